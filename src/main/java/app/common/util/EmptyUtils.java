@@ -1,0 +1,7 @@
+package app.common.util;
+
+/**
+ * Has no members.
+ */
+public class EmptyUtils {
+}

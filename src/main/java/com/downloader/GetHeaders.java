@@ -1,0 +1,5 @@
+package com.downloader;
+
+public interface GetHeaders {
+    void getheaders(String headers);
+}

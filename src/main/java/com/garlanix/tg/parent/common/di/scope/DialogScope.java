@@ -1,0 +1,13 @@
+package com.garlanix.tg.parent.common.di.scope;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+import javax.inject.Scope;
+
+/**
+ * Scope for dependencies that live as long as one dialog.
+ */
+@Scope
+@Retention(RetentionPolicy.RUNTIME)
+public @interface DialogScope {}

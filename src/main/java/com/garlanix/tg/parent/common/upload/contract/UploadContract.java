@@ -1,0 +1,30 @@
+package com.garlanix.tg.parent.common.upload.contract;
+
+import com.garlanix.tg.parent.common.mvp.BaseLightPresenter;
+import com.garlanix.tg.parent.common.mvp.BaseLightView;
+import com.garlanix.tg.parent.common.upload.model.UploadToken;
+
+/**
+ * Contract between the upload token presenter and its view.
+ */
+public interface UploadContract {
+
+    interface Presenter extends BaseLightPresenter<View> {
+        void requestUploadToken();
+
+        /**
+         * The type argument selects which kind of token is requested.
+         */
+        void requestUploadToken(String type);
+    }
+
+
+    interface View extends BaseLightView {
+        /**
+         * The callback string is passed back so the view can match the result to its request.
+         */
+        void getUploadTokenFinish(boolean rs, UploadToken data, String msg, String callback);
+
+        void getUploadTokenFinish(boolean rs, String msg, String callback);
+    }
+}

@@ -1,0 +1,40 @@
+package com.garlanix.tg.parent.common.upload.videoUpload.imageUpload
+
+import android.graphics.Bitmap
+import com.blankj.utilcode.util.FileIOUtils
+import com.blankj.utilcode.util.ImageUtils
+import com.garlanix.tg.parent.ui.h5.model.ComponentResponseBean
+import com.qiniu.android.storage.UploadManager
+import com.qiniu.android.storage.UploadOptions
+import kotlinx.coroutines.suspendCancellableCoroutine
+import timber.log.Timber
+
+/**
+ * Uploads one item to Qiniu and suspends until the completion handler resumes it; the manager is
+ * created lazily once and reused.
+ */
+object ReposityUpload {
+    const val IMAGE_BASE_URL = "http://cdn.example/"
+    private var uploadManager: UploadManager? = null
+    suspend fun upload(token: String?,
+                       uploadItem: UploadItem) : ComponentResponseBean<UploadItem> {
+        if(uploadManager == null) {
+            uploadManager = UploadManager()
+        }
+        // A path is read from disk, a Bitmap is encoded to bytes; any other type leaves the bytes
+        // null.
+        val imgbytes = when (uploadItem.filePath) {
+            is String -> FileIOUtils.b(uploadItem.filePath as String)
+            is Bitmap -> ImageUtils.o(uploadItem.filePath as Bitmap)
+            else -> null
+        }
+        // Cancelling the coroutine only logs, because the options pass a signal that never reports
+        // cancellation, so the transfer itself keeps running.
+        return suspendCancellableCoroutine { continuation ->
+            uploadManager!!.put(imgbytes, uploadItem.uuid, token, ImageUploadCompletion(uploadItem, continuation), UploadOptions(null, null, false, NoOpProgressHandler, NeverCancelledSignal))
+            continuation.invokeOnCancellation {
+                Timber.e("Call cancelled!")
+            }
+        }
+    }
+}

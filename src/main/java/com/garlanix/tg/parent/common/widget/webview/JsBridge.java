@@ -1,0 +1,111 @@
+package com.garlanix.tg.parent.common.widget.webview;
+
+import android.app.Activity;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.util.Log;
+import android.webkit.JavascriptInterface;
+import android.widget.Toast;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import com.google.gson.reflect.TypeToken;
+import com.garlanix.tg.parent.R;
+import com.garlanix.tg.parent.common.utils.BuryingPointUtils;
+import com.garlanix.tg.parent.common.utils.RefreshTokenUtils;
+import com.garlanix.tg.parent.common.utils.GsonUtils2;
+import com.garlanix.tg.parent.common.utils.StringUtils2;
+import com.garlanix.tg.parent.storage.AppSettings;
+import com.garlanix.tg.parent.model.user.UserLoginManager;
+import com.garlanix.tg.parent.ui.h5.activity.CommonH5ParentActivity;
+import com.garlanix.tg.parent.ui.h5.model.WebCallNativeEvent;
+import com.garlanix.tg.parent.ui.route.utils.RouteParseUtils;
+import com.pelratro.soft.httplibrary.cookie.CookieHelper;
+
+import java.util.HashMap;
+
+import org.greenrobot.eventbus.EventBus;
+
+public class JsBridge {
+    private Activity activity;
+
+    public JsBridge(Activity _activity) {
+        this.activity = _activity;
+    }
+
+    @JavascriptInterface
+    public void jumpToALiTrade(String obj){
+        HashMap<String, Object> payMapMap = new HashMap<>();
+        payMapMap = !StringUtils2.isEmpty(obj) ? GsonUtils2.fromJsonThreadLocal(obj, new TypeToken<HashMap<String, Object>>(){}.getType()) : payMapMap;
+        RouteParseUtils.jumpToALiTrade(this.activity, payMapMap);
+    }
+
+    @JavascriptInterface
+    public void finishHtml() {
+        activity.startActivity(CommonH5ParentActivity.getBrowserIntent(activity, activity.getString(R.string.wallet_link),
+                true));
+        activity.finish();
+    }
+
+    @JavascriptInterface
+    public void androidNativeSayHello() {
+        Toast.makeText(this.activity, "android native say 'hello , world !'",
+                Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * 获取 App 版本
+     *
+     * @return App 版本号 (String)
+     */
+    @JavascriptInterface
+    public String getAppVersion() {
+        try {
+            PackageManager pm = activity.getPackageManager();
+            PackageInfo pi = pm.getPackageInfo(activity.getPackageName(), 0);
+            return pi.versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        return "-1";
+    }
+
+    /**
+     * 获取 token
+     * @return 本地用户的 token (String)
+     */
+    @JavascriptInterface
+    public String getNativeToken() {
+        String cookie = CookieHelper.getInstance().getCookie(AppSettings.getAppUrl());
+        //判断 cookie 是否存在
+        if (!StringUtils2.isEmpty(cookie) && (cookie.contains("jtg_sso_user=") ||
+                cookie.contains("jtg_com_user="))) {
+            Log.e(RefreshTokenUtils.TokenLogTag.getTag(), "返回前端h5-token");
+            return UserLoginManager.getInstance().getSsoValue();
+        } else {
+            Log.e(RefreshTokenUtils.TokenLogTag.getTag(), "返回前端h5-token:空串");
+            return "";
+        }
+    }
+    @JavascriptInterface
+    public void refreshNativeToken() {
+        //发出请求原生刷新token的通知
+        EventBus.f().q(new WebCallNativeEvent(1));
+    }
+
+    /**
+     * 前端h5调用接口：点击导航栏返回按钮，关闭页面
+     */
+    @JavascriptInterface
+    public void navBackClick() {
+        this.activity.finish();
+    }
+    //前端h5调用原生埋点
+    @JavascriptInterface
+    public void h5CallNativeBuryingPoint(String obj){
+        HashMap<String, Object> payMapMap = new HashMap<>();
+        payMapMap = !StringUtils2.isEmpty(obj) ? GsonUtils2.fromJsonThreadLocal(obj, new TypeToken<HashMap<String, Object>>(){}.getType()) : payMapMap;
+        BuryingPointUtils.INSTANCE.buryingPoint((LifecycleOwner) activity,payMapMap);
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.garlanix.tg.parent.flutter.bean;
+
+/**
+ * Has no fields; only its type carries meaning.
+ */
+public class FinishBean {
+}

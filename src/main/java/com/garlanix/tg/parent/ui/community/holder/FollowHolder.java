@@ -1,0 +1,7 @@
+package com.garlanix.tg.parent.ui.community.holder;
+
+/**
+ * Holds no state or behaviour.
+ */
+public class FollowHolder {
+}

@@ -1,0 +1,244 @@
+package com.garlanix.tg.parent.ui.h5.utils
+
+import android.content.Context
+import app.common.util.ListUtils
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.ImageUtils
+import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.q0
+import com.garlanix.tg.parent.common.base.BaseApplication
+import com.garlanix.tg.parent.common.base.activity.BaseActivity
+import com.garlanix.tg.parent.common.widget.dialog.DialogFactory
+import com.garlanix.tg.parent.common.widget.dialog.LoadingDialog
+import com.garlanix.tg.parent.common.widget.dialog.ToastHelper
+import java.io.ByteArrayInputStream
+import java.io.File
+import java.io.FileOutputStream
+import java.lang.ref.WeakReference
+import java.util.concurrent.TimeUnit
+import rx.Observable
+import timber.log.Timber
+import top.zibin.luban.OnCompressListener
+import top.zibin.luban.c_2
+
+object ImageCompressionUtil {
+    var mDialogWeakReference: WeakReference<LoadingDialog>? = null
+    private var mContextWeakReference: WeakReference<Context>? = null
+
+
+    fun lubanCompressMaxByte(
+        context: Context,
+        path: String,
+        maxByteSize: Long,
+        function: (File) -> Unit,
+    ) {
+        lubanCompression(context, path) { it ->
+            val file = FileUtils.C(it)
+            val fileSize = file.length()
+            // Only files still larger than maxByteSize after Luban compression go through the
+            // byte-limited second pass; smaller ones are handed back unchanged.
+            if (fileSize > maxByteSize) {
+                // 图片的大小超过需要限制的大小，再进行压缩操作
+                Observable.h1<File> { e ->
+                    val bytes = ImageUtils.y(
+                        ImageUtils.S(file),
+                        maxByteSize
+                    )
+                    // The destination folder sits under the external cache; if externalCacheDir is
+                    // null the string starts with "null", so the path is not usable.
+                    val filePath = BaseApplication.getAppContext().externalCacheDir?.path + "/jzg/"
+                    // The output keeps the source file's name, so compressing two images with the
+                    // same name into this folder overwrites the earlier result.
+                    val fileDest = filePath + FileUtils.S(path)
+                    val tmpFilePath = File(filePath)
+                    if (!tmpFilePath.exists()) {
+                        // mkdir creates only the last folder; the cache directory itself must
+                        // already exist.
+                        tmpFilePath.mkdir()
+                    }
+                    val fileResult = File(fileDest)
+                    val inputStream = ByteArrayInputStream(bytes)
+                    val fos = FileOutputStream(fileResult)
+                    val buffer = ByteArray(1444)
+                    var len: Int
+                    while (inputStream.read(buffer).also { len = it } != -1) {
+                        fos.write(buffer, 0, len)
+                    }
+                    inputStream.close()
+                    fos.close()
+                    e.onNext(fileResult)
+                }
+                    .u5(rx.b.c_2.e())
+                    .G3(rx.android.d.a_2.c())
+                    .L1 {
+                        showLoadingDialog("")
+                    }.s5({
+                        dismissLoadingDialog()
+                        function(it)
+                    }, {
+                        ToastHelper.showToast(it.message)
+                        dismissLoadingDialog()
+                    })
+
+            } else {
+                function(file)
+            }
+
+        }
+    }
+
+    /**
+     * luban压缩
+     */
+    fun lubanCompression(
+        activity: BaseActivity,
+        list: List<String>,
+        result: (MutableList<String>) -> Unit
+    ) {
+        if (list.isEmpty()) {
+            return
+        }
+
+        val urlList = mutableListOf<String>()
+        for (i in list) {
+            if (i.startsWith("http")) {
+                urlList.add(i)
+            }
+        }
+
+        val localList = mutableListOf<String>()
+        for (i in list) {
+            if (!i.startsWith("http")) {
+                localList.add(i)
+            }
+        }
+
+        val resultList = mutableListOf<String>()
+
+        // When every entry is a remote URL nothing is compressed and no dialog is shown; the URL
+        // list is returned as is.
+        if (list.size == urlList.size) {
+            result(urlList)
+            return
+        }
+
+        // Local paths are compressed as one batch off the main thread, and the result is delivered
+        // on the Android main thread.
+        Observable.K2(localList)
+            .u5(rx.b.c_2.e())
+            .G3(rx.android.d.a_2.c())
+            .a3 {
+                c_2.n(activity)
+                    .q(it)
+                    .l(100)
+                    .i { path ->
+                        ImageUtils.n0(path) &&
+                                !path.startsWith("http")
+                    }
+                    .k()
+            }
+            .L1 {
+                Timber.e("开始压缩")
+                activity.showLoadingDialog("开始压缩")
+            }
+            .s5({
+                Timber.e("压缩成功")
+                activity.dismissLoadingDialog()
+                // Compressed local files come first and remote URLs are appended after them, so
+                // the result order differs from the input order whenever the two are mixed.
+                resultList.addAll(it.map {
+                    it.absolutePath
+                })
+                if (!ListUtils.isListEmpty(urlList)) {
+                    resultList.addAll(urlList)
+                }
+                result(resultList)
+            }, {
+                Timber.e("压缩出错")
+                // On failure the callback is never invoked, so callers receive no result at all.
+                activity.dismissLoadingDialog()
+            })
+    }
+
+    /**
+     * luban压缩
+     */
+    fun lubanCompression(
+        context: Context,
+        path: String,
+        function: (String) -> Unit,
+    ) {
+        // Only the most recent context is held, and weakly, so the dialog shown later belongs to
+        // the last caller.
+        mContextWeakReference = WeakReference(context)
+        // Empty paths return without calling the callback.
+        if (q0.g(path)) return
+        if (path.startsWith("http")) {
+            function(path)
+            return
+        }
+        c_2.n(context)
+            .p(path)
+            .l(100)
+            .i { f -> ImageUtils.n0(f) }
+            .t(object : OnCompressListener {
+                override fun onSuccess(file: File) {
+                    Timber.e("压缩成功")
+                    if (ImageUtils.m0(file)) {
+                        dismissLoadingDialog()
+                        function(file.absolutePath)
+                    } else {
+                        // 压缩结果暂不可用时，延迟一秒再回调
+                        Observable.m6(1, TimeUnit.SECONDS)
+                            .u5(rx.b.c_2.e())
+                            .G3(rx.android.d.a_2.c())
+                            .r5 {
+                                dismissLoadingDialog()
+                                function(file.absolutePath)
+                            }
+                    }
+                }
+
+                override fun onStart() {
+                    showLoadingDialog("")
+                }
+
+                // Errors are logged and the dialog closed, but the callback is not called.
+                override fun onError(e: Throwable) {
+                    Timber.e("压缩出错：" + e.message)
+                    dismissLoadingDialog()
+                }
+            }).m()
+    }
+
+    fun showLoadingDialog(msg: String?) {
+        // let also runs when the reference or context is null, so a dialog is still requested with
+        // a null context.
+        mContextWeakReference?.get().let { context ->
+            val dialog = DialogFactory.createLoadingDialog(context)
+            mDialogWeakReference = WeakReference(dialog)
+        }
+        if (mDialogWeakReference != null) {
+            val dialog = mDialogWeakReference!!.get()
+            // The dialog is touched only while its context passes the check, which keeps show and
+            // dismiss away from a context that fails it.
+            if (dialog != null && a_2.S(dialog.context)) {
+                dialog.setMessage(msg)
+                // Repeated show calls update the message without stacking a second show on the
+                // same dialog.
+                if (!dialog.isShowing) {
+                    dialog.show()
+                }
+            }
+        }
+    }
+
+    fun dismissLoadingDialog() {
+        if (mDialogWeakReference != null) {
+            val dialog = mDialogWeakReference!!.get()
+            if (dialog != null && a_2.S(dialog.context) && dialog.isShowing) {
+                dialog.dismiss()
+            }
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package com.garlanix.tg.parent.ui.home.adapter;
+
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+
+import app.common.util.ListUtils;
+
+import com.bumptech.glide.d_2;
+import com.garlanix.tg.parent.R;
+import com.garlanix.tg.parent.common.base.adapter.MyBaseQuickAdapter;
+import com.garlanix.tg.parent.common.base.adapter.holder.MyBaseViewHolder;
+import com.garlanix.tg.parent.common.utils.StringUtils2;
+import com.garlanix.tg.parent.ui.home.model.LimitedPurchaseBean;
+import com.garlanix.tg.parent.ui.home.widget.LimitedCountDownView;
+
+/**
+ * Limited-time purchase cards with a countdown to each item's end time.
+ */
+public class LimitedPurchaseAdapter extends MyBaseQuickAdapter<LimitedPurchaseBean> {
+
+    public LimitedPurchaseAdapter() {
+        super(R.layout.item_limit_purchase, null);
+    }
+
+    @Override
+    protected void convert(@NonNull MyBaseViewHolder helper, LimitedPurchaseBean item) {
+        helper.setText(R.id.tv_distance, item.getDistance())
+                .setText(R.id.tv_title, item.getTitle())
+                .setText(R.id.tv_vip_price, StringUtils2.formatPriceText("¥" + item.getPrice(),19,12));
+
+        LimitedCountDownView countDownHinge = helper.getView(R.id.tv_time);
+        // The countdown restarts on every bind, including when a holder is recycled.
+        countDownHinge.setCountLong(item.getEndTime())
+                .startCountDown();
+
+        // Only the first picture is loaded; with none, the recycled image view keeps its previous
+        // content.
+        if (!ListUtils.isListEmpty(item.getPictureList())) {
+            d_2.D(mContext)
+                    .a(item.getPictureList().get(0))
+                    .v0(R.mipmap.ic_default_logo)
+                    .x(R.mipmap.ic_default_logo)
+                    .h1((ImageView) helper.getView(R.id.img_content));
+        }
+
+        helper.addOnClickListener(R.id.tv_banner, R.id.rl_limit_purchase);
+    }
+}

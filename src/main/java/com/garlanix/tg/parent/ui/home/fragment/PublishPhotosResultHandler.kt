@@ -1,0 +1,42 @@
+package com.garlanix.tg.parent.ui.home.fragment
+
+import com.garlanix.tg.parent.common.upload.videoUpload.imageUpload.UploadItem
+import com.garlanix.tg.parent.ui.h5.model.ComponentResponseBean
+import com.garlanix.tg.parent.ui.pay.utils.JumpUtil
+import kotlin.jvm.internal.Ref
+
+/**
+ * Handles one upload among several, opening the publish screen after the last one.
+ */
+class PublishPhotosResultHandler(
+    private val fragment: FindFragment,
+    private val index: Int,
+    private val selectedPaths: Ref.ObjectRef<ArrayList<String>>,
+    private val listTemp: Ref.ObjectRef<ArrayList<String>>
+) : (ComponentResponseBean<UploadItem>) -> Unit {
+    override fun invoke(it: ComponentResponseBean<UploadItem>) {
+        fragment.dismissLoadingDialog()
+        val photoUrl = it.result?.uploadUrl
+        if (photoUrl != null) {
+            listTemp.element.add(photoUrl)
+        }
+        // Publish only once the last selected photo has finished uploading
+        if (index == selectedPaths.element.size - 1) {
+            // If every upload failed, no publish screen opens.
+            if (listTemp.element.size > 0) {
+                // Skipped when the fragment is no longer attached.
+                fragment.context?.also { nonNullContext ->
+                    val param = HashMap<String, Any?>()
+                    param["photoList"] = listTemp.element
+                    param["coverImageUrl"] = ""
+                    param["videoUrl"] = ""
+                    JumpUtil.jumpFlutterWithParam(
+                        nonNullContext,
+                        "/publishArticle",
+                        param
+                    )
+                }
+            }
+        }
+    }
+}

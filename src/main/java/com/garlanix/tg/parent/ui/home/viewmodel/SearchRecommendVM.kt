@@ -1,0 +1,76 @@
+package com.garlanix.tg.parent.ui.home.viewmodel
+
+import android.app.Application
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+
+import com.garlanix.tg.parent.common.base.viewmodel.BaseViewModel
+import com.garlanix.tg.parent.ui.h5.model.ComponentResponseBean
+import com.garlanix.tg.parent.ui.home.bean.ArticlePageBean
+import com.garlanix.tg.teacher.ui.coroutine.responsity.MainRepository
+
+import java.util.HashMap
+
+import kotlinx.coroutines.launch
+
+/**
+ * Repository is built lazily, on the first request made through this ViewModel.
+ */
+class SearchRecommendVM(application: Application) : BaseViewModel(application) {
+    val responsity: MainRepository by lazy { MainRepository() }
+
+    /**
+     * Each call returns its own LiveData, which gets a single value once the request completes.
+     * Repeated calls do not share an instance.
+     */
+    fun getDatas(page: HashMap<String, Any>): MutableLiveData<ComponentResponseBean<ArticlePageBean>> {
+        val datas = MutableLiveData<ComponentResponseBean<ArticlePageBean>>()
+        // viewModelScope dispatches on the main thread, so value can be set without postValue.
+        // Clearing the ViewModel cancels the job before any value is set.
+        viewModelScope.launch {
+            val temp = responsity.getArticlePage(generalRequestBody(page))
+            datas.value = temp
+        }
+        return datas
+    }
+
+    fun homepageFollow(userId: Long?, userKey: Long, isFollow: Int = 1): MutableLiveData<ComponentResponseBean<*>> {
+        // Values are typed Any? so a null userId still goes into the map under its key.
+        val map = hashMapOf<String, Any?>().apply {
+            put("userId", userId)
+            put("userKey", userKey)
+            put("isFollow", isFollow)
+        }
+
+        val data = MutableLiveData<ComponentResponseBean<*>>()
+        viewModelScope.launch {
+            data.value =
+                responsity.homepageFollow(generalRequestBody(map))
+        }
+        return data
+    }
+
+    fun likeOrCollection(
+        postId: Int?,
+        status: Int,
+        type: Int = 1,
+        commentType: Int?
+    ): MutableLiveData<ComponentResponseBean<*>> {
+        // postId and commentType may be null and are put into the map as such.
+        val map = hashMapOf<String, Any?>().apply {
+            put("postId", postId)
+            put("type", type)
+            put("status", status)
+            put("commentType", commentType)
+        }
+
+        val data = MutableLiveData<ComponentResponseBean<*>>()
+        viewModelScope.launch {
+            data.value = responsity.likeOrCollection(
+                generalRequestBody(map)
+            )
+        }
+        return data
+    }
+}

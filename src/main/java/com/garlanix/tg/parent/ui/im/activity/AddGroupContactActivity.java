@@ -1,0 +1,37 @@
+package com.garlanix.tg.parent.ui.im.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+
+import com.garlanix.tg.parent.common.base.activity.SingleFragmentActivity;
+import com.garlanix.tg.parent.ui.im.fragment.AddGroupContactFragment;
+
+/**
+ * 创建群成员添加界面
+ */
+
+public class AddGroupContactActivity extends SingleFragmentActivity {
+
+    @Override
+    protected Fragment onCreateFragment() {
+        return AddGroupContactFragment.newInstance();
+    }
+
+    /**
+     * Starts the screen itself and also returns the intent; callers must not start the returned
+     * intent again or a second launch happens. The context needs to be an activity unless a
+     * new-task flag is added.
+     */
+    public static Intent getIntent(Context context) {
+        Intent intent = new Intent();
+        intent.setClass(context, AddGroupContactActivity.class);
+
+        // CLEAR_TOP reuses an existing instance in the task by closing the activities above it,
+        // instead of stacking a copy.
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+
+        context.startActivity(intent);
+        return intent;
+    }
+}

@@ -1,0 +1,33 @@
+package com.garlanix.tg.parent.ui.im.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+
+import com.garlanix.tg.parent.common.base.activity.SingleFragmentActivity;
+import com.garlanix.tg.parent.ui.im.fragment.ContactFragment;
+
+/**
+ * 联系人界面
+ */
+
+public class ContactActivity extends SingleFragmentActivity {
+
+    @Override
+    protected Fragment onCreateFragment() {
+        return ContactFragment.newInstance();
+    }
+
+    /**
+     * Starts the contact screen immediately; the returned intent is for reference only, and
+     * starting it again would launch the screen twice.
+     */
+    public static Intent getIntent(Context context) {
+        Intent intent = new Intent();
+        intent.setClass(context, ContactActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        context.startActivity(intent);
+        return intent;
+    }
+
+}

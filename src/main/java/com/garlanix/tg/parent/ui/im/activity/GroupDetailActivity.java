@@ -1,0 +1,32 @@
+package com.garlanix.tg.parent.ui.im.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+
+import com.garlanix.tg.parent.common.base.activity.SingleFragmentActivity;
+import com.garlanix.tg.parent.ui.im.fragment.GroupDetailFragment;
+
+/**
+ * 群详情界面
+ */
+
+public class GroupDetailActivity extends SingleFragmentActivity {
+
+    @Override
+    protected Fragment onCreateFragment() {
+        return GroupDetailFragment.newInstance();
+    }
+
+    /**
+     * Launches the group-detail screen immediately and returns the intent; starting that intent
+     * again would open a second launch.
+     */
+    public static Intent getIntent(Context context) {
+        Intent intent = new Intent();
+        intent.setClass(context, GroupDetailActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        context.startActivity(intent);
+        return intent;
+    }
+}

@@ -1,0 +1,32 @@
+package com.garlanix.tg.parent.ui.im.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+
+import com.garlanix.tg.parent.common.base.activity.SingleFragmentActivity;
+import com.garlanix.tg.parent.ui.im.fragment.GroupEditFragment;
+
+/**
+ * 编辑群界面
+ */
+
+public class GroupEditActivity extends SingleFragmentActivity {
+
+    @Override
+    protected Fragment onCreateFragment() {
+        return GroupEditFragment.newInstance();
+    }
+
+    /**
+     * Starts the group-edit screen at once with CLEAR_TOP; the returned intent is informational
+     * and already consumed.
+     */
+    public static Intent getIntent(Context context) {
+        Intent intent = new Intent();
+        intent.setClass(context, GroupEditActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        context.startActivity(intent);
+        return intent;
+    }
+}

@@ -1,0 +1,95 @@
+package com.garlanix.tg.parent.ui.im.presenter;
+
+import android.content.Context;
+
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.garlanix.tg.parent.api.login.LoginApi;
+import com.garlanix.tg.parent.common.base.BaseApplication;
+import com.garlanix.tg.parent.common.mvp.BasePresenter3;
+import com.garlanix.tg.parent.common.widget.dialog.ToastHelper;
+import com.garlanix.tg.parent.model.user.UserLoginManager;
+import com.garlanix.tg.parent.ui.im.activity.ChatActivity;
+import com.pelratro.soft.httplibrary.bean.Result;
+import com.pelratro.soft.httplibrary.http.HttpSubscribe;
+import com.pelratro.soft.httplibrary.http.RxSchedulers;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+/**
+ * Presenter for IM-related login calls: caching the user on the server and resolving a shop's IM
+ * contact.
+ */
+public class ImLoginPresenter extends BasePresenter3 {
+    private static final String TAG = "ImLoginPresenter";
+
+    private LoginApi mLoginApi;
+
+    public ImLoginPresenter() {
+        this.mLoginApi = BaseApplication.getAppComponent().getLoginApi();
+    }
+
+    public void login(UserLoginManager.OnIMLoginListener callback, int retryCount) {
+
+    }
+
+    public void cacheUserInfo() {
+        // The body is a JSON object holding only the current user id.
+        Map map = new HashMap<>();
+        map.put("userId", UserLoginManager.getInstance().getUserId());
+
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), GsonUtils.toJson(map));
+        // Fire and forget: results are only logged and no callback runs on the main thread, so
+        // io() alone is enough.
+        addSubscribe(mLoginApi.cacheUserInfo(body)
+                .q0(RxSchedulers.io())
+                .p5(new HttpSubscribe<Result>() {
+                    @Override
+                    public void onFailed(Throwable t) {
+                        LogUtils.m("cacheUserInfo", t.getMessage());
+
+                    }
+
+                    @Override
+                    public void onSucceed(Result result) {
+                        LogUtils.m("cacheUserInfo", GsonUtils.toJson(result));
+                    }
+                }));
+    }
+
+    /**
+     * On success opens a chat with the shop's clientId and nickName; the context must still be
+     * able to start an activity when the reply arrives.
+     */
+    public void getIMShopInfo(String orgCode, final Context context) {
+        addSubscribe(mLoginApi.getIMShopInfo(orgCode)
+                .q0(RxSchedulers.ioToMain())
+                .p5(new HttpSubscribe<Result<Map<String, Object>>>() {
+                    @Override
+                    public void onFailed(Throwable t) {
+                        ToastHelper.showToast(t.getMessage());
+                    }
+
+                    @Override
+                    public void onSucceed(Result<Map<String, Object>> result) {
+                        // Only code 200 counts as success; any other code shows the server message
+                        // as a toast.
+                        if (result != null && result.getCode() == 200) {
+
+                            Map<String, Object> map = result.getResult();
+                            // Assumes both keys are present; a missing key throws on toString.
+                            ChatActivity.startActivity(context, map.get("clientId").toString(), map.get("nickName").toString());
+                        } else {
+                            // A null result reaches this branch as well and would throw on
+                            // getMessage.
+                            ToastHelper.showToast(result.getMessage());
+                        }
+                    }
+                }));
+    }
+
+}

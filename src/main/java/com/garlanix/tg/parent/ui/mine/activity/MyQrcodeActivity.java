@@ -1,0 +1,27 @@
+package com.garlanix.tg.parent.ui.mine.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+
+import com.garlanix.tg.parent.common.base.activity.SingleFragmentActivity;
+import com.garlanix.tg.parent.ui.mine.fragment.MyQrcodeFragment;
+
+/**
+ * 我的二维码页面
+ */
+public class MyQrcodeActivity extends SingleFragmentActivity {
+
+    public static Intent getIntent(Context context){
+        Intent intent=new Intent();
+        intent.setClass(context,MyQrcodeActivity.class);
+        // CLEAR_TOP closes activities above an existing instance of this page.
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        return intent;
+    }
+    @Override
+    protected Fragment onCreateFragment() {
+        // The page body is entirely provided by this fragment.
+        return MyQrcodeFragment.newInstance();
+    }
+}

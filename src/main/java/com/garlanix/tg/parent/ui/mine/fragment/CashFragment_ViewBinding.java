@@ -1,0 +1,32 @@
+package com.garlanix.tg.parent.ui.mine.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.garlanix.tg.parent.R;
+import com.garlanix.tg.parent.common.widget.webview.CommonWebView;
+
+public class CashFragment_ViewBinding implements Unbinder {
+  private CashFragment target;
+
+  @UiThread
+  public CashFragment_ViewBinding(CashFragment target, View source) {
+    this.target = target;
+
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.common_webview, "field 'mWebView'", CommonWebView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    CashFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mWebView = null;
+  }
+}

@@ -1,0 +1,7 @@
+package com.garlanix.tg.parent.ui.newstore.bean;
+
+/**
+ * Has no fields. It is used only as a marker type.
+ */
+public class CountdownBean {
+}

@@ -1,0 +1,5 @@
+package com.garlanix.tg.parent.ui.setting.model;
+
+public class SettingEvent {
+
+}

@@ -1,0 +1,78 @@
+package com.garlanix.tg.parent.ui.video.adapter;
+
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.TextUtils;
+import android.text.style.AbsoluteSizeSpan;
+import android.text.style.ForegroundColorSpan;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.Glide;
+import com.garlanix.tg.parent.R;
+import com.garlanix.tg.parent.common.base.BaseApplication;
+import com.garlanix.tg.parent.common.base.adapter.MyBaseQuickAdapter;
+import com.garlanix.tg.parent.common.base.adapter.holder.MyBaseViewHolder;
+import com.garlanix.tg.parent.common.utils.DensityUtils;
+import com.garlanix.tg.parent.model.user.UserLoginManager;
+import com.garlanix.tg.parent.ui.video.bean.VideoCommentListBean;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * Binds one child comment of a video comment, showing "reply target: content" with the target part
+ * styled.
+ */
+public class ItemCommentAdapter extends MyBaseQuickAdapter<VideoCommentListBean.ChildCommentModelListBean> {
+    public ItemCommentAdapter() {
+        super(R.layout.item_item_comment, null);
+    }
+
+    /**
+     * The span offsets below are derived from these lengths, so the prefix and separator text can
+     * change without updating indexes.
+     */
+    private String mStr = "\u56de\u590d ";
+    private String mStr1 = ": ";
+
+    @Override
+    protected void convert(@NonNull MyBaseViewHolder helper, VideoCommentListBean.ChildCommentModelListBean bean) {
+        // An empty logo falls back to the login user's image only for the current user's own child
+        // comment.
+        if (TextUtils.isEmpty(bean.getLogo())) {
+            if ((bean.getUserId() == UserLoginManager.getInstance().getUserId())) {
+                Glide.with(mContext).load(UserLoginManager.getInstance().getLoginInfo().getUserInfo().getImg_url())
+                        .x(R.mipmap.ic_default_avatar)
+                        .v0(R.mipmap.ic_default_avatar)
+                        .into((CircleImageView) helper.getView(R.id.iv_user));
+            } else {
+                Glide.with(mContext).load(bean.getLogo())
+                        .x(R.mipmap.ic_default_avatar)
+                        .v0(R.mipmap.ic_default_avatar)
+                        .into((CircleImageView) helper.getView(R.id.iv_user));
+            }
+        } else {
+            Glide.with(mContext).load(bean.getLogo())
+                    .x(R.mipmap.ic_default_avatar)
+                    .v0(R.mipmap.ic_default_avatar)
+                    .into((CircleImageView) helper.getView(R.id.iv_user));
+        }
+        helper
+                .setText(R.id.tv_time, bean.getCreateTime())
+                .setText(R.id.tv_title, bean.getUserName());
+        TextView textView = helper.getView(R.id.tv_des);
+
+        //"回复 " + xxxx+": "
+        SpannableString spannableString = new SpannableString(mStr + bean.getRefUserName() + mStr1 + bean.getContent());
+        if(!TextUtils.isEmpty(bean.getRefUserName())){
+            // Example: with a 3-char prefix, a 5-char name and the 2-char separator, chars 3 to 10
+            // get 11sp size and the grey colour; the content keeps the default style.
+            spannableString.setSpan(new AbsoluteSizeSpan(DensityUtils.spToPx(BaseApplication.appContext, 11.0F)),
+                    mStr.length(), mStr.length() + bean.getRefUserName().length() + mStr1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_999)),
+                    mStr.length(), mStr.length() + bean.getRefUserName().length() + mStr1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            textView.setText(spannableString);
+        }
+    }
+}

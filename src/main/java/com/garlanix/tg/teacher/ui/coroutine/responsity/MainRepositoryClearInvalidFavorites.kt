@@ -1,0 +1,10 @@
+package com.garlanix.tg.teacher.ui.coroutine.responsity
+
+import com.garlanix.tg.parent.network.api.ApiFactory
+import com.garlanix.tg.parent.ui.coroutine.responsity.IRepository
+import com.pelratro.soft.httplibrary.bean.IHttpResult
+
+/**
+ * 清空失效商品
+ */
+suspend fun clearInvalidFavorites(): IHttpResult<*> = ApiFactory.createService(IRepository::class.java).clearInvalidFavorites()

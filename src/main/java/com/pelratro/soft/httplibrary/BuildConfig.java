@@ -1,0 +1,10 @@
+package com.pelratro.soft.httplibrary;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("false");
+  public static final String APPLICATION_ID = "com.pelratro.soft.httplibrary";
+  public static final String BUILD_TYPE = "release";
+}

@@ -1,0 +1,187 @@
+package com.wellavia.apkandpatch.utils;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.util.Log;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.math.BigDecimal;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * apk辅助工具类
+ */
+public class ApkUtils {
+    private static final String TAG = ApkUtils.class.getSimpleName();
+
+    /**
+     * 获取版本号
+     *
+     * @return 当前应用的版本号
+     */
+    public static int getVerCode(Context context) {
+        // Returns -1 when the package cannot be found.
+        int verCode = -1;
+        try {
+            verCode = context.getPackageManager().getPackageInfo(
+                    context.getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        return verCode;
+    }
+
+    /**
+     * 获取版本名称
+     *
+     * @return 当前应用的版本名称
+     */
+    public static String getVerName(Context context) {
+        // Returns an empty string when the package cannot be found.
+        String verName = "";
+        try {
+            verName = context.getPackageManager().getPackageInfo(
+                    context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        return verName;
+    }
+
+
+    /**
+     * Returns null, not an empty File, when nothing exists at the path.
+     */
+    public static File checkApkIsDownload(String fileDir) {
+        File downloadfile = null;
+        downloadfile = new File(fileDir);
+        if (downloadfile.exists()) {
+            return downloadfile;
+        } else {
+            return null;
+        }
+    }
+
+    /**
+     * 安装程序
+     *
+     * @param context
+     * @param path
+     */
+    public static void installAPK(Context context, String path) {
+        try {
+            File file = checkApkIsDownload(path);
+            if (file != null) {
+                Intent i = new Intent(Intent.ACTION_VIEW);
+                i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                i.setDataAndType(Uri.parse("file://" + file.toString()),
+                        "application/vnd.android.package-archive");
+                context.startActivity(i);
+            }
+        } catch (Exception e) {
+            Log.e(TAG, "安装出错：" + e.getMessage());
+        }
+    }
+
+    /**
+     * 获取当前安装的程序的完整信息（包括签名）信息
+     * @return
+     */
+    public static PackageInfo getInstalledApkPackageInfo(Context context) {
+        PackageManager packageManager = context.getPackageManager();
+        List<PackageInfo> apps = packageManager.getInstalledPackages(PackageManager.GET_SIGNATURES);
+        Iterator<PackageInfo> iter = apps.iterator();
+        while (iter.hasNext()) {
+            PackageInfo packageinfo = iter.next();
+            String thisName = packageinfo.packageName;
+            if (thisName.equals(context.getPackageName())) {
+                return packageinfo;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * 获取当前安装的程序的MD5
+     * @return
+     */
+    public static String getInstalledAPKMD5(Context context){
+        // Stays empty when the package info or the file cannot be read.
+        String installedAPKMD5 = "";
+        try {
+            PackageInfo installedApkPackageInfo = getInstalledApkPackageInfo(context);
+            if(installedApkPackageInfo != null){
+                String oldAPKSource = getSourceApkPath(context);
+                installedAPKMD5 = MD5Utils.getMD5(oldAPKSource);
+            }
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+        }
+        return installedAPKMD5;
+    }
+
+    /**
+     * 判断是否应该进行更新 如果newestVersion高于currentVersion就进行更新，否则不需要更新
+     * @param currentVersion 当前版本号（例如：1.1
+     * @param newestVersion 最新版本号
+     * @return
+     */
+    public static boolean isNewestVersion(String currentVersion, String newestVersion){
+        boolean isNew = false;
+        if(newestVersion != null && !"".equals(newestVersion)){
+            String currentVersionStr = currentVersion.replace(".","");
+            String newestVersionStr = newestVersion.replace(".","");
+            if(Integer.parseInt(currentVersionStr) < Integer.parseInt(newestVersionStr)){
+                isNew = true;
+            }
+        }
+        return isNew;
+    }
+
+    /**
+     * 取得这个apk文件的路径
+     * @return
+     */
+    public static String getSourceApkPath(Context context) {
+        String sourceDir = null;
+        try {
+            ApplicationInfo appInfo = context.getPackageManager()
+                    .getApplicationInfo(context.getPackageName(), 0);
+            sourceDir = appInfo.sourceDir;
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        return sourceDir;
+    }
+
+
+
+    /**
+     * Rounds up to two decimals; over 1 MB gives MB, otherwise KB. Example: 1572864 bytes gives
+     * "1.5MB", 2048 bytes gives "2.0KB".
+     */
+    public static String byte2kb(long size){
+        BigDecimal filesize = new BigDecimal(size);
+        //b转换成MB//1024*1024
+        BigDecimal megabyte = new BigDecimal(1024*1024);
+        float returnValue = filesize.divide(megabyte, 2, BigDecimal.ROUND_UP)
+                .floatValue();
+        // Exactly 1 MB is not greater than 1, so 1048576 bytes prints as "1024.0KB".
+        if (returnValue > 1)
+            return (returnValue + "MB");
+        //b转换成KB1024
+        BigDecimal kilobyte = new BigDecimal(1024);
+        returnValue = filesize.divide(kilobyte, 2, BigDecimal.ROUND_UP)
+                .floatValue();
+        return (returnValue + "KB");
+    }
+
+
+
+}
