@@ -3,7 +3,8 @@
 # (src/main/java less build/held-out.txt) into target/src-main, and makes R and res.apk with aapt.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-T=target
+T=${1:-target}
+HELD=${HELD_OUT:-build/held-out.txt}
 mkdir -p $T/aar $T/classes $T/generated-sources/r
 
 # 1. AARs: classes.jar (and libs/*.jar) into target/classes, res kept for aapt
@@ -20,10 +21,10 @@ for aar in $T/aars/*.aar; do
   fi
 done
 
-# 2. sources: every file of src/main/java that the held-out list does not name
+# 2. sources: every file of src/main/java that the held-out list ($HELD) does not name
 rm -rf $T/src-main
 cp -rs "$PWD/src/main/java" $T/src-main
-{ grep -v '^\s*\(#\|$\)' build/held-out.txt || true; } | sed "s|^|$T/src-main/|" | xargs -r rm -f
+{ grep -v '^\s*\(#\|$\)' "$HELD" || true; } | sed "s|^|$T/src-main/|" | xargs -r rm -f
 
 # 3. R: the app's res with each library's res
 args=(); pkgs=()
