@@ -7,9 +7,9 @@ import android.view.Display;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
-import app.image.ImageRequests;
+import com.garlanix.tg.im.loader.ImageLoader2;
 
-import com.bumptech.glide.load.resource.bitmap.i;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.garlanix.tg.common.ui.trends.model.ITrendsModel;
 import com.garlanix.tg.common.ui.trends.model.ImageSize;
 import com.garlanix.tg.common.ui.trends.model.LikeModel;
@@ -160,10 +160,10 @@ public class ImageLoadUtils {
      * 按指定的占位图和错误图加载图片
      */
     public static void loadImage(Context context, ImageView imageView, String url, int placeHolder, int error) {
-        ImageRequests.load(context, url)
-                .v0(placeHolder)
-                .x(error)
-                .l()
+        ImageLoader2.load(context, url)
+                .placeholder(placeHolder)
+                .error(error)
+                .centerCrop()
                 .into(imageView);
     }
 
@@ -314,42 +314,42 @@ public class ImageLoadUtils {
     }
 
     public static void loadImageWithPlaceholder(Context context, ImageView imageView, String url) {
-        ImageRequests.load(context, url)
-                .l()
-                .v0(TrendsConfig.imagePlaceholder)
-                .x(TrendsConfig.imageError)
+        ImageLoader2.load(context, url)
+                .centerCrop()
+                .placeholder(TrendsConfig.imagePlaceholder)
+                .error(TrendsConfig.imageError)
                 .into(imageView);
     }
 
     public static void loadResizedImage(Context context, ImageView imageView, String url, int longPx, int shortPx) {
-        ImageRequests.load(context, url)
-                .l()
+        ImageLoader2.load(context, url)
+                .centerCrop()
                 .override(longPx, shortPx)
-                .v0(TrendsConfig.imagePlaceholder)
-                .x(TrendsConfig.imageError)
+                .placeholder(TrendsConfig.imagePlaceholder)
+                .error(TrendsConfig.imageError)
                 .into(imageView);
     }
 
 
     /**
-     * The i transform runs before the rounding transform.
+     * The CenterCrop transform runs before the rounding transform.
      */
     public static void loadRoundedImage(Context context, ImageView imageView, String url, int redius) {
-        ImageRequests.load(context, url)
-                .l()
-                .v0(TrendsConfig.imagePlaceholder)
-                .x(TrendsConfig.imageError)
-                .N0(new i(), new GlideRoundTransform(context, redius))
+        ImageLoader2.load(context, url)
+                .centerCrop()
+                .placeholder(TrendsConfig.imagePlaceholder)
+                .error(TrendsConfig.imageError)
+                .transform(new CenterCrop(), new GlideRoundTransform(context, redius))
                 .into(imageView);
     }
 
     public static void loadRoundedResizedImage(Context context, ImageView imageView, String url, int longPx, int shortPx, int redius) {
-        ImageRequests.load(context, url)
-                .l()
+        ImageLoader2.load(context, url)
+                .centerCrop()
                 .override(longPx, shortPx)
-                .v0(TrendsConfig.imagePlaceholder)
-                .x(TrendsConfig.imageError)
-                .N0(new i(), new GlideRoundTransform(context, redius))
+                .placeholder(TrendsConfig.imagePlaceholder)
+                .error(TrendsConfig.imageError)
+                .transform(new CenterCrop(), new GlideRoundTransform(context, redius))
                 .into(imageView);
     }
 

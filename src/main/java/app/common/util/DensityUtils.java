@@ -1,5 +1,6 @@
 package app.common.util;
 
+import android.content.Context;
 import android.content.res.Resources;
 
 public class DensityUtils {
@@ -11,6 +12,32 @@ public class DensityUtils {
      */
     public static int dpToPx(float dpValue) {
         return (int) (dpValue * Resources.getSystem().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static int dp2px(float dpValue) {
+        return dpToPx(dpValue);
+    }
+
+    /** dp to px with the context's display density, rounded to the nearest pixel. */
+    public static int dpToPx(Context context, float dpValue) {
+        return (int) (dpValue * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static int dp2px(Context context, float dpValue) {
+        return dpToPx(context, dpValue);
+    }
+
+    public static int dip2px(Context context, float dpValue) {
+        return dpToPx(context, dpValue);
+    }
+
+    /** sp to px with the context's font scale, rounded to the nearest pixel. */
+    public static int spToPx(Context context, float spValue) {
+        return (int) (spValue * context.getResources().getDisplayMetrics().scaledDensity + 0.5f);
+    }
+
+    public static int sp2px(Context context, float spValue) {
+        return spToPx(context, spValue);
     }
 
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.renlatro.JPay;
 
-import support.app.launch.AppLauncher;
+import com.example.caller.BankABCCaller;
 
 public class WeChatPayManager {
     private static WeChatPayManager instance;
@@ -41,8 +41,8 @@ public class WeChatPayManager {
         // Stored even when null, and replaces any listener from an earlier call.
         this.payListener = payListener;
         // Hand the payment token to the parent app's bank payment screen
-        if(AppLauncher.isAppAvailable(activity)){
-            AppLauncher.launchActivity(activity, "com.garlanix.tg.parent", "com.garlanix.tg.parent.ui.h5.BankABCPayMoneyActivity", "pay",wxpay);
+        if(BankABCCaller.isBankABCAvaiable(activity)){
+            BankABCCaller.startBankABC(activity, "com.garlanix.tg.parent", "com.garlanix.tg.parent.ui.h5.BankABCPayMoneyActivity", "pay",wxpay);
         }else{
             // With no listener, the unavailable case ends silently; otherwise it is reported with
             // code 1.

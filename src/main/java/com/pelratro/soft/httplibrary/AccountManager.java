@@ -5,8 +5,8 @@ import android.os.Build;
 import android.util.Log;
 
 import com.blankj.utilcode.util.NetworkUtils;
-import com.blankj.utilcode.util.e0;
-import com.blankj.utilcode.util.i0;
+import com.blankj.utilcode.util.PhoneUtils;
+import com.blankj.utilcode.util.RomUtils;
 import com.pelratro.soft.httplibrary.bean.IHttpResult;
 import com.pelratro.soft.httplibrary.cookie.WebViewCookieManager;
 import com.pelratro.soft.httplibrary.interceptor.ParamsInterceptor;
@@ -88,13 +88,13 @@ public class AccountManager {
             //获取UserAgent
             ParamsInterceptor.addHeader("user-agent", AppInfoUtils.getUserAgent(application));
             //carrier
-            ParamsInterceptor.addHeader("carrier", urlEncode(e0.k()));
+            ParamsInterceptor.addHeader("carrier", urlEncode(PhoneUtils.getSimOperatorByMnc()));
             //phone-type
             ParamsInterceptor.addHeader("phone-type", AppInfoUtils.getDeviceModel());
             // 设备厂商
             ParamsInterceptor.addHeader("equipmentManufacturer", android.os.Build.MANUFACTURER);
             // 设备品牌
-            ParamsInterceptor.addHeader("equipmentBrand", urlEncode(i0.c().d()));
+            ParamsInterceptor.addHeader("equipmentBrand", urlEncode(RomUtils.getRomInfo().getName()));
         } catch (UnsupportedEncodingException e) {
             Log.d("TAG", "initCommonHeader: " + e.toString());
         }
@@ -106,6 +106,32 @@ public class AccountManager {
     public static void notifyAutoLoginFailed() {
         // Requires init to have run; before that httpOperator is null.
         httpOperator.onAutoLoginFailed();
+    }
+
+    /**
+     * 保存登录令牌，之后的请求都带上它
+     */
+    public static void saveSsoValue(String ssoValue) {
+        setToken(ssoValue);
+    }
+
+    /**
+     * 退出账号：去掉令牌并交给登录操作处理（回到登录页）
+     */
+    public static void logout() {
+        ParamsInterceptor.removeParam("PROTOCOL-TOKEN");
+        notifyAutoLoginFailed();
+    }
+
+    /**
+     * 自动登录失败
+     */
+    public static void handleReLoginFailed() {
+        logout();
+    }
+
+    public static void onReLoginFailed() {
+        logout();
     }
 
     /**

@@ -10,6 +10,7 @@ public class HttpLibrary {
 
     public static Application application;
     public static IHttpOperator httpOperator;
+    public static Application appContext;
 
     private HttpLibrary() {
 
@@ -20,6 +21,7 @@ public class HttpLibrary {
      */
     public static void init(Application mApplication , IHttpOperator mIHttpOperator){
         application = mApplication;
+        appContext = mApplication;
         httpOperator = mIHttpOperator;
     }
 

@@ -4,7 +4,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.support.v7.app.NotificationCompat;
+import androidx.core.app.NotificationCompat;
 import android.util.Log;
 import android.widget.RemoteViews;
 
@@ -25,6 +25,7 @@ public class ProgressNotification {
 
     private NotificationManager mManager;
     private NotificationCompat.Builder mBuilder;
+    private RemoteViews mRemoteViews;
 
     /**
      * Lazy singleton without synchronization; two threads calling at once can each create an
@@ -45,7 +46,7 @@ public class ProgressNotification {
     public void setNotification(Context context){
 
         mManager=(NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.layout_notification);
+        RemoteViews remoteViews = mRemoteViews = new RemoteViews(context.getPackageName(), R.layout.layout_notification);
         Intent closeIntent=new Intent(FilterAction).putExtra(CLOSE_SERVICE,true);
 
         remoteViews.setImageViewResource(R.id.iv_min_logo, R.mipmap.ic_login_logo);
@@ -65,7 +66,7 @@ public class ProgressNotification {
         Log.i("OKHTTP","changeProgress: rebuild"+progress);
         // Edits the RemoteViews held by the last built notification, so changes made here carry
         // into the next build.
-        RemoteViews remoteviews =mBuilder.mNotification.contentView;
+        RemoteViews remoteviews =mRemoteViews;
         remoteviews.setTextViewText(R.id.tv_min_progress,precent);
 
         // At 100 the notification is removed rather than shown full.

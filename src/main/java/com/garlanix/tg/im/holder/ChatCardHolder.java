@@ -39,10 +39,10 @@ public class ChatCardHolder extends BaseChatHolder {
         final CustomInfoBean customInfoBean = GsonUtils.gson2Bean(data, CustomInfoBean.class);
 
         // The same color is passed for both the placeholder and the error image.
-        Glide.D(TUIKit.getAppContext()).a(customInfoBean.getResult().getImage())
-                .v0(R.color.im_default_image_color)
-                .x(R.color.im_default_image_color)
-                .h1(iconView);
+        Glide.with(TUIKit.getAppContext()).load(customInfoBean.getResult().getImage())
+                .placeholder(R.color.im_default_image_color)
+                .error(R.color.im_default_image_color)
+                .into(iconView);
 
         nameView.setText(customInfoBean.getResult().getTitle());
         signView.setText(customInfoBean.getResult().getContent());

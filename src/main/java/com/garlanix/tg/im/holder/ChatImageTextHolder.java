@@ -38,10 +38,10 @@ public class ChatImageTextHolder extends BaseChatHolder {
         // A null result or bean from parsing makes the getResult calls below throw.
         final CustomInfoBean customInfoBean = GsonUtils.gson2Bean(data, CustomInfoBean.class);
 
-        Glide.D(TUIKit.getAppContext()).a(customInfoBean.getResult().getImage())
-                .v0(R.color.im_default_image_color)
-                .x(R.color.im_default_image_color)
-                .h1(imageView);
+        Glide.with(TUIKit.getAppContext()).load(customInfoBean.getResult().getImage())
+                .placeholder(R.color.im_default_image_color)
+                .error(R.color.im_default_image_color)
+                .into(imageView);
 
         titleView.setText(customInfoBean.getResult().getTitle());
         contentView.setText(customInfoBean.getResult().getContent());

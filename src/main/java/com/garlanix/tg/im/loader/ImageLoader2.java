@@ -27,8 +27,8 @@ public class ImageLoader2 implements IImageLoader {
             public void loadAvatar(Context context, String peer, boolean isSelf, String avatar, ImageView imageView) {
                 Glide.with(context)
                         .load(avatar)
-                        .v0(R.mipmap.im_default_round_avatar)
-                        .x(R.mipmap.im_default_round_avatar)
+                        .placeholder(R.mipmap.im_default_round_avatar)
+                        .error(R.mipmap.im_default_round_avatar)
                         .into(imageView);
             }
 
@@ -36,8 +36,8 @@ public class ImageLoader2 implements IImageLoader {
             public void loadImage(Context context, String peer, String path, ImageView imageView) {
                 Glide.with(context)
                         .load(path)
-                        .v0(R.mipmap.im_default_round_avatar)
-                        .x(R.mipmap.im_default_round_avatar)
+                        .placeholder(R.mipmap.im_default_round_avatar)
+                        .error(R.mipmap.im_default_round_avatar)
                         .into(imageView);
             }
         };

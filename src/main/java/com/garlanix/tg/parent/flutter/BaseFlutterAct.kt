@@ -142,7 +142,7 @@ open class BaseFlutterAct : FlutterFragmentActivity() {
             .uploadIfEnabled(false, false)
 
         // The cookie goes to Flutter as JSON holding the sso name and value.
-        flutterResult?.a(Gson().toJson(cookiedBean))
+        flutterResult?.success(Gson().toJson(cookiedBean))
     }
 
     var mCurrentPhotoPath: String? = null
@@ -244,9 +244,9 @@ open class BaseFlutterAct : FlutterFragmentActivity() {
                             dismissLoadingDialog()
                             if (it.isSuccess) {
                                 val fileBytes = ImageUtils.getBitmap(file)
-                                (it.result as IdCardIdentifyModel?)?.imageData = ImageUtils.o(fileBytes)
+                                (it.result as IdCardIdentifyModel?)?.imageData = ImageUtils.bitmap2Bytes(fileBytes)
 
-                                flutterResult?.a((it.result as IdCardIdentifyModel?)?.getHashMap())
+                                flutterResult?.success((it.result as IdCardIdentifyModel?)?.getHashMap())
 
 
                             } else {
@@ -255,7 +255,7 @@ open class BaseFlutterAct : FlutterFragmentActivity() {
                                 val identifyModel = IdCardIdentifyModel()
                                 identifyModel.resState = false
                                 identifyModel.message = it.e?.message
-                                flutterResult?.a(identifyModel.getHashMap())
+                                flutterResult?.success(identifyModel.getHashMap())
                             }
                         }
                     }
@@ -275,14 +275,14 @@ open class BaseFlutterAct : FlutterFragmentActivity() {
                             dismissLoadingDialog()
                             if (it.isSuccess) {
                                 val fileBytes = ImageUtils.getBitmap(file)
-                                (it.result as IdCardIdentifyModel?)?.imageData = ImageUtils.o(fileBytes)
+                                (it.result as IdCardIdentifyModel?)?.imageData = ImageUtils.bitmap2Bytes(fileBytes)
 
-                                flutterResult?.a((it.result as IdCardIdentifyModel?)?.getHashMap())
+                                flutterResult?.success((it.result as IdCardIdentifyModel?)?.getHashMap())
                             } else {
                                 val identifyModel = IdCardIdentifyModel()
                                 identifyModel.resState = false
                                 identifyModel.message = it.e?.message
-                                flutterResult?.a(identifyModel.getHashMap())
+                                flutterResult?.success(identifyModel.getHashMap())
                             }
                         }
                     }
@@ -301,7 +301,7 @@ open class BaseFlutterAct : FlutterFragmentActivity() {
                             val map = HashMap<String, Any?>()
                             // The URL may be null when the upload response has no result.
                             map["imageUrl"] = response.result?.uploadUrl
-                            flutterResult?.a(map)
+                            flutterResult?.success(map)
                         }
                     }
                 }
@@ -342,7 +342,7 @@ open class BaseFlutterAct : FlutterFragmentActivity() {
                                         val map = HashMap<String, Any?>()
                                         map["photoList"] = listTemp
                                         map["type"] = 0
-                                        flutterResult?.a(map)
+                                        flutterResult?.success(map)
                                     }
                                 }
                             }
@@ -355,7 +355,7 @@ open class BaseFlutterAct : FlutterFragmentActivity() {
                     val map = HashMap<String, Any?>()
                     map["photoList"] = listTemp
                     map["type"] = 0
-                    flutterResult?.a(map)
+                    flutterResult?.success(map)
                 }
             } else if (requestCode == 10003) {
                 val selectedPaths =
@@ -384,7 +384,7 @@ open class BaseFlutterAct : FlutterFragmentActivity() {
                                             val map = HashMap<String, Any?>()
                                             map["photoList"] = listTemp
                                             map["type"] = 0
-                                            flutterResult?.a(map)
+                                            flutterResult?.success(map)
                                         }
                                     }
                                 }
@@ -425,7 +425,7 @@ open class BaseFlutterAct : FlutterFragmentActivity() {
                     }
                     map["coverImageUrl"] =response.result?.uploadThumb
                     map["videoUrl"] = response.result?.uploadUrl
-                    it.a(map)
+                    it.success(map)
                 }
             }
         }

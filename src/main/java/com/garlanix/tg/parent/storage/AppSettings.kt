@@ -2,7 +2,7 @@ package com.garlanix.tg.parent.storage
 
 import android.util.Log
 import com.blankj.utilcode.util.SPUtils
-import com.blankj.utilcode.util.c_2
+import com.blankj.utilcode.util.AppUtils
 import com.garlanix.tg.parent.common.base.BaseApplication
 import com.garlanix.tg.parent.common.base.config.ApiConfig
 import com.garlanix.tg.parent.common.utils.PreferenceHelper
@@ -43,9 +43,9 @@ class AppSettings {
         // Debug builds may override the server address
         @JvmStatic
         fun getAppUrl(): String {
-            // When c_2.J() is true, the address comes from the "debugUrl" preference, falling back
+            // When AppUtils.isAppDebug() is true, the address comes from the "debugUrl" preference, falling back
             // to APP_URL_DEBUG; otherwise it is always APP_URL.
-            return if (c_2.J()) {
+            return if (AppUtils.isAppDebug()) {
                 PreferenceHelper(BaseApplication.getAppContext(), "debugUrl")
                     .getValue("debugUrl", ApiConfig.APP_URL_DEBUG)
             } else {

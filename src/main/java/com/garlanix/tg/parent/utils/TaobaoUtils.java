@@ -130,7 +130,7 @@ public class TaobaoUtils
         try {
             mContext.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            ToastUtils.V("尚未安装应用市场，无法评分");
+            ToastUtils.showShort("尚未安装应用市场，无法评分");
         }
     }
 
@@ -188,7 +188,7 @@ public class TaobaoUtils
 
         // Only shows a warning; the URL is opened even when the app is missing.
         if (!isAppInstalled(activity, "com.taobao.taobao")) {
-            ToastUtils.V("请下载并安装淘宝App，然后再试一次");
+            ToastUtils.showShort("请下载并安装淘宝App，然后再试一次");
         }
         Log.d("TAG", "sendTaobaoUrl: " + activity.getLocalClassName());
         AlibcTrade.openByUrl(activity, url, showParams, taokeParams, extraParams, new AlibcTradeCallback() {

@@ -51,9 +51,9 @@ public class AutoLoginOperator<T> implements Observable.Operator<T, T> {
                             }
                             // Re-login runs on a background scheduler and its result is observed
                             // on the Android main thread.
-                            autoLoginObservable.u5(rx.b.c_2.e())
-                                    .G3(rx.android.d.a_2.c())
-                                    .p5(new Subscriber<IHttpResult>() {
+                            autoLoginObservable.subscribeOn(rx.schedulers.Schedulers.io())
+                                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                                    .subscribe(new Subscriber<IHttpResult>() {
                                         @Override
                                         public void onCompleted() {
 

@@ -102,14 +102,14 @@ public class GsonConverterFactory2 extends Converter.Factory {
         @Override
         public RequestBody convert(T value) throws IOException {
             Buffer buffer = new Buffer();
-            OutputStreamWriter writer = new OutputStreamWriter(buffer.Y0(), charset);
+            OutputStreamWriter writer = new OutputStreamWriter(buffer.outputStream(), charset);
             JsonWriter jsonWriter = gson.newJsonWriter(writer);
             jsonWriter.setLenient(true);
             adapter.write(jsonWriter, value);
             // Closing the writer flushes the encoded text into the buffer before it is read.
             jsonWriter.close();
 
-            return RequestBody.create(mediaType, buffer.a0());
+            return RequestBody.create(mediaType, buffer.readByteString());
         }
     }
 }

@@ -222,10 +222,10 @@ public class RetrofitHelper {
             // Content-Encoding gzip and zlib are decompressed before decoding; any other value is
             // read as text.
             if (encoding != null && encoding.equalsIgnoreCase("gzip")) {
-                return CompressionUtils.decompressGzip(clone.U(), getCharsetName(charset));
+                return CompressionUtils.decompressGzip(clone.readByteArray(), getCharsetName(charset));
             }
             if (encoding != null && encoding.equalsIgnoreCase("zlib")) {
-                return CompressionUtils.decompressZlib(clone.U(), getCharsetName(charset));
+                return CompressionUtils.decompressZlib(clone.readByteArray(), getCharsetName(charset));
             }
 
             return clone.readString(charset);
@@ -280,7 +280,7 @@ public class RetrofitHelper {
                 // Requesting Long.MAX_VALUE buffers the whole body so it can be cloned and logged
                 // while the original stays readable downstream.
                 source.request(Long.MAX_VALUE);
-                Buffer buffer = source.m();
+                Buffer buffer = source.getBuffer();
                 return decodeBody(originResponseBody, response.headers().get("Content-Encoding"),
                         buffer.clone());
             } catch (IOException e) {
@@ -367,7 +367,7 @@ public class RetrofitHelper {
         public void log(String message) {
             // Each line from OkHttp's logging interceptor is forwarded to Timber with a fixed
             // prefix.
-            Timber.b("HttpLogInfo：" + message);
+            Timber.d("HttpLogInfo：" + message);
         }
     }
 

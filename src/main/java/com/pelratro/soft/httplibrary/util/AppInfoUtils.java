@@ -10,8 +10,8 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 
-import com.blankj.utilcode.util.s;
-import com.meituan.android.walle.h;
+import com.blankj.utilcode.util.DeviceUtils;
+import com.meituan.android.walle.WalleChannelReader;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -84,7 +84,7 @@ public class AppInfoUtils {
         String appChannel = DEFAULT_CHANNEL;
         try {
             // Any exception from this lookup leaves the default channel in place.
-            appChannel = h.d(mContext, DEFAULT_CHANNEL);
+            appChannel = WalleChannelReader.getChannel(mContext, DEFAULT_CHANNEL);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -179,7 +179,7 @@ public class AppInfoUtils {
             // The id is generated once and stored, so later calls return the same value until
             // app_info is cleared.
             if (TextUtils.isEmpty(strId)) {
-                strId = s.o();
+                strId = DeviceUtils.getUniqueDeviceId();
                 putStoredValue(context, KEY_DEVICE_ID, strId);
             }
             return strId;

@@ -20,10 +20,10 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
-import com.easefun.polyv.thirdpart.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.common.base.config.GlideRoundTransform;
-import com.garlanix.tg.parent.common.utils.DensityUtils;
+import app.common.util.DensityUtils;
 
 /**
  * Dialog that shows a single advertisement image; it is built and shown through Builder.
@@ -100,8 +100,8 @@ public class BillboardDialog extends Dialog {
             ivAD.setLayoutParams(layoutParams);
 
             Glide.with(mContext).load(mThumb)
-                    .I0(new GlideRoundTransform(mContext, DensityUtils.dp2px(mContext, 15.0F)))
-                    .j1(new RequestListener<Drawable>() {
+                    .transform(new GlideRoundTransform(mContext, DensityUtils.dp2px(mContext, 15.0F)))
+                    .listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(@Nullable @org.jetbrains.annotations.Nullable GlideException e, Object o, Target<Drawable> target, boolean b) {
                             dialog.dismiss();

@@ -178,7 +178,7 @@ public class BaseApplication extends Application {
         // Nothing is set up until the licence is accepted, so a later acceptance needs another
         // initSdks call.
         if (AppSettings.isUserLicenseAccepted()) {
-            org.scilab.forge.jlatexmath.core.b_2.e(this);
+            org.scilab.forge.jlatexmath.core.AjLatexMath.init(this);
             // MMKV is initialised before the components that are set up after it.
             MMKV.initialize(this);
             tencent = Tencent.createInstance("YOUR_QQ_APP_ID", this, "com.tencent.sample.fileprovider");

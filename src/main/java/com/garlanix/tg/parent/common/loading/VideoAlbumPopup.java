@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garlanix.tg.parent.R;
-import com.garlanix.tg.parent.common.utils.DensityUtils;
+import app.common.util.DensityUtils;
 import com.garlanix.tg.parent.common.video.adapter.VideoAlbumAdapter;
 import com.garlanix.tg.parent.common.video.model.VideoBucket;
 import com.garlanix.tg.parent.common.widget.dialog.PopUpWindowAnimation;

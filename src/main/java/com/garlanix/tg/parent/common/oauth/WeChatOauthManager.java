@@ -46,9 +46,9 @@ public class WeChatOauthManager {
         if (this.subscriptions == null) {
             subscriptions = new CompositeSubscription();
         } else {
-            subscriptions.c();
+            subscriptions.clear();
         }
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     public static WeChatOauthManager getInstance() {
@@ -69,7 +69,7 @@ public class WeChatOauthManager {
     public void loginWithCode(Context ctx, String code) {
         ShowLoadingBean showLoadingBean = new ShowLoadingBean();
         showLoadingBean.setType(0);
-        EventBus.f().q(showLoadingBean);
+        EventBus.getDefault().post(showLoadingBean);
 
         WeChatOauthUtils.INSTANCE.login((LifecycleOwner) ActivityStackUtils.getTopActivity(),code);
 

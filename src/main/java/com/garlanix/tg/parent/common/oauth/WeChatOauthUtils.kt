@@ -93,7 +93,7 @@ object WeChatOauthUtils {
         // destroyed. A null owner does nothing.
         activity?.lifecycleScope?.launch {
             if (StringUtils2.isEmpty(loginInfo.userId)) {
-                ToastUtils.S("用户id不能为空")
+                ToastUtils.showLong("用户id不能为空")
                 return@launch
             }
 
@@ -115,7 +115,7 @@ object WeChatOauthUtils {
                 if (hintDialog != null && hintDialog!!.isShowing) {
                     hintDialog!!.dismiss()
                 }
-                ToastUtils.S("换绑成功")
+                ToastUtils.showLong("换绑成功")
                 postLoginEvents(loginInfo)
                 return@launch
             }
@@ -239,9 +239,9 @@ object WeChatOauthUtils {
                             if (!bean.isSuccess) {
                                 // An empty error message falls back to a fixed text.
                                 if (bean.e?.message != "") {
-                                    ToastUtils.S(bean.e?.message)
+                                    ToastUtils.showLong(bean.e?.message)
                                 } else {
-                                    ToastUtils.S("验证码错误")
+                                    ToastUtils.showLong("验证码错误")
                                 }
 
                                 return@launch
@@ -275,9 +275,9 @@ object WeChatOauthUtils {
                                         postLoginEvents(bindPhoneParentBean.result!! as UserLoginInfo)
                                     } else {
                                         if (bindPhoneParentBean.e?.message != "") {
-                                            ToastUtils.S(bindPhoneParentBean.e?.message)
+                                            ToastUtils.showLong(bindPhoneParentBean.e?.message)
                                         } else {
-                                            ToastUtils.S("绑定失败")
+                                            ToastUtils.showLong("绑定失败")
                                         }
                                     }
                                 } else if (loginInfo != null && loginInfo.bindingStatus  == 2) {

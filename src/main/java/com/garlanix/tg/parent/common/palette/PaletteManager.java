@@ -8,9 +8,9 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.text.TextPaint;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.load.resource.bitmap.i;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.garlanix.tg.parent.common.palette.element.IElement;
 import com.garlanix.tg.parent.common.palette.utils.BitmapLoader;
 import com.garlanix.tg.parent.common.utils.StringUtils;
@@ -26,8 +26,8 @@ import java.util.concurrent.Executors;
 
 import rx.Observable;
 import rx.Subscriber;
-import rx.android.d.a_2;
-import rx.b.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Singleton that draws elements onto a bitmap and saves it, or compresses an image to a temp file;
@@ -158,7 +158,7 @@ public class PaletteManager {
     private File loadAndCompress(String url) throws Exception {
         // Loads the image through Glide at 300x300 and blocks the calling thread until it
         // finishes.
-        Bitmap bitmap = (Bitmap) ((g_2) d_2.D(context).m().a(url).I0(new i())).d1(300, 300).get();
+        Bitmap bitmap = (Bitmap) ((RequestBuilder) Glide.with(context).asBitmap().load(url).transform(new CenterCrop())).submit(300, 300).get();
         File tempFile = File.createTempFile(StringUtils.getFileName(url), ".jpg");
         // Size limit passed is 32 * 1024 * 1024 = 33,554,432 bytes.
         ImageCompressUtil.compressBitmap(bitmap, 32 * 1024 * 1024, tempFile.getAbsolutePath());
@@ -210,10 +210,10 @@ public class PaletteManager {
             listener.onFailure("invalid compress url");
             return;
         }
-        Observable.h1(subscriber -> compressToFile(path, subscriber))
-                .u5(c_2.e())
-                .G3(a_2.c())
-                .p5(new Subscriber<File>() {
+        Observable.<File>create(subscriber -> compressToFile(path, subscriber))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<File>() {
                     @Override
                     public void onCompleted() {
 
@@ -270,10 +270,10 @@ public class PaletteManager {
             listener.onFailure("empty palette options hint");
             return;
         }
-        Observable.h1(subscriber -> renderToSubscriber(options, subscriber))
-                .u5(c_2.e())
-                .G3(a_2.c())
-                .p5(new Subscriber<String>() {
+        Observable.<String>create(subscriber -> renderToSubscriber(options, subscriber))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
 

@@ -15,7 +15,7 @@ import com.garlanix.tg.parent.common.widget.dialog.ConfirmDialog
 import com.garlanix.tg.parent.common.widget.dialog.ExplainDialog
 import com.garlanix.tg.parent.common.widget.dialog.ToastHelper
 import com.garlanix.tg.update.DownloadManager
-import com.permissionx.guolindev.PermissionCollection
+import com.permissionx.guolindev.PermissionMediator
 import com.permissionx.guolindev.PermissionX
 import com.permissionx.guolindev.callback.RequestCallback
 import kotlin.jvm.JvmStatic
@@ -155,7 +155,7 @@ object PermissionComponent {
     @JvmStatic
     fun requestCamera(
         context: Context?,
-        permissionCollection: PermissionCollection,
+        permissionCollection: PermissionMediator,
         listener: (Boolean, List<String>, List<String>) -> Unit
     ) {
         val title = context!!.getString(R.string.permission_camera_title)
@@ -163,7 +163,7 @@ object PermissionComponent {
         val dialog = ExplainDialog(context, title, content)
         dialog.show()
         // Unlike the PermissionUtils variants, this goes through the caller's
-        // PermissionCollection, which is bound to the caller's activity or fragment. The callback
+        // PermissionMediator, which is bound to the caller's activity or fragment. The callback
         // gets no separate denied-forever list.
         permissionCollection.permissions(*Permissions.CAMERA_PERMISSIONS).request { isAllGranted, grantedList, deniedList ->
             onCameraDialogResult(
@@ -232,7 +232,7 @@ object PermissionComponent {
     @JvmStatic
     fun requestDeviceInfo(
         context: Context?,
-        permissionCollection: PermissionCollection,
+        permissionCollection: PermissionMediator,
         listener: RequestCallback
     ) {
         //两天只校验一次
@@ -333,7 +333,7 @@ object PermissionComponent {
     @JvmStatic
     fun requestLocationThrottled(
         context: Context?,
-        permissionCollection: PermissionCollection,
+        permissionCollection: PermissionMediator,
         listener: RequestCallback
     ) {
         //一天只校验一次
@@ -390,7 +390,7 @@ object PermissionComponent {
     @JvmStatic
     fun requestStorageCollection(
         context: Context?,
-        permissionCollection: PermissionCollection,
+        permissionCollection: PermissionMediator,
         listener: RequestCallback
     ) {
         val title = context!!.getString(R.string.permission_store_title)

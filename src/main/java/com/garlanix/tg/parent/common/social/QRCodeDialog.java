@@ -121,7 +121,7 @@ public class QRCodeDialog extends Dialog {
         ButterKnife.bind(this);
         // The preview bitmap is built here on the main thread, independently of the copy that
         // saveQrCode writes.
-        Bitmap bitmap = CodeUtils.createQRCode(qrLink, SizeUtils.b(150), SizeUtils.b(150), null);
+        Bitmap bitmap = CodeUtils.createQRCode(qrLink, SizeUtils.dp2px(150), SizeUtils.dp2px(150), null);
         Glide.with(context).load(bitmap).into(mIvQrcode);
     }
 

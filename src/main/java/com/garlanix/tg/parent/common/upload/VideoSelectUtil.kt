@@ -138,11 +138,11 @@ class VideoSelectUtil(
                 if (intent != null) {
                     uri = intent.data
                 }
-                val path = UriUtils.g(uri).absolutePath
+                val path = UriUtils.uri2File(uri).absolutePath
                 addVideoAndUpload(path)
             } else {
                 // Recording was not completed, remove the pending file
-                FileUtils.p(currentVideoPath)
+                FileUtils.delete(currentVideoPath)
             }
         } else if (requestCode == CHOICE_VIDEO && resultCode == Activity.RESULT_OK) {
             val videoList = intent!!.extras?.getSerializable("GET_VIDEO_LIST_FLAG") as List<VideoItem>
@@ -198,7 +198,7 @@ class VideoSelectUtil(
         dismissLoadingDialog()
         // The pending recording file is deleted when the owner is destroyed, so a path left in
         // currentVideoPath does not outlive this helper.
-        FileUtils.p(currentVideoPath)
+        FileUtils.delete(currentVideoPath)
     }
 
 }

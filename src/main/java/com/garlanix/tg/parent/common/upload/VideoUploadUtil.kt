@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.ImageUtils
-import com.blankj.utilcode.util.w
+import com.blankj.utilcode.util.GsonUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
@@ -102,8 +102,8 @@ object VideoUploadUtil {
                     // Not null here, because the manager is created at the start of this call
                     // before Glide is started.
                     mUploadManager!!.put(
-                        ImageUtils.o(resource),
-                        FileUtils.S(uploadToken?.thumb),
+                        ImageUtils.bitmap2Bytes(resource),
+                        FileUtils.getFileName(uploadToken?.thumb),
                         uploadToken?.token,
                         UpCompletionHandler { _, info, response ->
                             if (info != null) {
@@ -150,7 +150,7 @@ object VideoUploadUtil {
         if (mUploadManager == null) {
             mUploadManager = UploadManager()
         }
-        FileUtils.G(model.localFile)
+        FileUtils.getFileExtension(model.localFile)
         val options = UploadOptions(
             null,
             null,
@@ -222,7 +222,7 @@ object VideoUploadUtil {
             }
 
             val reuest = sdkUpload(mUploadToken, model)
-            Timber.e("视频上传结束"+reuest.isSuccess + ":" + w.k().toJson(reuest.result))
+            Timber.e("视频上传结束"+reuest.isSuccess + ":" + GsonUtils.getGson().toJson(reuest.result))
             Log.d("LOG","---------------视频上传结束"+reuest.result)
             callBack(reuest)
 

@@ -32,13 +32,13 @@ object BuryingPointUtils {
         val body: RequestBody =
             RequestBody.create("application/json;charset=UTF-8".toMediaTypeOrNull(),
                 GsonUtils2.toJson(map))
-        LogUtils.m("postBuryingPoint","----postBuryingPoint--map---"+GsonUtils2.toJson(map))
+        LogUtils.dTag("postBuryingPoint","----postBuryingPoint--map---"+GsonUtils2.toJson(map))
         // The caller's map has already been filled in and logged at this point. With a null owner
         // the request is never made. With an owner, it is cancelled if the owner's lifecycle is
         // destroyed first.
         owner?.lifecycleScope?.launch {
             var data = repository.postBuryingPoint(body)
-            LogUtils.m("postBuryingPoint", data)
+            LogUtils.dTag("postBuryingPoint", data)
         }
 
     }
@@ -73,10 +73,10 @@ object BuryingPointUtils {
             "application/json;charset=UTF-8".toMediaTypeOrNull(),
             GsonUtils2.toJson(map)
         )
-        LogUtils.m("buryingPoint","----buryingPoint--map---"+GsonUtils2.toJson(map))
+        LogUtils.dTag("buryingPoint","----buryingPoint--map---"+GsonUtils2.toJson(map))
         owner?.lifecycleScope?.launch {
             val data = repository.buryingPoint(body)
-            LogUtils.m("buryingPoint", data)
+            LogUtils.dTag("buryingPoint", data)
         }
     }
     /**
@@ -91,12 +91,12 @@ object BuryingPointUtils {
             "application/json;charset=UTF-8".toMediaTypeOrNull(),
             GsonUtils2.toJson(map)
         )
-        LogUtils.m("buryingPoint","----buryingPoint--map---"+GsonUtils2.toJson(map))
+        LogUtils.dTag("buryingPoint","----buryingPoint--map---"+GsonUtils2.toJson(map))
         owner?.lifecycleScope?.launch {
             val data = repository.tbMaterialEvent(body)
             if (data.isSuccess){
             }
-            LogUtils.m("buryingPoint", data)
+            LogUtils.dTag("buryingPoint", data)
         }
     }
     /**
@@ -107,12 +107,12 @@ object BuryingPointUtils {
             "application/json;charset=UTF-8".toMediaTypeOrNull(),
             GsonUtils2.toJson(map)
         )
-        LogUtils.m("buryingPoint","----buryingPoint--map---"+GsonUtils2.toJson(map))
+        LogUtils.dTag("buryingPoint","----buryingPoint--map---"+GsonUtils2.toJson(map))
         owner?.lifecycleScope?.launch {
             val data = repository.tbMaterialEvent(body)
             if (data.isSuccess){
             }
-            LogUtils.m("buryingPoint", data)
+            LogUtils.dTag("buryingPoint", data)
         }
     }
     /*
@@ -149,7 +149,7 @@ object BuryingPointUtils {
         val liveData = MutableLiveData<ComponentResponseBean>()
         owner?.lifecycleScope?.launch {
             liveData.value = repository.postBuryingPointBatch(body)
-            LogUtils.m("postBuryingPointBatch", liveData.value)
+            LogUtils.dTag("postBuryingPointBatch", liveData.value)
         }
         return liveData
     }
@@ -184,7 +184,7 @@ object BuryingPointUtils {
         val liveData = MutableLiveData<ComponentResponseBean>()
         owner?.lifecycleScope?.launch {
             liveData.value = repository.postBuryingPointBatch(body)
-            LogUtils.m("postBuryingPointBatch", liveData.value)
+            LogUtils.dTag("postBuryingPointBatch", liveData.value)
         }
         return liveData
     }
@@ -235,7 +235,7 @@ object BuryingPointUtils {
         val liveData = MutableLiveData<ComponentResponseBean>()
         owner?.lifecycleScope?.launch {
             liveData.value = repository.postBuryingPointBatch(body)
-            LogUtils.m("postBuryingPointBatch", liveData.value)
+            LogUtils.dTag("postBuryingPointBatch", liveData.value)
         }
         return liveData
     }
@@ -287,11 +287,11 @@ object BuryingPointUtils {
         listMap["list"] = lists
         val body = RequestBody.create("application/json;charset=UTF-8".toMediaTypeOrNull(),
             GsonUtils2.toJson(listMap))
-        LogUtils.l("buryingPoint:params",GsonUtils2.toJson(listMap))
+        LogUtils.d("buryingPoint:params",GsonUtils2.toJson(listMap))
         var liveData = MutableLiveData<ComponentResponseBean>()
         owner?.lifecycleScope?.launch {
             liveData.value = repository.postBuryingPointAnalysisBatch(body)
-            LogUtils.m("postBuryingPointBatch", liveData.value)
+            LogUtils.dTag("postBuryingPointBatch", liveData.value)
         }
         return liveData
     }
@@ -302,7 +302,7 @@ object BuryingPointUtils {
         }
         val body = RequestBody.create("application/json;charset=UTF-8".toMediaTypeOrNull(),
             GsonUtils2.toJson(map))
-        LogUtils.m("buryingPoint","----buryingPoint--map---"+GsonUtils2.toJson(map))
+        LogUtils.dTag("buryingPoint","----buryingPoint--map---"+GsonUtils2.toJson(map))
         owner?.lifecycleScope?.launch {
             val data = repository.postAnswerBuryingPoint(body)
             if (data.isSuccess){
@@ -310,7 +310,7 @@ object BuryingPointUtils {
                 // succeeds. A failed request just logs the result.
                 EventBus.getDefault().post(WebEvent(7))
             }
-            LogUtils.m("buryingPoint", data)
+            LogUtils.dTag("buryingPoint", data)
         }
     }
     fun buryingPointUserAnalysis(owner: LifecycleOwner?,map: HashMap<String, Any>):MutableLiveData<ComponentResponseBean>{
@@ -322,11 +322,11 @@ object BuryingPointUtils {
         val body = RequestBody.create(
             "application/json;charset=UTF-8".toMediaTypeOrNull(),
             GsonUtils2.toJson(map))
-        LogUtils.l("buryingPoint:params",GsonUtils2.toJson(map))
+        LogUtils.d("buryingPoint:params",GsonUtils2.toJson(map))
         var liveData = MutableLiveData<ComponentResponseBean>()
         owner?.lifecycleScope?.launch {
             liveData.value = repository.buryingPointUserAnalysis(body)
-            LogUtils.m("downloadFileBuryingPoint", liveData.value)
+            LogUtils.dTag("downloadFileBuryingPoint", liveData.value)
         }
         return liveData
     }
@@ -345,7 +345,7 @@ object BuryingPointUtils {
         var liveData = MutableLiveData<ComponentResponseBean>()
         owner?.lifecycleScope?.launch {
             liveData.value = repository.downloadFileBuryingPoint(body)
-            LogUtils.m("downloadFileBuryingPoint", liveData.value)
+            LogUtils.dTag("downloadFileBuryingPoint", liveData.value)
         }
         return liveData
     }

@@ -18,7 +18,7 @@ public class LiveRoomNavigator {
 
     public static void openLiveRoom(SchoolLiveModel liveModel, Context context) {
         if (liveModel.isDeleteHistory()) {
-            ToastUtils.R("直播已被删除");
+            ToastUtils.showLong("直播已被删除");
             return;
         }
         switch (liveModel.getParentLiveStatus()) {
@@ -32,12 +32,12 @@ public class LiveRoomNavigator {
                     LivingKeActivity.startActivitySerialable(context, LivingKeActivity.class, liveModel);
                     new SaveLiveHistoryPresenter().savePlayRecord(liveModel.getLiveRoomId());
                 }else {
-                    ToastUtils.R("回放生成中，请稍后再来");
+                    ToastUtils.showLong("回放生成中，请稍后再来");
                 }
 
                 break;
             case 4: // 没有回放
-                ToastUtils.R("该直播没有回放哦");
+                ToastUtils.showLong("该直播没有回放哦");
                 // falls through to the error log
             default:
                 Timber.e("状态出错：");

@@ -4,12 +4,12 @@ import android.util.Log
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.garlanix.tg.parent.model.user.UserLoginManager
-import com.garlanix.tg.parent.network.config.ServerConfig
+import com.garlanix.tg.parent.storage.AppSettings
 import com.garlanix.tg.parent.ui.h5.model.WebEvent
 import com.garlanix.tg.parent.ui.login.activity.LoginActivity
 import com.garlanix.tg.parent.ui.newstore.bean.RefreshAllBean
 import com.garlanix.tg.teacher.ui.coroutine.responsity.MainRepository
-import com.pelratro.soft.httplibrary.cookie.CookieHelper
+import com.pelratro.soft.httplibrary.cookie.WebViewCookieManager
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 
@@ -63,14 +63,14 @@ object RefreshTokenUtils {
                                 UserLoginManager.getInstance().getLoginInfo()
                             )
                         )
-                        EventBus.getDefault().q(RefreshAllBean())
+                        EventBus.getDefault().post(RefreshAllBean())
                         if(needResponseH5 == true) {
                             // Only posted when the caller passed true. Null counts as false here.
-                            EventBus.getDefault().q(WebEvent(5))
+                            EventBus.getDefault().post(WebEvent(5))
                         }
                     } else {
                         Log.e(tag, "续签失败---：" + data)
-                        val cookies = CookieHelper.getInstance().getCookies(ServerConfig.baseUrl)
+                        val cookies = WebViewCookieManager.getInstance().getCookie2(AppSettings.getAppUrl())
                         Log.e(tag, "续签失败,cookies:$cookies")
                         // Only code 400 forces a logout. Other failure codes, or a null code, only
                         // log and leave the user signed in.

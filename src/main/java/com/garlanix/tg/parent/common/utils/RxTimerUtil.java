@@ -37,8 +37,8 @@ public class RxTimerUtil {
 
 
         // Ticks are delivered on the Android main thread, so onTick may touch views.
-        subscription =  Observable.G2(milliseconds, TimeUnit.MILLISECONDS)
-                .G3(AndroidSchedulers.mainThread())
+        subscription =  Observable.interval(milliseconds, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onCompleted() {
@@ -69,8 +69,8 @@ public class RxTimerUtil {
         // assignment.
         subscription =
 
-                Observable.m6(milliseconds, TimeUnit.MILLISECONDS)
-                .G3(AndroidSchedulers.mainThread())
+                Observable.timer(milliseconds, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
                             @Override
                             public void onCompleted() {

@@ -13,14 +13,14 @@ public class SslDialogUtils {
     public static void showSslErrorDialog(Context activity, final SslErrorHandler handler){
 
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.setMessage(com.blankj.utilcode.util.q0.d(R.string.ssl_authentication));
-        builder.setPositiveButton(com.blankj.utilcode.util.q0.d(R.string.confirm), new DialogInterface.OnClickListener() {
+        builder.setMessage(com.blankj.utilcode.util.StringUtils.getString(R.string.ssl_authentication));
+        builder.setPositiveButton(com.blankj.utilcode.util.StringUtils.getString(R.string.confirm), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 handler.proceed();
             }
         });
-        builder.setNegativeButton(com.blankj.utilcode.util.q0.d(R.string.cancel), new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(com.blankj.utilcode.util.StringUtils.getString(R.string.cancel), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 handler.cancel();
@@ -45,14 +45,14 @@ public class SslDialogUtils {
     public static void showTencentSslErrorDialog(Context activity, final com.tencent.smtt.export.external.interfaces.SslErrorHandler handler){
 
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.setMessage(com.blankj.utilcode.util.q0.d(R.string.ssl_authentication));
-        builder.setPositiveButton(com.blankj.utilcode.util.q0.d(R.string.confirm), new DialogInterface.OnClickListener() {
+        builder.setMessage(com.blankj.utilcode.util.StringUtils.getString(R.string.ssl_authentication));
+        builder.setPositiveButton(com.blankj.utilcode.util.StringUtils.getString(R.string.confirm), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 handler.proceed();
             }
         });
-        builder.setNegativeButton(com.blankj.utilcode.util.q0.d(R.string.cancel), new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(com.blankj.utilcode.util.StringUtils.getString(R.string.cancel), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 handler.cancel();

@@ -241,6 +241,12 @@ public class TimeUtils {
         return sdf.format(date);
     }
 
+    public static String formatMonth(long timestamp) {
+        SimpleDateFormat sdf = new SimpleDateFormat("MM");
+        Date date = new Date(timestamp);
+        return sdf.format(date);
+    }
+
     /**
      * 获取中文日期格式化字符串
      */
@@ -368,7 +374,7 @@ public class TimeUtils {
         try {
             data = sdf.parse(serverTime);
         } catch (Exception e) {
-            Timber.g(e,"");
+            Timber.e(e,"");
         }
         return data;
     }

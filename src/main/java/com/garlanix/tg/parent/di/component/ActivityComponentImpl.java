@@ -589,8 +589,12 @@ public final class ActivityComponentImpl implements ActivityComponent {
      * never called. Each call to build returns a new component with its own memoized activity.
      */
     public ActivityComponent build() {
-      Preconditions.checkBuilderRequirement(activityModule, ActivityModule.class);
-      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
+      if (activityModule == null) {
+        throw new IllegalStateException(ActivityModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
       return new ActivityComponentImpl(activityModule, appComponent);
     }
   }

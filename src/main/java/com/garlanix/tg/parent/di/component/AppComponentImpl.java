@@ -220,17 +220,17 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public MyInfoApi getMyInfoApi() {
-        return MyInfoApiFactory.proxyMyInfoApi(this.httpModule, retrofitProvider.get());
+        return MyInfoApiFactory.proxyProvideMyInfoApi(this.httpModule, retrofitProvider.get());
     }
 
     @Override
     public NotifyApi getNotifyApi() {
-        return NotifyApiFactory.proxyNotifyApi(this.httpModule, retrofitProvider.get());
+        return NotifyApiFactory.proxyProvideNotifyApi(this.httpModule, retrofitProvider.get());
     }
 
     @Override
     public OauthApi getOauthApi() {
-        return OauthApiFactory.proxyOauthApi(this.httpModule, retrofitProvider.get());
+        return OauthApiFactory.proxyProvideOauthApi(this.httpModule, retrofitProvider.get());
     }
 
     @Override
@@ -405,7 +405,9 @@ public final class AppComponentImpl implements AppComponent {
          * modules.
          */
         public AppComponent build() {
-            Preconditions.checkBuilderRequirement(appModule, com.garlanix.tg.parent.di.module.AppModule.class);
+            if (appModule == null) {
+                throw new IllegalStateException(com.garlanix.tg.parent.di.module.AppModule.class.getCanonicalName() + " must be set");
+            }
             if (httpModule == null) {
                 this.httpModule = new ApiModule();
             }
@@ -418,12 +420,12 @@ public final class AppComponentImpl implements AppComponent {
             return new com.garlanix.tg.parent.di.component.AppComponentImpl(appModule, httpModule, userModule, dbModule);
         }
 
-        public AppComponentBuilder dbModule(DatabaseModule dbModule) {
+        public AppComponentBuilder databaseModule(DatabaseModule dbModule) {
             this.dbModule = Preconditions.checkNotNull(dbModule);
             return this;
         }
 
-        public AppComponentBuilder httpModule(ApiModule httpModule) {
+        public AppComponentBuilder apiModule(ApiModule httpModule) {
             this.httpModule = Preconditions.checkNotNull(httpModule);
             return this;
         }

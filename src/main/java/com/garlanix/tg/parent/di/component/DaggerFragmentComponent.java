@@ -2,6 +2,11 @@ package com.garlanix.tg.parent.di.component;
 
 import android.app.Activity;
 
+import com.garlanix.tg.parent.api.home.MainApi;
+import com.garlanix.tg.parent.api.im.ImApi;
+import com.garlanix.tg.parent.api.mine.wallet.BillListApi;
+import com.garlanix.tg.parent.api.mine.wallet.CashApi;
+import com.garlanix.tg.parent.api.orders.OrdersApi;
 import com.garlanix.tg.parent.common.base.fragment.BaseMVPFragmentMembersInjector;
 import com.garlanix.tg.parent.common.base.fragment.MVPFragmentMembersInjector;
 import com.garlanix.tg.parent.common.base.fragment.SimpleFragment;
@@ -29,12 +34,24 @@ import com.garlanix.tg.parent.ui.child.fragment.ChildListFragment;
 import com.garlanix.tg.parent.ui.child.fragment.ChildManageFragment;
 import com.garlanix.tg.parent.ui.child.fragment.ChildQRCodeFragment;
 import com.garlanix.tg.parent.ui.child.fragment.ChildrenInfoFragment;
+import com.garlanix.tg.parent.ui.child.fragment.FeedbackFragment;
+import com.garlanix.tg.parent.ui.child.fragment.GrowthRecordFragment;
+import com.garlanix.tg.parent.ui.child.fragment.SignFragment;
+import com.garlanix.tg.parent.ui.child.fragment.TrendsFragment;
 import com.garlanix.tg.parent.ui.child.presenter.AddOrEditChildInfoPresenter;
 import com.garlanix.tg.parent.ui.child.presenter.Camera360Presenter;
 import com.garlanix.tg.parent.ui.child.presenter.ChildInfoPresenter;
 import com.garlanix.tg.parent.ui.child.presenter.ChildQRCodePresenter;
 import com.garlanix.tg.parent.ui.child.presenter.ChildrenPresenter;
+import com.garlanix.tg.parent.ui.child.presenter.FeedbackPresenter;
+import com.garlanix.tg.parent.ui.child.presenter.GrowthRecordPresenter;
+import com.garlanix.tg.parent.ui.child.presenter.SignPresenter;
+import com.garlanix.tg.parent.ui.child.presenter.TrendsPresenter;
+import com.garlanix.tg.parent.ui.comment.fragment.CancelBookingFragment;
+import com.garlanix.tg.parent.ui.comment.fragment.CommentFragment;
 import com.garlanix.tg.parent.ui.comment.fragment.EditCommentFragment;
+import com.garlanix.tg.parent.ui.comment.presenter.CancelBookingPresenter;
+import com.garlanix.tg.parent.ui.comment.presenter.CommentPresenter;
 import com.garlanix.tg.parent.ui.comment.presenter.EditCommentPresenter;
 import com.garlanix.tg.parent.ui.community.fragment.BaseCommunityMVPFragment_MembersInjector;
 import com.garlanix.tg.parent.ui.community.fragment.FanFollowFragment;
@@ -64,47 +81,73 @@ import com.garlanix.tg.parent.ui.coupons.presenter.CouponsListPresenter;
 import com.garlanix.tg.parent.ui.coupons.presenter.DrawCouponsPresenter;
 import com.garlanix.tg.parent.ui.coupons.presenter.SelectCouponsListPresenter;
 import com.garlanix.tg.parent.ui.course.fragment.BaseSignUpFragment;
+import com.garlanix.tg.parent.ui.course.fragment.ConfirmEnrollFragment;
 import com.garlanix.tg.parent.ui.course.fragment.CourseDetailFragment;
+import com.garlanix.tg.parent.ui.course.fragment.CourseFragment;
+import com.garlanix.tg.parent.ui.course.fragment.FillEnrollInfoFragment;
+import com.garlanix.tg.parent.ui.course.fragment.InvoiceFragment;
+import com.garlanix.tg.parent.ui.course.fragment.MyCourseFragment;
+import com.garlanix.tg.parent.ui.course.fragment.RefundCourseFragment;
 import com.garlanix.tg.parent.ui.course.fragment.SpecialOfferCourseSignUpFragment;
+import com.garlanix.tg.parent.ui.course.presenter.ConfirmEnrollPresenter;
 import com.garlanix.tg.parent.ui.course.presenter.CourseDetailPresenter;
+import com.garlanix.tg.parent.ui.course.presenter.CoursePresenter;
 import com.garlanix.tg.parent.ui.course.presenter.CourseSignUpPresenter;
+import com.garlanix.tg.parent.ui.course.presenter.FillEnrollInfoPresenter;
+import com.garlanix.tg.parent.ui.course.presenter.MyCoursePresenter;
+import com.garlanix.tg.parent.ui.course.presenter.RefundCoursePresenter;
 import com.garlanix.tg.parent.ui.course_in_progress.fragment.CourseEvaluateFragment;
 import com.garlanix.tg.parent.ui.course_in_progress.fragment.MyEvaluateFragment;
 import com.garlanix.tg.parent.ui.course_in_progress.presenter.CourseEvaluatePresenter;
 import com.garlanix.tg.parent.ui.course_in_progress.presenter.MyEvaluatePresenter;
+import com.garlanix.tg.parent.ui.home.fragment.ChildFragment;
 import com.garlanix.tg.parent.ui.home.fragment.HomeExplosionFragment;
 import com.garlanix.tg.parent.ui.home.fragment.LimitedPurchaseFragment;
 import com.garlanix.tg.parent.ui.home.fragment.MechanismFragment;
 import com.garlanix.tg.parent.ui.home.fragment.PreferredAgencyFragment;
+import com.garlanix.tg.parent.ui.home.fragment.SearchItemFragment;
+import com.garlanix.tg.parent.ui.home.presenter.ChildPresenter;
 import com.garlanix.tg.parent.ui.home.presenter.HomeExplosionPresenter;
 import com.garlanix.tg.parent.ui.home.presenter.LimitedPurchasePresenter;
 import com.garlanix.tg.parent.ui.home.presenter.MechanismPresenter;
 import com.garlanix.tg.parent.ui.home.presenter.PreferredAgencyPresenter;
+import com.garlanix.tg.parent.ui.home.presenter.SearchPresenter;
+import com.garlanix.tg.parent.ui.im.fragment.AddGroupContactFragment;
+import com.garlanix.tg.parent.ui.im.presenter.GroupMemberPresenter;
 import com.garlanix.tg.parent.ui.login.LoginPresenter;
 import com.garlanix.tg.parent.ui.login.fragment.NewForgetPwdFragment;
 import com.garlanix.tg.parent.ui.login.fragment.NewLoginByPwdFragment;
 import com.garlanix.tg.parent.ui.login.fragment.OldLoginByPwdFragment;
 import com.garlanix.tg.parent.ui.member.fragment.MemberCenterFragment;
 import com.garlanix.tg.parent.ui.member.presenter.MemberCenterPresenter;
+import com.garlanix.tg.parent.ui.mine.fragment.AddBankCardFragment;
 import com.garlanix.tg.parent.ui.mine.fragment.AddFamilyUserFragment;
 import com.garlanix.tg.parent.ui.mine.fragment.AddMessageWallFragment;
+import com.garlanix.tg.parent.ui.mine.fragment.BillListFragment;
+import com.garlanix.tg.parent.ui.mine.fragment.CashFragment;
 import com.garlanix.tg.parent.ui.mine.fragment.ChooseACourseDetailFragment;
 import com.garlanix.tg.parent.ui.mine.fragment.ChooseACourseFragment;
 import com.garlanix.tg.parent.ui.mine.fragment.FamilyUserFragment;
 import com.garlanix.tg.parent.ui.mine.fragment.FamilyUserListFragment;
 import com.garlanix.tg.parent.ui.mine.fragment.HomeRecommendFragment;
+import com.garlanix.tg.parent.ui.mine.fragment.MessageWallFragment;
 import com.garlanix.tg.parent.ui.mine.fragment.MyInfoFragment;
+import com.garlanix.tg.parent.ui.mine.fragment.MyQrcodeFragment;
 import com.garlanix.tg.parent.ui.mine.fragment.PayManagerFragment;
 import com.garlanix.tg.parent.ui.mine.fragment.PayPasswordFragment;
 import com.garlanix.tg.parent.ui.mine.fragment.PhoneContactsFragment;
 import com.garlanix.tg.parent.ui.mine.fragment.RealnameVerifyFragment;
 import com.garlanix.tg.parent.ui.mine.presenter.AddFamilyUserPresenter;
 import com.garlanix.tg.parent.ui.mine.presenter.AddMessageWallPresenter;
+import com.garlanix.tg.parent.ui.mine.presenter.BillListPresenter;
+import com.garlanix.tg.parent.ui.mine.presenter.CashPresenter;
 import com.garlanix.tg.parent.ui.mine.presenter.ChooseACourseDetailPresenter;
 import com.garlanix.tg.parent.ui.mine.presenter.ChooseACoursePresenter;
 import com.garlanix.tg.parent.ui.mine.presenter.FamilyUserListPresenter;
 import com.garlanix.tg.parent.ui.mine.presenter.FamilyUserPresenter;
+import com.garlanix.tg.parent.ui.mine.presenter.MessageWallPresenter;
 import com.garlanix.tg.parent.ui.mine.presenter.MyInfoPresenter;
+import com.garlanix.tg.parent.ui.mine.presenter.MyQrcodePresenter;
 import com.garlanix.tg.parent.ui.mine.presenter.PayManagerPresenter;
 import com.garlanix.tg.parent.ui.mine.presenter.PhoneContactsPresenter;
 import com.garlanix.tg.parent.ui.mine.presenter.RealnameVerifyPresenter;
@@ -152,12 +195,20 @@ import com.garlanix.tg.parent.ui.order.presenter.LogisticsPresenter;
 import com.garlanix.tg.parent.ui.order.presenter.MyOrderListPresenter;
 import com.garlanix.tg.parent.ui.order.presenter.OrderDetailsPresenter;
 import com.garlanix.tg.parent.ui.order.presenter.SearchListPresenter;
+import com.garlanix.tg.parent.ui.orders.fragment.OrderFragment;
+import com.garlanix.tg.parent.ui.orders.presenter.OrderPresenter;
 import com.garlanix.tg.parent.ui.pay.fragment.PayResultFragment;
 import com.garlanix.tg.parent.ui.school.fragment.FamilyFunFragment;
 import com.garlanix.tg.parent.ui.school.presenter.FamilyFunPresenter;
 import com.garlanix.tg.parent.ui.securebag.fragment.SecureBagBuyFragment;
 import com.garlanix.tg.parent.ui.securebag.presenter.SecureBagBuyPresenter;
+import com.garlanix.tg.parent.ui.store.fragment.SignUpFragment;
+import com.garlanix.tg.parent.ui.store.fragment.StoreInfoFragment;
+import com.garlanix.tg.parent.ui.store.fragment.StoreListFragment;
 import com.garlanix.tg.parent.ui.store.fragment.StoreMVPFragment_MembersInjector;
+import com.garlanix.tg.parent.ui.store.presenter.SignUpPresenter;
+import com.garlanix.tg.parent.ui.store.presenter.StoreHomePresenter;
+import com.garlanix.tg.parent.ui.store.presenter.StoreInfoPresenter;
 import com.garlanix.tg.parent.ui.teacher.fragment.FamilyTeacherListFragment;
 import com.garlanix.tg.parent.ui.teacher.fragment.HomeTeacherSignUpFragment;
 import com.garlanix.tg.parent.ui.teacher.presenter.FamilyTeacherPresenter;
@@ -726,6 +777,146 @@ public final class DaggerFragmentComponent implements FragmentComponent {
             "Cannot return null from a non-@Nullable component method"));
   }
 
+  private FeedbackPresenter newFeedbackPresenter() {
+    return new FeedbackPresenter(
+        Preconditions.checkNotNull(appComponent.getChildApi(), "Cannot return null from a non-@Nullable component method"));
+  }
+
+  private GrowthRecordPresenter newGrowthRecordPresenter() {
+    return new GrowthRecordPresenter(
+        Preconditions.checkNotNull(appComponent.getChildApi(), "Cannot return null from a non-@Nullable component method"));
+  }
+
+  private SignPresenter newSignPresenter() {
+    return new SignPresenter(
+        Preconditions.checkNotNull(appComponent.getChildApi(), "Cannot return null from a non-@Nullable component method"));
+  }
+
+  private TrendsPresenter newTrendsPresenter() {
+    return new TrendsPresenter(
+        Preconditions.checkNotNull(appComponent.getChildApi(), "Cannot return null from a non-@Nullable component method"));
+  }
+
+  private CancelBookingPresenter newCancelBookingPresenter() {
+    return new CancelBookingPresenter(
+        Preconditions.checkNotNull(appComponent.getCommentApi(), "Cannot return null from a non-@Nullable component method"),
+        Preconditions.checkNotNull(appComponent.getCourseApi(), "Cannot return null from a non-@Nullable component method"));
+  }
+
+  private CommentPresenter newCommentPresenter() {
+    return new CommentPresenter(
+        Preconditions.checkNotNull(appComponent.getCommentApi(), "Cannot return null from a non-@Nullable component method"),
+        Preconditions.checkNotNull(appComponent.getCourseApi(), "Cannot return null from a non-@Nullable component method"));
+  }
+
+  /**
+   * ConfirmEnrollFragment and InvoiceFragment both get a ConfirmEnrollPresenter from this factory.
+   */
+  private ConfirmEnrollPresenter newConfirmEnrollPresenter() {
+    return new ConfirmEnrollPresenter(
+        Preconditions.checkNotNull(appComponent.getCourseApi(), "Cannot return null from a non-@Nullable component method"),
+        Preconditions.checkNotNull(appComponent.getWalletApi(), "Cannot return null from a non-@Nullable component method"));
+  }
+
+  private CoursePresenter newCoursePresenter() {
+    return new CoursePresenter(
+        Preconditions.checkNotNull(appComponent.getCourseApi(), "Cannot return null from a non-@Nullable component method"));
+  }
+
+  private FillEnrollInfoPresenter newFillEnrollInfoPresenter() {
+    return new FillEnrollInfoPresenter(
+        Preconditions.checkNotNull(appComponent.getCourseApi(), "Cannot return null from a non-@Nullable component method"));
+  }
+
+  private MyCoursePresenter newMyCoursePresenter() {
+    return new MyCoursePresenter(
+        Preconditions.checkNotNull(appComponent.getCourseApi(), "Cannot return null from a non-@Nullable component method"));
+  }
+
+  private RefundCoursePresenter newRefundCoursePresenter() {
+    return new RefundCoursePresenter(
+        Preconditions.checkNotNull(appComponent.getCourseApi(), "Cannot return null from a non-@Nullable component method"));
+  }
+
+  /**
+   * AppComponent has no MainApi getter, so the service is created from its Retrofit, as ApiModule
+   * does for the others. The same holds for the ImApi, wallet BankCardApi, BillListApi, CashApi
+   * and OrdersApi services below.
+   */
+  private SearchPresenter newSearchPresenter() {
+    return new SearchPresenter(
+        Preconditions.checkNotNull(appComponent.getRetrofit(), "Cannot return null from a non-@Nullable component method")
+            .create(MainApi.class),
+        Preconditions.checkNotNull(appComponent.getAppVersionApi(), "Cannot return null from a non-@Nullable component method"));
+  }
+
+  private GroupMemberPresenter newGroupMemberPresenter() {
+    return new GroupMemberPresenter(
+        Preconditions.checkNotNull(appComponent.getRetrofit(), "Cannot return null from a non-@Nullable component method")
+            .create(ImApi.class));
+  }
+
+  /**
+   * The older mine-package presenter, built on the wallet BankCardApi rather than the bank_card one.
+   */
+  private com.garlanix.tg.parent.ui.mine.presenter.BankCardPresenter newBankCardPresenter2() {
+    return new com.garlanix.tg.parent.ui.mine.presenter.BankCardPresenter(
+        Preconditions.checkNotNull(appComponent.getRetrofit(), "Cannot return null from a non-@Nullable component method")
+            .create(com.garlanix.tg.parent.api.mine.wallet.BankCardApi.class));
+  }
+
+  private BillListPresenter newBillListPresenter() {
+    return new BillListPresenter(
+        Preconditions.checkNotNull(appComponent.getRetrofit(), "Cannot return null from a non-@Nullable component method")
+            .create(BillListApi.class));
+  }
+
+  private CashPresenter newCashPresenter() {
+    return new CashPresenter(
+        Preconditions.checkNotNull(appComponent.getRetrofit(), "Cannot return null from a non-@Nullable component method")
+            .create(CashApi.class),
+        Preconditions.checkNotNull(appComponent.getRetrofit(), "Cannot return null from a non-@Nullable component method")
+            .create(com.garlanix.tg.parent.api.mine.wallet.BankCardApi.class),
+        Preconditions.checkNotNull(appComponent.getWalletApi(), "Cannot return null from a non-@Nullable component method"));
+  }
+
+  private MessageWallPresenter newMessageWallPresenter() {
+    return new MessageWallPresenter(
+        Preconditions.checkNotNull(appComponent.getMessageWallApi(), "Cannot return null from a non-@Nullable component method"));
+  }
+
+  private MyQrcodePresenter newMyQrcodePresenter() {
+    return new MyQrcodePresenter(
+        Preconditions.checkNotNull(appComponent.getMyInfoApi(), "Cannot return null from a non-@Nullable component method"));
+  }
+
+  private OrderPresenter newOrderPresenter() {
+    return new OrderPresenter(
+        Preconditions.checkNotNull(appComponent.getRetrofit(), "Cannot return null from a non-@Nullable component method")
+            .create(OrdersApi.class));
+  }
+
+  private SignUpPresenter newSignUpPresenter() {
+    return new SignUpPresenter(
+        Preconditions.checkNotNull(appComponent.getStoreApi(), "Cannot return null from a non-@Nullable component method"));
+  }
+
+  private StoreInfoPresenter newStoreInfoPresenter() {
+    return new StoreInfoPresenter(
+        Preconditions.checkNotNull(appComponent.getStoreApi(), "Cannot return null from a non-@Nullable component method"),
+        Preconditions.checkNotNull(appComponent.getMoocApi(), "Cannot return null from a non-@Nullable component method"));
+  }
+
+  /**
+   * StoreListFragment and StoreHomeFragment take this presenter.
+   */
+  private StoreHomePresenter newStoreHomePresenter() {
+    return new StoreHomePresenter(
+        Preconditions.checkNotNull(appComponent.getStoreApi(), "Cannot return null from a non-@Nullable component method"),
+        Preconditions.checkNotNull(appComponent.getSchoolApi(), "Cannot return null from a non-@Nullable component method"),
+        Preconditions.checkNotNull(appComponent.getCouponsApi(), "Cannot return null from a non-@Nullable component method"));
+  }
+
   /**
    * Each inject...2 method sets the fragment's presenter field through the members injector of the
    * base class that declares that field. MVPFragmentMembersInjector,
@@ -1183,6 +1374,131 @@ public final class DaggerFragmentComponent implements FragmentComponent {
     return instance;
   }
 
+  private FeedbackFragment injectFeedbackFragment2(FeedbackFragment instance) {
+    MVPFragmentMembersInjector.injectMPresenter(instance, newFeedbackPresenter());
+    return instance;
+  }
+
+  private GrowthRecordFragment injectGrowthRecordFragment2(GrowthRecordFragment instance) {
+    MVPFragmentMembersInjector.injectMPresenter(instance, newGrowthRecordPresenter());
+    return instance;
+  }
+
+  private SignFragment injectSignFragment2(SignFragment instance) {
+    MVPFragmentMembersInjector.injectMPresenter(instance, newSignPresenter());
+    return instance;
+  }
+
+  private TrendsFragment injectTrendsFragment2(TrendsFragment instance) {
+    MVPFragmentMembersInjector.injectMPresenter(instance, newTrendsPresenter());
+    return instance;
+  }
+
+  private CancelBookingFragment injectCancelBookingFragment2(CancelBookingFragment instance) {
+    MVPFragmentMembersInjector.injectMPresenter(instance, newCancelBookingPresenter());
+    return instance;
+  }
+
+  private CommentFragment injectCommentFragment2(CommentFragment instance) {
+    MVPFragmentMembersInjector.injectMPresenter(instance, newCommentPresenter());
+    return instance;
+  }
+
+  private ConfirmEnrollFragment injectConfirmEnrollFragment2(ConfirmEnrollFragment instance) {
+    MVPFragmentMembersInjector.injectMPresenter(instance, newConfirmEnrollPresenter());
+    return instance;
+  }
+
+  private CourseFragment injectCourseFragment2(CourseFragment instance) {
+    MVPFragmentMembersInjector.injectMPresenter(instance, newCoursePresenter());
+    return instance;
+  }
+
+  private FillEnrollInfoFragment injectFillEnrollInfoFragment2(FillEnrollInfoFragment instance) {
+    MVPFragmentMembersInjector.injectMPresenter(instance, newFillEnrollInfoPresenter());
+    return instance;
+  }
+
+  private InvoiceFragment injectInvoiceFragment2(InvoiceFragment instance) {
+    MVPFragmentMembersInjector.injectMPresenter(instance, newConfirmEnrollPresenter());
+    return instance;
+  }
+
+  private MyCourseFragment injectMyCourseFragment2(MyCourseFragment instance) {
+    MVPFragmentMembersInjector.injectMPresenter(instance, newMyCoursePresenter());
+    return instance;
+  }
+
+  private RefundCourseFragment injectRefundCourseFragment2(RefundCourseFragment instance) {
+    MVPFragmentMembersInjector.injectMPresenter(instance, newRefundCoursePresenter());
+    return instance;
+  }
+
+  private ChildFragment injectChildFragment2(ChildFragment instance) {
+    MVPFragmentMembersInjector.injectMPresenter(instance, new ChildPresenter());
+    return instance;
+  }
+
+  private SearchItemFragment injectSearchItemFragment2(SearchItemFragment instance) {
+    MVPFragmentMembersInjector.injectMPresenter(instance, newSearchPresenter());
+    return instance;
+  }
+
+  private AddGroupContactFragment injectAddGroupContactFragment2(AddGroupContactFragment instance) {
+    MVPFragmentMembersInjector.injectMPresenter(instance, newGroupMemberPresenter());
+    return instance;
+  }
+
+  private AddBankCardFragment injectAddBankCardFragment2(AddBankCardFragment instance) {
+    MVPFragmentMembersInjector.injectMPresenter(instance, newBankCardPresenter2());
+    return instance;
+  }
+
+  private com.garlanix.tg.parent.ui.mine.fragment.BankCardFragment injectBankCardFragment2(com.garlanix.tg.parent.ui.mine.fragment.BankCardFragment instance) {
+    MVPFragmentMembersInjector.injectMPresenter(instance, newBankCardPresenter2());
+    return instance;
+  }
+
+  private BillListFragment injectBillListFragment2(BillListFragment instance) {
+    MVPFragmentMembersInjector.injectMPresenter(instance, newBillListPresenter());
+    return instance;
+  }
+
+  private CashFragment injectCashFragment2(CashFragment instance) {
+    MVPFragmentMembersInjector.injectMPresenter(instance, newCashPresenter());
+    return instance;
+  }
+
+  private MessageWallFragment injectMessageWallFragment2(MessageWallFragment instance) {
+    MVPFragmentMembersInjector.injectMPresenter(instance, newMessageWallPresenter());
+    return instance;
+  }
+
+  private MyQrcodeFragment injectMyQrcodeFragment2(MyQrcodeFragment instance) {
+    MVPFragmentMembersInjector.injectMPresenter(instance, newMyQrcodePresenter());
+    return instance;
+  }
+
+  private OrderFragment injectOrderFragment2(OrderFragment instance) {
+    MVPFragmentMembersInjector.injectMPresenter(instance, newOrderPresenter());
+    return instance;
+  }
+
+  private SignUpFragment injectSignUpFragment2(SignUpFragment instance) {
+    MVPFragmentMembersInjector.injectMPresenter(instance, newSignUpPresenter());
+    return instance;
+  }
+
+  private StoreInfoFragment injectStoreInfoFragment2(StoreInfoFragment instance) {
+    MVPFragmentMembersInjector.injectMPresenter(instance, newStoreInfoPresenter());
+    return instance;
+  }
+
+  private StoreListFragment injectStoreListFragment2(StoreListFragment instance) {
+    StoreMVPFragment_MembersInjector.injectMPresenter(instance, newStoreHomePresenter());
+    return instance;
+  }
+
   /**
    * Only the Activity provider is set up here. The appComponent parameter is not read; presenters
    * reach the AppComponent through the field.
@@ -1245,7 +1561,7 @@ public final class DaggerFragmentComponent implements FragmentComponent {
   }
 
   @Override
-  public void injectOnlineCourseDetailFragment(OnlineCourseDetailFragment fragment) {
+  public void injectPostOnlineCourseDetailFragment(OnlineCourseDetailFragment fragment) {
     injectOnlineCourseDetailFragment2(fragment);
   }
 
@@ -1329,7 +1645,7 @@ public final class DaggerFragmentComponent implements FragmentComponent {
   }
 
   @Override
-  public void injectFamilyFunFragment(FamilyFunFragment fragment) {
+  public void injectSchoolFragment(FamilyFunFragment fragment) {
     injectFamilyFunFragment2(fragment);
   }
 
@@ -1449,7 +1765,7 @@ public final class DaggerFragmentComponent implements FragmentComponent {
   }
 
   @Override
-  public void injectOnlineCourseSearchListFragment(OnlineCourseSearchListFragment fragment) {
+  public void injectSearchFragment(OnlineCourseSearchListFragment fragment) {
     injectOnlineCourseSearchListFragment2(fragment);
   }
 
@@ -1638,6 +1954,131 @@ public final class DaggerFragmentComponent implements FragmentComponent {
     injectSecureBagBuyFragment2(fragment);
   }
 
+  @Override
+  public void injectFeedbackFragment(FeedbackFragment fragment) {
+    injectFeedbackFragment2(fragment);
+  }
+
+  @Override
+  public void injectGrowthRecordFragment(GrowthRecordFragment fragment) {
+    injectGrowthRecordFragment2(fragment);
+  }
+
+  @Override
+  public void injectSignFragment(SignFragment fragment) {
+    injectSignFragment2(fragment);
+  }
+
+  @Override
+  public void injectTrendsFragment(TrendsFragment fragment) {
+    injectTrendsFragment2(fragment);
+  }
+
+  @Override
+  public void injectCancelBookingFragment(CancelBookingFragment fragment) {
+    injectCancelBookingFragment2(fragment);
+  }
+
+  @Override
+  public void injectCommentFragment(CommentFragment fragment) {
+    injectCommentFragment2(fragment);
+  }
+
+  @Override
+  public void injectConfirmEnrollFragment(ConfirmEnrollFragment fragment) {
+    injectConfirmEnrollFragment2(fragment);
+  }
+
+  @Override
+  public void injectCourseFragment(CourseFragment fragment) {
+    injectCourseFragment2(fragment);
+  }
+
+  @Override
+  public void injectFillEnrollInfoFragment(FillEnrollInfoFragment fragment) {
+    injectFillEnrollInfoFragment2(fragment);
+  }
+
+  @Override
+  public void injectInvoiceFragment(InvoiceFragment fragment) {
+    injectInvoiceFragment2(fragment);
+  }
+
+  @Override
+  public void injectMyCourseFragment(MyCourseFragment fragment) {
+    injectMyCourseFragment2(fragment);
+  }
+
+  @Override
+  public void injectRefundCourseFragment(RefundCourseFragment fragment) {
+    injectRefundCourseFragment2(fragment);
+  }
+
+  @Override
+  public void injectChildFragment(ChildFragment fragment) {
+    injectChildFragment2(fragment);
+  }
+
+  @Override
+  public void injectSearchItemFragment(SearchItemFragment fragment) {
+    injectSearchItemFragment2(fragment);
+  }
+
+  @Override
+  public void injectAddGroupContactFragment(AddGroupContactFragment fragment) {
+    injectAddGroupContactFragment2(fragment);
+  }
+
+  @Override
+  public void injectAddBankCardFragment(AddBankCardFragment fragment) {
+    injectAddBankCardFragment2(fragment);
+  }
+
+  @Override
+  public void injectBankCardFragment(com.garlanix.tg.parent.ui.mine.fragment.BankCardFragment fragment) {
+    injectBankCardFragment2(fragment);
+  }
+
+  @Override
+  public void injectBillListFragment(BillListFragment fragment) {
+    injectBillListFragment2(fragment);
+  }
+
+  @Override
+  public void injectCashFragment(CashFragment fragment) {
+    injectCashFragment2(fragment);
+  }
+
+  @Override
+  public void injectMessageWallFragment(MessageWallFragment fragment) {
+    injectMessageWallFragment2(fragment);
+  }
+
+  @Override
+  public void injectMyQrcodeFragment(MyQrcodeFragment fragment) {
+    injectMyQrcodeFragment2(fragment);
+  }
+
+  @Override
+  public void injectOrderFragment(OrderFragment fragment) {
+    injectOrderFragment2(fragment);
+  }
+
+  @Override
+  public void injectSignUpFragment(SignUpFragment fragment) {
+    injectSignUpFragment2(fragment);
+  }
+
+  @Override
+  public void injectStoreInfoFragment(StoreInfoFragment fragment) {
+    injectStoreInfoFragment2(fragment);
+  }
+
+  @Override
+  public void injectStoreListFragment(StoreListFragment fragment) {
+    injectStoreListFragment2(fragment);
+  }
+
   /**
    * Private so that the builder's required-argument checks cannot be bypassed.
    */
@@ -1670,8 +2111,12 @@ public final class DaggerFragmentComponent implements FragmentComponent {
      * called. Setters may be called in any order, and a repeated call keeps the last value.
      */
     public FragmentComponent build() {
-      Preconditions.checkBuilderRequirement(this.fragmentModule, FragmentModule.class);
-      Preconditions.checkBuilderRequirement(this.appComponent, AppComponent.class);
+      if (fragmentModule == null) {
+        throw new IllegalStateException(FragmentModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
       return new DaggerFragmentComponent(fragmentModule, appComponent);
     }
 

@@ -59,7 +59,9 @@ public final class DialogComponentImpl implements DialogComponent {
          * build() requires that appComponent was supplied first.
          */
         public DialogComponent build() {
-            Preconditions.checkBuilderRequirement(appComponent, com.garlanix.tg.parent.di.component.AppComponent.class);
+            if (appComponent == null) {
+                throw new IllegalStateException(com.garlanix.tg.parent.di.component.AppComponent.class.getCanonicalName() + " must be set");
+            }
             return new com.garlanix.tg.parent.di.component.DialogComponentImpl(appComponent);
         }
 

@@ -19,6 +19,12 @@ import com.garlanix.tg.parent.ui.child.fragment.ChildListFragment;
 import com.garlanix.tg.parent.ui.child.fragment.ChildManageFragment;
 import com.garlanix.tg.parent.ui.child.fragment.ChildQRCodeFragment;
 import com.garlanix.tg.parent.ui.child.fragment.ChildrenInfoFragment;
+import com.garlanix.tg.parent.ui.child.fragment.FeedbackFragment;
+import com.garlanix.tg.parent.ui.child.fragment.GrowthRecordFragment;
+import com.garlanix.tg.parent.ui.child.fragment.SignFragment;
+import com.garlanix.tg.parent.ui.child.fragment.TrendsFragment;
+import com.garlanix.tg.parent.ui.comment.fragment.CancelBookingFragment;
+import com.garlanix.tg.parent.ui.comment.fragment.CommentFragment;
 import com.garlanix.tg.parent.ui.comment.fragment.EditCommentFragment;
 import com.garlanix.tg.parent.ui.community.fragment.FanFollowFragment;
 import com.garlanix.tg.parent.ui.community.fragment.InteractMsgFragment;
@@ -34,26 +40,40 @@ import com.garlanix.tg.parent.ui.coupons.fragment.CouponsListFragment;
 import com.garlanix.tg.parent.ui.coupons.fragment.DrawCouponsFragment;
 import com.garlanix.tg.parent.ui.coupons.fragment.SelectCouponsFragment;
 import com.garlanix.tg.parent.ui.course.fragment.BaseSignUpFragment;
+import com.garlanix.tg.parent.ui.course.fragment.ConfirmEnrollFragment;
 import com.garlanix.tg.parent.ui.course.fragment.CourseDetailFragment;
+import com.garlanix.tg.parent.ui.course.fragment.CourseFragment;
+import com.garlanix.tg.parent.ui.course.fragment.FillEnrollInfoFragment;
+import com.garlanix.tg.parent.ui.course.fragment.InvoiceFragment;
+import com.garlanix.tg.parent.ui.course.fragment.MyCourseFragment;
+import com.garlanix.tg.parent.ui.course.fragment.RefundCourseFragment;
 import com.garlanix.tg.parent.ui.course.fragment.SpecialOfferCourseSignUpFragment;
 import com.garlanix.tg.parent.ui.course_in_progress.fragment.CourseEvaluateFragment;
 import com.garlanix.tg.parent.ui.course_in_progress.fragment.MyEvaluateFragment;
+import com.garlanix.tg.parent.ui.home.fragment.ChildFragment;
 import com.garlanix.tg.parent.ui.home.fragment.HomeExplosionFragment;
 import com.garlanix.tg.parent.ui.home.fragment.LimitedPurchaseFragment;
 import com.garlanix.tg.parent.ui.home.fragment.MechanismFragment;
 import com.garlanix.tg.parent.ui.home.fragment.PreferredAgencyFragment;
+import com.garlanix.tg.parent.ui.home.fragment.SearchItemFragment;
+import com.garlanix.tg.parent.ui.im.fragment.AddGroupContactFragment;
 import com.garlanix.tg.parent.ui.login.fragment.NewForgetPwdFragment;
 import com.garlanix.tg.parent.ui.login.fragment.NewLoginByPwdFragment;
 import com.garlanix.tg.parent.ui.login.fragment.OldLoginByPwdFragment;
 import com.garlanix.tg.parent.ui.member.fragment.MemberCenterFragment;
+import com.garlanix.tg.parent.ui.mine.fragment.AddBankCardFragment;
 import com.garlanix.tg.parent.ui.mine.fragment.AddFamilyUserFragment;
 import com.garlanix.tg.parent.ui.mine.fragment.AddMessageWallFragment;
+import com.garlanix.tg.parent.ui.mine.fragment.BillListFragment;
+import com.garlanix.tg.parent.ui.mine.fragment.CashFragment;
 import com.garlanix.tg.parent.ui.mine.fragment.ChooseACourseDetailFragment;
 import com.garlanix.tg.parent.ui.mine.fragment.ChooseACourseFragment;
 import com.garlanix.tg.parent.ui.mine.fragment.FamilyUserFragment;
 import com.garlanix.tg.parent.ui.mine.fragment.FamilyUserListFragment;
 import com.garlanix.tg.parent.ui.mine.fragment.HomeRecommendFragment;
+import com.garlanix.tg.parent.ui.mine.fragment.MessageWallFragment;
 import com.garlanix.tg.parent.ui.mine.fragment.MyInfoFragment;
+import com.garlanix.tg.parent.ui.mine.fragment.MyQrcodeFragment;
 import com.garlanix.tg.parent.ui.mine.fragment.PayManagerFragment;
 import com.garlanix.tg.parent.ui.mine.fragment.PayPasswordFragment;
 import com.garlanix.tg.parent.ui.mine.fragment.PhoneContactsFragment;
@@ -81,9 +101,13 @@ import com.garlanix.tg.parent.ui.order.fragment.LogisticsFragment;
 import com.garlanix.tg.parent.ui.order.fragment.MyOrderListFragment;
 import com.garlanix.tg.parent.ui.order.fragment.OrderDetailsFragment;
 import com.garlanix.tg.parent.ui.order.fragment.SearchListFragment;
+import com.garlanix.tg.parent.ui.orders.fragment.OrderFragment;
 import com.garlanix.tg.parent.ui.pay.fragment.PayResultFragment;
 import com.garlanix.tg.parent.ui.school.fragment.FamilyFunFragment;
 import com.garlanix.tg.parent.ui.securebag.fragment.SecureBagBuyFragment;
+import com.garlanix.tg.parent.ui.store.fragment.SignUpFragment;
+import com.garlanix.tg.parent.ui.store.fragment.StoreInfoFragment;
+import com.garlanix.tg.parent.ui.store.fragment.StoreListFragment;
 import com.garlanix.tg.parent.ui.teacher.fragment.FamilyTeacherListFragment;
 import com.garlanix.tg.parent.ui.teacher.fragment.HomeTeacherSignUpFragment;
 import com.garlanix.tg.parent.ui.work.fragment.EditHomeworkFragment;
@@ -301,4 +325,64 @@ public interface FragmentComponent {
     void injectUserProfileListFragment(UserProfileListFragment userProfileListFragment);
 
     void injectNotifySettingFragment(NotifySettingFragment notifySettingFragment);
+
+    void injectFeedbackFragment(FeedbackFragment feedbackFragment);
+
+    void injectGrowthRecordFragment(GrowthRecordFragment growthRecordFragment);
+
+    void injectSignFragment(SignFragment signFragment);
+
+    void injectTrendsFragment(TrendsFragment trendsFragment);
+
+    void injectCancelBookingFragment(CancelBookingFragment cancelBookingFragment);
+
+    void injectCommentFragment(CommentFragment commentFragment);
+
+    void injectConfirmEnrollFragment(ConfirmEnrollFragment confirmEnrollFragment);
+
+    void injectCourseFragment(CourseFragment courseFragment);
+
+    void injectFillEnrollInfoFragment(FillEnrollInfoFragment fillEnrollInfoFragment);
+
+    void injectInvoiceFragment(InvoiceFragment invoiceFragment);
+
+    void injectMyCourseFragment(MyCourseFragment myCourseFragment);
+
+    /**
+     * Takes the base refund fragment type, as RefundCourseApplyFragment and
+     * RefundCourseDetailsFragment add no injected fields of their own.
+     */
+    void injectRefundCourseFragment(RefundCourseFragment refundCourseFragment);
+
+    void injectChildFragment(ChildFragment childFragment);
+
+    void injectSearchItemFragment(SearchItemFragment searchItemFragment);
+
+    void injectAddGroupContactFragment(AddGroupContactFragment addGroupContactFragment);
+
+    void injectAddBankCardFragment(AddBankCardFragment addBankCardFragment);
+
+    /**
+     * The older mine-package BankCardFragment; it overloads the bank_card one above by type.
+     */
+    void injectBankCardFragment(com.garlanix.tg.parent.ui.mine.fragment.BankCardFragment bankCardFragment);
+
+    void injectBillListFragment(BillListFragment billListFragment);
+
+    void injectCashFragment(CashFragment cashFragment);
+
+    void injectMessageWallFragment(MessageWallFragment messageWallFragment);
+
+    void injectMyQrcodeFragment(MyQrcodeFragment myQrcodeFragment);
+
+    void injectOrderFragment(OrderFragment orderFragment);
+
+    void injectSignUpFragment(SignUpFragment signUpFragment);
+
+    void injectStoreInfoFragment(StoreInfoFragment storeInfoFragment);
+
+    /**
+     * Also used by StoreHomeFragment, a subclass that adds no injected fields.
+     */
+    void injectStoreListFragment(StoreListFragment storeListFragment);
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.w;
+import com.blankj.utilcode.util.GsonUtils;
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.api.login.UserLoginInfo;
 import com.garlanix.tg.parent.api.login.WechatBindStatusInfo;
@@ -50,8 +50,8 @@ public class TGFlutterPresenter extends BasePresenter3<TGFlutterContract.View> i
         // The body is sent as UTF-8 JSON built from the map.
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), GsonUtils2.toJson(gsonMap));
         addSubscribe(ApiFactory.getStoreApi().socialShare(body)
-                .q0(RxSchedulers.ioToMain())
-                .p5(new LoadingHttpSubscribe<Result<String>>(mView) {
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new LoadingHttpSubscribe<Result<String>>(mView) {
                     @Override
                     public void onSucceed(final Result<String> response) {
                     }
@@ -66,8 +66,8 @@ public class TGFlutterPresenter extends BasePresenter3<TGFlutterContract.View> i
     public void checkChildUpdate(final Context context) {
 
         addSubscribe(ApiFactory.getStoreApi().mallUpdateChild()
-                .q0(RxSchedulers.ioToMain())
-                .p5(new LoadingHttpSubscribe<Result<String>>(mView) {
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new LoadingHttpSubscribe<Result<String>>(mView) {
                     @Override
                     public void onSucceed(final Result<String> response) {
                         // An empty or null result means no child update, so no dialog is shown.
@@ -127,10 +127,10 @@ public class TGFlutterPresenter extends BasePresenter3<TGFlutterContract.View> i
 
         gsonMap.put("platformUserId", platformUserId);
         gsonMap.put("platformType", "wechat");
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), w.v(gsonMap));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), GsonUtils.toJson(gsonMap));
         addSubscribe(ApiFactory.getStoreApi().changeWechatBinding(body)
-                .q0(RxSchedulers.ioToMain())
-                .p5(new LoadingHttpSubscribe<HttpResult<UserLoginInfo>>(mView) {
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new LoadingHttpSubscribe<HttpResult<UserLoginInfo>>(mView) {
                     @Override
                     public void onSucceed(HttpResult<UserLoginInfo> response) {
                     }
@@ -163,13 +163,13 @@ public class TGFlutterPresenter extends BasePresenter3<TGFlutterContract.View> i
         // On success the view is told first, then local login state is cleared and a logout event
         // is posted.
         addSubscribe(ApiFactory.getStoreApi().exit()
-        .q0(RxSchedulers.ioToMain())
-        .p5(new LoadingHttpSubscribe<HttpResult>(mView) {
+        .compose(RxSchedulers.ioToMain())
+        .subscribe(new LoadingHttpSubscribe<HttpResult>(mView) {
             @Override
             public void onSucceed(HttpResult b) {
                 mView.exitSucceed(true, "退出登录");
                 UserLoginManager.getInstance().logout2();
-                EventBus.f().q("退出登录");
+                EventBus.getDefault().post("退出登录");
             }
 
             @Override
@@ -190,10 +190,10 @@ public class TGFlutterPresenter extends BasePresenter3<TGFlutterContract.View> i
         // userId must be a decimal long or parseLong throws before the request.
         gsonMap.put("userId", Long.parseLong(userId));
         gsonMap.put("code", code);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), w.v(gsonMap));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), GsonUtils.toJson(gsonMap));
         addSubscribe(ApiFactory.getStoreApi().wechatBindingByUserId(body)
-        .q0(RxSchedulers.ioToMain())
-        .p5(new LoadingHttpSubscribe<HttpResult<WechatBindStatusInfo>>(mView) {
+        .compose(RxSchedulers.ioToMain())
+        .subscribe(new LoadingHttpSubscribe<HttpResult<WechatBindStatusInfo>>(mView) {
             @Override
             public void onSucceed(HttpResult<WechatBindStatusInfo> response) {
             }

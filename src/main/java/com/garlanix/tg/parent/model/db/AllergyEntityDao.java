@@ -89,7 +89,7 @@ public class AllergyEntityDao extends AbstractDao<AllergyEntity, Integer> {
 
     @Override
     protected final void bindValues(DatabaseStatement stmt, AllergyEntity entity) {
-        stmt.i();
+        stmt.clearBindings();
 
         Integer id = entity.getId();
         if (id != null) {

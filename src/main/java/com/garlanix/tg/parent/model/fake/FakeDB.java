@@ -1,7 +1,7 @@
 package com.garlanix.tg.parent.model.fake;
 
 import com.google.gson.Gson;
-import com.garlanix.tg.parent.common.utils.ContextUtil;
+import com.garlanix.tg.parent.common.utils.AppContextUtils;
 import com.garlanix.tg.parent.common.utils.PreferencesUtils;
 import com.garlanix.tg.parent.common.utils.StringUtils;
 
@@ -22,7 +22,7 @@ public class FakeDB {
         if (sInstance == null) {
             sInstance = new FakeDB();
         }
-        preferencesUtils = new PreferencesUtils(ContextUtil.getApplication(), PRF_MOCK_DB);
+        preferencesUtils = new PreferencesUtils(AppContextUtils.getApplication(), PRF_MOCK_DB);
         return sInstance;
     }
 

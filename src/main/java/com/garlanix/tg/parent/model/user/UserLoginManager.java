@@ -152,6 +152,14 @@ public class UserLoginManager {
         return getInstance().getLoginInfo() != null;
     }
 
+    public boolean isLogin() {
+        return isLoggedIn();
+    }
+
+    public UserLoginInfo getCurrentLoginUser() {
+        return getLoginInfo();
+    }
+
     /**
      * The push, conversation, bind and IM steps run only for a non-null user, while
      * notifyLoginState(true) always runs.
@@ -183,7 +191,7 @@ public class UserLoginManager {
 
     public void loginCommunity() {
         CommunityManager.getInstance().login(CommunityManager.getInstance().getToken());
-        EventBus.f().q(new CommentEvent());
+        EventBus.getDefault().post(new CommentEvent());
     }
 
     /**
@@ -226,7 +234,7 @@ public class UserLoginManager {
         // Listeners and the IsLoginEvent are told about logout only after the caches are cleared,
         // so they read a logged-out state.
         notifyLoginState(false);
-        EventBus.f().q(new IsLoginEvent(false));
+        EventBus.getDefault().post(new IsLoginEvent(false));
     }
 
     public void removeImLoginListener(OnIMLoginListener listener) {

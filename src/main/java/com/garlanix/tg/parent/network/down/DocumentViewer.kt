@@ -18,7 +18,7 @@ object DocumentViewer {
     private fun getLocalFilePath(): String {
         // The cache file is named from currentUrl, so open() must set it before this path is
         // built.
-        return BaseApplication.getAppContext().getExternalFilesDir("")?.absolutePath + "/" + FileUtils.S(currentUrl)
+        return BaseApplication.getAppContext().getExternalFilesDir("")?.absolutePath + "/" + FileUtils.getFileName(currentUrl)
     }
 
     private fun logCallback(logInfo: String?) {
@@ -30,11 +30,11 @@ object DocumentViewer {
         currentUrl = downloadUrl
         when {
             // Checked first so a local path is opened directly without touching the cache.
-            FileUtils.h0(downloadUrl) -> {
+            FileUtils.isFileExists(downloadUrl) -> {
                 fromLocalCache = true
                 openWithReader(downloadUrl)
             }
-            FileUtils.h0(getLocalFilePath()) -> {
+            FileUtils.isFileExists(getLocalFilePath()) -> {
                 fromLocalCache = true
                 openWithReader(getLocalFilePath())
             }
@@ -79,7 +79,7 @@ object DocumentViewer {
         downloader?.let { it.cancel(true); downloader = null }
         // Deletes the downloaded copy only when no open set fromLocalCache, which every open path
         // does once reached.
-        if (!fromLocalCache) FileUtils.p(getLocalFilePath())
+        if (!fromLocalCache) FileUtils.delete(getLocalFilePath())
     }
 
     private class DownloadFinishListener : PdfDownloader.IDownloadFinish {

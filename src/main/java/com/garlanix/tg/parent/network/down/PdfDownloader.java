@@ -52,7 +52,7 @@ public class PdfDownloader extends AsyncTask<String, String, String> {
         Log.d("Download", "doInBackground: init");
         // With a fileName set, the base name is replaced and the URL's extension kept, e.g.
         // "a/b.pdf" with fileName "x" gives "x.pdf".
-        String downloadName = FileUtils.S(f_url[0]);
+        String downloadName = FileUtils.getFileName(f_url[0]);
         if (!StringUtils2.isEmpty(fileName) && downloadName.contains(".")) {
             String extension = downloadName.substring(downloadName.lastIndexOf("."));
             downloadName = fileName + extension;

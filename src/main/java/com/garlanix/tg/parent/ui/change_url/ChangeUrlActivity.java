@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.EventBus;
 import retrofit2.Retrofit;
 
 import rx.Observable;
-import rx.b.c_2;
+import rx.schedulers.Schedulers;
 
 public class ChangeUrlActivity extends BaseActivity {
     @BindView(R.id.img_toolbar_logo)
@@ -162,9 +162,9 @@ public class ChangeUrlActivity extends BaseActivity {
                 UserLoginManager.getInstance().clearLoginInfo();
                 // FinishBean is posted before the delayed exit so that other screens can close
                 // first.
-                EventBus.getDefault().q(new FinishBean());
+                EventBus.getDefault().post(new FinishBean());
                 // 1 秒后退出应用
-                Observable.m6(1L, TimeUnit.SECONDS).u5(c_2.f()).G3(rx.android.d.a_2.c()).r5(aLong -> BaseApplication.exitApp());
+                Observable.timer(1L, TimeUnit.SECONDS).subscribeOn(Schedulers.newThread()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(aLong -> BaseApplication.exitApp());
                 break;
             case R.id.ll_debug_url:
                 // Each row toggles its own box and clears only some others; boxes such as

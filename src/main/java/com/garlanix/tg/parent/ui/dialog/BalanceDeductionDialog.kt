@@ -8,7 +8,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.blankj.utilcode.util.q0
+import com.blankj.utilcode.util.StringUtils
 import com.garlanix.tg.parent.R
 
 /**
@@ -72,16 +72,16 @@ class BalanceDeductionDialog(context: Context) : Dialog(context, R.style.dialog_
      * Null or blank arguments leave the layout's default text in place.
      */
     fun setShowData(title: String? =null, content: String? =null, balance: String? =null, isShhowBalance: Boolean? =false){
-        if (!q0.g(title)) {
+        if (!StringUtils.isEmpty(title)) {
             tv_title?.text = title
         }
-        if (!q0.g(content)) {
+        if (!StringUtils.isEmpty(content)) {
             tv_content?.text = content
         }
 
         // The balance row is hidden unless both a non-blank balance and isShhowBalance == true are
         // given; once hidden it is never shown again by a later call.
-        if (!q0.g(balance) && isShhowBalance == true) {
+        if (!StringUtils.isEmpty(balance) && isShhowBalance == true) {
             // Prefixes the yuan sign, so "12.50" shows as "¥12.50".
             tv_balance?.text = "\u00a5$balance"
         } else {

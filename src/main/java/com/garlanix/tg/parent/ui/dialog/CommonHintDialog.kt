@@ -7,7 +7,7 @@ import android.util.DisplayMetrics
 import android.view.Gravity
 import android.view.View
 import android.widget.TextView
-import com.blankj.utilcode.util.q0
+import com.blankj.utilcode.util.StringUtils
 import com.garlanix.tg.parent.R
 
 /**
@@ -35,7 +35,7 @@ class CommonHintDialog(context: Context?,
 
         // The title is only made visible when non-blank, so the layout is expected to hide it by
         // default.
-        if (!q0.g(title)) {
+        if (!StringUtils.isEmpty(title)) {
             tv_title?.visibility =View.VISIBLE
             tv_title?.text =title
         }

@@ -8,7 +8,7 @@ import android.util.DisplayMetrics
 import android.view.Gravity
 import android.view.View
 import android.widget.TextView
-import com.blankj.utilcode.util.q0
+import com.blankj.utilcode.util.StringUtils
 import com.garlanix.tg.parent.R
 
 class PhoneMessageDialog(context: Context,
@@ -29,10 +29,10 @@ class PhoneMessageDialog(context: Context,
         tv_title = findViewById(R.id.tv_title)
         // Content is parsed as HTML, so tags such as <br> or <font> are rendered, not shown as
         // text; blank content keeps the layout default.
-        if (!q0.g(content)) {
+        if (!StringUtils.isEmpty(content)) {
             tv_content?.setText(Html.fromHtml(content))
         }
-        if (!q0.g(title)) {
+        if (!StringUtils.isEmpty(title)) {
             tv_title?.setText(title)
         }
         initListener()

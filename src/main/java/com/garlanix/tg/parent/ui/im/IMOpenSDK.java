@@ -127,9 +127,9 @@ public class IMOpenSDK {
         if (isSelf) {
           Glide.with(context)
             .load(UserLoginManager.getInstance().getLoginInfo().getUserInfo().getImg_url())
-            .I0(new CircleTransform(context))
-            .v0(R.mipmap.im_default_round_avatar)
-            .x(R.mipmap.im_default_round_avatar)
+            .transform(new CircleTransform(context))
+            .placeholder(R.mipmap.im_default_round_avatar)
+            .error(R.mipmap.im_default_round_avatar)
             .into(imageView);
           return;
         }
@@ -142,9 +142,9 @@ public class IMOpenSDK {
         // finds one; a lookup error leaves the first image.
         Glide.with(context)
           .load(v)
-          .I0(new CircleTransform(context))
-          .v0(R.mipmap.im_default_round_avatar)
-          .x(R.mipmap.im_default_round_avatar)
+          .transform(new CircleTransform(context))
+          .placeholder(R.mipmap.im_default_round_avatar)
+          .error(R.mipmap.im_default_round_avatar)
           .into(imageView);
         List<String> list = new ArrayList<>();
         list.add(userId);
@@ -155,9 +155,9 @@ public class IMOpenSDK {
             if (timUserProfiles != null && timUserProfiles.size() > 0) {
               Glide.with(context)
                 .load(timUserProfiles.get(0).getFaceUrl())
-                .I0(new CircleTransform(context))
-                .v0(R.mipmap.im_default_round_avatar)
-                .x(R.mipmap.im_default_round_avatar)
+                .transform(new CircleTransform(context))
+                .placeholder(R.mipmap.im_default_round_avatar)
+                .error(R.mipmap.im_default_round_avatar)
                 .into(imageView);
             }
           }

@@ -3,9 +3,9 @@ package com.garlanix.tg.parent.ui.login;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.app.Fragment;
+import androidx.annotation.NonNull;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 
 import com.garlanix.tg.parent.api.login.LoginApi;
 import com.garlanix.tg.parent.common.base.config.AppConstants;

@@ -41,8 +41,8 @@ public class LoginPresenter extends BasePresenter3<LoginContract.View> implement
     @Override
     public void login(boolean keepLogin, final String phoneNumber, final String password, String verifyCode) {
         addSubscribe(mLoginApi.login(keepLogin, phoneNumber, password, verifyCode)
-                .q0(RxSchedulers.applyResultSchedulers())
-                .p5(new LoadingHttpSubscribe<HttpResult<UserLoginInfo>>(mView) {
+                .compose(RxSchedulers.applyResultSchedulers())
+                .subscribe(new LoadingHttpSubscribe<HttpResult<UserLoginInfo>>(mView) {
                     @Override
                     protected boolean isSuccess(HttpResult<UserLoginInfo> result) {
                         return super.isSuccess(result) || needCaptcha(result.getCode());
@@ -76,8 +76,8 @@ public class LoginPresenter extends BasePresenter3<LoginContract.View> implement
     @Override
     public void loginByCode(boolean keepLogin, final String mobile, int regFrom, String veirfyCode) {
         addSubscribe(mLoginApi.loginBySmsCode(veirfyCode, mobile, regFrom, keepLogin)
-                .q0(RxSchedulers.applyResultSchedulers())
-                .p5(new LoadingHttpSubscribe<HttpResult<UserLoginInfo>>(mView) {
+                .compose(RxSchedulers.applyResultSchedulers())
+                .subscribe(new LoadingHttpSubscribe<HttpResult<UserLoginInfo>>(mView) {
                     @Override
                     public void onSucceed(HttpResult<UserLoginInfo> result) {
                         mView.onLoginByCodeSucceed(true, "验证码正确", result.getResult().isNew_reg_user(), result.getResult());
@@ -101,11 +101,11 @@ public class LoginPresenter extends BasePresenter3<LoginContract.View> implement
     public void loginToQQ(final Context activity, String code, final int loginByCode) {
         ShowLoadingBean showLoadingBean = new ShowLoadingBean();
         showLoadingBean.setType(0);
-        EventBus.getDefault().q(showLoadingBean);
+        EventBus.getDefault().post(showLoadingBean);
 
         addSubscribe(mLoginApi.loginToQQ(code)
-                .q0(RxSchedulers.applySchedulers())
-                .p5(new Subscriber<Result<UserLoginInfo>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Subscriber<Result<UserLoginInfo>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -114,7 +114,7 @@ public class LoginPresenter extends BasePresenter3<LoginContract.View> implement
                     public void onError(Throwable e) {
                         ShowLoadingBean showLoadingBean = new ShowLoadingBean();
                         showLoadingBean.setType(1);
-                        EventBus.getDefault().q(showLoadingBean);
+                        EventBus.getDefault().post(showLoadingBean);
                         if (e.getMessage() != null) {
                             if (loginByCode == 0) {
                                 mView.onLoginByCodeSucceed(false, e.getMessage(), false, null);
@@ -134,7 +134,7 @@ public class LoginPresenter extends BasePresenter3<LoginContract.View> implement
                     public void onNext(Result<UserLoginInfo> result) {
                         ShowLoadingBean showLoadingBean = new ShowLoadingBean();
                         showLoadingBean.setType(1);
-                        EventBus.getDefault().q(showLoadingBean);
+                        EventBus.getDefault().post(showLoadingBean);
 
                         if (result.getCode() == 200) {
                             try {
@@ -168,14 +168,14 @@ public class LoginPresenter extends BasePresenter3<LoginContract.View> implement
      */
     public void modifyPassword(final String phone, final String password, String verifyCode) {
         addSubscribe(mLoginApi.loginBySmsCode(verifyCode, phone, 1, false)
-                .Z1(loginResult -> {
+                .flatMap(loginResult -> {
                     if (loginResult.isSuccess()) {
                         return mLoginApi.modifyPassword(password);
                     }
                     return Observable.error(new Throwable());
                 })
-                .q0(RxSchedulers.applyResultSchedulers())
-                .p5(new LoadingHttpSubscribe<HttpResult>(mView) {
+                .compose(RxSchedulers.applyResultSchedulers())
+                .subscribe(new LoadingHttpSubscribe<HttpResult>(mView) {
 
                     @Override
                     public void onSucceed(HttpResult result) {
@@ -200,8 +200,8 @@ public class LoginPresenter extends BasePresenter3<LoginContract.View> implement
     @Override
     public void checkUserIsExist(String phoneNumber) {
         addSubscribe(mLoginApi.userExist(phoneNumber)
-                .q0(RxSchedulers.applyResultSchedulers())
-                .p5(new LoadingHttpSubscribe<HttpResult<Integer>>(mView) {
+                .compose(RxSchedulers.applyResultSchedulers())
+                .subscribe(new LoadingHttpSubscribe<HttpResult<Integer>>(mView) {
 
                     @Override
                     public void onSucceed(HttpResult<Integer> result) {
@@ -225,8 +225,8 @@ public class LoginPresenter extends BasePresenter3<LoginContract.View> implement
     @Override
     public void getAuthCode(final String phoneNumber) {
         addSubscribe(mLoginApi.getSmsCode(phoneNumber)
-                .q0(RxSchedulers.applyResultSchedulers())
-                .p5(new LoadingHttpSubscribe<HttpResult>(mView) {
+                .compose(RxSchedulers.applyResultSchedulers())
+                .subscribe(new LoadingHttpSubscribe<HttpResult>(mView) {
                     @Override
                     public void onSucceed(HttpResult response) {
                         mView.onGetAuthCodeSucceed(true, "验证码获取成功");
@@ -246,8 +246,8 @@ public class LoginPresenter extends BasePresenter3<LoginContract.View> implement
     @Override
     public void inviteCode(String invitationCode, final UserLoginInfo userLoginInfo) {
         addSubscribe(mLoginApi.inviteCode(invitationCode)
-                .q0(RxSchedulers.applyResultSchedulers())
-                .p5(new LoadingHttpSubscribe<Result>(mView) {
+                .compose(RxSchedulers.applyResultSchedulers())
+                .subscribe(new LoadingHttpSubscribe<Result>(mView) {
 
                     @Override
                     public void onSucceed(Result response) {
@@ -275,8 +275,8 @@ public class LoginPresenter extends BasePresenter3<LoginContract.View> implement
     @Override
     public void captcha(String mobile, String ticket, String randstr, String sceneId, String businessId) {
         addSubscribe(mLoginApi.captcha(mobile, ticket, randstr, sceneId, businessId)
-                .q0(RxSchedulers.applySchedulers())
-                .p5(new Subscriber<Result>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Subscriber<Result>() {
                     @Override
                     public void onCompleted() {
 
@@ -304,7 +304,7 @@ public class LoginPresenter extends BasePresenter3<LoginContract.View> implement
 
     @Override
     public void getCaptcha() {
-        addSubscribe(mLoginApi.getCaptcha().u5(rx.b.c_2.e()).I6(rx.b.c_2.e()).a3((ResponseBody body) -> {
+        addSubscribe(mLoginApi.getCaptcha().subscribeOn(rx.schedulers.Schedulers.io()).unsubscribeOn(rx.schedulers.Schedulers.io()).map((ResponseBody body) -> {
             Bitmap bitmap = null;
             InputStream resultIn = null;
             try {
@@ -319,8 +319,8 @@ public class LoginPresenter extends BasePresenter3<LoginContract.View> implement
             } finally {
                 IoUtils.closeQuietly(resultIn);
             }
-        }).G3(AndroidSchedulers.mainThread())
-                .p5(new Subscriber<Bitmap>() {
+        }).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Bitmap>() {
                     @Override
                     public void onCompleted() {
 
@@ -341,8 +341,8 @@ public class LoginPresenter extends BasePresenter3<LoginContract.View> implement
     @Override
     public void getTrySendCode(String mobile) {
         addSubscribe(mLoginApi.getTrySendCode(mobile)
-                .q0(RxSchedulers.applyResultSchedulers())
-                .p5(new LoadingHttpSubscribe<Result>(mView) {
+                .compose(RxSchedulers.applyResultSchedulers())
+                .subscribe(new LoadingHttpSubscribe<Result>(mView) {
 
                     @Override
                     public void onSucceed(Result response) {

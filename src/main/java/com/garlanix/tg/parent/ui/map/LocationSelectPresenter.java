@@ -2,7 +2,7 @@ package com.garlanix.tg.parent.ui.map;
 
 import com.garlanix.tg.parent.common.mvp.RxPresenter;
 import com.garlanix.tg.parent.enums.RegionType;
-import com.garlanix.tg.parent.model.db.RegionEntity;
+import com.garlanix.tg.common.tools.region.model.RegionEntity;
 import com.garlanix.tg.parent.model.db.RegionEntityDao;
 
 import java.util.List;

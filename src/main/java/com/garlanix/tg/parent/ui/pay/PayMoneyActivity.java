@@ -136,7 +136,7 @@ public class PayMoneyActivity extends MVPActivity<PayMoneyPresenter> implements 
 
     @Override
     protected void initInject() {
-        getActivityComponent().inject(this);
+        getActivityComponent().injectPayMoneyActivity(this);
     }
 
     @Override

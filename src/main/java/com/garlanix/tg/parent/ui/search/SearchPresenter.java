@@ -43,8 +43,8 @@ public class SearchPresenter extends BasePresenter3<SearchContract.View>
         }
         // The subscription is handed to addSubscribe, which ties its lifetime to the presenter.
         addSubscribe(mStoreApi.getSchoolDetail(map)
-                .q0(RxSchedulers.io())
-                .p5(new HttpSubscribe<Result<NewSchoolDetailBean>>() {
+                .compose(RxSchedulers.io())
+                .subscribe(new HttpSubscribe<Result<NewSchoolDetailBean>>() {
 
                     @Override
                     public void onFailed(Throwable e) {
@@ -72,8 +72,8 @@ public class SearchPresenter extends BasePresenter3<SearchContract.View>
     public void getSearchFind() {
         // Takes no parameters and yields a plain list of strings.
         addSubscribe(mStoreApi.getSearchFind()
-                .q0(RxSchedulers.io())
-                .p5(new HttpSubscribe<Result<List<String>>>() {
+                .compose(RxSchedulers.io())
+                .subscribe(new HttpSubscribe<Result<List<String>>>() {
 
                     @Override
                     public void onFailed(Throwable e) {
@@ -95,8 +95,8 @@ public class SearchPresenter extends BasePresenter3<SearchContract.View>
     public void getSearchList(Map<String, Object> map) {
         // The map is forwarded unchanged, so paging and keyword keys are set by the caller.
         addSubscribe(mStoreApi.getSearchList(map)
-                .q0(RxSchedulers.io())
-                .p5(new HttpSubscribe<Result<SearchBean>>() {
+                .compose(RxSchedulers.io())
+                .subscribe(new HttpSubscribe<Result<SearchBean>>() {
 
                     @Override
                     public void onFailed(Throwable e) {
@@ -119,8 +119,8 @@ public class SearchPresenter extends BasePresenter3<SearchContract.View>
         // Same contract as getSearchList, but the result is only the product list, not a whole
         // SearchBean.
         addSubscribe(mStoreApi.getSearchProductList(map)
-                .q0(RxSchedulers.io())
-                .p5(new HttpSubscribe<Result<List<SearchBean.ProductDataBean>>>() {
+                .compose(RxSchedulers.io())
+                .subscribe(new HttpSubscribe<Result<List<SearchBean.ProductDataBean>>>() {
 
                     @Override
                     public void onFailed(Throwable e) {

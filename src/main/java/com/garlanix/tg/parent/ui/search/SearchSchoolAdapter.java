@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.i;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.common.base.adapter.MyBaseQuickAdapter;
 import com.garlanix.tg.parent.common.base.adapter.holder.MyBaseViewHolder;
@@ -36,8 +36,8 @@ public class SearchSchoolAdapter extends MyBaseQuickAdapter<SearchBean.SchoolDat
     @Override
     protected void convert(@NonNull MyBaseViewHolder helper, SearchBean.SchoolDataBean.ListBean item) {
         // 设置头像
-        Glide.D(mContext).a(item.getLogoUrl()).v0
-                (R.mipmap.ic_default_logo).x(R.mipmap.ic_default_logo).N0(new i(),new     GlideRoundTransform(mContext, 8)).h1((ImageView) helper.getView(R.id.iv_image));
+        Glide.with(mContext).load(item.getLogoUrl()).placeholder
+                (R.mipmap.ic_default_logo).error(R.mipmap.ic_default_logo).transform(new CenterCrop(),new     GlideRoundTransform(mContext, 8)).into((ImageView) helper.getView(R.id.iv_image));
         // 名称
         helper.setText(R.id.tv_name, HighlightUtils.highlightKeywords(item.getSchoolName(), mKeyword));
         // 距离

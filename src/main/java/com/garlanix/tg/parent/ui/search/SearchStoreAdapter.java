@@ -33,9 +33,9 @@ public class SearchStoreAdapter extends MyBaseQuickAdapter<SearchBean.ShopDataBe
     @Override
     protected void convert(@NonNull MyBaseViewHolder helper, SearchBean.ShopDataBean.ListBeanX item) {
         // 设置头像
-        Glide.D(mContext).a(item.getLogo()).v0
-                (R.mipmap.ic_default_logo).x(R.mipmap.ic_default_logo).I0(new CircleTransform(mContext))
-                .h1((ImageView) helper.getView(R.id.iv_image));
+        Glide.with(mContext).load(item.getLogo()).placeholder
+                (R.mipmap.ic_default_logo).error(R.mipmap.ic_default_logo).transform(new CircleTransform(mContext))
+                .into((ImageView) helper.getView(R.id.iv_image));
         // 名称
         helper.setText(R.id.tv_name, HighlightUtils.highlightKeywords(item.getName(), mKeyword));
         // 距离

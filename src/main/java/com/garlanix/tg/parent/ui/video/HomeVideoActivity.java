@@ -121,7 +121,7 @@ public class HomeVideoActivity extends MVPActivity<VideoListPresenter> implement
 
     @Override
     protected void initInject() {
-        getActivityComponent().inject(this);
+        getActivityComponent().injectHomeVideoActivity(this);
     }
 
     @Override
@@ -414,7 +414,7 @@ public class HomeVideoActivity extends MVPActivity<VideoListPresenter> implement
             ImageView coverPicture = (ImageView) rootView.findViewById(R.id.player_iv_cover);
             VideoBitmapUtils.blurBgPic(HomeVideoActivity.this, coverPicture, videoBean.getVideoLogo(), R.drawable.bg);
             CircleImageView head = (CircleImageView) rootView.findViewById(R.id.player_civ_avatar);
-            Glide.with(HomeVideoActivity.this).load(videoBean.getAuthorLogo()).x(R.mipmap.ic_default_avatar).v0(R.mipmap.ic_default_avatar).into(head);
+            Glide.with(HomeVideoActivity.this).load(videoBean.getAuthorLogo()).error(R.mipmap.ic_default_avatar).placeholder(R.mipmap.ic_default_avatar).into(head);
             TextView name = (TextView) rootView.findViewById(R.id.tv_author);
             name.setText(videoBean.getAuthor());
             TextView tvTitle = (TextView) rootView.findViewById(R.id.tv_title);

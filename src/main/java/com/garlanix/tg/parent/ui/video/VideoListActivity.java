@@ -67,7 +67,7 @@ public class VideoListActivity extends BaseListActivity<VideoListPresenter> impl
 
     @Override
     protected void initInject() {
-        getActivityComponent().inject(this);
+        getActivityComponent().injectVideoListActivity(this);
     }
 
     @Override

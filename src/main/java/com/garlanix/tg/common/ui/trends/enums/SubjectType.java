@@ -1,6 +1,6 @@
 package com.garlanix.tg.common.ui.trends.enums;
 
-import com.blankj.utilcode.util.q0;
+import com.blankj.utilcode.util.StringUtils;
 import com.garlanix.tg.parent.R;
 
 /**
@@ -12,47 +12,47 @@ public enum SubjectType {
     /**
      * 语文
      */
-    CHINESE(1, q0.d(R.string.chinese)),
+    CHINESE(1, StringUtils.getString(R.string.chinese)),
 
     /**
      * 数学
      */
-    MATHS(2, q0.d(R.string.math)),
+    MATHS(2, StringUtils.getString(R.string.math)),
 
     /**
      * 外语
      */
-    ENGLISH(3, q0.d(R.string.english)),
+    ENGLISH(3, StringUtils.getString(R.string.english)),
 
     /**
      * 政治
      */
-    POLITICS(4, q0.d(R.string.polity)),
+    POLITICS(4, StringUtils.getString(R.string.polity)),
 
     /**
      * 历史
      */
-    HISTORY(5, q0.d(R.string.history)),
+    HISTORY(5, StringUtils.getString(R.string.history)),
 
     /**
      * 地理
      */
-    GEOGRAPHY(6, q0.d(R.string.geography)),
+    GEOGRAPHY(6, StringUtils.getString(R.string.geography)),
 
     /**
      * 物理
      */
-    PHYSICS(7, q0.d(R.string.physics)),
+    PHYSICS(7, StringUtils.getString(R.string.physics)),
 
     /**
      * 化学
      */
-    CHEMISTRY(8, q0.d(R.string.chemistry)),
+    CHEMISTRY(8, StringUtils.getString(R.string.chemistry)),
 
     /**
      * 生物
      */
-    BIOLOGY(9, q0.d(R.string.biological));
+    BIOLOGY(9, StringUtils.getString(R.string.biological));
 
 
     /**

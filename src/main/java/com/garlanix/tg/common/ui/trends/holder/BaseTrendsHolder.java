@@ -18,12 +18,12 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.util.DensityUtils;
-import app.image.ImageUrlHelper;
+import com.garlanix.tg.parent.common.utils.image.ThumbnailUtils;
 import app.statusbar.ImageLoadUtils;
-import app.statusbar.ImageLoader2;
+import com.garlanix.tg.im.loader.ImageLoader2;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.i;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.garlanix.tg.common.ui.trends.enums.CommentType;
 import com.garlanix.tg.common.ui.trends.enums.SubjectType;
 import com.garlanix.tg.common.ui.trends.model.ActionItem;
@@ -155,7 +155,7 @@ public class BaseTrendsHolder extends ItemViewHolder {
                     @Override
                     public void onClick(int p) {
                         if (listener != null) {
-                            listener.onImageClick(((ImageUrlHelper) null).getTransitionUrls(urls), urls, p);
+                            listener.onImageClick(ThumbnailUtils.toThumbnailUrls(urls), urls, p);
                         }
                     }
 
@@ -328,9 +328,9 @@ public class BaseTrendsHolder extends ItemViewHolder {
                 @Override
                 protected void onDisplayImage(Context context, ImageView imageView, String s) {
                     Glide.with(BaseTrendsHolder.this.context)
-                            .a(s)
-                            .x(R.mipmap.ic_morentouxiang)
-                            .v0(R.mipmap.ic_morentouxiang)
+                            .load(s)
+                            .error(R.mipmap.ic_morentouxiang)
+                            .placeholder(R.mipmap.ic_morentouxiang)
                             .into(imageView);
                 }
 
@@ -341,10 +341,10 @@ public class BaseTrendsHolder extends ItemViewHolder {
             };
             //老师、家长头像
             Glide.with(context)
-                    .a(model.getSenderModel().getLogo())
-                    .v0(R.mipmap.ic_default_logo)
-                    .x(R.mipmap.ic_default_logo)
-                    .N0(new i(), new GlideRoundTransform(context, 33))
+                    .load(model.getSenderModel().getLogo())
+                    .placeholder(R.mipmap.ic_default_logo)
+                    .error(R.mipmap.ic_default_logo)
+                    .transform(new CenterCrop(), new GlideRoundTransform(context, 33))
                     .into((ImageView) findView(R.id.iv_head));
         }
 

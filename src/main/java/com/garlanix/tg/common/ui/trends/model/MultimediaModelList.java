@@ -1,8 +1,8 @@
 package com.garlanix.tg.common.ui.trends.model;
 
-import app.statusbar.TimeUtils;
+import com.garlanix.tg.parent.common.utils.TimeUtils;
 
-import com.blankj.utilcode.util.q0;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.io.Serializable;
 
@@ -46,11 +46,11 @@ public class MultimediaModelList implements Serializable{
     }
 
     /**
-     * When q0.g rejects the stored duration, it is returned unchanged. Otherwise it must parse as
+     * When StringUtils.isEmpty holds for the stored duration, it is returned unchanged. Otherwise it must parse as
      * a long, or Long.parseLong throws NumberFormatException.
      */
     public String getVideoDurationDesc() {
-        if (!q0.g(this.videoDuration)) {
+        if (!StringUtils.isEmpty(this.videoDuration)) {
             //格式化时长用于显示
             return TimeUtils.formatElapsed(Long.parseLong(videoDuration));
         }

@@ -50,9 +50,9 @@ public class GlideRequestManager extends com.bumptech.glide.RequestManager {
 
     @NonNull
     @Override
-    public synchronized GlideRequestManager k(
+    public synchronized GlideRequestManager applyDefaultRequestOptions(
             @NonNull com.bumptech.glide.request.RequestOptions options) {
-        return (GlideRequestManager) super.k(options);
+        return (GlideRequestManager) super.applyDefaultRequestOptions(options);
     }
 
     @NonNull
@@ -61,7 +61,7 @@ public class GlideRequestManager extends com.bumptech.glide.RequestManager {
     public <ResourceType> GlideRequestBuilder<ResourceType> as(@NonNull Class<ResourceType> resourceClass) {
         // Every typed request starts here, so the other as and load overrides can safely cast the
         // base class result to GlideRequestBuilder.
-        return new GlideRequestBuilder<>(j, this, resourceClass, k_3);
+        return new GlideRequestBuilder<>(glide, this, resourceClass, context);
     }
 
     @NonNull
@@ -83,8 +83,8 @@ public class GlideRequestManager extends com.bumptech.glide.RequestManager {
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestBuilder<File> o() {
-        return (GlideRequestBuilder<File>) super.o();
+    public GlideRequestBuilder<File> asFile() {
+        return (GlideRequestBuilder<File>) super.asFile();
     }
 
     @NonNull
@@ -104,8 +104,8 @@ public class GlideRequestManager extends com.bumptech.glide.RequestManager {
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestBuilder<File> t() {
-        return (GlideRequestBuilder<File>) super.t();
+    public GlideRequestBuilder<File> downloadOnly() {
+        return (GlideRequestBuilder<File>) super.downloadOnly();
     }
 
     @NonNull
@@ -177,8 +177,8 @@ public class GlideRequestManager extends com.bumptech.glide.RequestManager {
 
     @NonNull
     @Override
-    public synchronized GlideRequestManager M(
+    public synchronized GlideRequestManager setDefaultRequestOptions(
             @NonNull com.bumptech.glide.request.RequestOptions options) {
-        return (GlideRequestManager) super.M(options);
+        return (GlideRequestManager) super.setDefaultRequestOptions(options);
     }
 }

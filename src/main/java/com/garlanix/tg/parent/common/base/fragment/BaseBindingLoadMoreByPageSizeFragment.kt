@@ -8,8 +8,8 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.common.util.isListEmpty
-import app.common.util.sizeOf
+import com.garlanix.tg.parent.common.utils.isListEmpty
+import com.garlanix.tg.parent.common.utils.sizeOf
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.garlanix.tg.parent.R
 

@@ -9,7 +9,7 @@ import com.pelratro.soft.httplibrary.http.ReLoginFailedThrowable;
 
 import rx.Observable;
 import rx.Subscriber;
-import rx.b.c_2;
+import rx.schedulers.Schedulers;
 
 /**
  * Passes results through unchanged unless an IHttpResult reports an invalid login. In that case it
@@ -62,8 +62,8 @@ public class CommunityLoginOperator<T> implements Observable.Operator<T, T> {
                         // The login call is subscribed on one scheduler and observed on the
                         // Android scheduler, so the downstream receives its outcome on that
                         // thread.
-                        autoLoginObservable.u5(c_2.e()).G3(rx.android.d.a_2.c())
-                                .p5(new Subscriber<IHttpResult>() {
+                        autoLoginObservable.subscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                                .subscribe(new Subscriber<IHttpResult>() {
                                     @Override
                                     public void onCompleted() {
                                     }

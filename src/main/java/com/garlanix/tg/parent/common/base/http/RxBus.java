@@ -39,13 +39,13 @@ public class RxBus {
     public<T> Subscription toDefaultObservable(Class<T> eventType, Action1<T> action) {
         // Keeps only events of eventType, applies the shared schedulers, and subscribes the
         // action. The caller must unsubscribe the returned Subscription.
-        return bus.K3(eventType).q0(RxSchedulers.applySchedulers()).subscribe(action);
+        return bus.ofType(eventType).compose(RxSchedulers.applySchedulers()).subscribe(action);
     }
     /**
      * No schedulers are applied here, so events arrive on the posting thread.
      */
     public <T> Observable<T> toObservable(Class<T> eventType) {
-        return bus.K3(eventType);
+        return bus.ofType(eventType);
     }
 
 }

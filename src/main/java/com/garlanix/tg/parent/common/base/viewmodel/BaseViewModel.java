@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 
-import com.blankj.utilcode.util.w;
+import com.blankj.utilcode.util.GsonUtils;
 import com.garlanix.tg.parent.common.base.BaseApplication;
 
 import okhttp3.MediaType;
@@ -28,7 +28,7 @@ public class BaseViewModel extends AndroidViewModel {
      * Wraps the serialized data as a JSON body with a UTF-8 charset.
      */
     public RequestBody generalRequestBody(Object data) {
-        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), w.v(data));
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), GsonUtils.toJson(data));
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.text.TextPaint;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.garlanix.tg.parent.common.base.BaseApplication;
 
 /**
@@ -36,12 +36,12 @@ public class BitmapLoader {
     public static Bitmap loadUrlBitmap(String img, int w, int h) throws Exception {
         // Fetches the image at w by h through Glide on the application context and waits for the
         // result with get().
-        return (Bitmap) ((g_2) ((g_2) d_2.D(BaseApplication.getInstance())
-                .m()
-                .a(img)
-                .u0(w, h))
-                .l())
-                .d1(w, h)
+        return (Bitmap) ((RequestBuilder) ((RequestBuilder) Glide.with(BaseApplication.getInstance())
+                .asBitmap()
+                .load(img)
+                .override(w, h))
+                .centerCrop())
+                .submit(w, h)
                 .get();
     }
 

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import com.blankj.utilcode.util.l0;
+import com.blankj.utilcode.util.SPUtils;
 import com.garlanix.tg.parent.common.utils.ActivityStackUtils;
 import com.garlanix.tg.parent.common.utils.BuryingPointUtils;
 import com.garlanix.tg.parent.common.utils.GsonUtils2;
@@ -70,7 +70,7 @@ public class XGPushReceiver extends XGPushBaseReceiver {
         } else {
             if (pushBean.getJsonContentModel() != null) {
                 if (pushBean.getJsonContentModel().getContentType() == 1) {
-                    l0.i().x("clickSource", 3);
+                    SPUtils.getInstance().put("clickSource", 3);
                 }
 
             }
@@ -148,7 +148,7 @@ public class XGPushReceiver extends XGPushBaseReceiver {
             // Buzz type 14 is posted to the event bus as a ScanEvent and is not routed; the title
             // is read from the alert without null checks.
             if (pushBean.getBuzzType() == 14) {
-                EventBus.f().q(new ScanEvent(pushBean.getAps().getAlert().getTitle()));
+                EventBus.getDefault().post(new ScanEvent(pushBean.getAps().getAlert().getTitle()));
             } else {
                 dispatchPush(context, pushBean);
             }

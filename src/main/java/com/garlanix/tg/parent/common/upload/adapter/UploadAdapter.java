@@ -65,7 +65,7 @@ public class UploadAdapter extends MyBaseQuickAdapter<UploadModel> {
         }
         ((RequestBuilder) Glide.with(mContext)
                 .load(source)
-                .l())
+                .centerCrop())
                 .into((ImageView) helper.getView(R.id.iv_upload));
     }
 

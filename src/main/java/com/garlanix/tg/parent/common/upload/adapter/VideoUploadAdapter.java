@@ -32,7 +32,7 @@ public class VideoUploadAdapter extends UploadAdapter {
         if (TextUtils.isEmpty(item.getCoverImagePath())) {
             ((RequestBuilder) Glide.with(mContext)
                     .load(item.getFilePath())
-                    .l())
+                    .centerCrop())
                     .into((ImageView) helper.getView(R.id.iv_upload));
         } else {
             super.display(helper, item);

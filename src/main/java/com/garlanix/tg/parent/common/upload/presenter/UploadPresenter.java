@@ -22,8 +22,8 @@ public class UploadPresenter extends BasePresenter2<UploadContract.View> impleme
        // caller waiting on getUploadTokenFinish must not rely on it arriving.
        if(UserLoginManager.getInstance().isLoggedIn())
         addSubscribe(uploadApi.getUploadStringToken()
-                .q0(RxSchedulers.applySchedulers())
-                .p5(new HttpSubscribe<HttpResult<String>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new HttpSubscribe<HttpResult<String>>() {
                     @Override
                     public void onSucceed(HttpResult<String> result) {
                         // The view may have been detached while the request was in flight; the
@@ -52,8 +52,8 @@ public class UploadPresenter extends BasePresenter2<UploadContract.View> impleme
     public void requestVideoUploadToken(final String filePath) {
         // Unlike the string token, this request is sent regardless of login state.
         addSubscribe(uploadApi.getVideoUploadToken()
-                .q0(RxSchedulers.applySchedulers())
-                .p5(new HttpSubscribe<HttpResult<UploadToken>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new HttpSubscribe<HttpResult<UploadToken>>() {
                     @Override
                     public void onSucceed(HttpResult<UploadToken> result) {
                         if (isAttach()) {

@@ -58,15 +58,15 @@ object H5DownloadUtil {
 
         // Checked after the extension parsing, so a bad URL still overwrites fileExtension from
         // the previous call.
-        if (StringUtils.g(downloadUrl)) {
-            ToastUtils.S("下载失败")
+        if (StringUtils.isEmpty(downloadUrl)) {
+            ToastUtils.showLong("下载失败")
             return
         }
         // When isDownloadAgain is "1" and the file exists, append the current millis to the title
         // so the new copy gets a different name.
-        if (FileUtils.h0(downloadUrl) && StringUtils.g(downloadFile.isDownloadAgain) && "1" == downloadFile.isDownloadAgain) {
+        if (FileUtils.isFileExists(downloadUrl) && StringUtils.isEmpty(downloadFile.isDownloadAgain) && "1" == downloadFile.isDownloadAgain) {
             title = "${title}${System.currentTimeMillis()}"
-        } else if (FileUtils.h0(getSavePath()) && StringUtils.g(downloadFile.isDownloadAgain) && "1" == downloadFile.isDownloadAgain) {
+        } else if (FileUtils.isFileExists(getSavePath()) && StringUtils.isEmpty(downloadFile.isDownloadAgain) && "1" == downloadFile.isDownloadAgain) {
             title = "${title}${System.currentTimeMillis()}"
         }
         // Each call replaces the shared downloader, so a later download drops the reference to the
@@ -93,10 +93,10 @@ object H5DownloadUtil {
      * @return
      */
     fun getSavePath(): String {
-        var fileName = FileUtils.S(title)
-        if (StringUtils.a(
+        var fileName = FileUtils.getFileName(title)
+        if (StringUtils.equals(
                 fileName,
-                FileUtils.U(title)
+                FileUtils.getFileNameNoExtension(title)
             )
         ) {
             // fileExtension already has no leading dot after parsing, so the dot is added here.

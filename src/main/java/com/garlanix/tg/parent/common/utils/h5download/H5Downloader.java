@@ -79,7 +79,7 @@ public class H5Downloader extends AsyncTask<String, String, String> {
         Log.d("Download", "doInBackground: init");
         cancelRequested = false;
         String urlStr = f_url[0];//url
-        String fileNestName = FileUtils.S(urlStr);
+        String fileNestName = FileUtils.getFileName(urlStr);
         String filePath = H5DownloadUtil.instance.getSavePath();
         Log.d("Download", "doInBackground: filePath:" + filePath);
         int count;
@@ -112,7 +112,7 @@ public class H5Downloader extends AsyncTask<String, String, String> {
             // Resume needs a known total size and an existing local file; otherwise the server's
             // content length is used and writing starts at 0. downloadedBytes is not reset here,
             // so the seek below still uses any resumed offset.
-            if (totalBytes > 0 && !StringUtils2.isEmpty(localFileUrl) && FileUtils.h0(localFileUrl)) {
+            if (totalBytes > 0 && !StringUtils2.isEmpty(localFileUrl) && FileUtils.isFileExists(localFileUrl)) {
                 Log.e("downloadFile", "---startPosition" + startPosition + ",lenghtOfFile:" + totalBytes);
                 //设置断点续传
                 connection.setRequestProperty("Range", "bytes=" + startPosition + "-" + totalBytes);

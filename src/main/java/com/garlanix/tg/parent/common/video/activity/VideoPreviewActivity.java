@@ -13,11 +13,11 @@ import com.garlanix.tg.parent.common.utils.NetworkUtils;
 import com.garlanix.tg.parent.common.utils.video.VideoSaver;
 import com.garlanix.tg.parent.common.video.widget.CustomerVideoPlayer;
 import com.garlanix.tg.parent.common.widget.dialog.ToastHelper;
-import com.shuyu.gsyvideoplayer.c_2;
-import com.shuyu.gsyvideoplayer.d.a_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 
 public class VideoPreviewActivity extends BaseActivity {
-    private a_2 gsyBuilder;
+    private GSYVideoOptionBuilder gsyBuilder;
     private CustomerVideoPlayer videoPlayer;
 
     private LinearLayout container;
@@ -73,7 +73,7 @@ public class VideoPreviewActivity extends BaseActivity {
 
         // The player options must be set before build(videoPlayer), which applies them to this
         // player.
-        gsyBuilder = new a_2();
+        gsyBuilder = new GSYVideoOptionBuilder();
         gsyBuilder.setIsTouchWiget(true)
                 .setUrl(videoPath)
                 .setCacheWithPlay(true)
@@ -82,11 +82,11 @@ public class VideoPreviewActivity extends BaseActivity {
                 .setShowFullAnimation(false)
                 .setNeedLockFull(false)
                 .setNeedShowWifiTip(true)
-                .setVideoAllCallBack(new com.shuyu.gsyvideoplayer.listener.a_2() {
+                .setVideoAllCallBack(new com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack() {
                     @Override
                     public void onEnterFullscreen(String url, Object... objects) {
                         super.onEnterFullscreen(url, objects);
-                        c_2.x().q(false);
+                        GSYVideoManager.instance().setNeedMute(false);
                     }
 
                     @Override
@@ -95,7 +95,7 @@ public class VideoPreviewActivity extends BaseActivity {
                         // Only the inline player is adjusted on prepare; the fullscreen case is
                         // handled in onEnterFullscreen.
                         if (!videoPlayer.isIfCurrentIsFullscreen()) {
-                            c_2.x().q(false);
+                            GSYVideoManager.instance().setNeedMute(false);
                         }
                     }
 
@@ -104,7 +104,7 @@ public class VideoPreviewActivity extends BaseActivity {
                         super.onQuitFullscreen(url, objects);
                         // Leaving fullscreen clears shared player state, the same call onDestroy
                         // makes.
-                        c_2.C();
+                        GSYVideoManager.releaseAllVideos();
                     }
                 })
                 .build(videoPlayer);
@@ -134,7 +134,7 @@ public class VideoPreviewActivity extends BaseActivity {
         super.onDestroy();
         // Shared player state is cleared here; otherwise playback state would stay in the player
         // manager after the screen closes.
-        c_2.C();
+        GSYVideoManager.releaseAllVideos();
         // The saver is a shared singleton, so it is released when this screen goes away.
         VideoSaver.INSTANCE.release();
     }
@@ -144,12 +144,12 @@ public class VideoPreviewActivity extends BaseActivity {
         super.onPause();
         // Pause and resume are forwarded to the shared player so playback follows the activity
         // lifecycle.
-        c_2.z();
+        GSYVideoManager.onPause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        c_2.B(false);
+        GSYVideoManager.onResume(false);
     }
 }

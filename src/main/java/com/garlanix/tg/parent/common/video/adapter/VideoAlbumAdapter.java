@@ -2,8 +2,8 @@ package com.garlanix.tg.parent.common.video.adapter;
 
 import android.widget.ImageView;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.common.base.adapter.MyBaseQuickAdapter;
 import com.garlanix.tg.parent.common.base.adapter.holder.MyBaseViewHolder;
@@ -28,12 +28,12 @@ public class VideoAlbumAdapter extends MyBaseQuickAdapter<VideoBucket> {
         if (ListUtils.isEmpty(videoBucket.videoList)) {
             baseViewHolder.setImageResource(R.id.album_image, R.drawable.shape_image_holder);
         } else {
-            ((g_2) ((g_2) ((g_2) d_2.D(mContext)
-                    .a(videoBucket.videoList.get(0).vedioPath)
-                    .l())
-                    .v0(R.drawable.shape_image_holder))
-                    .x(R.drawable.shape_image_holder))
-                    .h1((ImageView) baseViewHolder.getView(R.id.album_image));
+            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(mContext)
+                    .load(videoBucket.videoList.get(0).vedioPath)
+                    .centerCrop())
+                    .placeholder(R.drawable.shape_image_holder))
+                    .error(R.drawable.shape_image_holder))
+                    .into((ImageView) baseViewHolder.getView(R.id.album_image));
         }
     }
 }

@@ -2,8 +2,8 @@ package com.garlanix.tg.parent.common.video.adapter;
 
 import android.widget.ImageView;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.common.base.adapter.MyBaseQuickAdapter;
 import com.garlanix.tg.parent.common.base.adapter.holder.MyBaseViewHolder;
@@ -26,10 +26,10 @@ public class VideoSelectAdapter extends MyBaseQuickAdapter<VideoItem> {
         baseViewHolder.setText(R.id.tv_duration, DateUtils2.formatDuration(videoItem.duration));
         baseViewHolder.setChecked(R.id.iv_select, videoItem.isSelected);
 
-        ((g_2) d_2.D(mContext)
-                .a(videoItem.vedioPath)
-                .l())
-                .h1((ImageView) baseViewHolder.getView(R.id.iv_cover));
+        ((RequestBuilder) Glide.with(mContext)
+                .load(videoItem.vedioPath)
+                .centerCrop())
+                .into((ImageView) baseViewHolder.getView(R.id.iv_cover));
     }
 
     /**

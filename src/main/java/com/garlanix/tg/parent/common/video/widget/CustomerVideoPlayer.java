@@ -122,10 +122,10 @@ public class CustomerVideoPlayer extends StandardGSYVideoPlayer {
         if (TextUtils.isEmpty(mCoverOriginUrl)) {
             // With no remote cover URL the local video path is used as the cover source; a remote
             // URL, when set, always wins.
-            Glide.with(getContext().getApplicationContext()).load(coverPath).l().into(mCoverImage);
+            Glide.with(getContext().getApplicationContext()).load(coverPath).centerCrop().into(mCoverImage);
         } else {
             Glide.with(getContext().getApplicationContext())
-                    .load(mCoverOriginUrl).l().into(mCoverImage);
+                    .load(mCoverOriginUrl).centerCrop().into(mCoverImage);
         }
     }
 

@@ -1,7 +1,7 @@
 package com.garlanix.tg.parent.common.widget.dialog;
 
 import android.app.Activity;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;

@@ -1,7 +1,7 @@
 package com.garlanix.tg.parent.common.widget.recycle;
 
 import android.content.Context;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 /**
  * LinearLayoutManager whose scrolling in each direction can be switched off.

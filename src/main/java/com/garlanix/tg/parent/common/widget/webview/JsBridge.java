@@ -20,7 +20,7 @@ import com.garlanix.tg.parent.model.user.UserLoginManager;
 import com.garlanix.tg.parent.ui.h5.activity.CommonH5ParentActivity;
 import com.garlanix.tg.parent.ui.h5.model.WebCallNativeEvent;
 import com.garlanix.tg.parent.ui.route.utils.RouteParseUtils;
-import com.pelratro.soft.httplibrary.cookie.CookieHelper;
+import com.pelratro.soft.httplibrary.cookie.WebViewCookieManager;
 
 import java.util.HashMap;
 
@@ -76,7 +76,7 @@ public class JsBridge {
      */
     @JavascriptInterface
     public String getNativeToken() {
-        String cookie = CookieHelper.getInstance().getCookie(AppSettings.getAppUrl());
+        String cookie = WebViewCookieManager.getInstance().getCookie2(AppSettings.getAppUrl());
         //判断 cookie 是否存在
         if (!StringUtils2.isEmpty(cookie) && (cookie.contains("jtg_sso_user=") ||
                 cookie.contains("jtg_com_user="))) {
@@ -90,7 +90,7 @@ public class JsBridge {
     @JavascriptInterface
     public void refreshNativeToken() {
         //发出请求原生刷新token的通知
-        EventBus.f().q(new WebCallNativeEvent(1));
+        EventBus.getDefault().post(new WebCallNativeEvent(1));
     }
 
     /**

@@ -8,7 +8,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.annotation.IdRes
 import androidx.appcompat.widget.Toolbar
-import app.statusbar.TimeUtils
+import com.garlanix.tg.parent.common.utils.TimeUtils
 import com.blankj.utilcode.util.KeyboardUtils
 import com.garlanix.tg.parent.R
 import com.garlanix.tg.parent.common.base.fragment.MVPFragment
@@ -132,7 +132,7 @@ class BankCardAddFragment : MVPFragment<BankCardAddPresenter>(), BankCardAddCont
     }
 
     override fun initInject() {
-        fragmentComponent.inject(this)
+        fragmentComponent.injectBankCardAddFragment(this)
     }
 
     override fun load() { }
@@ -204,7 +204,7 @@ class BankCardAddFragment : MVPFragment<BankCardAddPresenter>(), BankCardAddCont
     override fun onBindListener(isBind: Boolean) {
         // The event is posted only on a successful bind, so a failed bind notifies no listener.
         if (isBind)
-            EventBus.getDefault().q(BindCardEvent())
+            EventBus.getDefault().post(BindCardEvent())
     }
 
     override fun onSendListener(isOk: Boolean) {

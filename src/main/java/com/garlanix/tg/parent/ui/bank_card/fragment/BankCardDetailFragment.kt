@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import app.statusbar.ImageLoader2
+import com.garlanix.tg.im.loader.ImageLoader2
 import com.garlanix.tg.parent.R
 import com.garlanix.tg.parent.common.base.fragment.MVPFragment
 import com.garlanix.tg.parent.common.widget.dialog.AlertCommonDialog
@@ -91,7 +91,7 @@ class BankCardDetailFragment : MVPFragment<BankCardDetailPresenter> (), BankCard
     }
 
     override fun initInject() {
-        getFragmentComponent().inject(this)
+        getFragmentComponent().injectBankCardDetailFragment(this)
     }
 
     override fun onLoadBankCard(bankCard: BankCard?) {

@@ -71,7 +71,7 @@ class BankCardFragment : MVPFragment<BankCardPresenter>(), BankCardContract.View
     }
 
     override fun initInject() {
-        getFragmentComponent().inject(this)
+        getFragmentComponent().injectBankCardFragment(this)
     }
 
     override fun load() {

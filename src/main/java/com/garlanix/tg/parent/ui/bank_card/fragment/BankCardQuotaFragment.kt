@@ -50,7 +50,7 @@ class BankCardQuotaFragment : MVPFragment<BankCardQuotaPresenter>(), BankCardQuo
     }
 
     override fun initInject() {
-        getFragmentComponent().inject(this)
+        getFragmentComponent().injectBankCardQuotaFragment(this)
     }
 
     override fun load() {

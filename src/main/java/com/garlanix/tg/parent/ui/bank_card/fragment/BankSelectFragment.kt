@@ -62,7 +62,7 @@ class BankSelectFragment : MVPFragment<BankSelectPresenter>(), BankSelectContrac
     }
 
     override fun initInject() {
-        fragmentComponent.inject(this)
+        fragmentComponent.injectBankSelectFragment(this)
     }
 
     override fun load() {

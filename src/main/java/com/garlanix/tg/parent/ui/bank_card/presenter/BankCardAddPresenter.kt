@@ -130,7 +130,7 @@ class BankCardAddPresenter @Inject constructor(
             // mVerify is only set by a successful sendVerifyCode. Without it there is no id to
             // pair the code with.
             if (mVerify == null) {
-                ToastUtils.S("请发送验证码")
+                ToastUtils.showLong("请发送验证码")
                 return
             }
             val map = HashMap<String, Any?>()
@@ -146,8 +146,8 @@ class BankCardAddPresenter @Inject constructor(
             mView.showLoadingDialog("")
             addSubscribe(
                 api.bindBankCard(body)
-                    .q0(RxSchedulers.applySchedulers())
-                    .p5(object : HttpSubscribe<Result<Any>>() {
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(object : HttpSubscribe<Result<Any>>() {
                         override fun onFailed(e: Throwable?) {
                             mView.dismissLoadingDialog()
                             // The error's own message is preferred; "绑定失败" is shown only when it
@@ -228,8 +228,8 @@ class BankCardAddPresenter @Inject constructor(
             mView.showLoadingDialog("")
             addSubscribe(
                 api.saveSendSms(body)
-                    .q0(RxSchedulers.applySchedulers())
-                    .p5(object : HttpSubscribe<Result<Verify>>() {
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(object : HttpSubscribe<Result<Verify>>() {
                         override fun onFailed(e: Throwable?) {
                             mView.dismissLoadingDialog()
                             mView.showToast(e?.message ?: "发送失败")

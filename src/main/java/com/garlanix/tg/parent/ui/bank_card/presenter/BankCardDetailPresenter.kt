@@ -28,8 +28,8 @@ class BankCardDetailPresenter @Inject constructor(
 
         addSubscribe(
             api.bankDetail(bankCard.id)
-                .q0(RxSchedulers.applySchedulers())
-                .p5(object : HttpSubscribe<Result<BankCard>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(object : HttpSubscribe<Result<BankCard>>() {
                     override fun onFailed(e: Throwable?) {
                         // On failure mBankCard keeps its earlier value and onLoadBankCard is not
                         // called.
@@ -54,8 +54,8 @@ class BankCardDetailPresenter @Inject constructor(
 
         addSubscribe(
             api.unbindBankCard(bankCard.id)
-                .q0(RxSchedulers.applySchedulers())
-                .p5(object : HttpSubscribe<Result<Any>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(object : HttpSubscribe<Result<Any>>() {
                     override fun onFailed(e: Throwable?) {
                         mView.showToast("解绑失败")
                         mView.unBindFailure()

@@ -21,8 +21,8 @@ class BankCardPresenter @Inject constructor(
         mView.onRefresh(true)
         addSubscribe(
             api.bankCardList(0, 100)
-                .q0(RxSchedulers.applySchedulers())
-                .p5(object : HttpSubscribe<Result<MultiplePager<BankCard>>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(object : HttpSubscribe<Result<MultiplePager<BankCard>>>() {
                     override fun onFailed(e: Throwable?) {
                         mView.onRefresh(false)
                     }

@@ -20,8 +20,8 @@ class BankSelectPresenter  @Inject constructor(
         // Each call replaces the list for the given type.
         addSubscribe(
             api.bankList(type)
-                .q0(RxSchedulers.applySchedulers())
-                .p5(object : HttpSubscribe<Result<List<Bank>>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(object : HttpSubscribe<Result<List<Bank>>>() {
                     // Failure is silent: no toast, and the current list stays as it was.
                     override fun onFailed(e: Throwable?) {
                     }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import app.common.util.a_2;
+import app.common.util.DensityUtils;
 
 import com.bumptech.glide.Glide;
 import com.garlanix.tg.parent.R;
@@ -22,8 +22,8 @@ import java.util.List;
  * other value skips the type-specific binding.
  */
 public class CameraCaptureAdapter extends MyBaseQuickAdapter<CameraCapture> {
-    private int mSmallMargin = a_2.a(7.5f);
-    private int mNormalMargin = a_2.a(15.0f);
+    private int mSmallMargin = DensityUtils.dpToPx(7.5f);
+    private int mNormalMargin = DensityUtils.dpToPx(15.0f);
     private CameraListAdapter.OnVideoPlayListener mOnVideoPlayListener;
     private int mType;
 
@@ -98,7 +98,7 @@ public class CameraCaptureAdapter extends MyBaseQuickAdapter<CameraCapture> {
                     }
                 });
             }
-            Glide.with(mContext).load(cameraCapture.getCaptureUrl()).v0(R.mipmap.jpg_morentupian).x(R.mipmap.jpg_morentupian).into(imageView);
+            Glide.with(mContext).load(cameraCapture.getCaptureUrl()).placeholder(R.mipmap.jpg_morentupian).error(R.mipmap.jpg_morentupian).into(imageView);
         } else {
             //不可播放状态
             baseViewHolder.setVisible(R.id.tv_item_camera_state, false)
@@ -126,7 +126,7 @@ public class CameraCaptureAdapter extends MyBaseQuickAdapter<CameraCapture> {
                 if (mOnVideoPlayListener != null) {
                     baseViewHolder.getView(R.id.iv_item_camera_start).setOnClickListener(view -> mOnVideoPlayListener.onVideoPlay(mType, cameraCapture, cameraCapture.ismSafeguard(), cameraCapture.getmTitle()));
                 }
-                Glide.with(mContext).load(cameraCapture.getCaptureUrl()).v0(R.mipmap.jpg_morentupian).x(R.mipmap.jpg_morentupian).into(imageView);
+                Glide.with(mContext).load(cameraCapture.getCaptureUrl()).placeholder(R.mipmap.jpg_morentupian).error(R.mipmap.jpg_morentupian).into(imageView);
                 baseViewHolder.setBackgroundRes(R.id.tv_item_notify, R.drawable.bg_camera_off);
             } else {
                 // These override the online-based visibility set just above, keeping an offline

@@ -119,7 +119,7 @@ public class Camera360Manager {
             params.put("courseId", cameraCapture.getId());
         }
         Subscription subscription = mCameraClient.getCameraStatus(params)
-                .q0(RxSchedulers.io())
+                .compose(RxSchedulers.io())
                 .subscribe(new HttpSubscribe<HttpResult<CameraCapture>>() {
 
                     @Override

@@ -33,8 +33,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.garlanix.tg.common.tools.region.model.RegionEntity;
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.api.child.PapersList;
@@ -591,7 +591,7 @@ public class AddOrEditChildInfoFragment extends MVPFragment<AddOrEditChildInfoPr
 
     @Override
     protected void initInject() {
-        getFragmentComponent().e(this);
+        getFragmentComponent().injectAddOrEditChildInfoFragment(this);
     }
 
     @Override
@@ -610,7 +610,7 @@ public class AddOrEditChildInfoFragment extends MVPFragment<AddOrEditChildInfoPr
         if (!CollectionUtil.isEmpty(advertisementList)) {
             if (!StringUtils2.isEmpty(advertisementList.get(0).getThumb())) {
                 imgChildAdvertisement.setVisibility(View.VISIBLE);
-                d_2.D(getContext()).a(advertisementList.get(0).getThumb()).h1(imgChildAdvertisement);
+                Glide.with(getContext()).load(advertisementList.get(0).getThumb()).into(imgChildAdvertisement);
                 imgChildAdvertisement.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -927,8 +927,8 @@ public class AddOrEditChildInfoFragment extends MVPFragment<AddOrEditChildInfoPr
         dismissLoadingDialog();
         if (data != null) {
             headUrl = (String) data;
-            ((g_2) d_2.B(mActivity).a((String) data)
-                    .I0(new CircleTransform(mActivity))).h1(imgHeader);
+            ((RequestBuilder) Glide.with(mActivity).load((String) data)
+                    .transform(new CircleTransform(mActivity))).into(imgHeader);
         }
     }
 
@@ -940,8 +940,8 @@ public class AddOrEditChildInfoFragment extends MVPFragment<AddOrEditChildInfoPr
     @Override
     public void setImgHeader(UploadBean  uploadBean) {
         headUrl = uploadBean.getFUrl();
-        ((g_2) d_2.B(mActivity).a(uploadBean.getFUrl())
-                .I0(new CircleTransform(mActivity))).h1(imgHeader);
+        ((RequestBuilder) Glide.with(mActivity).load(uploadBean.getFUrl())
+                .transform(new CircleTransform(mActivity))).into(imgHeader);
     }
 
 
@@ -1374,8 +1374,8 @@ public class AddOrEditChildInfoFragment extends MVPFragment<AddOrEditChildInfoPr
         }
         Log.d("FFDSFSD", "fsdf==" + childInfo.getHead_url());
         if (childInfo.getHead_url() != null) {
-            ((g_2) d_2.B(mActivity).a(childInfo.getHead_url())
-                    .I0(new CircleTransform(mActivity))).h1(imgHeader);
+            ((RequestBuilder) Glide.with(mActivity).load(childInfo.getHead_url())
+                    .transform(new CircleTransform(mActivity))).into(imgHeader);
         }
 
         if (tvSchoolNameNew.getText().toString() != null && !tvSchoolNameNew.getText().toString().equals("") && !tvSchoolNameNew.getText().toString().equals("暂无学校")) {

@@ -137,7 +137,7 @@ public class ChildManageFragment extends MVPListFragment<ChildInfoPresenter> imp
 
     @Override
     protected void initInject() {
-        getFragmentComponent().inject(this);
+        getFragmentComponent().injectChildManageFragment(this);
     }
 
     @Override

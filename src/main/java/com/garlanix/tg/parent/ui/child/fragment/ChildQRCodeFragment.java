@@ -122,7 +122,7 @@ public class ChildQRCodeFragment extends MVPFragment<ChildQRCodePresenter> imple
 
     @Override
     protected void initInject() {
-        getFragmentComponent().inject(this);
+        getFragmentComponent().injectChildQRCodeFragment(this);
     }
 
     @Override

@@ -144,6 +144,6 @@ public class ChildrenInfoFragment extends MVPFragment<ChildrenPresenter> impleme
 
     @Override
     protected void initInject() {
-        getFragmentComponent().inject(this);
+        getFragmentComponent().injectChildrenInfoFragment(this);
     }
 }

@@ -1,7 +1,7 @@
 package com.garlanix.tg.parent.ui.child.fragment;
 
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 
 import butterknife.BindView;
 
@@ -66,7 +66,7 @@ public class FeedbackFragment extends MVPListFragment<FeedbackPresenter> impleme
 
     @Override
     protected void initInject() {
-        getFragmentComponent().inject(this);
+        getFragmentComponent().injectFeedbackFragment(this);
     }
 
     @Override

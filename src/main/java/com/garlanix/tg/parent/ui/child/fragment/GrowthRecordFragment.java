@@ -2,7 +2,7 @@ package com.garlanix.tg.parent.ui.child.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -126,7 +126,7 @@ public class GrowthRecordFragment extends MVPListFragment<GrowthRecordPresenter>
 
     @Override
     protected void initInject() {
-        getFragmentComponent().inject(this);
+        getFragmentComponent().injectGrowthRecordFragment(this);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.garlanix.tg.parent.ui.child.fragment;
 
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -112,7 +112,7 @@ public class TrendsFragment extends MVPListFragment<TrendsPresenter> implements 
 
     @Override
     protected void initInject() {
-        getFragmentComponent().inject(this);
+        getFragmentComponent().injectTrendsFragment(this);
     }
 
     @Override

@@ -83,8 +83,8 @@ public class AddOrEditChildInfoPresenter extends BasePresenter3<AddOrEditChildIn
         // Adding a child goes through the update endpoint with the caller's field map. The loading
         // subscriber is given the view, so progress display is tied to this request.
         addSubscribe(mChildApi.updateChildInfo(map)
-                .q0(RxSchedulers.applySchedulers())
-                .p5(new LoadingHttpSubscribe<HttpResult>(mView) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new LoadingHttpSubscribe<HttpResult>(mView) {
                     @Override
                     public void onSucceed(HttpResult result) {
                         mView.addChildInfoCompleted(result.isSuccess(), result.getCode(), result.getMsg());
@@ -110,8 +110,8 @@ public class AddOrEditChildInfoPresenter extends BasePresenter3<AddOrEditChildIn
         // No isAttach check runs on failure here, while success checks it. A detached view can
         // still receive the failure callback.
         addSubscribe(ApiFactory.getAdvertisementApi().getAdListV2(adCode)
-                .q0(RxSchedulers.applySchedulers())
-                .p5(new HttpSubscribe<Result<List<Advertisement>>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new HttpSubscribe<Result<List<Advertisement>>>() {
                     @Override
                     public void onFailed(Throwable e) {
                         //无广告
@@ -134,8 +134,8 @@ public class AddOrEditChildInfoPresenter extends BasePresenter3<AddOrEditChildIn
     @Override
     public void getBindingStudent(String number, Map<String, Object> params) {
         addSubscribe(mChildApi.getBindingStudent(number, params)
-                .q0(RxSchedulers.applySchedulers())
-                .p5(new HttpSubscribe<Result>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new HttpSubscribe<Result>() {
                     @Override
                     public void onFailed(Throwable e) {
                         // The empty-string concatenation turns a null message into the text "null"
@@ -176,8 +176,8 @@ public class AddOrEditChildInfoPresenter extends BasePresenter3<AddOrEditChildIn
     @Override
     public void getChildPapers() {
         addSubscribe(mChildApi.getPapersList()
-                .q0(RxSchedulers.applySchedulers())
-                .p5(new HttpSubscribe<HttpResult<List<PapersList>>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new HttpSubscribe<HttpResult<List<PapersList>>>() {
 
                     @Override
                     public void onSucceed(HttpResult<List<PapersList>> result) {
@@ -207,8 +207,8 @@ public class AddOrEditChildInfoPresenter extends BasePresenter3<AddOrEditChildIn
     @Override
     public void getChildren(long childId) {
         addSubscribe(mChildApi.getChildren(childId)
-                .q0(RxSchedulers.applySchedulers())
-                .p5(new HttpResultSubscribe<ChildInfo>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new HttpResultSubscribe<ChildInfo>() {
 
                     @Override
                     public void onSuccess(ChildInfo data) {
@@ -236,8 +236,8 @@ public class AddOrEditChildInfoPresenter extends BasePresenter3<AddOrEditChildIn
     @Override
     public void getClassList(int schoolId) {
         addSubscribe(mChildApi.getClassesList(schoolId)
-                .q0(RxSchedulers.applySchedulers())
-                .p5(new LoadingHttpSubscribe<Result<ClassesListModel>>(mView) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new LoadingHttpSubscribe<Result<ClassesListModel>>(mView) {
                     @Override
                     public void onSucceed(Result<ClassesListModel> result) {
                         // Failure only shows a toast, so getClassListFinish is reached only on
@@ -276,8 +276,8 @@ public class AddOrEditChildInfoPresenter extends BasePresenter3<AddOrEditChildIn
     @Override
     public void getLoadNumberByForm(String schoolId, String gradeId, String name, String className) {
         addSubscribe(mChildApi.getLoadNumberByForm(schoolId, gradeId, name, className)
-                .q0(RxSchedulers.applySchedulers())
-                .p5(new HttpSubscribe<Result<LoadNumberByFormBean>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new HttpSubscribe<Result<LoadNumberByFormBean>>() {
                     @Override
                     public void onFailed(Throwable e) {
                         // A failure here also reports a failed school-student lookup, so the view
@@ -302,8 +302,8 @@ public class AddOrEditChildInfoPresenter extends BasePresenter3<AddOrEditChildIn
     public void getMemberInfo() {
         addSubscribe(ApiFactory.createService(MyInfoApi.class)
                 .getMemberInfo()
-                .q0(RxSchedulers.applySchedulers())
-                .p5(new HttpSubscribe<Result<MemberInfo>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new HttpSubscribe<Result<MemberInfo>>() {
                     @Override
                     public void onFailed(Throwable e) {
                         // Only this request guards both branches with isAttach, so the member info
@@ -351,14 +351,14 @@ public class AddOrEditChildInfoPresenter extends BasePresenter3<AddOrEditChildIn
      * 获取RegionEntity的下级列表
      */
     public List<RegionEntity> getRegionList(int parentId) {
-        return RegionHelper.getInstance().getListByParentId(parentId);
+        return RegionHelper.getInstance().getRegionsByParentId(parentId);
     }
 
     /**
      * 根据name查找RegionEntity list
      */
     public List<RegionEntity> getRegionListByName(String name) {
-        return RegionHelper.getInstance().getListByName(name);
+        return RegionHelper.getInstance().getRegionsByName(name);
     }
 
     /**
@@ -370,8 +370,8 @@ public class AddOrEditChildInfoPresenter extends BasePresenter3<AddOrEditChildIn
         // This request is not passed to addSubscribe, unlike the others here, so it is not tracked
         // with the rest of this presenter's requests.
         mChildApi.getSchoolStudent(childId, schoolId)
-                .q0(RxSchedulers.applySchedulers())
-                .p5(new HttpSubscribe<Result<SchoolStudentBean>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new HttpSubscribe<Result<SchoolStudentBean>>() {
                     @Override
                     public void onFailed(Throwable e) {
                         // The empty-string concatenation turns a null message into the text
@@ -396,8 +396,8 @@ public class AddOrEditChildInfoPresenter extends BasePresenter3<AddOrEditChildIn
         RequestBody photo = RequestBody.create(MediaType.parse("application/octet-stream"), file);
         MultipartBody.Part part = MultipartBody.Part.createFormData("uploadFile", file.getName(), photo);
         addSubscribe(mUploadApi.uploadPicture("child/head", part)
-                .q0(RxSchedulers.applySchedulers())
-                .p5(new LoadingHttpSubscribe<HttpResult<UploadBean>>(mView) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new LoadingHttpSubscribe<HttpResult<UploadBean>>(mView) {
                     @Override
                     public void onSucceed(HttpResult<UploadBean> result) {
                         UploadBean uploadBean = result.getResult();
@@ -419,8 +419,8 @@ public class AddOrEditChildInfoPresenter extends BasePresenter3<AddOrEditChildIn
         RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part part = MultipartBody.Part.createFormData("uploadFile", file.getName(), requestBody);
         addSubscribe(mUploadApi.uploadPicture("/user/cert", part)
-                .q0(RxSchedulers.applySchedulers())
-                .p5(new LoadingHttpSubscribe<HttpResult<UploadBean>>(mView) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new LoadingHttpSubscribe<HttpResult<UploadBean>>(mView) {
                     @Override
                     public void onSucceed(HttpResult<UploadBean> result) {
                         mView.uploadPicResult(result.getResult());

@@ -42,8 +42,8 @@ public class Camera360Presenter extends BasePresenter3<Camera360Contract.View> i
     @Override
     public void getCameraList() {
         addSubscribe(mCameraDeviceApi.getCameraList()
-                .q0(RxSchedulers.applySchedulers())
-                .p5(new HttpSubscribe<HttpResult<AllCameraList>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new HttpSubscribe<HttpResult<AllCameraList>>() {
 
                     @Override
                     public void onSucceed(HttpResult<AllCameraList> result) {
@@ -111,8 +111,8 @@ public class Camera360Presenter extends BasePresenter3<Camera360Contract.View> i
     @Override
     public void getVideoAddress(Map<String, String> map) {
         addSubscribe(mCameraDeviceApi.getVideoAddress(map)
-                .q0(RxSchedulers.applySchedulers())
-                .p5(new HttpSubscribe<HttpResult<VideoAddress>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new HttpSubscribe<HttpResult<VideoAddress>>() {
 
                     @Override
                     public void onSucceed(HttpResult<VideoAddress> result) {
@@ -137,8 +137,8 @@ public class Camera360Presenter extends BasePresenter3<Camera360Contract.View> i
     @Override
     public void getYsAccessToken() {
         addSubscribe(mCameraDeviceApi.getAccessToken()
-                .q0(RxSchedulers.applySchedulers())
-                .p5(new HttpSubscribe<HttpResult<YsAccessToken>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new HttpSubscribe<HttpResult<YsAccessToken>>() {
                     @Override
                     public void onSucceed(HttpResult<YsAccessToken> result) {
                         if (isAttach()) {
@@ -161,8 +161,8 @@ public class Camera360Presenter extends BasePresenter3<Camera360Contract.View> i
     @Override
     public void notifyOpenCamera(final String deviceSerial, String channelNo, final String cameraId) {
         addSubscribe(mCameraDeviceApi.notifyOpenCamera(deviceSerial, channelNo)
-                .q0(RxSchedulers.applySchedulers())
-                .p5(new LoadingHttpSubscribe<HttpResult>(mView) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new LoadingHttpSubscribe<HttpResult>(mView) {
                     @Override
                     public void onSucceed(HttpResult result1) {
                         // The camera id is passed back only on success. On failure null is sent,

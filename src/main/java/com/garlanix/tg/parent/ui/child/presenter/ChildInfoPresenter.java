@@ -30,8 +30,8 @@ public class ChildInfoPresenter extends BasePresenter3<ChildInfoContract.View>
      */
     private void getChildList(int fromFamily) {
         addSubscribe(childApi.queryChildrenList(fromFamily)
-                .q0(RxSchedulers.io())
-                .p5(new HttpResultSubscribe<List<ChildInfo>>() {
+                .compose(RxSchedulers.io())
+                .subscribe(new HttpResultSubscribe<List<ChildInfo>>() {
                     @Override
                     public void onSuccess(List<ChildInfo> childList) {
                         // Unlike the other presenters, neither callback checks isAttach() before

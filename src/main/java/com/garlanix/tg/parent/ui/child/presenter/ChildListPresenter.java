@@ -30,8 +30,8 @@ public class ChildListPresenter extends BasePresenter3<ChildListContract.View> i
     public void getChildList() {
         // Flag 0 asks for the user's own children.
         addSubscribe(mChildApi.queryChildrenList(0)//获取用户孩子列表
-                .q0(RxSchedulers.io())
-                .p5(new HttpResultSubscribe<List<ChildInfo>>() {
+                .compose(RxSchedulers.io())
+                .subscribe(new HttpResultSubscribe<List<ChildInfo>>() {
                     @Override
                     public void onSuccess(List<ChildInfo> childList) {
                         // The view may have detached while the request was running, so results are

@@ -29,8 +29,8 @@ public class ChildQRCodePresenter extends BasePresenter3<ChildQRCodeContract.Vie
     @Override
     public void getChildList() {
         addSubscribe(childApi.getChildList()
-                .q0(RxSchedulers.io())
-                .p5(new HttpSubscribe<Result<List<ChildListBean>>>() {
+                .compose(RxSchedulers.io())
+                .subscribe(new HttpSubscribe<Result<List<ChildListBean>>>() {
                     @Override
                     public void onFailed(Throwable e) {
                         e.printStackTrace();
@@ -54,8 +54,8 @@ public class ChildQRCodePresenter extends BasePresenter3<ChildQRCodeContract.Vie
     @Override
     public void getChildQRCode(int studentId) {
         addSubscribe(childApi.getChildQRCode(studentId)
-                .q0(RxSchedulers.io())
-                .p5(new LoadingHttpSubscribe<Result<String>>(mView) {
+                .compose(RxSchedulers.io())
+                .subscribe(new LoadingHttpSubscribe<Result<String>>(mView) {
                     @Override
                     public void onFailed(Throwable e) {
                         // No isAttach() check here, unlike getChildList, so mView is assumed to

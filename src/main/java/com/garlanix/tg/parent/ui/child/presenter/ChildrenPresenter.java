@@ -21,8 +21,8 @@ public class ChildrenPresenter extends BasePresenter3<ChildrenContract.View> imp
     @Override
     public void getChild(long childId) {
         addSubscribe(mChildApi.getChildren(childId)
-                .q0(RxSchedulers.io())
-                .p5(new HttpResultSubscribe<ChildInfo>() {
+                .compose(RxSchedulers.io())
+                .subscribe(new HttpResultSubscribe<ChildInfo>() {
                     @Override
                     public void onSuccess(ChildInfo childInfo) {
                         // The flag is always true here; failures go to a toast, not to this

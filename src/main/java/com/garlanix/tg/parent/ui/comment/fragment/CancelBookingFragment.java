@@ -2,9 +2,9 @@ package com.garlanix.tg.parent.ui.comment.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -48,7 +48,7 @@ public class CancelBookingFragment extends MVPFragment<CancelBookingPresenter> i
 
     @Override
     protected void initInject() {
-        getFragmentComponent().inject(this);
+        getFragmentComponent().injectCancelBookingFragment(this);
     }
 
     @Override

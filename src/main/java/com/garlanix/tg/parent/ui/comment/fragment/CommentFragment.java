@@ -2,7 +2,7 @@ package com.garlanix.tg.parent.ui.comment.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -141,7 +141,7 @@ public class CommentFragment extends MVPFragment<CommentPresenter> implements Co
 
     @Override
     protected void initInject() {
-        getFragmentComponent().inject(this);
+        getFragmentComponent().injectCommentFragment(this);
     }
 
     @Override

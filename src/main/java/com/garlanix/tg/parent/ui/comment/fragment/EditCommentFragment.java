@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import image.glide.loader.core.util.GlideLoader;
+import com.garlanix.tg.im.loader.ImageLoader2;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -316,10 +316,10 @@ public class EditCommentFragment extends MVPFragment<EditCommentPresenter>
         ((SingleFragmentActivity) mActivity).setToolBar(mToolbar, isReevaluation ? "再次评价" : "评价");
         mOrderId = bundle.getString(EXTRA_ORDER_ID);
         //设置门店头像
-        GlideLoader.load(mActivity, bundle.getString(EXTRA_STORE_LOGO))
-                .I0(new CircleTransform(mContext))
-                .v0(R.drawable.shape_store_comment_logo)
-                .x(R.drawable.shape_store_comment_logo)
+        ImageLoader2.load(mActivity, bundle.getString(EXTRA_STORE_LOGO))
+                .transform(new CircleTransform(mContext))
+                .placeholder(R.drawable.shape_store_comment_logo)
+                .error(R.drawable.shape_store_comment_logo)
                 .into(mIvStoreLogo);
         mTvStoreName.setText(bundle.getString(EXTRA_STORE_NAME));
         //设置评分标签
@@ -378,7 +378,7 @@ public class EditCommentFragment extends MVPFragment<EditCommentPresenter>
 
     @Override
     protected void initInject() {
-        getFragmentComponent().inject(this);
+        getFragmentComponent().injectEditCommentFragment(this);
     }
 
     protected boolean isAllowPublish() {

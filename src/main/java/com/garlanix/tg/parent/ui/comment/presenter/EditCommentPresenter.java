@@ -33,7 +33,7 @@ public class EditCommentPresenter extends BasePresenter3<EditCommentContract.Vie
         RequestBody requestBody = RequestBody.create(mediaType, GsonUtils2.toJson(commentBody));
 
         // addSubscribe lets the base presenter dispose of the request when the view detaches.
-        addSubscribe(mCommentApi.submitComment(requestBody).q0(RxSchedulers.applySchedulers()).p5(new HttpSubscribe<HttpResult>() {
+        addSubscribe(mCommentApi.submitComment(requestBody).compose(RxSchedulers.applySchedulers()).subscribe(new HttpSubscribe<HttpResult>() {
 
             @Override
             public void onSucceed(HttpResult response) {

@@ -37,7 +37,7 @@ public class FanFollowFragment extends
 
     @Override
     protected void initInject() {
-        getFragmentComponent().inject(this);
+        getFragmentComponent().injectFanFollowFragment(this);
     }
 
     @Override

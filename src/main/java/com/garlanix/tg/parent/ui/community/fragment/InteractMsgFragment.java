@@ -32,7 +32,7 @@ public class InteractMsgFragment extends
 
     @Override
     protected void initInject() {
-        getFragmentComponent().inject(this);
+        getFragmentComponent().injectInteractMsgFragment(this);
     }
 
     @Override

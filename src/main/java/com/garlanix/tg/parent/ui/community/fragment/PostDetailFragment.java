@@ -136,7 +136,7 @@ public class PostDetailFragment extends BaseCommunityListFragment<PostDetailPres
 
     @Override
     protected void initInject() {
-        getFragmentComponent().inject(this);
+        getFragmentComponent().injectPostDetailFragment(this);
     }
 
     /**
@@ -158,7 +158,7 @@ public class PostDetailFragment extends BaseCommunityListFragment<PostDetailPres
             commentAdapter.setOnItemClickListener((adapter, view, position) -> {
                 if (UserLoginManager.getInstance().isLogin()) {
                     // getUserId() is dereferenced here, so a comment with a null user id throws.
-                    if (commentAdapter.getItem(position).getUserId().equals(UserLoginManager.getInstance().getUserInfo().getWpUserId())) {
+                    if (commentAdapter.getItem(position).getUserId().equals(UserLoginManager.getInstance().getLoginInfo().getWpUserId())) {
                         CommentDialog dialog = new CommentDialog(getContext(), commentAdapter.getItem(position));
                         dialog.setActionClickListener(new CommentDialog.ActionClickListener() {
                             @Override

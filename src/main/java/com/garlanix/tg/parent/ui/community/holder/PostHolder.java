@@ -28,7 +28,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import basic.common.utils.media.image.ThumbnailUtils;
+import com.garlanix.tg.parent.common.utils.image.ThumbnailUtils;
 import app.common.util.ListUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;

@@ -1,6 +1,6 @@
 package com.garlanix.tg.parent.ui.community.presenter;
 
-import base.data.app.region.db.helper.RegionDbHelper;
+import com.garlanix.tg.common.tools.region.RegionHelper;
 
 import com.garlanix.tg.common.tools.region.model.RegionEntity;
 import com.garlanix.tg.parent.api.community.CommunityApi;
@@ -53,14 +53,14 @@ public class CommunityDetailPresenter extends BasePostListPresenter<CommunityDet
 
 
   /**
-   * Region lookups read from the local RegionDbHelper synchronously on the calling thread, with no
+   * Region lookups read from the local RegionHelper synchronously on the calling thread, with no
    * Rx scheduling.
    */
   public List<RegionEntity> getRegionList(int parentId) {
-    return RegionDbHelper.getInstance().getRegionsByParentId(parentId);
+    return RegionHelper.getInstance().getRegionsByParentId(parentId);
   }
 
   public List<RegionEntity> getRegionListByName(String name) {
-    return RegionDbHelper.getInstance().getRegionsByName(name);
+    return RegionHelper.getInstance().getRegionsByName(name);
   }
 }

@@ -33,8 +33,8 @@ public class PostDetailPresenter extends BaseCommunityPresenter<PostDetailContra
         // loading indicator accompanies them. The list and detail fetches below use plain
         // HttpSubscribe and show none.
         addSubscribe(communityApi.addPraise(generalRequestBody("post_id", post_id))
-                .q0(rxHttpSchedulerHelper())
-                .p5(new LoadingHttpSubscribe<CommunityResult>(mView) {
+                .compose(rxHttpSchedulerHelper())
+                .subscribe(new LoadingHttpSubscribe<CommunityResult>(mView) {
                     @Override
                     public void onSucceed(CommunityResult response) {
                         if (mView != null) {
@@ -59,8 +59,8 @@ public class PostDetailPresenter extends BaseCommunityPresenter<PostDetailContra
     @Override
     public void cancelCollectionPost(String post_id) {
         addSubscribe(communityApi.cancelCollection(generalRequestBody("post_id", post_id))
-                .q0(rxHttpSchedulerHelper())
-                .p5(new LoadingHttpSubscribe<CommunityResult>(mView) {
+                .compose(rxHttpSchedulerHelper())
+                .subscribe(new LoadingHttpSubscribe<CommunityResult>(mView) {
                     @Override
                     public void onSucceed(CommunityResult response) {
                         if (mView != null) {
@@ -84,8 +84,8 @@ public class PostDetailPresenter extends BaseCommunityPresenter<PostDetailContra
     @Override
     public void cancelFollow(String user_id) {
         addSubscribe(communityApi.cancelFollow(generalRequestBody("user_id", user_id))
-                .q0(rxHttpSchedulerHelper())
-                .p5(new LoadingHttpSubscribe<CommunityResult>(mView) {
+                .compose(rxHttpSchedulerHelper())
+                .subscribe(new LoadingHttpSubscribe<CommunityResult>(mView) {
                     @Override
                     public void onSucceed(CommunityResult response) {
                         if (mView != null) {
@@ -106,8 +106,8 @@ public class PostDetailPresenter extends BaseCommunityPresenter<PostDetailContra
     @Override
     public void cancelPraise(String post_id) {
         addSubscribe(communityApi.cancelPraise(generalRequestBody("post_id", post_id))
-                .q0(rxHttpSchedulerHelper())
-                .p5(new LoadingHttpSubscribe<CommunityResult>(mView) {
+                .compose(rxHttpSchedulerHelper())
+                .subscribe(new LoadingHttpSubscribe<CommunityResult>(mView) {
                     @Override
                     public void onSucceed(CommunityResult response) {
                         if (mView != null) {
@@ -128,8 +128,8 @@ public class PostDetailPresenter extends BaseCommunityPresenter<PostDetailContra
     @Override
     public void collectionPost(String post_id) {
         addSubscribe(communityApi.collectionPost(generalRequestBody("post_id", post_id))
-                .q0(rxHttpSchedulerHelper())
-                .p5(new LoadingHttpSubscribe<CommunityResult>(mView) {
+                .compose(rxHttpSchedulerHelper())
+                .subscribe(new LoadingHttpSubscribe<CommunityResult>(mView) {
                     @Override
                     public void onSucceed(CommunityResult response) {
                         if (mView != null) {
@@ -152,8 +152,8 @@ public class PostDetailPresenter extends BaseCommunityPresenter<PostDetailContra
         // comment_id is sent alongside post_id and content. Callers pass it as they see fit, and
         // the presenter forwards it unchanged.
         addSubscribe(communityApi.commentPost(generalRequestBody("post_id", post_id, "content", content, "comment_id", comment_id))
-                .q0(rxHttpSchedulerHelper())
-                .p5(new LoadingHttpSubscribe<CommunityResult>(mView) {
+                .compose(rxHttpSchedulerHelper())
+                .subscribe(new LoadingHttpSubscribe<CommunityResult>(mView) {
                     @Override
                     public void onSucceed(CommunityResult response) {
                         if (mView != null) {
@@ -174,8 +174,8 @@ public class PostDetailPresenter extends BaseCommunityPresenter<PostDetailContra
     @Override
     public void deleteComment(String comment_id) {
         addSubscribe(communityApi.deleteComment(generalRequestBody("comment_id", comment_id))
-                .q0(rxHttpSchedulerHelper())
-                .p5(new LoadingHttpSubscribe<CommunityResult>(mView) {
+                .compose(rxHttpSchedulerHelper())
+                .subscribe(new LoadingHttpSubscribe<CommunityResult>(mView) {
                     @Override
                     public void onSucceed(CommunityResult response) {
                         if (mView != null) {
@@ -198,8 +198,8 @@ public class PostDetailPresenter extends BaseCommunityPresenter<PostDetailContra
     @Override
     public void follow(String user_id) {
         addSubscribe(communityApi.follow(generalRequestBody("user_id", user_id))
-                .q0(rxHttpSchedulerHelper())
-                .p5(new LoadingHttpSubscribe<CommunityResult>(mView) {
+                .compose(rxHttpSchedulerHelper())
+                .subscribe(new LoadingHttpSubscribe<CommunityResult>(mView) {
                     @Override
                     public void onSucceed(CommunityResult response) {
                         if (mView != null) {
@@ -226,8 +226,8 @@ public class PostDetailPresenter extends BaseCommunityPresenter<PostDetailContra
     @Override
     public void getPostCommentList(int pageSize, int page, String post_id) {
         addSubscribe(communityApi.getPostCommentList(pageSize, page, post_id)
-                .q0(rxHttpSchedulerHelper())
-                .p5(new HttpSubscribe<CommunityResult<List<CommentBean>>>() {
+                .compose(rxHttpSchedulerHelper())
+                .subscribe(new HttpSubscribe<CommunityResult<List<CommentBean>>>() {
                     @Override
                     public void onSucceed(CommunityResult<List<CommentBean>> response) {
                         if (mView != null) {
@@ -253,8 +253,8 @@ public class PostDetailPresenter extends BaseCommunityPresenter<PostDetailContra
     @Override
     public void getPostDetail(String post_id) {
         addSubscribe(communityApi.getPostDetail(post_id)
-                .q0(rxHttpSchedulerHelper())
-                .p5(new HttpSubscribe<CommunityResult<PostDetail>>() {
+                .compose(rxHttpSchedulerHelper())
+                .subscribe(new HttpSubscribe<CommunityResult<PostDetail>>() {
                     @Override
                     public void onSucceed(CommunityResult<PostDetail> response) {
                         if (mView != null) {
@@ -276,8 +276,8 @@ public class PostDetailPresenter extends BaseCommunityPresenter<PostDetailContra
     @Override
     public void share(String post_id) {
         addSubscribe(communityApi.share(post_id)
-                .q0(rxHttpSchedulerHelper())
-                .p5(new LoadingHttpSubscribe<CommunityResult<PostShareInfo>>(mView) {
+                .compose(rxHttpSchedulerHelper())
+                .subscribe(new LoadingHttpSubscribe<CommunityResult<PostShareInfo>>(mView) {
                     @Override
                     public void onSucceed(CommunityResult<PostShareInfo> response) {
                         if (mView != null) {

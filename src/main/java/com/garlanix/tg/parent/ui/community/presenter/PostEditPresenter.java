@@ -30,8 +30,8 @@ public class PostEditPresenter extends BasePresenter3<PostEditContract.View> imp
         // img_urls is serialised to a JSON string with GsonUtils2, so the request carries a single
         // string field rather than a list.
         addSubscribe(communityApi.publishPost(generalRequestBody("content", content, "img_urls", GsonUtils2.toJsonString(img_urls), "video_url", video_url))
-                .q0(RxSchedulers.applySchedulers())
-                .p5(new LoadingHttpSubscribe<Result>(mView) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new LoadingHttpSubscribe<Result>(mView) {
                     @Override
                     public void onFailed(Throwable e) {
                         e.printStackTrace();

@@ -1,6 +1,6 @@
 package com.garlanix.tg.parent.ui.community.presenter;
 
-import com.blankj.utilcode.util.q0;
+import com.blankj.utilcode.util.StringUtils;
 import com.garlanix.tg.parent.api.community.CommunityApi;
 import com.garlanix.tg.parent.api.login.LoginApi;
 import com.garlanix.tg.parent.common.base.http.CommunityResult;
@@ -35,15 +35,15 @@ public class UserProfileListPresenter extends BasePostListPresenter<UserProfileL
     public void getUserProfile(String wp_user_id) {
 
         // Without a cached WP user id, fetch the token first; it calls back into this method
-        if (q0.g(mWpUserId)) {
+        if (StringUtils.isEmpty(mWpUserId)) {
             getWPToken();
             return;
         }
         // Reached only after mWpUserId has been checked as non-empty, either at the first call or
         // after the token fetch fills it.
         addSubscribe(mCommunityApi.getUserProfile(mWpUserId)
-                .q0(rxHttpSchedulerHelper())
-                .p5(new HttpSubscribe<CommunityResult<UserProfile>>() {
+                .compose(rxHttpSchedulerHelper())
+                .subscribe(new HttpSubscribe<CommunityResult<UserProfile>>() {
                     @Override
                     public void onSucceed(CommunityResult<UserProfile> response) {
                         if (mView != null) {
@@ -67,8 +67,8 @@ public class UserProfileListPresenter extends BasePostListPresenter<UserProfileL
      */
     public void getWPToken() {
         addSubscribe(ApiFactory.createService(LoginApi.class).getWPToken()
-                .q0(rxHttpSchedulerHelper())
-                .p5(new HttpSubscribe<Result<WPTokenBean>>() {
+                .compose(rxHttpSchedulerHelper())
+                .subscribe(new HttpSubscribe<Result<WPTokenBean>>() {
 
                     @Override
                     public void onFailed(Throwable e) {

@@ -3,10 +3,10 @@ package com.garlanix.tg.parent.ui.community.utils;
 import android.content.Context;
 import android.widget.ImageView;
 
-import base.common.lib.image.loader.ImageLoader;
+import com.garlanix.tg.im.loader.ImageLoader2;
 import app.common.util.ListUtils;
 
-import com.bumptech.glide.load.resource.bitmap.i;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.common.base.config.CircleTransform;
 import com.garlanix.tg.parent.common.base.config.GlideRoundTransform;
@@ -85,13 +85,13 @@ public final class SnsHelper {
     }
 
     /**
-     * The URL is passed both to load and to a, and the default mipmap is set through both v0 and
-     * x.
+     * The URL is passed to load twice, and the default mipmap is set as both placeholder and
+     * error image.
      */
     public static void loadCover(Context context, String url, ImageView ivCover) {
-        ImageLoader.load(context, url).N0(new i(), new GlideRoundTransform(context, 6))
-                .a(url).v0(R.mipmap.img_default).x(R.mipmap.img_default)
-                .h1(ivCover);
+        ImageLoader2.load(context, url).transform(new CenterCrop(), new GlideRoundTransform(context, 6))
+                .load(url).placeholder(R.mipmap.img_default).error(R.mipmap.img_default)
+                .into(ivCover);
     }
 
     /**
@@ -126,22 +126,22 @@ public final class SnsHelper {
     }
 
     public static void loadAvatar(Context context, String url, ImageView ivAvatar) {
-        ImageLoader.load(context, url).N0(new i(), new CircleTransform(context)).a(url)
-                .v0(R.drawable.shape_default_round).x(R.drawable.shape_default_round)
-                .h1(ivAvatar);
+        ImageLoader2.load(context, url).transform(new CenterCrop(), new CircleTransform(context)).load(url)
+                .placeholder(R.drawable.shape_default_round).error(R.drawable.shape_default_round)
+                .into(ivAvatar);
     }
 
     public static void loadImage(Context context, String url, ImageView ivImage) {
-        ImageLoader.load(context, url).N0(new i(), new GlideRoundTransform(context, 6))
-                .a(url).v0(R.drawable.shape_default_radius_6)
-                .x(R.drawable.shape_default_radius_6)
-                .h1(ivImage);
+        ImageLoader2.load(context, url).transform(new CenterCrop(), new GlideRoundTransform(context, 6))
+                .load(url).placeholder(R.drawable.shape_default_radius_6)
+                .error(R.drawable.shape_default_radius_6)
+                .into(ivImage);
     }
 
     public static void loadMenu(Context context, String url, ImageView ivMenu) {
-        ImageLoader.load(context, url).I0(new i())
-                .a(url).v0(R.drawable.shape_default_radius_6)
-                .x(R.drawable.shape_default_radius_6)
-                .h1(ivMenu);
+        ImageLoader2.load(context, url).transform(new CenterCrop())
+                .load(url).placeholder(R.drawable.shape_default_radius_6)
+                .error(R.drawable.shape_default_radius_6)
+                .into(ivMenu);
     }
 }

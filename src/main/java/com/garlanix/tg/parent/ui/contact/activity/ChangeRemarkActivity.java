@@ -96,7 +96,7 @@ public class ChangeRemarkActivity extends MVPActivity<ChangeRemarkPresenter> imp
 
     @Override
     protected void initInject() {
-        getActivityComponent().inject(this);
+        getActivityComponent().injectChangeRemarkActivity(this);
     }
 
     @Override

@@ -54,7 +54,7 @@ public class ComplainActivity extends MVPActivity<ComplainPresenter> implements 
 
     @Override
     protected void initInject() {
-        getActivityComponent().inject(this);
+        getActivityComponent().injectComplainActivity(this);
     }
 
     @Override

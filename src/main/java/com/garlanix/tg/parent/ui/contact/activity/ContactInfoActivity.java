@@ -122,7 +122,7 @@ public class ContactInfoActivity extends MVPActivity<ContactInfoPresenter> imple
 
     @Override
     protected void initInject() {
-        getActivityComponent().inject(this);
+        getActivityComponent().injectContactInfoActivity(this);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.garlanix.tg.parent.ui.contact.adapter;
 import android.content.Context;
 import android.widget.ImageView;
 
-import image.loader.glide.util.helper.ImageLoader;
+import com.garlanix.tg.im.loader.ImageLoader2;
 
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.common.base.adapter.MyBaseQuickAdapter;
@@ -34,10 +34,10 @@ public class ContactListAdapter extends MyBaseQuickAdapter<TeacherAddressBooksBe
         baseViewHolder.setVisible(R.id.tv_signature,item.getUserSignature()!=null && !item.getUserSignature().equals(""));
         // The default head image covers both loading and failure, so a missing head URL still
         // shows an avatar.
-        ImageLoader.load(mContext,item.getHeadUrl()).I0(new CircleTransform(mContext))
-                .v0(R.mipmap.icon_default_head_img)
-                .x(R.mipmap.icon_default_head_img)
-                .h1((ImageView) baseViewHolder.getView(R.id.iv_contact_image));
+        ImageLoader2.load(mContext,item.getHeadUrl()).transform(new CircleTransform(mContext))
+                .placeholder(R.mipmap.icon_default_head_img)
+                .error(R.mipmap.icon_default_head_img)
+                .into((ImageView) baseViewHolder.getView(R.id.iv_contact_image));
     }
 
 }

@@ -54,7 +54,7 @@ public class ContactListFragment extends BaseToolbarListFragment<ContactListPres
 
     @Override
     protected void initInject() {
-        getFragmentComponent().inject(this);
+        getFragmentComponent().injectContactListFragment(this);
     }
 
     /**

@@ -27,8 +27,8 @@ public class ChangeRemarkPresenter extends BasePresenter3<ChangeRemarkContract.V
         // The subscription is registered with addSubscribe so it can be disposed with the
         // presenter, and isAttach() guards each callback so a detached view is never touched.
         addSubscribe(contactApi.changeRemark(fromUserId,toUserId,remark)
-                .q0(RxSchedulers.applySchedulers())
-                .p5(new LoadingHttpSubscribe<Result>(mView) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new LoadingHttpSubscribe<Result>(mView) {
                     @Override
                     public void onFailed(Throwable e) {
                         if(isAttach()) {

@@ -42,8 +42,8 @@ public class ComplainPresenter extends BasePresenter3<ComplainContract.View> imp
         RequestBody body = RequestBody.create( MediaType.parse("application/json; charset=utf-8"), GsonUtils2.toJson(paramsMap));
 
         addSubscribe(contactApi.complain(body)
-                .q0(RxSchedulers.applySchedulers())
-                .p5(new LoadingHttpSubscribe<Result>(mView) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new LoadingHttpSubscribe<Result>(mView) {
                     @Override
                     public void onFailed(Throwable e) {
                         if(isAttach()) {

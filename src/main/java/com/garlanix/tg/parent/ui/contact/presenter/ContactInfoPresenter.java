@@ -25,8 +25,8 @@ public class ContactInfoPresenter extends BasePresenter3<ContactInfoContract.Vie
     @Override
     public void getContactInfo(String fromUserId, String toUserId) {
         addSubscribe(contactApi.getContactInfo(fromUserId,toUserId)
-                .q0(RxSchedulers.applySchedulers())
-                .p5(new LoadingHttpSubscribe<Result<ContactBean>>(mView) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new LoadingHttpSubscribe<Result<ContactBean>>(mView) {
                     @Override
                     public void onFailed(Throwable e) {
                         if(isAttach()) {
@@ -52,8 +52,8 @@ public class ContactInfoPresenter extends BasePresenter3<ContactInfoContract.Vie
     @Override
     public void blackUser(int choose, String fromUserAccountId, String toUserAccountId, String fromUserEasemobUserName, String toUserEasemobUserName) {
         addSubscribe(contactApi.blackUser(choose,fromUserAccountId,toUserAccountId,fromUserEasemobUserName,toUserEasemobUserName)
-                .q0(RxSchedulers.applySchedulers())
-                .p5(new LoadingHttpSubscribe<Result>(mView) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new LoadingHttpSubscribe<Result>(mView) {
                     @Override
                     public void onFailed(Throwable e) {
                         if(isAttach()) {

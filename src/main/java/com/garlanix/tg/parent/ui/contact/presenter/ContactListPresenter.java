@@ -27,8 +27,8 @@ public class ContactListPresenter extends BasePresenter3<ContactListContract.Vie
     @Override
     public void getContactList() {
         addSubscribe(contactApi.getContactList()
-                .q0(RxSchedulers.applySchedulers())
-                .p5(new HttpSubscribe<Result<ContactListBean>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new HttpSubscribe<Result<ContactListBean>>() {
                     @Override
                     public void onFailed(Throwable e) {
                         if(isAttach()) {

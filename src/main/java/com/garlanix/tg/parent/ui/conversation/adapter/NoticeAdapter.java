@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.util.SparseBooleanArray;
 import android.widget.ImageView;
 
-import base.image.loader.glide.util.ImageLoader;
+import com.garlanix.tg.im.loader.ImageLoader2;
 
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.common.base.adapter.MyBaseQuickAdapter;
@@ -36,13 +36,13 @@ public class NoticeAdapter extends MyBaseQuickAdapter<NoticeBean> {
         // The attached image is loaded only when a URL exists. Otherwise the view is hidden and
         // keeps whatever it drew before.
         if (!TextUtils.isEmpty(item.getAttachImage())) {
-            ImageLoader.load(mContext,item.getAttachImage())
+            ImageLoader2.load(mContext,item.getAttachImage())
                     .centerCrop()
                     .placeholder(R.drawable.shape_image_holder)
                     .error(R.drawable.shape_image_holder)
                     .into(((ImageView) baseViewHolder.getView(R.id.iv_notice_attach)));
         }
-        ImageLoader.load(mContext,item.getAvatar())
+        ImageLoader2.load(mContext,item.getAvatar())
                 .centerCrop()
                 .placeholder(R.drawable.shape_image_holder)
                 .error(R.drawable.shape_image_holder)

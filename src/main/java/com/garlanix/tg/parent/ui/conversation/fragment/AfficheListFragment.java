@@ -82,7 +82,7 @@ public class AfficheListFragment extends BaseToolbarListFragment<AfficheListPres
 
     @Override
     protected void initInject() {
-        getFragmentComponent().inject(this);
+        getFragmentComponent().injectAfficheListFragment(this);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.l0;
+import com.blankj.utilcode.util.SPUtils;
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.common.base.adapter.MyBaseQuickAdapter;
 import com.garlanix.tg.parent.common.base.fragment.BaseToolbarListFragment;
@@ -106,7 +106,7 @@ public class PushConversationListFragment extends BaseToolbarListFragment<PushCo
 
     @Override
     protected void initInject() {
-        getFragmentComponent().inject(this);
+        getFragmentComponent().injectPushConversationListFragment(this);
     }
 
     @Override
@@ -133,7 +133,7 @@ public class PushConversationListFragment extends BaseToolbarListFragment<PushCo
 
         // Content type 1 records click source 3 before navigating.
         if (pushConversation.getJsonContentModel() != null && pushConversation.getJsonContentModel().getContentType() == 1) {
-            l0.i().x("clickSource", 3);
+            SPUtils.getInstance().put("clickSource", 3);
         }
 
         if (!TextUtils.isEmpty(pushConversation.getId())) {

@@ -21,8 +21,8 @@ import java.util.Map;
  * Gets its APIs straight from the application component rather than by constructor injection.
  */
 public class PushManagerPresenter extends BasePresenter2<PushManagerContract.View> implements PushManagerContract.Presenter {
-    private PushApi mPushApi = BaseApplication.getAppComponent().pushApi();
-    private NotifyApi mNotifyApi = BaseApplication.getAppComponent().notifyApi();
+    private PushApi mPushApi = BaseApplication.getAppComponent().getPushApi();
+    private NotifyApi mNotifyApi = BaseApplication.getAppComponent().getNotifyApi();
 
     @Override
     public void getConversationList(int pushType, int offset, int count) {

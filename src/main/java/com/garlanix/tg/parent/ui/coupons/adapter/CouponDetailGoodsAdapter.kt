@@ -16,12 +16,12 @@ import android.widget.TextView
 
 import androidx.annotation.RequiresApi
 
-import app.statusbar.ImageLoader2
+import com.garlanix.tg.im.loader.ImageLoader2
 
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.ResourceUtils
-import com.blankj.utilcode.util.q0
+import com.blankj.utilcode.util.StringUtils
 import com.garlanix.tg.parent.R
 import com.garlanix.tg.parent.common.base.adapter.MyBaseQuickAdapter
 import com.garlanix.tg.parent.common.base.adapter.holder.MyBaseViewHolder
@@ -66,13 +66,13 @@ class CouponDetailGoodsAdapter(var list: List<GoodsBean>? = null) : MyBaseQuickA
         val linearLayout = LinearLayout(mContext)
         val textView = TextView(mContext)
         textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13.0f);
-        textView.setPadding(SizeUtils.b(5.0f), 0, SizeUtils.b(5.0f), 0);
+        textView.setPadding(SizeUtils.dp2px(5.0f), 0, SizeUtils.dp2px(5.0f), 0);
         // Post type 3 takes priority over the circle badge, even when a circle id and a title are
         // present.
         if(bean.getPostType() != null && bean.getPostType() == 3){
             textView.setText("推荐")
             textView.setBackground(ResourceUtils.getDrawable(R.drawable.radius_f4_3))
-        }else if (bean.getCircleId() != null && bean.getCircleId() > 0 && !q0.g(bean.getQualityTimetableTitle())){
+        }else if (bean.getCircleId() != null && bean.getCircleId() > 0 && !StringUtils.isEmpty(bean.getQualityTimetableTitle())){
             // The badge label is cut to its first 8 characters, so a 12 character title shows only
             // 8.
             textView.setText(if(bean.qualityTimetableTitle!!.length > 8)bean.qualityTimetableTitle?.substring(0,8) else bean.qualityTimetableTitle)
@@ -127,8 +127,8 @@ class CouponDetailGoodsAdapter(var list: List<GoodsBean>? = null) : MyBaseQuickA
             marginLayoutParams = layoutParams
         }
         if (marginLayoutParams != null) {
-            marginLayoutParams.bottomMargin = SizeUtils.b(1.0f)
-            marginLayoutParams.marginEnd = SizeUtils.b(5.0f)
+            marginLayoutParams.bottomMargin = SizeUtils.dp2px(1.0f)
+            marginLayoutParams.marginEnd = SizeUtils.dp2px(5.0f)
             textView.setLayoutParams(marginLayoutParams)
         }
         // The container is never attached to a window, so the badge is drawn off screen into a

@@ -15,12 +15,12 @@ import android.widget.TextView
 
 import androidx.annotation.RequiresApi
 
-import app.image.GlideLoader
+import com.garlanix.tg.im.loader.ImageLoader2
 
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.SizeUtils
-import com.blankj.utilcode.util.q0
-import com.bumptech.glide.load.resource.bitmap.i
+import com.blankj.utilcode.util.StringUtils
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.garlanix.tg.parent.R
 import com.garlanix.tg.parent.common.base.BaseApplication
 import com.garlanix.tg.parent.common.base.adapter.MyBaseQuickAdapter
@@ -59,7 +59,7 @@ class CouponsItemAdapter(var list: List<Coupons>? = null) :
         val linearLayout = LinearLayout(mContext)
         val textView = TextView(mContext)
         textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13.0f)
-        textView.setPadding(SizeUtils.b(5.0f), 0, SizeUtils.b(5.0f), 0)
+        textView.setPadding(SizeUtils.dp2px(5.0f), 0, SizeUtils.dp2px(5.0f), 0)
         // Only unused coupons ("0") that are about to expire or are new get a badge; every other
         // coupon shows its plain title with no leading space.
         if ("0" == item.status) {
@@ -86,8 +86,8 @@ class CouponsItemAdapter(var list: List<Coupons>? = null) :
             marginLayoutParams = layoutParams
         }
         if (marginLayoutParams != null) {
-            marginLayoutParams.bottomMargin = SizeUtils.b(1.0f)
-            marginLayoutParams.marginEnd = SizeUtils.b(5.0f)
+            marginLayoutParams.bottomMargin = SizeUtils.dp2px(1.0f)
+            marginLayoutParams.marginEnd = SizeUtils.dp2px(5.0f)
             textView.layoutParams = marginLayoutParams
         }
         val bitmap = ImageUtils.view2Bitmap(linearLayout)
@@ -106,11 +106,11 @@ class CouponsItemAdapter(var list: List<Coupons>? = null) :
     @RequiresApi(api = Build.VERSION_CODES.M)
     override fun convert(viewHolder: MyBaseViewHolder, item: Coupons) {
 
-        viewHolder.setGone(R.id.card_logo, q0.g(item.coverUrl).not())
-        GlideLoader.load(mContext, item.coverUrl)
-            .N0(i(), GlideRoundTransform(BaseApplication.getInstance(), 8))
-            .v0(R.mipmap.ic_default_logo)
-            .x(R.mipmap.ic_default_logo)
+        viewHolder.setGone(R.id.card_logo, StringUtils.isEmpty(item.coverUrl).not())
+        ImageLoader2.load(mContext, item.coverUrl)
+            .transform(CenterCrop(), GlideRoundTransform(BaseApplication.getInstance(), 8))
+            .placeholder(R.mipmap.ic_default_logo)
+            .error(R.mipmap.ic_default_logo)
             .into(viewHolder.getView<View>(R.id.img_logo) as ImageView)
 
 
@@ -195,23 +195,23 @@ class CouponsItemAdapter(var list: List<Coupons>? = null) :
             viewHolder.setBackgroundRes(R.id.iv_instructions, R.mipmap.iv_arrow_up)
                 .setText(
                     R.id.tv_scope,
-                    "限品类：${if (q0.g(item.productTypeStr)) "" else item.productTypeStr}"
+                    "限品类：${if (StringUtils.isEmpty(item.productTypeStr)) "" else item.productTypeStr}"
                 )
                 .setText(
                     R.id.tv_instructions,
-                    "使用说明：${if (q0.g(item.instructions).not()) item.instructions else ""}"
+                    "使用说明：${if (StringUtils.isEmpty(item.instructions).not()) item.instructions else ""}"
                 )
-                .setGone(R.id.tv_instructions, q0.g(item.instructions).not())
+                .setGone(R.id.tv_instructions, StringUtils.isEmpty(item.instructions).not())
                 .setGone(
                     R.id.tv_highest_discount_amount,
                     when {
-                        ("2" == item.discountType) && q0.g(item.highestDiscountAmount)
+                        ("2" == item.discountType) && StringUtils.isEmpty(item.highestDiscountAmount)
                             .not() -> true
                         else -> false
                     })
             // The text is only filled in under the same condition that makes the view visible
             // above.
-            if (("2" == item.discountType) && q0.g(item.highestDiscountAmount).not()) {
+            if (("2" == item.discountType) && StringUtils.isEmpty(item.highestDiscountAmount).not()) {
                 viewHolder.setText(
                     R.id.tv_highest_discount_amount,
                     "最高满减：该优惠劵最高折扣金额为${item.highestDiscountAmount}元"

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.image.glide.load.helper.GlideLoader;
+import com.garlanix.tg.im.loader.ImageLoader2;
 
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.common.base.adapter.MyBaseQuickAdapter;
@@ -79,9 +79,9 @@ public class DrawCouponsListAdapter extends MyBaseQuickAdapter<DrawCouponsItemBe
             case TYPE_SHANGJIA:
                 //商家
                 final String ecode = drawCouponsItemBean.getEntCouponsItem().getEcode();
-                GlideLoader.load(mContext, drawCouponsItemBean.getEntCouponsItem().getLogoUrl())
-                        .v0(R.mipmap.ic_default_logo)
-                        .x(R.mipmap.ic_default_logo)
+                ImageLoader2.load(mContext, drawCouponsItemBean.getEntCouponsItem().getLogoUrl())
+                        .placeholder(R.mipmap.ic_default_logo)
+                        .error(R.mipmap.ic_default_logo)
                         .into((ImageView) baseViewHolder.getView(R.id.iv_store_logo));
                 baseViewHolder.setText(R.id.tv_store_name, drawCouponsItemBean.getEntCouponsItem().getName());
                 baseViewHolder.setRating(R.id.rating_bar, drawCouponsItemBean.getEntCouponsItem().getAverageScore().floatValue());

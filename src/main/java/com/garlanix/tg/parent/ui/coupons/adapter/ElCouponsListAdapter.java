@@ -63,8 +63,8 @@ public class ElCouponsListAdapter extends MyBaseQuickAdapter<CouponCard> {
 
         Glide.with(context)
                 .load(couponCard.getLogo())
-                .v0(R.mipmap.ic_default_logo)
-                .x(R.mipmap.ic_default_logo)
+                .placeholder(R.mipmap.ic_default_logo)
+                .error(R.mipmap.ic_default_logo)
                 .into((ImageView) baseViewHolder.getView(R.id.iv_course_image));
 
         // Status 1 or 2 means the card is usable: dark title and a use button. The click is

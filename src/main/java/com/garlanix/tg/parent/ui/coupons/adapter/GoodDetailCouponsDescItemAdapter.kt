@@ -6,7 +6,7 @@ import android.widget.TextView
 
 import androidx.annotation.RequiresApi
 
-import com.blankj.utilcode.util.q0
+import com.blankj.utilcode.util.StringUtils
 import com.garlanix.tg.parent.R
 import com.garlanix.tg.parent.common.base.adapter.MyBaseQuickAdapter
 import com.garlanix.tg.parent.common.base.adapter.holder.MyBaseViewHolder
@@ -39,7 +39,7 @@ class GoodDetailCouponsDescItemAdapter(var list: List<VpOrderUserCouponModels>? 
                 text = "无门槛"
             } else {
                 // text stays null when the formula is blank, so tv_price is cleared.
-                if (!q0.g(item.discountFormula)) {
+                if (!StringUtils.isEmpty(item.discountFormula)) {
                     text = StringUtils2.formatDiscount(item.discountFormula)
                 }
             }

@@ -15,7 +15,7 @@ import androidx.annotation.RequiresApi
 
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.SizeUtils
-import com.blankj.utilcode.util.q0
+import com.blankj.utilcode.util.StringUtils
 import com.garlanix.tg.parent.R
 import com.garlanix.tg.parent.common.base.adapter.MyBaseQuickAdapter
 import com.garlanix.tg.parent.common.base.adapter.holder.MyBaseViewHolder
@@ -110,11 +110,11 @@ class SelectCouponsItemAdapter(var list: List<Coupons>? = null) : MyBaseQuickAda
         helper.setGone(R.id.ll_instructions, item.isOpen)
         if (item.isOpen) {
             helper.setBackgroundRes(R.id.iv_instructions, R.mipmap.iv_arrow_up)
-            helper.setText(R.id.tv_scope, "限品类：" + (if (q0.g(item.productTypeStr)) "" else item.productTypeStr))
-                    .setText(R.id.tv_instructions, "使用说明：" + (if (q0.g(item.instructions)) "" else item.instructions))
-                    .setGone(R.id.tv_instructions, !q0.g(item.instructions))
-                    .setGone(R.id.tv_highest_discount_amount, "2" == item.discountType && !q0.g(item.highestDiscountAmount))
-            if ("2" == item.discountType && !q0.g(item.highestDiscountAmount)) {
+            helper.setText(R.id.tv_scope, "限品类：" + (if (StringUtils.isEmpty(item.productTypeStr)) "" else item.productTypeStr))
+                    .setText(R.id.tv_instructions, "使用说明：" + (if (StringUtils.isEmpty(item.instructions)) "" else item.instructions))
+                    .setGone(R.id.tv_instructions, !StringUtils.isEmpty(item.instructions))
+                    .setGone(R.id.tv_highest_discount_amount, "2" == item.discountType && !StringUtils.isEmpty(item.highestDiscountAmount))
+            if ("2" == item.discountType && !StringUtils.isEmpty(item.highestDiscountAmount)) {
                 helper.setText(R.id.tv_highest_discount_amount, "最高满减：该优惠劵最高折扣金额为" + item.highestDiscountAmount + "元")
             }
         } else {
@@ -141,7 +141,7 @@ class SelectCouponsItemAdapter(var list: List<Coupons>? = null) : MyBaseQuickAda
         val overlayView = LinearLayout(mContext)
         val valueTextView = TextView(mContext)
         valueTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP,13f)
-        valueTextView.setPadding(SizeUtils.b(5f),0,SizeUtils.b(5f),0)
+        valueTextView.setPadding(SizeUtils.dp2px(5f),0,SizeUtils.dp2px(5f),0)
         // For expiry types "1" and "2" a leading space is added to the title and later replaced by
         // an image of a badge; other types return the plain title.
         when(item.expiredType){
@@ -174,13 +174,13 @@ class SelectCouponsItemAdapter(var list: List<Coupons>? = null) : MyBaseQuickAda
         val layoutParams= valueTextView.layoutParams
         if(layoutParams is ViewGroup.MarginLayoutParams){
             val marginProps=layoutParams
-            marginProps.bottomMargin = SizeUtils.b(1f)
-            marginProps.marginEnd = SizeUtils.b(5f)
+            marginProps.bottomMargin = SizeUtils.dp2px(1f)
+            marginProps.marginEnd = SizeUtils.dp2px(5f)
             valueTextView.layoutParams=marginProps
         }
 
         // The badge view is rendered to a bitmap off-screen, since a span cannot hold a live view.
-        val bitmapImage= ImageUtils.i1(overlayView)
+        val bitmapImage= ImageUtils.view2Bitmap(overlayView)
         // Covers only the leading space at index 0, so the badge sits before the title.
         spaceStringBuiilder.setSpan(ImageSpan(mContext,bitmapImage,ImageSpan.ALIGN_BOTTOM), 0, 1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
 

@@ -58,7 +58,7 @@ public class CouponsListFragment extends BaseListFragment<CouponsListPresenter> 
 
     @Override
     protected void initInject() {
-        getFragmentComponent().inject(this);
+        getFragmentComponent().injectCouponsListFragment(this);
     }
 
     public static CouponsListFragment newInstance(String couponType, int status) {

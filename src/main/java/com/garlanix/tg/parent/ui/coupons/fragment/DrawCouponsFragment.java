@@ -48,7 +48,7 @@ public class DrawCouponsFragment extends BaseToolbarListFragment<DrawCouponsPres
 
     @Override
     protected void initInject() {
-        getFragmentComponent().inject(this);
+        getFragmentComponent().injectDrawCouponsFragment(this);
     }
 
     @Override

@@ -132,7 +132,7 @@ public class SelectCouponsFragment extends BaseListFragment<SelectCouponsListPre
 
     @Override
     protected void initInject() {
-        getFragmentComponent().V(this);
+        getFragmentComponent().injectSelectCouponsFragment(this);
     }
 
     @Override

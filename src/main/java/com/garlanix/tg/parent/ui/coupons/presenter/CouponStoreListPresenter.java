@@ -31,8 +31,8 @@ public class CouponStoreListPresenter extends BasePresenter3<CouponStoreListCont
         // Work runs on the io scheduler; the subscription is registered through addSubscribe so
         // the base presenter can dispose of it with the view.
         addSubscribe(mStoreApi.getCouponStoreList(params)
-                .q0(RxSchedulers.io())
-                .p5(new HttpSubscribe<HttpResult<CouponsStoreBean>>() {
+                .compose(RxSchedulers.io())
+                .subscribe(new HttpSubscribe<HttpResult<CouponsStoreBean>>() {
 
                     @Override
                     public void onSucceed (HttpResult<CouponsStoreBean> response){

@@ -26,8 +26,8 @@ public class CouponsCountPresenter extends BasePresenter3<CouponsCountContract.V
     @Override
     public void getCouponsCount() {
         addSubscribe(couponsApi.getCouponsCountV2()
-                .q0(RxSchedulers.io())
-                .p5(new LoadingHttpSubscribe<Result<CouponsCountBeanV2>>(mView) {
+                .compose(RxSchedulers.io())
+                .subscribe(new LoadingHttpSubscribe<Result<CouponsCountBeanV2>>(mView) {
 
                     @Override
                     public void onSucceed(Result<CouponsCountBeanV2> response) {

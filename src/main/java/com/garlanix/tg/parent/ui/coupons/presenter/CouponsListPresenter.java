@@ -36,8 +36,8 @@ public class CouponsListPresenter extends BasePresenter3<CouponsListContract.Vie
         // Page size comes from the view, so the view decides how many rows a page holds; pageIndex
         // is passed unchanged.
         addSubscribe(couponsApi.getCouponsListV2(status, mView.getPageSize(), pageIndex,sourceType)
-                .q0(RxSchedulers.io())
-                .p5(new HttpSubscribe<Result<CouponsBeanV2>>() {
+                .compose(RxSchedulers.io())
+                .subscribe(new HttpSubscribe<Result<CouponsBeanV2>>() {
 
                     @Override
                     public void onSucceed(Result<CouponsBeanV2> response) {
@@ -65,8 +65,8 @@ public class CouponsListPresenter extends BasePresenter3<CouponsListContract.Vie
         // changes the next request.
         addSubscribe(couponsApi
                 .getElCouponsList(mView.getStatus(), mView.getPageSize(), pageIndex)
-                .q0(RxSchedulers.io())
-                .p5(new HttpSubscribe<Result<ElCouponsBean>>() {
+                .compose(RxSchedulers.io())
+                .subscribe(new HttpSubscribe<Result<ElCouponsBean>>() {
 
                     @Override
                     public void onFailed(Throwable e) {
@@ -89,8 +89,8 @@ public class CouponsListPresenter extends BasePresenter3<CouponsListContract.Vie
     @Override
     public void getOnlineCourseDetail(String serialNumber) {
         addSubscribe(couponsApi.getOnlineCourseDetail(serialNumber)
-                .q0(RxSchedulers.io())
-                .p5(new LoadingHttpSubscribe<Result<OnlineCourseDetailBean>>(mView) {
+                .compose(RxSchedulers.io())
+                .subscribe(new LoadingHttpSubscribe<Result<OnlineCourseDetailBean>>(mView) {
 
                     @Override
                     public void onFailed(Throwable e) {
@@ -113,8 +113,8 @@ public class CouponsListPresenter extends BasePresenter3<CouponsListContract.Vie
     public void setUsedCoupon(String id) {
         // Raw Result type: only success and the message matter here, no payload is read.
         addSubscribe(couponsApi.setUsedElCoupon(id)
-                .q0(RxSchedulers.io())
-                .p5(new LoadingHttpSubscribe<Result>(mView) {
+                .compose(RxSchedulers.io())
+                .subscribe(new LoadingHttpSubscribe<Result>(mView) {
 
                     @Override
                     public void onFailed(Throwable e) {

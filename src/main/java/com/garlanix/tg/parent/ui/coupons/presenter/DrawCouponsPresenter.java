@@ -35,8 +35,8 @@ public class DrawCouponsPresenter extends BasePresenter3<DrawCouponsContract.Vie
     @Override
     public void getCouponList(Map<String, Object> params) {
         addSubscribe(mStoreApi.getDrawCouponsList(params)
-                .q0(RxSchedulers.ioMain())
-                .p5(new HttpSubscribe<HttpResult<DrawCouponsBean>>() {
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new HttpSubscribe<HttpResult<DrawCouponsBean>>() {
                     @Override
                     public void onSucceed(HttpResult<DrawCouponsBean> response) {
                         // Rows are collected here so the view gets a single list call per
@@ -98,8 +98,8 @@ public class DrawCouponsPresenter extends BasePresenter3<DrawCouponsContract.Vie
     @Override
     public void obtainCoupons(Long id) {
         addSubscribe(mStoreApi.obtainCoupons(id)
-                .q0(RxSchedulers.ioMain())
-                .p5(new LoadingHttpSubscribe<HttpResult>(mView) {
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new LoadingHttpSubscribe<HttpResult>(mView) {
                     @Override
                     public void onSucceed(HttpResult response) {
                         // The view may have been detached while the request ran; it is called only

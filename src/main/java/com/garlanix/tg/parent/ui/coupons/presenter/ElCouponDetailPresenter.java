@@ -27,7 +27,7 @@ public class ElCouponDetailPresenter extends BasePresenter3<ElCouponDetailContra
     @Override
     public void getElCouponDetail(String UserNumber) {
         addSubscribe(couponsApi.getElCouponDetail(UserNumber)
-                .q0(RxSchedulers.ioMain()).p5(new LoadingHttpSubscribe<Result<ElCouponDetailBean>>(mView) {
+                .compose(RxSchedulers.ioMain()).subscribe(new LoadingHttpSubscribe<Result<ElCouponDetailBean>>(mView) {
                     @Override
                     public void onFailed(Throwable e) {
                         // A failure reports false with no bean; the error message is dropped here,
@@ -47,7 +47,7 @@ public class ElCouponDetailPresenter extends BasePresenter3<ElCouponDetailContra
     @Override
     public void getOnlineCourseDetail(String serialNumber) {
         addSubscribe(couponsApi.getOnlineCourseDetail(serialNumber)
-                .q0(RxSchedulers.ioMain()).p5(new LoadingHttpSubscribe<Result<OnlineCourseDetailBean>>(mView) {
+                .compose(RxSchedulers.ioMain()).subscribe(new LoadingHttpSubscribe<Result<OnlineCourseDetailBean>>(mView) {
                     @Override
                     public void onFailed(Throwable e) {
                         mView.getOnlineCourseDetailFinished(false, null,e.getMessage());
@@ -66,8 +66,8 @@ public class ElCouponDetailPresenter extends BasePresenter3<ElCouponDetailContra
     @Override
     public void setUsedCoupon(String coupon) {
         addSubscribe(couponsApi.setUsedElCoupon(coupon)
-                .q0(RxSchedulers.ioMain())
-                .p5(new LoadingHttpSubscribe<Result>(mView) {
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new LoadingHttpSubscribe<Result>(mView) {
                     @Override
                     public void onFailed(Throwable e) {
                         mView.setUsedCouponFinished(false, null,e.getMessage());

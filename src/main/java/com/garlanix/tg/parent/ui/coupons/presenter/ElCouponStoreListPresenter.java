@@ -30,7 +30,7 @@ public class ElCouponStoreListPresenter extends BasePresenter3<ElCouponStoreList
     @Override
     public void getElCouponStoreList(String orderCode, String longitude, String latitude) {
         addSubscribe(mStoreApi.getElCouponStoreList(orderCode, longitude, latitude)
-                .q0(RxSchedulers.ioMain()).p5(new HttpSubscribe<Result<List<StoreInfoItem>>>() {
+                .compose(RxSchedulers.ioMain()).subscribe(new HttpSubscribe<Result<List<StoreInfoItem>>>() {
                     @Override
                     public void onSucceed(Result<List<StoreInfoItem>> response) {
                         // A null result becomes an empty list, so the view always gets a non-null

@@ -54,8 +54,8 @@ public class SelectCouponsListPresenter extends BasePresenter3<SelectCouponsList
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), GsonUtils2.toJson(orderItemsModel));
 
         addSubscribe(couponsApi.getCouponsCount(body)
-                .q0(RxSchedulers.ioMain())
-                .p5(new LoadingHttpSubscribe<Result<SelectCouponsBean>>(mView) {
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new LoadingHttpSubscribe<Result<SelectCouponsBean>>(mView) {
                     @Override
                     public void onFailed(Throwable e) {
                         mView.onLoadFailure(ErrorFactory.loadErrorFrom(e));
@@ -95,8 +95,8 @@ public class SelectCouponsListPresenter extends BasePresenter3<SelectCouponsList
 
         // A plain subscriber is used here, so no loading indicator is shown.
         addSubscribe(couponsApi.getCouponsCount(body)
-                .q0(RxSchedulers.ioMain())
-                .p5(new HttpSubscribe<Result<SelectCouponsBean>>() {
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new HttpSubscribe<Result<SelectCouponsBean>>() {
                     @Override
                     public void onFailed(Throwable e) {
                         mView.onLoadFailure(ErrorFactory.loadErrorFrom(e));
@@ -128,8 +128,8 @@ public class SelectCouponsListPresenter extends BasePresenter3<SelectCouponsList
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), GsonUtils2.toJson(orderItemsModel));
 
         addSubscribe(couponsApi.getCouponsCount(body)
-                .q0(RxSchedulers.ioMain())
-                .p5(new HttpSubscribe<Result<SelectCouponsBean>>() {
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new HttpSubscribe<Result<SelectCouponsBean>>() {
                     @Override
                     public void onFailed(Throwable e) {
                         mView.onLoadFailure(ErrorFactory.loadErrorFrom(e));

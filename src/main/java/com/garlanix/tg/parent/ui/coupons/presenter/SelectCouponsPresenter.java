@@ -46,8 +46,8 @@ public class SelectCouponsPresenter extends BasePresenter3<SelectCouponsContract
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), GsonUtils2.toJson(orderItemsModel));
 
         addSubscribe(couponsApi.getCouponsCount(body)
-                .q0(RxSchedulers.ioMain())
-                .p5(new LoadingHttpSubscribe<Result<SelectCouponsBean>>(mView) {
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new LoadingHttpSubscribe<Result<SelectCouponsBean>>(mView) {
                     @Override
                     public void onFailed(Throwable e) {
                         // A failure and a null result both report false with no bean, so the view

@@ -51,7 +51,7 @@ public class SignUpActivity extends BaseLoadingActivity<SignUpPresenter> impleme
 
     @Override
     protected void initInject() {
-        getActivityComponent().inject(this);
+        getActivityComponent().injectSignUpActivity(this);
     }
 
 

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.common.image.ImageLoader;
+import com.garlanix.tg.im.loader.ImageLoader2;
 
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.common.utils.HighlightUtils;
@@ -78,10 +78,10 @@ public class CourseListAdapter extends BaseAdapter {
         viewHolder.nameView.setText(HighlightUtils.highlightKeywordsFrom(courseName + course.getName(), mKeyword, courseName.length()));
 
         //课程封面
-        ImageLoader.load(mContext, course.getCover())
-                .v0(R.color.default_img_color)
-                .x(R.color.default_img_color)
-                .l()
+        ImageLoader2.load(mContext, course.getCover())
+                .placeholder(R.color.default_img_color)
+                .error(R.color.default_img_color)
+                .centerCrop()
                 .into(viewHolder.coverView);
 
         //课程标签
@@ -105,10 +105,10 @@ public class CourseListAdapter extends BaseAdapter {
 
         // A new tag adapter per bind, so tags always carry the current keyword.
         CourseTagAdapter tagAdapter = new CourseTagAdapter(mContext, dataList, mKeyword);
-        ImageLoader.load(mContext, course.getCover())
-                .v0(R.color.default_img_color)
-                .x(R.color.default_img_color)
-                .l()
+        ImageLoader2.load(mContext, course.getCover())
+                .placeholder(R.color.default_img_color)
+                .error(R.color.default_img_color)
+                .centerCrop()
                 .into(viewHolder.coverView);
 
 

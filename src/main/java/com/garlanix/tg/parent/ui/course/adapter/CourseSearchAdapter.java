@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.image.ImageLoader;
+import com.garlanix.tg.im.loader.ImageLoader2;
 
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.common.base.adapter.MyBaseQuickAdapter;
@@ -72,10 +72,10 @@ public class CourseSearchAdapter extends MyBaseQuickAdapter<CourseSearchResult> 
 
         baseViewHolder.setText(R.id.tv_store_distance, DistanceUtils.formatDistance(storeCourseList.getDistance()));
 
-        ImageLoader.load(mContext, storeCourseList.getLogo())
-                .v0(R.color.default_img_color)
-                .x(R.color.default_img_color)
-                .l()
+        ImageLoader2.load(mContext, storeCourseList.getLogo())
+                .placeholder(R.color.default_img_color)
+                .error(R.color.default_img_color)
+                .centerCrop()
                 .into((ImageView) baseViewHolder.getView(R.id.iv_store_logo));
 
         // Zero courses hide both the course list and the expand button.

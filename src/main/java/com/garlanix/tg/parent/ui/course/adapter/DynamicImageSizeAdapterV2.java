@@ -42,9 +42,9 @@ public class DynamicImageSizeAdapterV2 extends MyBaseQuickAdapter<ProductImage> 
             // New layout params on every bind so a recycled view does not keep an earlier height.
             baseViewHolder.getView(R.id.iv_thumb).setLayoutParams(layoutParams);
             Glide.with(mContext).load(productImage.getImage())
-                    .v0(R.color.default_img_color)
-                    .x(R.color.default_img_color)
-                    .l()
+                    .placeholder(R.color.default_img_color)
+                    .error(R.color.default_img_color)
+                    .centerCrop()
                     .override(layoutParams.width, layoutParams.height)
                     .into((ImageView) baseViewHolder.getView(R.id.iv_thumb));
 
@@ -53,9 +53,9 @@ public class DynamicImageSizeAdapterV2 extends MyBaseQuickAdapter<ProductImage> 
             // Without known dimensions the height wraps the loaded image.
             baseViewHolder.getView(R.id.iv_thumb).setLayoutParams(layoutParams);
             Glide.with(mContext).load(productImage.getImage())
-                    .v0(R.color.default_img_color)
-                    .x(R.color.default_img_color)
-                    .B()
+                    .placeholder(R.color.default_img_color)
+                    .error(R.color.default_img_color)
+                    .dontAnimate()
                     .into((ImageView) baseViewHolder.getView(R.id.iv_thumb));
         }
     }

@@ -2,7 +2,7 @@ package com.garlanix.tg.parent.ui.course.adapter;
 
 import android.widget.ImageView;
 
-import app.common.image.ImageLoader;
+import com.garlanix.tg.im.loader.ImageLoader2;
 
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.common.base.adapter.MyBaseQuickAdapter;
@@ -38,9 +38,9 @@ public class SpecialOfferCourseAdapter extends MyBaseQuickAdapter<SpecialOfferCo
                 .setText(R.id.tv_origin_price, item.getOriginCoursePrice());
 
         // Uses the default logo, not a color, as both placeholder and error image.
-        ImageLoader.load(mContext, item.getCourseCover())
-                .v0(R.mipmap.ic_default_logo)
-                .x(R.mipmap.ic_default_logo)
+        ImageLoader2.load(mContext, item.getCourseCover())
+                .placeholder(R.mipmap.ic_default_logo)
+                .error(R.mipmap.ic_default_logo)
                 .into((ImageView) helper.getView(R.id.iv_course_cover));
     }
 }

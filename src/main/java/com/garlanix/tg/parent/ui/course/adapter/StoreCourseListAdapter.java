@@ -53,8 +53,8 @@ public class StoreCourseListAdapter extends MyBaseQuickAdapter<SimpleCourseProdu
 
 
         Glide.with(mContext).load(courseProductBean.getCover())
-                .v0(R.color.default_img_color)
-                .x(R.color.default_img_color)
+                .placeholder(R.color.default_img_color)
+                .error(R.color.default_img_color)
                 .into((ImageView) baseViewHolder.getView(R.id.iv_course_image));
     }
 }

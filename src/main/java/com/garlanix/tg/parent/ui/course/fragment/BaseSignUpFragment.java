@@ -300,9 +300,9 @@ public class BaseSignUpFragment extends BaseMVPFragment<CourseSignUpPresenter>
         mCourseName.setText(name);
         Glide.with(mActivity)
             .load(course.getCover())
-            .v0(R.color.default_img_color)
-            .x(R.color.default_img_color)
-            .l()
+            .placeholder(R.color.default_img_color)
+            .error(R.color.default_img_color)
+            .centerCrop()
             .into(mCourseCover);
         initCourseAttribute(course);
       }
@@ -707,7 +707,7 @@ public class BaseSignUpFragment extends BaseMVPFragment<CourseSignUpPresenter>
 
   @Override
   protected void initInject() {
-    getFragmentComponent().inject(this);
+    getFragmentComponent().injectBaseSignUpFragment(this);
   }
 
   /**

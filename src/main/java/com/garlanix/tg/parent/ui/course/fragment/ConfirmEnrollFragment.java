@@ -3,7 +3,7 @@ package com.garlanix.tg.parent.ui.course.fragment;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -488,7 +488,7 @@ public class ConfirmEnrollFragment extends MVPFragment<ConfirmEnrollPresenter> i
 
     @Override
     public void initInject() {
-        getFragmentComponent().inject(this);
+        getFragmentComponent().injectConfirmEnrollFragment(this);
     }
 
     @Override

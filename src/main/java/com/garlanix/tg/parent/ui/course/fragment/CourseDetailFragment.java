@@ -23,7 +23,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.display.image.glide.loader.ImageLoader;
+import com.garlanix.tg.im.loader.ImageLoader2;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -32,7 +32,7 @@ import com.garlanix.tg.framework.service.location.LocationManager;
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.common.base.config.GlideRoundTransform;
 import com.garlanix.tg.parent.common.base.fragment.BaseLoadingFragment;
-import com.garlanix.tg.parent.common.utils.DensityUtils;
+import app.common.util.DensityUtils;
 import com.garlanix.tg.parent.common.utils.DistanceUtils;
 import com.garlanix.tg.parent.common.utils.FragmentArgs;
 import com.garlanix.tg.parent.common.utils.ListUtils;
@@ -156,7 +156,7 @@ public class CourseDetailFragment extends BaseLoadingFragment<CourseDetailPresen
 
     @Override
     protected void initInject() {
-        getFragmentComponent().inject(this);
+        getFragmentComponent().injectCourseDetailFragment(this);
     }
 
     /**
@@ -223,9 +223,9 @@ public class CourseDetailFragment extends BaseLoadingFragment<CourseDetailPresen
         platformBonuses = courseDetailBean.getPlatformBonuses();
         if (courseDetailBean.getEntInfo() != null) {
             entInfo = courseDetailBean.getEntInfo();
-            ImageLoader.load(mActivity, courseDetailBean.getEntInfo().getLogo()).v0(R.mipmap.ic_default_logo)
-                    .x(R.mipmap.ic_default_logo)
-                    .I0(new GlideRoundTransform(mActivity, 3))
+            ImageLoader2.load(mActivity, courseDetailBean.getEntInfo().getLogo()).placeholder(R.mipmap.ic_default_logo)
+                    .error(R.mipmap.ic_default_logo)
+                    .transform(new GlideRoundTransform(mActivity, 3))
                     .into(storeLogo);
             tvStoreName.setText(courseDetailBean.getEntInfo().getName());
             ratingBar.setRating(NumberUtils.toFloat("" + courseDetailBean.getEntInfo().getAverage_score()));
@@ -274,10 +274,10 @@ public class CourseDetailFragment extends BaseLoadingFragment<CourseDetailPresen
             }
             // 课程详情
             tvCourseIntro.setText(productBean.getContent());
-            ImageLoader.load(mActivity, productBean.getCover())
-                    .v0(R.color.default_img_color)
-                    .x(R.color.default_head_color)
-                    .I0(new GlideRoundTransform(mActivity, 3))
+            ImageLoader2.load(mActivity, productBean.getCover())
+                    .placeholder(R.color.default_img_color)
+                    .error(R.color.default_head_color)
+                    .transform(new GlideRoundTransform(mActivity, 3))
                     .into(ivCourseImage);
             //课程名称
             if (productBean.getCatalogCode() != null)

@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.os.Bundle;
-import android.support.v4.app.FragmentManager;
-import android.support.v7.widget.Toolbar;
+import androidx.fragment.app.FragmentManager;
+import androidx.appcompat.widget.Toolbar;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextPaint;
@@ -547,7 +547,7 @@ public class CourseFragment extends MVPFragment<CoursePresenter> implements Cour
             if (loginInfo != null) {
                 loginInfo.getUserInfo().setLinkman(linkman);
                 loginInfo.getUserInfo().setLinkman_phone(linkmanPhone);
-                UserLoginManager.getInstance().setCurrentLoginUser(loginInfo);
+                UserLoginManager.getInstance().saveLoginInfo(loginInfo);
             }
             // After the emergency contact is saved, the trial order is resubmitted with a null
             // price.
@@ -582,7 +582,7 @@ public class CourseFragment extends MVPFragment<CoursePresenter> implements Cour
 
     @Override
     protected void initInject() {
-        getFragmentComponent().inject(this);
+        getFragmentComponent().injectCourseFragment(this);
     }
 
     @Override

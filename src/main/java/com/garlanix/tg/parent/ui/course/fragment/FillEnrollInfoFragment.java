@@ -3,7 +3,7 @@ package com.garlanix.tg.parent.ui.course.fragment;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -178,7 +178,7 @@ public class FillEnrollInfoFragment extends MVPFragment<FillEnrollInfoPresenter>
 
     @Override
     public void initInject() {
-        getFragmentComponent().inject(this);
+        getFragmentComponent().injectFillEnrollInfoFragment(this);
     }
 
     @Override

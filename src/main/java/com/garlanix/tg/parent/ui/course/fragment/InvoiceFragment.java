@@ -55,7 +55,7 @@ public class InvoiceFragment extends MVPFragment<ConfirmEnrollPresenter> impleme
 
     @Override
     public void initInject() {
-        getFragmentComponent().inject(this);
+        getFragmentComponent().injectInvoiceFragment(this);
     }
 
     @Override

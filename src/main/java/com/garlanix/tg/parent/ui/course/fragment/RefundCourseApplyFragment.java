@@ -211,7 +211,7 @@ public class RefundCourseApplyFragment extends RefundCourseFragment implements R
 
     @Override
     protected void initInject() {
-        getFragmentComponent().inject(this);
+        getFragmentComponent().injectRefundCourseFragment(this);
     }
 
     @Override

@@ -3,8 +3,8 @@ package com.garlanix.tg.parent.ui.course.fragment;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -67,7 +67,7 @@ public class RefundCourseDetailsFragment extends RefundCourseFragment implements
 
     @Override
     protected void initInject() {
-        getFragmentComponent().inject(this);
+        getFragmentComponent().injectRefundCourseFragment(this);
     }
 
     @Override

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.common.lib.image.glide.ImageLoader;
+import com.garlanix.tg.im.loader.ImageLoader2;
 import app.common.util.ListUtils;
 
 import butterknife.BindView;
@@ -34,7 +34,7 @@ import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.common.base.fragment.BaseMVPFragment;
 import com.garlanix.tg.parent.common.utils.ActivityStackUtils;
 import com.garlanix.tg.parent.common.utils.DateUtils2;
-import com.garlanix.tg.parent.common.utils.DensityUtils;
+import app.common.util.DensityUtils;
 import com.garlanix.tg.parent.common.utils.FragmentArgs;
 import com.garlanix.tg.parent.common.utils.StringUtils2;
 import com.garlanix.tg.parent.enums.BusinessType;
@@ -139,7 +139,7 @@ public class SpecialOfferCourseSignUpFragment extends BaseMVPFragment<CourseSign
 
     @Override
     protected void initInject() {
-        getFragmentComponent().inject(this);
+        getFragmentComponent().injectSpecialOfferCourseSignUpFragment(this);
     }
 
     @Override
@@ -578,10 +578,10 @@ public class SpecialOfferCourseSignUpFragment extends BaseMVPFragment<CourseSign
                 initCourseAttribute(displayProductAttribute.getDisplayAttributeList());
 
                 mCourseName.setText(String.format("【%s】%s", courseInfo.getCatalogName(), courseInfo.getTitle()));
-                ImageLoader.load(mActivity, courseInfo.getCover())
-                        .v0(R.color.default_img_color)
-                        .x(R.color.default_img_color)
-                        .l()
+                ImageLoader2.load(mActivity, courseInfo.getCover())
+                        .placeholder(R.color.default_img_color)
+                        .error(R.color.default_img_color)
+                        .centerCrop()
                         .into(mCourseCover);
             }
         }

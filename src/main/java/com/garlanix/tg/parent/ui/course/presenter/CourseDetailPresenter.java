@@ -47,8 +47,8 @@ public class CourseDetailPresenter extends BasePresenter3<CourseDetailContract.V
         // Results are dropped when the view has detached by the time the request completes;
         // failures are turned into a load error for the view.
         addSubscribe(mCourseApi.getCourseDetail(productId)
-                .q0(RxSchedulers.applySchedulers())
-                .p5(new HttpSubscribe<Result<CourseDetailBeanV2>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new HttpSubscribe<Result<CourseDetailBeanV2>>() {
 
                     @Override
                     public void onFailed(Throwable e) {

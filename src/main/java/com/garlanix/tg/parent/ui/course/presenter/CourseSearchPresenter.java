@@ -32,8 +32,8 @@ public class CourseSearchPresenter extends BasePresenter3<CourseSearchContract.V
         // Only the subscription's own loading handling reaches the view; nothing is passed back
         // from either callback.
         addSubscribe(mCourseApi.searchCourse(params)
-                .q0(RxSchedulers.applySchedulers())
-                .p5(new LoadingHttpSubscribe<Result<Pager>>(mView) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new LoadingHttpSubscribe<Result<Pager>>(mView) {
                     @Override
                     public void onFailed(Throwable e) {
 

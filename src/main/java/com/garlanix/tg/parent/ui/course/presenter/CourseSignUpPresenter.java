@@ -52,8 +52,8 @@ public class CourseSignUpPresenter extends BasePresenter3<CourseSignUpContract.V
         // The view is told only when the list is non-empty; an empty list, a null result or a
         // failure never calls getChildListFinish, so the view must not wait on it.
         addSubscribe(mChildApi.queryChildrenList(0)
-                .q0(RxSchedulers.applySchedulers())
-                .p5(new LoadingHttpSubscribe<HttpResult<List<ChildInfo>>>(mView) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new LoadingHttpSubscribe<HttpResult<List<ChildInfo>>>(mView) {
                     @Override
                     public void onSucceed(HttpResult<List<ChildInfo>> result) {
                         if (isAttach() && result != null) {
@@ -97,8 +97,8 @@ public class CourseSignUpPresenter extends BasePresenter3<CourseSignUpContract.V
         // couponCodes is left to GsonUtils2 to write or omit.
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), GsonUtils2.toJson(orderItems));
         addSubscribe(mCourseApi.computeCourseFee(body)
-                .q0(RxSchedulers.applySchedulers())
-                .p5(new LoadingHttpSubscribe<Result<CourseFeeDetail>>(mView) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new LoadingHttpSubscribe<Result<CourseFeeDetail>>(mView) {
                     @Override
                     public void onFailed(Throwable e) {
                         if (isAttach()) {
@@ -136,8 +136,8 @@ public class CourseSignUpPresenter extends BasePresenter3<CourseSignUpContract.V
         orderModel.setBuySafeguardFlag(buySafeguardFlag);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), GsonUtils2.toJson(orderModel));
         addSubscribe(mCourseApi.submitSignUpInfo(body)
-                .q0(RxSchedulers.applySchedulers())
-                .p5(new LoadingHttpSubscribe<Result<SignUpResponseModel>>(mView) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new LoadingHttpSubscribe<Result<SignUpResponseModel>>(mView) {
                     @Override
                     public void onFailed(Throwable e) {
                         if (isAttach()) {

@@ -28,8 +28,8 @@ public class SignUpPresenter extends BasePresenter3<SignUpContract.View>
     public void loadProduct(String productId) {
         // Uses a loading subscriber, so the view shows progress while the product is fetched.
         addSubscribe(mCourseApi.getCourseProduct(productId)
-                .q0(RxSchedulers.applySchedulers())
-                .p5(new LoadingHttpSubscribe<Result<EntCourseProductModel>>(mView) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new LoadingHttpSubscribe<Result<EntCourseProductModel>>(mView) {
 
                     @Override
                     public void onFailed(Throwable e) {

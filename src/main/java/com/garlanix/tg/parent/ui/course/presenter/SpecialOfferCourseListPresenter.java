@@ -30,8 +30,8 @@ public class SpecialOfferCourseListPresenter extends BasePresenter3<SpecialOffer
     @Override
     public void getSpecialOfferCourseList(Map<String, Object> params) {
         addSubscribe(mCourseApi.getSpecialCourseList(params)
-                .q0(RxSchedulers.applySchedulers())
-                .p5(new HttpSubscribe<Result<SpecialCourseSearchResult>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new HttpSubscribe<Result<SpecialCourseSearchResult>>() {
 
                     @Override
                     public void onFailed(Throwable e) {

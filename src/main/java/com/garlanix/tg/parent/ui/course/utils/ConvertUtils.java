@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import app.common.util.ListUtils;
 
 import com.garlanix.tg.parent.common.base.BaseApplication;
-import com.garlanix.tg.parent.common.utils.DensityUtils;
+import app.common.util.DensityUtils;
 import com.garlanix.tg.parent.common.utils.DistanceUtils;
 import com.garlanix.tg.parent.common.utils.StringUtils2;
 import com.garlanix.tg.parent.enums.ProductTypeCode;

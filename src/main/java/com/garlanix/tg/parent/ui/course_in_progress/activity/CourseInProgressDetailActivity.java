@@ -184,7 +184,7 @@ public class CourseInProgressDetailActivity extends MVPActivity<CourseInProgress
 
     @Override
     protected void initInject() {
-        getActivityComponent().inject(this);
+        getActivityComponent().injectCourseInProgressDetailActivity(this);
     }
 
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.statusbar.StatusBarUtils;
+import app.statusbar.StatusBarUtil;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -99,7 +99,7 @@ public class CourseInProgressListActivity extends MVPActivity<CourseInProgressLi
 
     @Override
     protected void initInject() {
-        getActivityComponent().inject(this);
+        getActivityComponent().injectCourseInProgressListActivity(this);
     }
 
     @Override
@@ -107,8 +107,8 @@ public class CourseInProgressListActivity extends MVPActivity<CourseInProgressLi
         // Registers for events here and unregisters in onDestroy, so refresh events arrive only
         // while the activity exists.
         EventBusUtils.register(this);
-        StatusBarUtils.setTranslucentStatusBar(this, false, false, Color.WHITE);
-        StatusBarUtils.setStatusBarDarkMode(this);
+        new StatusBarUtil().applyStatusBarColor(this, false, false, Color.WHITE);
+        StatusBarUtil.Ids.setLightStatusBar(this);
         if (mPresenter != null) {
             mPresenter.getSemesterList();
         }

@@ -202,7 +202,7 @@ public class CourseEvaluateFragment extends MVPFragment<CourseEvaluatePresenter>
 
     @Override
     protected void initInject() {
-        getFragmentComponent().inject(this);
+        getFragmentComponent().injectCourseEvaluateFragment(this);
     }
 
     /**

@@ -78,7 +78,7 @@ public class MyEvaluateFragment extends MVPFragment<MyEvaluatePresenter> impleme
 
     @Override
     protected void initInject() {
-        getFragmentComponent().inject(this);
+        getFragmentComponent().injectMyEvaluateFragment(this);
     }
 
     @Override

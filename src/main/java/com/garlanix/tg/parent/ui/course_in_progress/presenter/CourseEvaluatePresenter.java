@@ -50,7 +50,7 @@ public class CourseEvaluatePresenter extends BasePresenter3<CourseEvaluateContra
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), s);
         // Unlike the detail presenter, neither callback checks isAttach, so mView is used even if
         // the view has detached.
-        addSubscribe(mCouponsApi.postCourseEvaluate(body).q0(RxSchedulers.applySchedulers()).p5(new HttpSubscribe<Result<CourseEvaluateModel>>() {
+        addSubscribe(mCouponsApi.postCourseEvaluate(body).compose(RxSchedulers.applySchedulers()).subscribe(new HttpSubscribe<Result<CourseEvaluateModel>>() {
             @Override
             public void onFailed(Throwable throwable) {
                 mView.submitFinish(false);

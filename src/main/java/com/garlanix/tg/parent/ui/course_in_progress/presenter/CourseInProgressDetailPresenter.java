@@ -39,7 +39,7 @@ public class CourseInProgressDetailPresenter extends BasePresenter3<CourseInProg
      */
     @Override
     public void getClassDetail(String id, String studentMealManagementId, long courseProductId) {
-        addSubscribe(mCouponsApi.getClassDetail(id, studentMealManagementId, courseProductId).q0(RxSchedulers.applySchedulers()).p5(new LoadingHttpSubscribe<Result<CourseInProgressDetailBean>>(mView) {
+        addSubscribe(mCouponsApi.getClassDetail(id, studentMealManagementId, courseProductId).compose(RxSchedulers.applySchedulers()).subscribe(new LoadingHttpSubscribe<Result<CourseInProgressDetailBean>>(mView) {
             @Override
             public void onFailed(Throwable throwable) {
                 if (isAttach()) {
@@ -70,7 +70,7 @@ public class CourseInProgressDetailPresenter extends BasePresenter3<CourseInProg
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), s);
         // LoadingHttpSubscribe takes the view, so a loading indicator is tied to the request
         // lifecycle.
-        addSubscribe(mCouponsApi.postComboRenew(body).q0(RxSchedulers.applySchedulers()).p5(new LoadingHttpSubscribe<Result<ComboRenewBean>>(mView) {
+        addSubscribe(mCouponsApi.postComboRenew(body).compose(RxSchedulers.applySchedulers()).subscribe(new LoadingHttpSubscribe<Result<ComboRenewBean>>(mView) {
             @Override
             public void onFailed(Throwable throwable) {
                 if (isAttach()) {
@@ -91,7 +91,7 @@ public class CourseInProgressDetailPresenter extends BasePresenter3<CourseInProg
     public void getCourseTimetable(String courseStudentId) {
         // The timetable is requested by the student-course id alone and reported through
         // getCourseTimetableSuccess.
-        addSubscribe(mCouponsApi.getCourseTimetable(courseStudentId).q0(RxSchedulers.applySchedulers()).p5(new LoadingHttpSubscribe<Result<CourseTimetableBean>>(mView) {
+        addSubscribe(mCouponsApi.getCourseTimetable(courseStudentId).compose(RxSchedulers.applySchedulers()).subscribe(new LoadingHttpSubscribe<Result<CourseTimetableBean>>(mView) {
             @Override
             public void onFailed(Throwable throwable) {
                 if (isAttach()) {

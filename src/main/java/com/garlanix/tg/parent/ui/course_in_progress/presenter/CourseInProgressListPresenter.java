@@ -35,10 +35,10 @@ public class CourseInProgressListPresenter extends BasePresenter3<CourseInProgre
 
     @Override
     public void getClassList(int page, int pageSize, int tag, String semesterCode) {
-        // q0 applies the shared scheduler transform and p5 subscribes; addSubscribe keeps the
+        // compose applies the shared scheduler transform and subscribe starts it; addSubscribe keeps the
         // subscription so the presenter can release it with the view.
-        addSubscribe(mCouponsApi.getClassList(semesterCode).q0(RxSchedulers.applySchedulers())
-                .p5(new LoadingHttpSubscribe<Result<List<ProgressListBean>>>(mView) {
+        addSubscribe(mCouponsApi.getClassList(semesterCode).compose(RxSchedulers.applySchedulers())
+                .subscribe(new LoadingHttpSubscribe<Result<List<ProgressListBean>>>(mView) {
                     @Override
                     public void onFailed(Throwable e) {
                         // isAttach() guards every callback because the response can arrive after
@@ -66,8 +66,8 @@ public class CourseInProgressListPresenter extends BasePresenter3<CourseInProgre
 
     @Override
     public void getSemesterList() {
-        addSubscribe(mCouponsApi.getSemesterList().q0(RxSchedulers.applySchedulers())
-                .p5(new LoadingHttpSubscribe<Result<SemesterListBean>>(mView) {
+        addSubscribe(mCouponsApi.getSemesterList().compose(RxSchedulers.applySchedulers())
+                .subscribe(new LoadingHttpSubscribe<Result<SemesterListBean>>(mView) {
                     @Override
                     public void onFailed(Throwable e) {
                         if (isAttach()) {
@@ -128,8 +128,8 @@ public class CourseInProgressListPresenter extends BasePresenter3<CourseInProgre
         String json = gson.toJson(param);
         // The body is sent as UTF-8 JSON; the keys in param are the field names the server reads.
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
-        addSubscribe(mCouponsApi.postCourseMealRenew(requestBody).q0(RxSchedulers.applySchedulers())
-                .p5(new LoadingHttpSubscribe<Result<ComboRenewBean>>(mView) {
+        addSubscribe(mCouponsApi.postCourseMealRenew(requestBody).compose(RxSchedulers.applySchedulers())
+                .subscribe(new LoadingHttpSubscribe<Result<ComboRenewBean>>(mView) {
                     @Override
                     public void onFailed(Throwable e) {
                         if (isAttach()) {
@@ -157,8 +157,8 @@ public class CourseInProgressListPresenter extends BasePresenter3<CourseInProgre
         param.put("studentCourseId", studentCourseId);
         String json = gson.toJson(param);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
-        addSubscribe(mCouponsApi.postComboRenew(requestBody).q0(RxSchedulers.applySchedulers())
-                .p5(new LoadingHttpSubscribe<Result<ComboRenewBean>>(mView) {
+        addSubscribe(mCouponsApi.postComboRenew(requestBody).compose(RxSchedulers.applySchedulers())
+                .subscribe(new LoadingHttpSubscribe<Result<ComboRenewBean>>(mView) {
                     @Override
                     public void onFailed(Throwable e) {
                         if (isAttach()) {
@@ -185,8 +185,8 @@ public class CourseInProgressListPresenter extends BasePresenter3<CourseInProgre
         param.put("studentMealManagementId", studentMealManagementId);
         String json = gson.toJson(param);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
-        addSubscribe(mCouponsApi.postMealRenew(requestBody).q0(RxSchedulers.applySchedulers())
-                .p5(new LoadingHttpSubscribe<Result<MealOrderModel>>(mView) {
+        addSubscribe(mCouponsApi.postMealRenew(requestBody).compose(RxSchedulers.applySchedulers())
+                .subscribe(new LoadingHttpSubscribe<Result<MealOrderModel>>(mView) {
                     @Override
                     public void onFailed(Throwable e) {
                         if (isAttach()) {

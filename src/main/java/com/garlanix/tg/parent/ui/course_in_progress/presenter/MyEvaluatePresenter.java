@@ -26,8 +26,8 @@ public class MyEvaluatePresenter extends BasePresenter3<MyEvaluateContract.View>
      */
     @Override
     public void getMyEvaluate(int studentCourseId) {
-        addSubscribe(mCouponsApi.getMyEvaluate(studentCourseId).q0(RxSchedulers.applySchedulers())
-                .p5(new HttpSubscribe<Result<CourseEvaluateModel>>() {
+        addSubscribe(mCouponsApi.getMyEvaluate(studentCourseId).compose(RxSchedulers.applySchedulers())
+                .subscribe(new HttpSubscribe<Result<CourseEvaluateModel>>() {
                     @Override
                     public void onSucceed(Result<CourseEvaluateModel> bean) {
                         // Unlike the other presenters this does not check isAttach(), so the view

@@ -31,8 +31,7 @@ import androidx.fragment.app.Fragment;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.NetworkUtils;
-import com.blankj.utilcode.util.e0;
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.PhoneUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.garlanix.tg.common.utils.FileUtils2;
@@ -106,7 +105,7 @@ import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMMin;
 import com.umeng.socialize.media.UMWeb;
 import com.pelratro.soft.httplibrary.HttpLibrary;
-import com.pelratro.soft.httplibrary.cookie.HttpCookieManager;
+import com.pelratro.soft.httplibrary.cookie.WebViewCookieManager;
 import com.pelratro.soft.httplibrary.http.client.HttpClientManager;
 import com.pelratro.soft.httplibrary.utils.DeviceUtils;
 
@@ -197,7 +196,7 @@ public class BaseWebHolder {
         public void backImmediately() {
             //点击页面返回按钮立即返回
             isNeedHandleBackButton=true;
-            EventBus.getDefault().q(new WebGoBackEvent());
+            EventBus.getDefault().post(new WebGoBackEvent());
         }
 
         @JavascriptInterface
@@ -211,7 +210,7 @@ public class BaseWebHolder {
         @JavascriptInterface
         public String getCookie(String url) {
             //获取 cookie 应该返回完整的 Cookie 字符串
-            return HttpCookieManager.getInstance().getCookie(ApiConfig.BASE_URL);
+            return WebViewCookieManager.getInstance().getCookie2(ApiConfig.BASE_URL);
         }
 
         @JavascriptInterface
@@ -298,7 +297,7 @@ public class BaseWebHolder {
         @JavascriptInterface
         public String getNativeToken() {
             //微海报使用 返回后端token（用于去参加）
-            String cookie = HttpCookieManager.getInstance().getCookie(AppSettings.getAppUrl());
+            String cookie = WebViewCookieManager.getInstance().getCookie2(AppSettings.getAppUrl());
             if (!StringUtils2.isEmpty(cookie) && (cookie.contains("jtg_sso_user=") || cookie.contains("jtg_com_user="))) {
                 Log.e(RefreshTokenUtils.instance.getTag(), "返回前端h5-token");
                 return UserLoginManager.getInstance().getSsoValue();
@@ -365,7 +364,7 @@ public class BaseWebHolder {
 
             DownloadFileBean bean = findDownloadFile(json);
             if (bean != null) {
-                if (!StringUtils2.isEmpty(bean.getLocalFileUrl()) && FileUtils.h0(bean.getLocalFileUrl())) {
+                if (!StringUtils2.isEmpty(bean.getLocalFileUrl()) && FileUtils.isFileExists(bean.getLocalFileUrl())) {
                     File shareFile = new File(bean.getLocalFileUrl());
                     Uri contentUri = FileProvider.getUriForFile(mActivity, "com.garlanix.tg.parent.file.fileProvider", shareFile);
                     //创建分享的Intent
@@ -461,15 +460,15 @@ public class BaseWebHolder {
             DownloadFileBean bean = findDownloadFile(json);
             if (bean != null) {
                 //如果文件存在 打开文件
-                if (!StringUtils2.isEmpty(bean.getLocalFileUrl()) && FileUtils.h0(bean.getLocalFileUrl())) {
+                if (!StringUtils2.isEmpty(bean.getLocalFileUrl()) && FileUtils.isFileExists(bean.getLocalFileUrl())) {
                     RouteParseUtils.openDirectory(mActivity, bean.getLocalFileUrl());
                 } else {
-                    EventBus.getDefault().q(new WebEvent(9, "3"));
+                    EventBus.getDefault().post(new WebEvent(9, "3"));
                     Log.d("getFileStatus", "WebEvent文件已删除:" + 3);
                 }
             } else {
                 //文件不存在
-                EventBus.getDefault().q(new WebEvent(9, "3"));
+                EventBus.getDefault().post(new WebEvent(9, "3"));
                 Log.d("getFileStatus", "WebEvent文件不存在:" + 3);
             }
 
@@ -481,15 +480,15 @@ public class BaseWebHolder {
             DownloadFileBean bean = findDownloadFile(json);
             if (bean != null) {
                 //如果文件存在 打开文件
-                if (!StringUtils2.isEmpty(bean.getLocalFileUrl()) && FileUtils.h0(bean.getLocalFileUrl())) {
+                if (!StringUtils2.isEmpty(bean.getLocalFileUrl()) && FileUtils.isFileExists(bean.getLocalFileUrl())) {
                     RouteParseUtils.openFileOutsideApp(mActivity, bean.getLocalFileUrl());
                 } else {
-                    EventBus.getDefault().q(new WebEvent(9, "3"));
+                    EventBus.getDefault().post(new WebEvent(9, "3"));
                     Log.d("getFileStatus", "WebEvent文件已删除:" + 3);
                 }
             } else {
                 //文件不存在
-                EventBus.getDefault().q(new WebEvent(9, "3"));
+                EventBus.getDefault().post(new WebEvent(9, "3"));
                 Log.d("getFileStatus", "WebEvent文件不存在:" + 3);
             }
 
@@ -500,17 +499,17 @@ public class BaseWebHolder {
             //显示文件打开方式
             DownloadFileBean bean = findDownloadFile(json);
             if (bean != null) {
-                if (!StringUtils2.isEmpty(bean.getLocalFileUrl()) && FileUtils.h0(bean.getLocalFileUrl())) {
+                if (!StringUtils2.isEmpty(bean.getLocalFileUrl()) && FileUtils.isFileExists(bean.getLocalFileUrl())) {
                     String filePath = bean.getLocalFileUrl();
                     String folderPath = filePath.substring(0, filePath.lastIndexOf("/")); // 获取文件所在文件夹路径
-                    EventBus.getDefault().q(new WebEvent(10, folderPath));
+                    EventBus.getDefault().post(new WebEvent(10, folderPath));
                 } else {
-                    EventBus.getDefault().q(new WebEvent(9, "3"));
+                    EventBus.getDefault().post(new WebEvent(9, "3"));
                     Log.d("getFileStatus", "WebEvent文件已删除:" + 3);
                 }
             } else {
                 //文件不存在
-                EventBus.getDefault().q(new WebEvent(9, "3"));
+                EventBus.getDefault().post(new WebEvent(9, "3"));
                 Log.d("getFileStatus", "WebEvent文件不存在:" + 3);
             }
         }
@@ -579,7 +578,7 @@ public class BaseWebHolder {
             DownloadFileBean bean = findDownloadFile(json);
             if (bean != null) {
                 //如果文件存在 返回下载状态
-                if (!StringUtils2.isEmpty(bean.getLocalFileUrl()) && FileUtils.h0(bean.getLocalFileUrl())) {
+                if (!StringUtils2.isEmpty(bean.getLocalFileUrl()) && FileUtils.isFileExists(bean.getLocalFileUrl())) {
                     return String.valueOf(bean.getStatus());
                 } else {
                     Log.d("getFileStatus", "本地文件已删除:" + 5);
@@ -643,9 +642,9 @@ public class BaseWebHolder {
             //操作系统
             String operatingSystem = "android";
             //设备型号
-            String deviceMaker = s.k();
+            String deviceMaker = com.blankj.utilcode.util.DeviceUtils.getModel();
             //网络类型
-            String networkType = NetworkUtils.n(true);
+            String networkType = NetworkUtils.getIPAddress(true);
             //当前位置
             String currentPosition = AppPrefs.INSTANCE.getNowLocation();
             //设备id
@@ -665,7 +664,7 @@ public class BaseWebHolder {
             //当前版本号
             String currentVersionNum = DeviceUtils.getAppVersionName(HttpLibrary.appContext);
             //操作系统版本号
-            String operatingSystemVerNum = e0.k();
+            String operatingSystemVerNum = PhoneUtils.getSimOperatorByMnc();
             //处理器名称
             String processorName = DeviceUtils.getCpuInfo();
             PhoneInfoBean phoneInfoBean = new PhoneInfoBean(MANUFACTURER, deviceNum, operatingSystem, deviceMaker, networkType, currentPosition, deviceId, WIFIAddress, WIFIName, operatingSystemIdentification, CPUNum, totalMemory, screenResolution, currentVersionNum, operatingSystemVerNum, processorName, MANUFACTURER);
@@ -686,7 +685,7 @@ public class BaseWebHolder {
                 }
                 if (status == 0) {
                     AppSettings.setUserLicenseAccepted(false);
-                    ActivityUtils.i();
+                    ActivityUtils.finishAllActivities();
                     ActivityUtils.startActivity(SplashActivity.class);
                 } else if (1 == status) {
                     AppSettings.setUserLicenseAccepted(true);
@@ -772,7 +771,7 @@ public class BaseWebHolder {
                     FindTabBean findTabBean = new FindTabBean();
                     findTabBean.setTaskId(taskId);
                     CacheManager.getInstance().putString("integralSignTaskId", taskId);
-                    EventBus.getDefault().q(findTabBean);
+                    EventBus.getDefault().post(findTabBean);
                     mActivity.finish();
                 }
             } catch (JSONException e) {
@@ -786,7 +785,7 @@ public class BaseWebHolder {
         public void refreshNativeToken() {
             //token失效，通过参数传递至原生，原生通过“refreshNativeToken”通知H5调用此方法，H5在刷新token的回调方法中调用该方法
             //微海报使用 在获取到token之后刷新
-            EventBus.getDefault().q(new WebCallNativeEvent(1));
+            EventBus.getDefault().post(new WebCallNativeEvent(1));
         }
 
     }
@@ -823,7 +822,7 @@ public class BaseWebHolder {
      * @param sharePlate 分享平台
      */
     private void shareImage(String imgUrl, String sharePlate) {
-        Observable.h1(subscriber -> {
+        Observable.<File>create(subscriber -> {
             Response response = null;
             InputStream inputStream = null;
             try {
@@ -844,9 +843,9 @@ public class BaseWebHolder {
             } finally {
                 IoUtils.closeQuietly(inputStream);
             }
-        }).u5(rx.b.c_2.e())
-                .G3(rx.android.d.a_2.c())
-                .p5(new Subscriber<File>() {
+        }).subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<File>() {
 
                     @Override
                     public void onCompleted() {
@@ -982,7 +981,7 @@ public class BaseWebHolder {
      * 保存图片到指定目录
      */
     private void startSaveImageTask(String imgUrl) {
-        Observable.h1((Observable.OnSubscribe<String>) subscriber -> {
+        Observable.create((Observable.OnSubscribe<String>) subscriber -> {
             InputStream inputStream = null;
             try {
                 Call call = HttpClientManager.getClient().newCall(new Request.Builder().url(imgUrl).build());
@@ -1004,9 +1003,9 @@ public class BaseWebHolder {
             } finally {
                 IoUtils.closeQuietly(inputStream);
             }
-        }).u5(rx.b.c_2.e())
-                .G3(rx.android.d.a_2.c())
-                .p5(new Subscriber<String>() {
+        }).subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
 
                     @Override
                     public void onCompleted() {
@@ -1098,7 +1097,7 @@ public class BaseWebHolder {
                     //设备标识
                     trackingMap.put("deviceNum", DeviceUtils.getDeviceId(BaseApplication.getInstance()));
                     //设备型号
-                    trackingMap.put("phoneModel", s.k());
+                    trackingMap.put("phoneModel", com.blankj.utilcode.util.DeviceUtils.getModel());
                     //地理位置
                     trackingMap.put("address", AppPrefs.INSTANCE.getNowLocation());
                     //设备制造商
@@ -1305,11 +1304,11 @@ public class BaseWebHolder {
                     if ("0".equals(String.valueOf(downloadFileBean1.getStatus()))) {
                         //下载中不执行下載
                         isDown = false;
-                        EventBus.getDefault().q(new WebEvent(9, "2"));
+                        EventBus.getDefault().post(new WebEvent(9, "2"));
                         break;
                     } else if ("-1".equals(String.valueOf(downloadFileBean1.getStatus())) || "4".equals(String.valueOf(downloadFileBean1.getStatus()))) {
                         isDown = true;
-                        EventBus.getDefault().q(new WebEvent(9, "1"));
+                        EventBus.getDefault().post(new WebEvent(9, "1"));
                         break;
                     } else {
                         isDown = false;
@@ -1322,7 +1321,7 @@ public class BaseWebHolder {
         }
 
         if (isDown || (!StringUtils2.isEmpty(downloadFileBean.getIsDownloadAgain()) && "1".equals(downloadFileBean.getIsDownloadAgain()))) {
-            EventBus.getDefault().q(new WebEvent(9, "0"));
+            EventBus.getDefault().post(new WebEvent(9, "0"));
             //判断权限
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 if (!Environment.isExternalStorageManager()) {
@@ -1353,12 +1352,12 @@ public class BaseWebHolder {
                         @Override
                         public void onFinish(@NonNull String s, int i) {
 
-                            EventBus.getDefault().q(new DownProgressBean(s, i));
+                            EventBus.getDefault().post(new DownProgressBean(s, i));
                         }
 
                         @Override
                         public void onProgress(String s, int i) {
-                            EventBus.getDefault().q(new DownProgressBean(s, i));
+                            EventBus.getDefault().post(new DownProgressBean(s, i));
                         }
                     });
                 }
@@ -1368,12 +1367,12 @@ public class BaseWebHolder {
                         @Override
                         public void onFinish(@NonNull String s, int i) {
 
-                            EventBus.getDefault().q(new DownProgressBean(s, i));
+                            EventBus.getDefault().post(new DownProgressBean(s, i));
                         }
 
                         @Override
                         public void onProgress(String s, int i) {
-                            EventBus.getDefault().q(new DownProgressBean(s, i));
+                            EventBus.getDefault().post(new DownProgressBean(s, i));
                         }
                     });
                 } else {
@@ -1387,12 +1386,12 @@ public class BaseWebHolder {
                                 @Override
                                 public void onFinish(@NonNull String s, int i) {
 
-                                    EventBus.getDefault().q(new DownProgressBean(s, i));
+                                    EventBus.getDefault().post(new DownProgressBean(s, i));
                                 }
 
                                 @Override
                                 public void onProgress(String s, int i) {
-                                    EventBus.getDefault().q(new DownProgressBean(s, i));
+                                    EventBus.getDefault().post(new DownProgressBean(s, i));
                                 }
                             });
                         }
@@ -1488,14 +1487,14 @@ public class BaseWebHolder {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
-                                EventBus.getDefault().q(new WebEvent(8, "0"));
+                                EventBus.getDefault().post(new WebEvent(8, "0"));
                             }
                         })
                         .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
-                                EventBus.getDefault().q(new WebEvent(8, "0"));
+                                EventBus.getDefault().post(new WebEvent(8, "0"));
                                 // 启动系统设置界面，让用户开启权限
                                 Intent intent = new Intent(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION);
                                 ActivityUtils.startActivity(intent);
@@ -1504,11 +1503,11 @@ public class BaseWebHolder {
                         .create()
                         .show();
             } else {
-                EventBus.getDefault().q(new WebEvent(8, "1"));
+                EventBus.getDefault().post(new WebEvent(8, "1"));
             }
         } else {
             if (PermissionX.isGranted(mActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE) || PermissionX.isGranted(mActivity, Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                EventBus.getDefault().q(new WebEvent(8, "1"));
+                EventBus.getDefault().post(new WebEvent(8, "1"));
             } else {
                 PermissionDescDialog permissionDescDialog = new PermissionDescDialog(mActivity, mActivity.getResources().getString(R.string.permission_store_title), mActivity.getResources().getString(R.string.permission_store_content));
                 permissionDescDialog.show();
@@ -1516,13 +1515,13 @@ public class BaseWebHolder {
                     @Override
                     public void requestSuccess() {
                         permissionDescDialog.dismiss();
-                        EventBus.getDefault().q(new WebEvent(8, "1"));
+                        EventBus.getDefault().post(new WebEvent(8, "1"));
                     }
 
                     @Override
                     public void requestFail() {
                         permissionDescDialog.dismiss();
-                        EventBus.getDefault().q(new WebEvent(8, "0"));
+                        EventBus.getDefault().post(new WebEvent(8, "0"));
                     }
                 }, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             }

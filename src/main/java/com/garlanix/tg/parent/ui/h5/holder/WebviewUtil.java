@@ -50,7 +50,6 @@ import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
-import com.tenxun.utils.X5WebView;
 import com.umeng.socialize.UMShareAPI;
 import com.pelratro.soft.httplibrary.util.LogUtils2;
 import com.pelratro.soft.httplibrary.util.AppInfoUtil;
@@ -66,7 +65,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONObject;
 
 public class WebviewUtil extends BaseWebHolder {
-    private X5WebView mWebView;
+    private WebView mWebView;
 
     public WebviewUtil(BaseActivity activity, View view) {
         super(activity, view);
@@ -79,7 +78,7 @@ public class WebviewUtil extends BaseWebHolder {
 
 
     public void init(String url) {
-        mWebView = new X5WebView(mActivity, null);
+        mWebView = new WebView(mActivity, null);
         mContainer.addView(mWebView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)); //增加webView
         WebSettings settings = mWebView.getSettings();
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);

@@ -45,9 +45,9 @@ public class BankABCPayMoneyPresenter extends BasePresenter3<BankABCPayMoneyCont
     public void checkPayStatus(String orderId) {
         // Views are only updated while attached, so results that arrive after detach are dropped.
         addSubscribe(mOrdersApi.getSchoolOrderDetail(orderId)
-                .q1(2L, TimeUnit.SECONDS)
-                .q0(RxSchedulers.io())
-                .p5(new HttpSubscribe<Result<OrderPayStatus>>() {
+                .delay(2L, TimeUnit.SECONDS)
+                .compose(RxSchedulers.io())
+                .subscribe(new HttpSubscribe<Result<OrderPayStatus>>() {
                     @Override
                     public void onFailed(Throwable e) {
                         if (isAttach()) {
@@ -74,8 +74,8 @@ public class BankABCPayMoneyPresenter extends BasePresenter3<BankABCPayMoneyCont
     @Override
     public void getBankABCPayTokenId(String orderId,int channelId) {
         addSubscribe(mOrdersApi.getBankABCPayToken(orderId,channelId)
-                .q0(RxSchedulers.io())
-                .p5(new LoadingHttpSubscribe<Result<BankABCPayRequestBean>>(mView, "正在支付，请稍等") {
+                .compose(RxSchedulers.io())
+                .subscribe(new LoadingHttpSubscribe<Result<BankABCPayRequestBean>>(mView, "正在支付，请稍等") {
                     @Override
                     public void onFailed(Throwable e) {
                         if (isAttach()) {
@@ -102,8 +102,8 @@ public class BankABCPayMoneyPresenter extends BasePresenter3<BankABCPayMoneyCont
     @Override
     public void getOrderId(String tokenId) {
         addSubscribe(mOrdersApi.getOrderIdByBankABCPayToken(tokenId)
-                .q0(RxSchedulers.io())
-                .p5(new LoadingHttpSubscribe<Result<BankABCPayOrderBean>>(mView, "") {
+                .compose(RxSchedulers.io())
+                .subscribe(new LoadingHttpSubscribe<Result<BankABCPayOrderBean>>(mView, "") {
                     @Override
                     public void onFailed(Throwable e) {
                         if (isAttach()) {
@@ -126,8 +126,8 @@ public class BankABCPayMoneyPresenter extends BasePresenter3<BankABCPayMoneyCont
     @Override
     public void loadAd(String adCode) {
         addSubscribe(mAdvertisementApi.getAdListV2(adCode)
-                .q0(RxSchedulers.io())
-                .p5(new HttpSubscribe<Result<List<Advertisement>>>() {
+                .compose(RxSchedulers.io())
+                .subscribe(new HttpSubscribe<Result<List<Advertisement>>>() {
                     @Override
                     public void onFailed(Throwable e) {
                         // Called without checking isAttach, unlike the other failure paths.

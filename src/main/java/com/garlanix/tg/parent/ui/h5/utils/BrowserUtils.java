@@ -9,8 +9,8 @@ import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.q0;
-import com.bumptech.glide.d_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.bumptech.glide.Glide;
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.storage.AppSettings;
 import com.garlanix.tg.parent.common.base.BaseApplication;
@@ -311,7 +311,7 @@ public class BrowserUtils {
         SocialType type = BrowserUtils.convert(socialType);
         // Unrecognised type strings show a toast and share nothing.
         if (type == null) {
-            ToastHelper.showToast(q0.d(R.string.not_support_share_type));
+            ToastHelper.showToast(StringUtils.getString(R.string.not_support_share_type));
             return;
         }
 
@@ -381,13 +381,13 @@ public class BrowserUtils {
                         // The banner is fetched synchronously as a bitmap at 600x144 with all four
                         // corners rounded by 10. get() blocks, so this must run off the main
                         // thread.
-                        return d_2.D(context)
-                                .m()
-                                .a(data.get("banner"))
-                                .N0(new com.bumptech.glide.load.resource.bitmap.i(),
+                        return Glide.with(context)
+                                .asBitmap()
+                                .load(data.get("banner"))
+                                .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
                                         new GlideRoundTransform(context, 10, 0, GlideRoundTransform.CornerType.ALL, true)
                                 )
-                                .d1(600, 144).get();
+                                .submit(600, 144).get();
                     }
                 })
                 .addElement(new NetworkImageElement(shareUrl, 20f, 662f, 150, 150) {
@@ -405,13 +405,13 @@ public class BrowserUtils {
                     protected Bitmap generalBitmap() throws Exception {
                         // The vote image fills the top 640x640 of the card and rounds only its top
                         // corners, matching the 12 px corner radius of the white background card.
-                        return d_2.D(context)
-                                .m()
-                                .a(data.get("voteImg"))
-                                .N0(new com.bumptech.glide.load.resource.bitmap.i(),
+                        return Glide.with(context)
+                                .asBitmap()
+                                .load(data.get("voteImg"))
+                                .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
                                         new GlideRoundTransform(context, 12, 0, GlideRoundTransform.CornerType.TOP, true)
                                 )
-                                .d1(640, 640).get();
+                                .submit(640, 640).get();
 
                     }
                 })

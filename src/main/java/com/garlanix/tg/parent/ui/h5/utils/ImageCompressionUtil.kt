@@ -4,8 +4,8 @@ import android.content.Context
 import app.common.util.ListUtils
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.ImageUtils
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.q0
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.StringUtils
 import com.garlanix.tg.parent.common.base.BaseApplication
 import com.garlanix.tg.parent.common.base.activity.BaseActivity
 import com.garlanix.tg.parent.common.widget.dialog.DialogFactory
@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit
 import rx.Observable
 import timber.log.Timber
 import top.zibin.luban.OnCompressListener
-import top.zibin.luban.c_2
+import top.zibin.luban.Luban
 
 object ImageCompressionUtil {
     var mDialogWeakReference: WeakReference<LoadingDialog>? = null
@@ -33,15 +33,15 @@ object ImageCompressionUtil {
         function: (File) -> Unit,
     ) {
         lubanCompression(context, path) { it ->
-            val file = FileUtils.C(it)
+            val file = FileUtils.getFileByPath(it)
             val fileSize = file.length()
             // Only files still larger than maxByteSize after Luban compression go through the
             // byte-limited second pass; smaller ones are handed back unchanged.
             if (fileSize > maxByteSize) {
                 // 图片的大小超过需要限制的大小，再进行压缩操作
-                Observable.h1<File> { e ->
-                    val bytes = ImageUtils.y(
-                        ImageUtils.S(file),
+                Observable.create<File> { e ->
+                    val bytes = ImageUtils.compressByQuality(
+                        ImageUtils.getBitmap(file),
                         maxByteSize
                     )
                     // The destination folder sits under the external cache; if externalCacheDir is
@@ -49,7 +49,7 @@ object ImageCompressionUtil {
                     val filePath = BaseApplication.getAppContext().externalCacheDir?.path + "/jzg/"
                     // The output keeps the source file's name, so compressing two images with the
                     // same name into this folder overwrites the earlier result.
-                    val fileDest = filePath + FileUtils.S(path)
+                    val fileDest = filePath + FileUtils.getFileName(path)
                     val tmpFilePath = File(filePath)
                     if (!tmpFilePath.exists()) {
                         // mkdir creates only the last folder; the cache directory itself must
@@ -68,11 +68,11 @@ object ImageCompressionUtil {
                     fos.close()
                     e.onNext(fileResult)
                 }
-                    .u5(rx.b.c_2.e())
-                    .G3(rx.android.d.a_2.c())
-                    .L1 {
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .doOnSubscribe {
                         showLoadingDialog("")
-                    }.s5({
+                    }.subscribe({
                         dismissLoadingDialog()
                         function(it)
                     }, {
@@ -124,24 +124,24 @@ object ImageCompressionUtil {
 
         // Local paths are compressed as one batch off the main thread, and the result is delivered
         // on the Android main thread.
-        Observable.K2(localList)
-            .u5(rx.b.c_2.e())
-            .G3(rx.android.d.a_2.c())
-            .a3 {
-                c_2.n(activity)
-                    .q(it)
-                    .l(100)
-                    .i { path ->
-                        ImageUtils.n0(path) &&
+        Observable.just(localList)
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .map {
+                Luban.with(activity)
+                    .load(it)
+                    .ignoreBy(100)
+                    .filter { path ->
+                        ImageUtils.isImage(path) &&
                                 !path.startsWith("http")
                     }
-                    .k()
+                    .get()
             }
-            .L1 {
+            .doOnSubscribe {
                 Timber.e("开始压缩")
                 activity.showLoadingDialog("开始压缩")
             }
-            .s5({
+            .subscribe({
                 Timber.e("压缩成功")
                 activity.dismissLoadingDialog()
                 // Compressed local files come first and remote URLs are appended after them, so
@@ -172,27 +172,27 @@ object ImageCompressionUtil {
         // the last caller.
         mContextWeakReference = WeakReference(context)
         // Empty paths return without calling the callback.
-        if (q0.g(path)) return
+        if (StringUtils.isEmpty(path)) return
         if (path.startsWith("http")) {
             function(path)
             return
         }
-        c_2.n(context)
-            .p(path)
-            .l(100)
-            .i { f -> ImageUtils.n0(f) }
-            .t(object : OnCompressListener {
+        Luban.with(context)
+            .load(path)
+            .ignoreBy(100)
+            .filter { f -> ImageUtils.isImage(f) }
+            .setCompressListener(object : OnCompressListener {
                 override fun onSuccess(file: File) {
                     Timber.e("压缩成功")
-                    if (ImageUtils.m0(file)) {
+                    if (ImageUtils.isImage(file)) {
                         dismissLoadingDialog()
                         function(file.absolutePath)
                     } else {
                         // 压缩结果暂不可用时，延迟一秒再回调
-                        Observable.m6(1, TimeUnit.SECONDS)
-                            .u5(rx.b.c_2.e())
-                            .G3(rx.android.d.a_2.c())
-                            .r5 {
+                        Observable.timer(1, TimeUnit.SECONDS)
+                            .subscribeOn(rx.schedulers.Schedulers.io())
+                            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe {
                                 dismissLoadingDialog()
                                 function(file.absolutePath)
                             }
@@ -208,7 +208,7 @@ object ImageCompressionUtil {
                     Timber.e("压缩出错：" + e.message)
                     dismissLoadingDialog()
                 }
-            }).m()
+            }).launch()
     }
 
     fun showLoadingDialog(msg: String?) {
@@ -222,7 +222,7 @@ object ImageCompressionUtil {
             val dialog = mDialogWeakReference!!.get()
             // The dialog is touched only while its context passes the check, which keeps show and
             // dismiss away from a context that fails it.
-            if (dialog != null && a_2.S(dialog.context)) {
+            if (dialog != null && ActivityUtils.isActivityAlive(dialog.context)) {
                 dialog.setMessage(msg)
                 // Repeated show calls update the message without stacking a second show on the
                 // same dialog.
@@ -236,7 +236,7 @@ object ImageCompressionUtil {
     fun dismissLoadingDialog() {
         if (mDialogWeakReference != null) {
             val dialog = mDialogWeakReference!!.get()
-            if (dialog != null && a_2.S(dialog.context) && dialog.isShowing) {
+            if (dialog != null && ActivityUtils.isActivityAlive(dialog.context) && dialog.isShowing) {
                 dialog.dismiss()
             }
         }

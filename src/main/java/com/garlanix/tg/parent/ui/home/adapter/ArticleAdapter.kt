@@ -16,13 +16,13 @@ import android.widget.TextView
 import androidx.annotation.RequiresApi
 import androidx.viewpager.widget.ViewPager
 
-import app.statusbar.ImageLoader2
+import com.garlanix.tg.im.loader.ImageLoader2
 import app.common.util.DensityUtils
 
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.SizeUtils
-import com.blankj.utilcode.util.h0
-import com.blankj.utilcode.util.q0
+import com.blankj.utilcode.util.ResourceUtils
+import com.blankj.utilcode.util.StringUtils
 import com.bumptech.glide.Glide
 import com.garlanix.tg.parent.R
 import com.garlanix.tg.parent.api.home.Advertisement
@@ -93,15 +93,15 @@ class ArticleAdapter(var list: List<ArticleBean>? = null) : MyBaseQuickAdapter<A
         val tv = TextView(mContext)
 
         tv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13f)
-        tv.setPadding(SizeUtils.b(5f), 0, SizeUtils.b(5f), 0)//内边距
+        tv.setPadding(SizeUtils.dp2px(5f), 0, SizeUtils.dp2px(5f), 0)//内边距
         if (bean.postType != null && bean.postType == 3) {
             tv.text = "推荐"
-            tv.setBackground(h0.f(R.drawable.radius_f4_3))
+            tv.setBackground(ResourceUtils.getDrawable(R.drawable.radius_f4_3))
         } else {
             if (bean.circleId != null && bean.circleId > 0) {
                 // With a positive circleId but no qualityTimetableTitle, the title keeps its
                 // leading space and carries no tag.
-                if (q0.g(bean.qualityTimetableTitle)) return mStrBuilding
+                if (StringUtils.isEmpty(bean.qualityTimetableTitle)) return mStrBuilding
                 val text1 = bean.qualityTimetableTitle
                 val text: CharSequence
                 // Tag text is cut to its first 8 characters, so "ABCDEFGHIJ" shows as "ABCDEFGH".
@@ -146,8 +146,8 @@ class ArticleAdapter(var list: List<ArticleBean>? = null) : MyBaseQuickAdapter<A
         }
         if (lp != null) {
             //设置margin
-            lp.bottomMargin = SizeUtils.b(1f)
-            lp.marginEnd = SizeUtils.b(5f)
+            lp.bottomMargin = SizeUtils.dp2px(1f)
+            lp.marginEnd = SizeUtils.dp2px(5f)
 
             //改变控件属性
             tv.layoutParams = lp
@@ -176,7 +176,7 @@ class ArticleAdapter(var list: List<ArticleBean>? = null) : MyBaseQuickAdapter<A
             // coverRatio is read as "width,height": with "3,4", ratios[1] = 4 and ratios[0] = 3 go
             // to calcHeight along with imageWidth. Missing or comma-free ratios give a square. A
             // non-numeric part makes toInt throw.
-            if (q0.g(item.coverRatio) || !item.coverRatio!!.contains(",")) {
+            if (StringUtils.isEmpty(item.coverRatio) || !item.coverRatio!!.contains(",")) {
                 lp?.width = imageWidth
                 lp?.height = lp?.width!!
             } else {
@@ -235,9 +235,9 @@ class ArticleAdapter(var list: List<ArticleBean>? = null) : MyBaseQuickAdapter<A
             helper.setText(R.id.tv_title, getStrBuilding(item))
             // Visibility follows postTitleDesc, not the built text, so a tag with no description
             // stays hidden.
-            helper.setGone(R.id.tv_title, !q0.g(item.postTitleDesc()))
+            helper.setGone(R.id.tv_title, !StringUtils.isEmpty(item.postTitleDesc()))
 
-            if (q0.g(item.coverRatio) || !item.coverRatio!!.contains(",")) {
+            if (StringUtils.isEmpty(item.coverRatio) || !item.coverRatio!!.contains(",")) {
                 lpIv?.width = imageWidth
                 lpIv?.height = lpIv?.width!!
             } else {
@@ -289,7 +289,7 @@ class ArticleAdapter(var list: List<ArticleBean>? = null) : MyBaseQuickAdapter<A
                 } else if (item.platformType <= 1) {
                     helper.setGone(R.id.mLl, false)
                     //原价判断
-                    if (!q0.g(item.originalPrice) && ("1" == item.showDiscountFlag)) {
+                    if (!StringUtils.isEmpty(item.originalPrice) && ("1" == item.showDiscountFlag)) {
                         helper.setVisible(R.id.ll_original_price, true)
                         val tvOriginalSymbol: TextView = helper.getView<View?>(R.id.tv_original_symbol) as TextView
                         tvOriginalSymbol.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG

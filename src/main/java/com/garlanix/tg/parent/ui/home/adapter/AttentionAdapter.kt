@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import app.device.MmkvStore
-import app.statusbar.ImageLoader2
+import com.garlanix.tg.im.loader.ImageLoader2
 import cn.jzvd.Jzvd
 import com.alibaba.ariver.kernel.common.utils.RVKernelUtils
 import com.bumptech.glide.Glide

@@ -3,7 +3,7 @@ package com.garlanix.tg.parent.ui.home.adapter;
 import android.content.Context;
 import android.widget.ImageView;
 
-import app.common.lib.ui.glide.GlideImageLoader;
+import com.garlanix.tg.im.loader.ImageLoader2;
 
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.common.base.adapter.MyBaseQuickAdapter;
@@ -27,10 +27,10 @@ public class ChildListAdapter extends MyBaseQuickAdapter<ChildListBean> {
 
         // A null head URL loads the default avatar resource instead; the same image is used for
         // placeholder and error.
-        GlideImageLoader.load(mContext,item.getHead_url()!=null?item.getHead_url(): R.mipmap.ic_morentouxiang)
-                .I0(new CircleTransform(mContext)) //圆形图片
-                .v0(R.mipmap.ic_morentouxiang)
-                .x(R.mipmap.ic_morentouxiang)
-                .h1((ImageView) helper.getView(R.id.iv_child_image));
+        ImageLoader2.load(mContext,item.getHead_url()!=null?item.getHead_url(): R.mipmap.ic_morentouxiang)
+                .transform(new CircleTransform(mContext)) //圆形图片
+                .placeholder(R.mipmap.ic_morentouxiang)
+                .error(R.mipmap.ic_morentouxiang)
+                .into((ImageView) helper.getView(R.id.iv_child_image));
     }
 }

@@ -51,8 +51,8 @@ class DiscoverLimitAdaper(
             // used.
             Glide.with(mContext)
                 .load(model.pictureList?.get(0))
-                .v0(R.mipmap.ic_default_logo)
-                .x(R.mipmap.ic_default_logo).into(holder.getView<View>(R.id.iv) as ImageView)
+                .placeholder(R.mipmap.ic_default_logo)
+                .error(R.mipmap.ic_default_logo).into(holder.getView<View>(R.id.iv) as ImageView)
         }
         //商品现价
         val ss = SpannableString("¥ " + model.price)

@@ -2,7 +2,7 @@ package com.garlanix.tg.parent.ui.home.adapter
 
 import android.graphics.Color
 import android.view.View
-import app.statusbar.ImageLoader2
+import com.garlanix.tg.im.loader.ImageLoader2
 import com.blankj.utilcode.util.ColorUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder

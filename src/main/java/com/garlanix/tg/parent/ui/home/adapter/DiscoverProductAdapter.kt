@@ -4,7 +4,7 @@ import android.widget.Toast
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import com.blankj.utilcode.util.q0
+import com.blankj.utilcode.util.StringUtils
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.garlanix.tg.parent.R
@@ -66,7 +66,7 @@ class DiscoverProductAdapter(var list: ArrayList<ProductPageBean>?) : BaseMultiI
                         4->{
                             // Jump mode 1 with an address opens the built-in browser; any other
                             // case goes through the route parser with the same address.
-                            if (bean.coverLinkJumpMode != null&&bean.coverLinkJumpMode==1&&!q0.g(bean.coverLinkAddress)) {
+                            if (bean.coverLinkJumpMode != null&&bean.coverLinkJumpMode==1&&!StringUtils.isEmpty(bean.coverLinkAddress)) {
                                 JumpUtil.toLocalBrower(mContext,bean.coverLinkAddress)
                             }else {
                                 mContext.startActivity(RouteParseUtils.getTargetIntent(mContext,bean.coverLinkAddress))

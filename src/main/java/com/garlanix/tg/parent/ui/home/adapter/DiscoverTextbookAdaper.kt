@@ -1,7 +1,7 @@
 package com.garlanix.tg.parent.ui.home.adapter
 
 import android.view.View
-import app.statusbar.ImageLoader2
+import com.garlanix.tg.im.loader.ImageLoader2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.garlanix.tg.framework.widget.flowlayout.TagFlowLayout

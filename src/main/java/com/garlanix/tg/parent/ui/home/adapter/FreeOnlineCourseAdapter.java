@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.common.base.adapter.MyBaseQuickAdapter;
 import com.garlanix.tg.parent.common.base.adapter.holder.MyBaseViewHolder;
@@ -30,8 +30,8 @@ public class FreeOnlineCourseAdapter extends MyBaseQuickAdapter<FreeBean> {
                 .setText(R.id.tv_course_fire, String.valueOf(item.getSaleNum()));
 
         //课程的封面
-        d_2.D(mContext)
-                .a(item.getCoverUrl())
-                .h1((ImageView) helper.getView(R.id.iv_course_cover));
+        Glide.with(mContext)
+                .load(item.getCoverUrl())
+                .into((ImageView) helper.getView(R.id.iv_course_cover));
     }
 }

@@ -1,9 +1,9 @@
 package com.garlanix.tg.parent.ui.home.adapter
 
 import android.widget.TextView
-import app.statusbar.ImageLoader2
-import app.statusbar.TimeUtils
-import com.blankj.utilcode.util.p
+import com.garlanix.tg.im.loader.ImageLoader2
+import com.garlanix.tg.parent.common.utils.TimeUtils
+import com.blankj.utilcode.util.ColorUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.garlanix.tg.parent.R
@@ -47,7 +47,7 @@ class GoodsCategoryLimitAdaper() : BaseQuickAdapter<LimitedPurchaseBean, BaseVie
             DataUtil.setCenterLine(holder.getView(R.id.tv_origin_price2))
             applyRoundedBackgroundPx(
                 holder.getView(R.id.tv_discount),
-                p.a(R.color.color_ffeeee),
+                ColorUtils.getColor(R.color.color_ffeeee),
                 3
             )
             val originPrice = model.price
@@ -66,7 +66,7 @@ class GoodsCategoryLimitAdaper() : BaseQuickAdapter<LimitedPurchaseBean, BaseVie
         holder.setGone(R.id.rl_selleout, model.isSellOutBool())
         // Inside the activity window the count runs to endTime, otherwise to startTime; after the
         // end the start difference is negative.
-        val timeimte: Boolean = TimeUtils.isNowInRange(model.startTime, model.endTime)
+        val timeimte: Boolean = TimeUtils.isInTimeRange(model.startTime, model.endTime)
         val count = holder.getView<DiscoverLimitedCountDownView>(R.id.tv_time)
         count.setSize(10)
         if (timeimte) {

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SizeUtils
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.ColorUtils
 import com.garlanix.tg.parent.R
 import com.garlanix.tg.parent.common.base.adapter.MyBaseQuickAdapter
 import com.garlanix.tg.parent.common.base.adapter.holder.MyBaseViewHolder
@@ -30,8 +30,8 @@ class HomepageHeaderAdapter(var list: List<CircleTagBean>) : MyBaseQuickAdapter<
         
         // Only the first item gets a 21dp leading margin; the rest are reset to 0 because holders
         // are recycled.
-        if (holder.adapterPosition == 0) layoutParams.marginStart = SizeUtils.b(21F)
-        else layoutParams.marginStart = SizeUtils.b(0F)
+        if (holder.adapterPosition == 0) layoutParams.marginStart = SizeUtils.dp2px(21F)
+        else layoutParams.marginStart = SizeUtils.dp2px(0F)
         
         view.layoutParams = layoutParams
         
@@ -48,7 +48,7 @@ class HomepageHeaderAdapter(var list: List<CircleTagBean>) : MyBaseQuickAdapter<
             // INVISIBLE keeps the underline's space so rows do not change height when the
             // selection moves.
             setTextSize(TypedValue.COMPLEX_UNIT_DIP, if (isSelect) 17F else 15F)
-            setTextColor(p.a(if (isSelect) R.color.color_333 else R.color.color_999))
+            setTextColor(ColorUtils.getColor(if (isSelect) R.color.color_333 else R.color.color_999))
             
             typeface = if (isSelect) Typeface.defaultFromStyle(Typeface.BOLD) else Typeface.defaultFromStyle(Typeface.NORMAL)
         }

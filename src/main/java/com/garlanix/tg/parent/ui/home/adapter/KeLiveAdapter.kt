@@ -3,7 +3,7 @@ package com.garlanix.tg.parent.ui.home.adapter
 import android.graphics.drawable.AnimationDrawable
 import android.widget.ImageView
 import android.widget.RelativeLayout
-import app.statusbar.ImageLoader2
+import com.garlanix.tg.im.loader.ImageLoader2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.garlanix.tg.parent.R

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import app.common.util.ListUtils;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.common.base.adapter.MyBaseQuickAdapter;
 import com.garlanix.tg.parent.common.base.adapter.holder.MyBaseViewHolder;
@@ -37,11 +37,11 @@ public class LimitedPurchaseAdapter extends MyBaseQuickAdapter<LimitedPurchaseBe
         // Only the first picture is loaded; with none, the recycled image view keeps its previous
         // content.
         if (!ListUtils.isListEmpty(item.getPictureList())) {
-            d_2.D(mContext)
-                    .a(item.getPictureList().get(0))
-                    .v0(R.mipmap.ic_default_logo)
-                    .x(R.mipmap.ic_default_logo)
-                    .h1((ImageView) helper.getView(R.id.img_content));
+            Glide.with(mContext)
+                    .load(item.getPictureList().get(0))
+                    .placeholder(R.mipmap.ic_default_logo)
+                    .error(R.mipmap.ic_default_logo)
+                    .into((ImageView) helper.getView(R.id.img_content));
         }
 
         helper.addOnClickListener(R.id.tv_banner, R.id.rl_limit_purchase);

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.beloo.widget.chipslayoutmanager.ChipsLayoutManager;
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.common.base.adapter.MyBaseQuickAdapter;
 import com.garlanix.tg.parent.common.base.adapter.holder.MyBaseViewHolder;
@@ -30,11 +30,11 @@ public class MechanismAdapter extends MyBaseQuickAdapter<HomeStoreBean> {
     protected void convert(@NonNull MyBaseViewHolder helper, HomeStoreBean item) {
 
         //图片
-        d_2.D(mContext)
-                .a(item.getMainImgUrl())
-                .v0(R.mipmap.ic_default_logo)
-                .x(R.mipmap.ic_default_logo)
-                .h1((RoundedImageView) helper.getView(R.id.iv_image));
+        Glide.with(mContext)
+                .load(item.getMainImgUrl())
+                .placeholder(R.mipmap.ic_default_logo)
+                .error(R.mipmap.ic_default_logo)
+                .into((RoundedImageView) helper.getView(R.id.iv_image));
 
         helper.setText(R.id.tv_title, item.getName())
                 .setText(R.id.tv_product_name, item.getProductName())
@@ -53,9 +53,9 @@ public class MechanismAdapter extends MyBaseQuickAdapter<HomeStoreBean> {
             helper.getView(R.id.rv_tag).setVisibility(View.VISIBLE);
             RecyclerView recyclerView = helper.getView(R.id.rv_tag);
             // A new layout manager and adapter are created on every bind where tags exist.
-            recyclerView.setLayoutManager(ChipsLayoutManager.O(mContext)
-                    .h(false)
-                    .a());
+            recyclerView.setLayoutManager(ChipsLayoutManager.newBuilder(mContext)
+                    .setScrollingEnabled(false)
+                    .build());
             // Tags are split on commas as given, so empty pieces between commas become empty
             // chips.
             TagAdapter adapter = new TagAdapter(Arrays.asList(item.getSubTags().split(",")));

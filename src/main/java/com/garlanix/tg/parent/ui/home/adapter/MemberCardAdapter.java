@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.api.home.Advertisement;
 import com.garlanix.tg.parent.common.base.adapter.MyBaseQuickAdapter;
@@ -27,11 +27,11 @@ public class MemberCardAdapter extends MyBaseQuickAdapter<Advertisement> {
         /*
          * 设置会员卡
          */
-        d_2.D(mContext)
-                .a(item.getThumb())
-                .l()
-                .v0(R.color.default_img_color)
-                .x(R.color.default_img_color)
-                .h1((ImageView) helper.getView(R.id.iv_member_card));
+        Glide.with(mContext)
+                .load(item.getThumb())
+                .centerCrop()
+                .placeholder(R.color.default_img_color)
+                .error(R.color.default_img_color)
+                .into((ImageView) helper.getView(R.id.iv_member_card));
     }
 }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import image.loader.glide.support.util.ImageLoader;
+import com.garlanix.tg.im.loader.ImageLoader2;
 
 import com.bumptech.glide.RequestBuilder;
 import com.garlanix.tg.parent.R;
@@ -33,10 +33,10 @@ public class MyOnlineCourseAdapter extends MyBaseQuickAdapter<OnlineCourse> {
                 .setTextColor(R.id.tv_course_name, Color.parseColor(onlineCourse.getStatus() == 2 || onlineCourse.getDeleteStatus() == -1 ? "#999999" : "#333333"));
 
         // Both the placeholder and the error image are the default image colour, so a slow or
-        // failed cover still leaves a filled tile. v0 and x are used as the loader defines them.
-        RequestBuilder<?> load = (RequestBuilder<?>) ((RequestBuilder<?>) ImageLoader.load(mContext, onlineCourse.getCourseCover())
-                .v0(R.color.default_img_color))
-                .x(R.color.default_img_color);
+        // failed cover still leaves a filled tile.
+        RequestBuilder<?> load = (RequestBuilder<?>) ((RequestBuilder<?>) ImageLoader2.load(mContext, onlineCourse.getCourseCover())
+                .placeholder(R.color.default_img_color))
+                .error(R.color.default_img_color);
         load.into((ImageView) holder.getView(R.id.iv_course_cover));
     }
 

@@ -12,12 +12,12 @@ import android.widget.TextView
 
 import androidx.annotation.RequiresApi
 
-import app.statusbar.ImageLoader2
+import com.garlanix.tg.im.loader.ImageLoader2
 
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.ResourceUtils
 import com.blankj.utilcode.util.SizeUtils
-import com.blankj.utilcode.util.q0
+import com.blankj.utilcode.util.StringUtils
 import com.bumptech.glide.Glide
 import com.garlanix.tg.parent.R
 import com.garlanix.tg.parent.common.base.adapter.MyBaseQuickAdapter
@@ -41,7 +41,7 @@ this.list=list
         val layout = LinearLayout(mContext)
         val textView = TextView(mContext)
         textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13f)
-        textView.setPadding(SizeUtils.b(5f),0,SizeUtils.b(5f),0)
+        textView.setPadding(SizeUtils.dp2px(5f),0,SizeUtils.dp2px(5f),0)
         // postType 3 always gets the fixed tag, whatever the circle.
         if(bean.postType==3){//推荐
             textView.text="推荐"
@@ -49,7 +49,7 @@ this.list=list
         }else{
             // With no positive circleId or a blank title, no tag image is drawn and the plain text
             // keeps its leading space.
-            if (bean.circleId == null || bean.circleId!! <= 0 || q0.g(bean.qualityTimetableTitle)){
+            if (bean.circleId == null || bean.circleId!! <= 0 || StringUtils.isEmpty(bean.qualityTimetableTitle)){
                 return stringBuffer
             }else{
                 var cs = bean.qualityTimetableTitle
@@ -94,8 +94,8 @@ this.list=list
         // own LayoutParams.
         val lp = textView.getLayoutParams() as? ViewGroup.MarginLayoutParams
         lp?.run {
-            bottomMargin = SizeUtils.b(1f)
-            marginEnd = SizeUtils.b(5f)
+            bottomMargin = SizeUtils.dp2px(1f)
+            marginEnd = SizeUtils.dp2px(5f)
             textView.setLayoutParams(lp)
         }
         // The layout is rendered to a bitmap so the tag shows inside the text line as an image.
@@ -107,13 +107,13 @@ this.list=list
 
     @RequiresApi(Build.VERSION_CODES.M)
     override fun convert(holder: MyBaseViewHolder, bean: SquareBean) {
-        Glide.with(mContext).load(bean.coverLinking).x(R.mipmap.jpg_morentupian).into(holder.getView<ImageView>(R.id.iv))
+        Glide.with(mContext).load(bean.coverLinking).error(R.mipmap.jpg_morentupian).into(holder.getView<ImageView>(R.id.iv))
 
         //设置话题
         holder.setText(R.id.tv_title, getStrBuilding(bean))
         // The title row is hidden when postTitleDesc is blank, even though the span is still
         // built.
-        holder.setGone(R.id.tv_title, !q0.g(bean.postTitleDesc()))
+        holder.setGone(R.id.tv_title, !StringUtils.isEmpty(bean.postTitleDesc()))
         ImageLoader2.loadRounded(holder.getView<ImageView>(R.id.iv_header), bean.headPhoto,  19f/2)
         holder.setText(R.id.tv_name, (bean.nickName?:""))
         holder.setText(R.id.tv_like_num,DataUtil.countDesc(bean.likeNumber))

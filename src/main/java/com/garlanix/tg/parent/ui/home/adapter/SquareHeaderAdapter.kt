@@ -27,7 +27,7 @@ class SquareHeaderAdapter(list: List<CircleBean>) : MyBaseQuickAdapter<CircleBea
         var params = ll.layoutParams as RecyclerView.LayoutParams
         // Only the first tab gets a 21dp start margin; the margin is reset to 0 on the others
         // because holders are reused.
-        params.marginStart = SizeUtils.b(if (holder.getAdapterPosition() == 0) 21f else 0f)
+        params.marginStart = SizeUtils.dp2px(if (holder.getAdapterPosition() == 0) 21f else 0f)
         ll.layoutParams = params
         holder.setText(R.id.tv_tag,bean.circleName)
         // Selection is checked against the adapter position, so mSelectIndex must use the same

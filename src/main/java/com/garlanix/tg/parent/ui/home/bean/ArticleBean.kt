@@ -1,6 +1,6 @@
 package com.garlanix.tg.parent.ui.home.bean
 
-import com.blankj.utilcode.util.q0
+import com.blankj.utilcode.util.StringUtils
 import java.io.Serializable
 
 /**
@@ -74,9 +74,9 @@ data class ArticleBean(
     // which may be null.
     fun postTitleDesc(): String? {
         return if (postType == 1) {
-            // When q0.g(title) holds, a product post shows "" instead of title, so callers get a
+            // When StringUtils.isEmpty(title) holds, a product post shows "" instead of title, so callers get a
             // non-null empty string in that case.
-            if (q0.g(title)) {
+            if (StringUtils.isEmpty(title)) {
                 ""
             } else {
                 title

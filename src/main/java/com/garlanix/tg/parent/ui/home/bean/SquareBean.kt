@@ -1,6 +1,6 @@
 package com.garlanix.tg.parent.ui.home.bean
 
-import com.blankj.utilcode.util.q0
+import com.blankj.utilcode.util.StringUtils
 
 import java.io.Serializable
 
@@ -28,10 +28,10 @@ data class SquareBean(
     fun isLikeBool(): Boolean = isLike != null && isLike == 1
 
     /**
-     * For a text-and-image post (postType 1), postContents replaces postTitle when q0.g accepts
+     * For a text-and-image post (postType 1), postContents replaces postTitle when StringUtils.isEmpty holds for
      * the title.
      */
-    fun postTitleDesc() = if (postType != null && postType == 1 && q0.g(postTitle)) postContents else postTitle
+    fun postTitleDesc() = if (postType != null && postType == 1 && StringUtils.isEmpty(postTitle)) postContents else postTitle
 
     /**
      * Flips the like state and moves likeNumber by one to match, e.g. 5 becomes 6 when liking; a

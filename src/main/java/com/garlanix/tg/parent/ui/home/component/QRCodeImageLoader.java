@@ -21,8 +21,8 @@ public class QRCodeImageLoader extends ImageLoader {
         Glide.with(context.getApplicationContext())
                 .load(bitmap)
                 .override(219, 219)
-                .v0(R.mipmap._default_erweima)
-                .x(R.mipmap._default_erweima)
+                .placeholder(R.mipmap._default_erweima)
+                .error(R.mipmap._default_erweima)
                 .into(imageView);
 
     }

@@ -419,7 +419,7 @@ class AttentionFragment : BaseBindingLoadMoretFragment<AttentionVM, FragmentAtte
                     // per fragment instance.
                     if (dy > 3 && !isScroll) {
                         isScroll = true
-                        EventBus.getDefault().q(CountdownBean())
+                        EventBus.getDefault().post(CountdownBean())
                     }
                 }
             }
@@ -430,7 +430,7 @@ class AttentionFragment : BaseBindingLoadMoretFragment<AttentionVM, FragmentAtte
                 if (event.action==MotionEvent.ACTION_MOVE) {
                     // Every move touch posts this string; returning false leaves the touch for the
                     // RecyclerView to scroll.
-                    EventBus.getDefault().q("刷新阈值")
+                    EventBus.getDefault().post("刷新阈值")
                 }
                 return false
             }
@@ -456,11 +456,11 @@ class AttentionFragment : BaseBindingLoadMoretFragment<AttentionVM, FragmentAtte
             if (throwable.message!!.contains("2008")) {
                 when (share_media) {
                     SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE -> {
-                        ToastUtils.S("未安装微信应用")
+                        ToastUtils.showLong("未安装微信应用")
                     }
 
                     SHARE_MEDIA.QQ, SHARE_MEDIA.QZONE -> {
-                        ToastUtils.S("未安装QQ应用")
+                        ToastUtils.showLong("未安装QQ应用")
                     }
                     else -> {
                         ToastHelper.showShortToast(throwable.message)

@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.device.MmkvStore
-import app.statusbar.ImageLoader2
+import com.garlanix.tg.im.loader.ImageLoader2
 import com.alibaba.alibcprotocol.param.AlibcTaokeParams
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.ImageUtils
@@ -442,7 +442,7 @@ class FindFragment : BaseBindingLoadMoretFragment<FindVM, FragmentFindBinding>()
                 }
                 dialog.show()
             } else {
-                ToastUtils.S(bean.e?.message)
+                ToastUtils.showLong(bean.e?.message)
             }
         }
 
@@ -716,7 +716,7 @@ class FindFragment : BaseBindingLoadMoretFragment<FindVM, FragmentFindBinding>()
                 // showTaskView(true, …) restarts the countdown after taskInterval only if rewards
                 // remain.
                 handler.postDelayed(Runnable {
-                    LogUtils.m("showTaskView", "--dailyRewardTimes--" + dailyRewardTimes)
+                    LogUtils.dTag("showTaskView", "--dailyRewardTimes--" + dailyRewardTimes)
                     bindingView.dailyIntegralTaskRootLayout.setVisibility(View.GONE)
                     showTaskView(true, true)
                 }, 1000)
@@ -906,7 +906,7 @@ class FindFragment : BaseBindingLoadMoretFragment<FindVM, FragmentFindBinding>()
         if (isDelayed) {
             if (dailyRewardTimes > 0) {
                 handler.postDelayed(Runnable {
-                    LogUtils.m("showTaskView", "--dailyRewardTimes--" + dailyRewardTimes)
+                    LogUtils.dTag("showTaskView", "--dailyRewardTimes--" + dailyRewardTimes)
                     showTaskView(false, true)
                 }, taskInterval)
             }
@@ -945,7 +945,7 @@ class FindFragment : BaseBindingLoadMoretFragment<FindVM, FragmentFindBinding>()
                         }
 
                     } else {
-                        ToastUtils.S(bean.e?.message)
+                        ToastUtils.showLong(bean.e?.message)
                     }
                 }
             }

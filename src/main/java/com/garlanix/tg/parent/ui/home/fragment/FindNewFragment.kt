@@ -29,8 +29,8 @@ import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.l0
-import com.blankj.utilcode.util.t0
+import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.UriUtils
 import com.github.penfeizhou.animation.apng.APNGDrawable
 import com.github.penfeizhou.animation.loader.AssetStreamLoader
 import com.garlanix.tg.parent.R
@@ -536,10 +536,10 @@ class FindNewFragment : BaseBindingFragment<FindNewVM, FragmentFindNewBinding>()
             override fun getIndicator(context: Context): IPagerIndicator {
                 val indicator = LinePagerIndicator(context)
                 indicator.mode = LinePagerIndicator.MODE_EXACTLY
-                indicator.yOffset = SizeUtils.b(0f).toFloat()
+                indicator.yOffset = SizeUtils.dp2px(0f).toFloat()
                 indicator.roundRadius = 2f
-                indicator.lineWidth = SizeUtils.b(30f).toFloat()
-                indicator.lineHeight = SizeUtils.b(3f).toFloat()
+                indicator.lineWidth = SizeUtils.dp2px(30f).toFloat()
+                indicator.lineHeight = SizeUtils.dp2px(3f).toFloat()
                 indicator.setColors(Color.parseColor("#00000000"))
                 return indicator
             }
@@ -596,7 +596,7 @@ class FindNewFragment : BaseBindingFragment<FindNewVM, FragmentFindNewBinding>()
 
     private fun openTaskPage() {
         if (!StringUtils2.isEmpty(checkInPageUrl)) {
-            l0.i().x("clickSource", 4)
+            SPUtils.getInstance().put("clickSource", 4)
             CacheManager.getInstance().put("index_find_jump", "true")
             startActivity(CommonH5ParentActivity.getBrowserIntent(context, checkInPageUrl, "ParentTerminal"))
         }
@@ -624,7 +624,7 @@ class FindNewFragment : BaseBindingFragment<FindNewVM, FragmentFindNewBinding>()
                                 }
                             } else {
                                 dismissLoadingDialog()
-                                ToastUtils.S(it.e?.message)
+                                ToastUtils.showLong(it.e?.message)
                             }
                         }
                     }
@@ -635,7 +635,7 @@ class FindNewFragment : BaseBindingFragment<FindNewVM, FragmentFindNewBinding>()
                 })
                 namePhotoDialog?.show()
             } else {
-                ToastUtils.S(it.e?.message)
+                ToastUtils.showLong(it.e?.message)
             }
         }
     }
@@ -673,7 +673,7 @@ class FindNewFragment : BaseBindingFragment<FindNewVM, FragmentFindNewBinding>()
             } else if (requestCode == RECORD_VIDEO) {
                 if(intent?.data != null){
                     val uri = intent?.data
-                    val path = t0.g(uri).getAbsolutePath()
+                    val path = UriUtils.uri2File(uri).getAbsolutePath()
 
                     videoUpload(path)
                 }
@@ -686,7 +686,7 @@ class FindNewFragment : BaseBindingFragment<FindNewVM, FragmentFindNewBinding>()
                     if (imagePath.size > 0) {
                         // The kind of the first selected file decides the branch: all items are
                         // handled as images, or only that first item is uploaded as a video.
-                        if (ImageUtils.n0(imagePath[0])) {
+                        if (ImageUtils.isImage(imagePath[0])) {
                             for (index in 0 until imagePath.size) {
                                 context?.let {
                                     ImageCompressionUtil.lubanCompression(it, imagePath[index]) {
@@ -926,7 +926,7 @@ class FindNewFragment : BaseBindingFragment<FindNewVM, FragmentFindNewBinding>()
         if (isDelayed) {
             if (dailyRewardTimes > 0) {
                 handler.postDelayed({
-                    LogUtils.m("showTaskView", "--dailyRewardTimes--" + dailyRewardTimes)
+                    LogUtils.dTag("showTaskView", "--dailyRewardTimes--" + dailyRewardTimes)
                     showTaskView(false, true)
                 }, taskInterval)
             }
@@ -994,7 +994,7 @@ class FindNewFragment : BaseBindingFragment<FindNewVM, FragmentFindNewBinding>()
                             setOnConfirmListener {
                                 closeLogin()
 
-                                l0.i().x(
+                                SPUtils.getInstance().put(
                                     AppConstant.Constant.SETTING_PAGE_SOURCE_ONE,
                                     AppConstant.Constant.SETTING_PAGE_SOURCE_TWO
                                 )
@@ -1002,7 +1002,7 @@ class FindNewFragment : BaseBindingFragment<FindNewVM, FragmentFindNewBinding>()
                             }
                         }.show()
                     } else {
-                        ToastUtils.S(it.e?.message)
+                        ToastUtils.showLong(it.e?.message)
                     }
                 }
             }
@@ -1256,7 +1256,7 @@ class FindNewFragment : BaseBindingFragment<FindNewVM, FragmentFindNewBinding>()
                             .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED).thumbnailScale(0.85f)
                             .imageEngine(GlideEngine()).forResult(mCurrentVideoCode)
                     } else {
-                        ToastUtils.S("请允许存储权限后再使用")
+                        ToastUtils.showLong("请允许存储权限后再使用")
                     }
                 }
             }

@@ -26,7 +26,7 @@ internal class FindNewFragmentNamePhotoSubmit(
                 fragment.submitInfo()
             } else {
                 val e = updateUserInfoResListComponentResponseBean.e
-                ToastUtils.S(e?.message)
+                ToastUtils.showLong(e?.message)
             }
         }
     }

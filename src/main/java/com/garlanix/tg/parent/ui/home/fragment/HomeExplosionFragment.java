@@ -94,7 +94,7 @@ public class HomeExplosionFragment extends BaseListRefreshListFragment<HomeExplo
 
     @Override
     protected void initInject() {
-        getFragmentComponent().inject(this);
+        getFragmentComponent().injectHomeExplosionFragment(this);
     }
 
     @Override

@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.baidu.mobstat.StatService
 import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.l0
+import com.blankj.utilcode.util.SPUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.gyf.immersionbar.ImmersionBar
@@ -630,14 +630,14 @@ class HomeKeFragment : BaseHomeKeFragment<HomeVM, FragmentHomeF1Binding>(),
         mLoadingLayout?.visibility = if (!isVisibility) View.VISIBLE else View.GONE
         mLayoutHomeEmpty.visibility = if (isVisibility) View.VISIBLE else View.GONE
         if (isVisibility) {
-            ImmersionBar.with(requireActivity()).p2(R.color.transparent).C2(false).P(false)
-                .P0()
+            ImmersionBar.with(requireActivity()).statusBarColor(R.color.transparent).statusBarDarkFont(false).fitsSystemWindows(false)
+                .init()
             val appPrefs = AppPrefs
             tvWelcomCooperation.visibility =
                 if (StringUtils2.isEmpty(appPrefs.dxLocation) || !appPrefs.dxLocation.equals("true")) View.VISIBLE else View.GONE
         } else {
-            ImmersionBar.with(requireActivity()).p2(R.color.transparent).C2(true).P(false)
-                .P0()
+            ImmersionBar.with(requireActivity()).statusBarColor(R.color.transparent).statusBarDarkFont(true).fitsSystemWindows(false)
+                .init()
         }
     }
     /**
@@ -1013,7 +1013,7 @@ class HomeKeFragment : BaseHomeKeFragment<HomeVM, FragmentHomeF1Binding>(),
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(bean: SearchEventBean?) {
-        LogUtils.l("SearchEventBean")
+        LogUtils.d("SearchEventBean")
         // -100 is the unset value, so a search event never replaces the school id with it.
         if (NewsSharedPreferencesUtils.getSchoolId() != -100) {
             mSchoolId = NewsSharedPreferencesUtils.getSchoolId()
@@ -1171,7 +1171,7 @@ class HomeKeFragment : BaseHomeKeFragment<HomeVM, FragmentHomeF1Binding>(),
                         // The check-in page opens only when checkInPageUrl has been set. Otherwise
                         // a toast reports that the entry is not configured.
                         if (!StringUtils2.isEmpty(checkInPageUrl)) {
-                            l0.i().x("clickSource", 1)
+                            SPUtils.getInstance().put("clickSource", 1)
                             startActivity(
                                 CommonH5ParentActivity.getBrowserIntent(
                                     context,

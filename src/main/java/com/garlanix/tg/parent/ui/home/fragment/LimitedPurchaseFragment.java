@@ -81,7 +81,7 @@ public class LimitedPurchaseFragment extends BaseRefreshListFragment<LimitedPurc
     protected void initInject() {
         // Asks the component to inject this fragment. Without it mPresenter stays null and
         // loadNext sends no request.
-        getFragmentComponent().Z(this);
+        getFragmentComponent().injectLimitedPurchaseFragment(this);
     }
 
     @Override

@@ -90,7 +90,7 @@ public class MechanismFragment extends BaseLoadingListFragment<MechanismPresente
     protected void initInject() {
         // R is the component's inject method for this fragment, so the presenter is set before it
         // is used.
-        getFragmentComponent().R(this);
+        getFragmentComponent().injectMechanismFragment(this);
     }
 
     /**

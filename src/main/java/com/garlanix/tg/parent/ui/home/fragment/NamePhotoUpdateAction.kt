@@ -24,7 +24,7 @@ class NamePhotoUpdateAction(
             } else {
                 // Only the exception message is shown; it may be null when the server reports
                 // failure without one.
-                ToastUtils.S(bean.e?.message)
+                ToastUtils.showLong(bean.e?.message)
             }
         })
     }

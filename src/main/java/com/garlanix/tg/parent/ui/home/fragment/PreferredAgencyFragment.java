@@ -318,7 +318,7 @@ public class PreferredAgencyFragment extends BaseListLoadingListFragment<Preferr
 
     @Override
     protected void initInject() {
-        getFragmentComponent().inject(this);
+        getFragmentComponent().injectPreferredAgencyFragment(this);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.garlanix.tg.parent.ui.home.fragment;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.util.Pair;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 
-import app.statusbar.ImageLoader2
+import com.garlanix.tg.im.loader.ImageLoader2
 
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.DeviceUtils

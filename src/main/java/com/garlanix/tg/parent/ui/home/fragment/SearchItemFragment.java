@@ -3,8 +3,8 @@ package com.garlanix.tg.parent.ui.home.fragment;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
+import com.google.android.material.tabs.TabLayout;
+import androidx.fragment.app.Fragment;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -133,7 +133,7 @@ public class SearchItemFragment extends MVPFragment<SearchPresenter> implements 
 
     @Override
     protected void initInject() {
-        getFragmentComponent().inject(this);
+        getFragmentComponent().injectSearchItemFragment(this);
     }
 
     @Override

@@ -1,8 +1,8 @@
 package com.garlanix.tg.parent.ui.home.fragment;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
-import android.support.design.widget.TabLayout;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import com.google.android.material.tabs.TabLayout;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -89,7 +89,7 @@ public class SearchItemFragment_ViewBinding implements Unbinder {
       public void afterTextChanged(Editable p0) {
         // castParam hands the Editable to a CharSequence parameter, so the handler gets the live
         // buffer, not a copy.
-        target.onClassesAfterChange(Utils.<CharSequence>castParam(p0, "afterTextChanged", 0, "onClassesAfterChange", 0));
+        target.onClassesAfterChange(Utils.castParam(p0, "afterTextChanged", 0, "onClassesAfterChange", 0, CharSequence.class));
       }
     };
     ((TextView) view).addTextChangedListener(txtClassesTextWatcher);
@@ -118,7 +118,7 @@ public class SearchItemFragment_ViewBinding implements Unbinder {
 
       @Override
       public void afterTextChanged(Editable p0) {
-        target.onTimeAfterChange(Utils.<CharSequence>castParam(p0, "afterTextChanged", 0, "onTimeAfterChange", 0));
+        target.onTimeAfterChange(Utils.castParam(p0, "afterTextChanged", 0, "onTimeAfterChange", 0, CharSequence.class));
       }
     };
     ((TextView) view).addTextChangedListener(txtTimeTextWatcher);

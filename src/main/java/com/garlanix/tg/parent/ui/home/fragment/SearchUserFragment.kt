@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import base.widget.image.loader.ext.view.util.loadObject
+import com.garlanix.tg.im.loader.ImageLoader2
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.DeviceUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -91,7 +91,7 @@ class SearchUserFragment : BaseBindingLoadMoretFragment<SearchUserVM, FragmentSe
         val inflate = LayoutInflater.from(context)
             .inflate(R.layout.layout_page_empty_square, null, false)
         val ivEmpty = inflate.findViewById<ImageView>(R.id.iv_empty)
-        ivEmpty.loadObject(R.mipmap.ic_search_empty)
+        ImageLoader2.loadObject(ivEmpty, R.mipmap.ic_search_empty)
         val tvMsg = inflate.findViewById<TextView>(R.id.tv_empty_msg)
         tvMsg.text = "没有找到相关内容，换个词试试吧"
         tvMsg.setTextColor(ColorUtils.getColor(R.color.color_ccc))

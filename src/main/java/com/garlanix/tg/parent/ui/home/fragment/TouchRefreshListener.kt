@@ -10,7 +10,7 @@ import org.greenrobot.eventbus.EventBus
 class TouchRefreshListener : View.OnTouchListener {
     override fun onTouch(v: View, event: MotionEvent): Boolean {
         if (MotionEvent.ACTION_MOVE == event.action) {
-            EventBus.f().q("刷新阈值")
+            EventBus.getDefault().post("刷新阈值")
         }
         // Returning false lets the view keep handling the gesture.
         return false

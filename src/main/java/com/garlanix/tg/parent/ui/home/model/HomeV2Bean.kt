@@ -1,6 +1,6 @@
 package com.garlanix.tg.parent.ui.home.model
 
-import com.blankj.utilcode.util.q0
+import com.blankj.utilcode.util.StringUtils
 import com.garlanix.tg.parent.api.home.Advertisement
 import com.garlanix.tg.parent.ui.video.bean.VideoBean
 
@@ -28,12 +28,12 @@ class HomeV2Bean {
         val activityTitle: String? = null
         var distance: String? = null
         val documentTitle: String? = null
-            get() = if (q0.g(field)) "优选限时购" else field
+            get() = if (StringUtils.isEmpty(field)) "优选限时购" else field
         var endTime: Long = 0
         private var isSellOut: Int = 0
         private val originalPrice: String? = null
         val originPrice: String?
-            get() = if (q0.g(originalPrice)) "0" else originalPrice
+            get() = if (StringUtils.isEmpty(originalPrice)) "0" else originalPrice
         var pictureList: List<String>? = null
         var price: String? = null
         var productId: String? = null

@@ -33,8 +33,8 @@ public class FindNewPresenter extends BasePresenter3<NewMineContract.View> imple
     public void getChildList() {
         // On failure the view gets false with a null list, so the view must handle null.
         addSubscribe(childApi.getChildList()
-                .q0(RxSchedulers.applyApiSchedulers())
-                .p5(new HttpSubscribe<Result<List<ChildListBean>>>() {
+                .compose(RxSchedulers.applyApiSchedulers())
+                .subscribe(new HttpSubscribe<Result<List<ChildListBean>>>() {
                     @Override
                     public void onFailed(Throwable e) {
                         e.printStackTrace();
@@ -57,8 +57,8 @@ public class FindNewPresenter extends BasePresenter3<NewMineContract.View> imple
         // Mirrors getChildList: the view gets false with null on failure and the unwrapped result
         // on success.
         addSubscribe(mMyInfoApi.getMineInfo()
-                      .q0(RxSchedulers.applyApiSchedulers())
-                      .p5(new HttpSubscribe<HttpResult<MineInfo>>() {
+                      .compose(RxSchedulers.applyApiSchedulers())
+                      .subscribe(new HttpSubscribe<HttpResult<MineInfo>>() {
                           @Override
                           public void onSucceed(HttpResult<MineInfo> response) {
                               if (isAttach()) {

@@ -24,8 +24,8 @@ import javax.inject.Inject;
 import okhttp3.ResponseBody;
 
 import rx.Subscriber;
-import rx.android.d.a_2;
-import rx.b.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Loads home product lists, search keywords and poster images for sharing, reporting each result
@@ -45,8 +45,8 @@ public class HomeExplosionPresenter extends BasePresenter3<HomeExplosionContract
         // Failures carry an error built by ErrorFactory so the view can show a reason; success
         // passes null as the error.
         addSubscribe(mStoreApi.getHomeExplosion(params)
-                .q0(RxSchedulers.applyApiSchedulers())
-                .p5(new HttpSubscribe<Result<List<HomeExplosionBean>>>() {
+                .compose(RxSchedulers.applyApiSchedulers())
+                .subscribe(new HttpSubscribe<Result<List<HomeExplosionBean>>>() {
                     @Override
                     public void onFailed(Throwable e) {
                         if (isAttach()) {
@@ -67,9 +67,9 @@ public class HomeExplosionPresenter extends BasePresenter3<HomeExplosionContract
     @Override
     public void getMemberCardPoster(final HomeExplosionBean.PopularProductVoListBean item) {
         addSubscribe(mStoreApi.getPoster(String.valueOf(item.getProductId()))
-                .u5(c_2.e())
-                .I6(c_2.e())
-                .a3((ResponseBody responseBody) -> {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .map((ResponseBody responseBody) -> {
                     // Stays empty when the body is null or writing fails, so onNext can deliver an
                     // empty path as a success.
                     String filePath = "";
@@ -93,8 +93,8 @@ public class HomeExplosionPresenter extends BasePresenter3<HomeExplosionContract
                     }
 
                     return filePath;
-                }).G3(a_2.c())
-                .p5(new Subscriber<String>() {
+                }).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
 
@@ -123,8 +123,8 @@ public class HomeExplosionPresenter extends BasePresenter3<HomeExplosionContract
     public void popularSearchKey() {
         // The view gets false with null on failure.
         addSubscribe(mStoreApi.popularSearchKey()
-                    .q0(RxSchedulers.applyApiSchedulers())
-                    .p5(new HttpSubscribe<Result<PopularSearchKeyBean>>() {
+                    .compose(RxSchedulers.applyApiSchedulers())
+                    .subscribe(new HttpSubscribe<Result<PopularSearchKeyBean>>() {
                         @Override
                         public void onFailed(Throwable e) {
                             if (isAttach()) {

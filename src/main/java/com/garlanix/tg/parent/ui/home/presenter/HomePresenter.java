@@ -77,8 +77,8 @@ public class HomePresenter extends BasePresenter3<HomeContract.View> implements 
     @Override
     public void getHomeInfo(Map<String, String> queryParam) {
         addSubscribe(mStoreApi.getHomeV3(queryParam)
-                .q0(RxSchedulers.applyApiSchedulers())
-                .p5(new HttpSubscribe<Result<HomeV2Bean>>() {
+                .compose(RxSchedulers.applyApiSchedulers())
+                .subscribe(new HttpSubscribe<Result<HomeV2Bean>>() {
                     @Override
                     public void onFailed(Throwable e) {
                         if (isAttach()) {
@@ -102,8 +102,8 @@ public class HomePresenter extends BasePresenter3<HomeContract.View> implements 
     @Override
     public void getHomeCouponsList() {
         addSubscribe(mStoreApi.getHomeCouponsList()
-                             .q0(RxSchedulers.applyApiSchedulers())
-                             .p5(new HttpSubscribe<HttpResult<List<HomeCouponsBean>>>() {
+                             .compose(RxSchedulers.applyApiSchedulers())
+                             .subscribe(new HttpSubscribe<HttpResult<List<HomeCouponsBean>>>() {
                                  @Override
                                  public void onSucceed(HttpResult<List<HomeCouponsBean>> response) {
                                      if (isAttach()) {
@@ -127,8 +127,8 @@ public class HomePresenter extends BasePresenter3<HomeContract.View> implements 
             return;
         }
         addSubscribe(mCouponsApi.getSpreeGiftPackage()
-                .q0(RxSchedulers.applyApiSchedulers())
-                .p5(new HttpSubscribe<Result<GiftPackage>>() {
+                .compose(RxSchedulers.applyApiSchedulers())
+                .subscribe(new HttpSubscribe<Result<GiftPackage>>() {
                     @Override
                     public void onFailed(Throwable e) {
                     }
@@ -160,17 +160,17 @@ public class HomePresenter extends BasePresenter3<HomeContract.View> implements 
                     @Override
                     public void call(Subscriber<? super Bitmap> subscriber) {
                         try {
-                            final Bitmap bitmap = com.bumptech.glide.d_2.D(BaseApplication.getInstance())
-                                    .m()
-                                    .a(imgUrl)
-                                    .d1(600, 600)
+                            final Bitmap bitmap = com.bumptech.glide.Glide.with(BaseApplication.getInstance())
+                                    .asBitmap()
+                                    .load(imgUrl)
+                                    .submit(600, 600)
                                     .get();
 
                             // 同时预加载领取以后的背景
-                            com.bumptech.glide.d_2.D(BaseApplication.getInstance())
-                                    .m()
-                                    .a(giftPackage.getBgReceive())
-                                    .d1(600, 600);
+                            com.bumptech.glide.Glide.with(BaseApplication.getInstance())
+                                    .asBitmap()
+                                    .load(giftPackage.getBgReceive())
+                                    .submit(600, 600);
 
                             // On exception nothing is emitted and the stream never completes, so
                             // the view is silently skipped.
@@ -180,8 +180,8 @@ public class HomePresenter extends BasePresenter3<HomeContract.View> implements 
                         }
                     }
                 })
-                .q0(RxSchedulers.applySchedulers())
-                .p5(new Subscriber<Bitmap>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Subscriber<Bitmap>() {
                     @Override
                     public void onCompleted() {
 
@@ -206,8 +206,8 @@ public class HomePresenter extends BasePresenter3<HomeContract.View> implements 
         Timber.e("商城弹窗");
         // Failures show the exception message as a toast.
         addSubscribe(mStoreApi.mallPopupTips(1)
-                .q0(RxSchedulers.applyApiSchedulers())
-                .p5(new HttpSubscribe<Result<MallPupupTips>>() {
+                .compose(RxSchedulers.applyApiSchedulers())
+                .subscribe(new HttpSubscribe<Result<MallPupupTips>>() {
                     @Override
                     public void onFailed(Throwable e) {
                         if (isAttach()) {
@@ -233,8 +233,8 @@ public class HomePresenter extends BasePresenter3<HomeContract.View> implements 
     public void getAge() {
         // Failures are ignored; the view hears only about successful loads.
         addSubscribe(mStoreApi.getAge()
-                .q0(RxSchedulers.applyApiSchedulers())
-                .p5(new HttpSubscribe<Result<List<AgeBean>>>() {
+                .compose(RxSchedulers.applyApiSchedulers())
+                .subscribe(new HttpSubscribe<Result<List<AgeBean>>>() {
                     @Override
                     public void onSucceed(Result<List<AgeBean>> response) {
                         if (isAttach()) {
@@ -253,8 +253,8 @@ public class HomePresenter extends BasePresenter3<HomeContract.View> implements 
     @Override
     public void getDiscoveryPageProduct() {
         addSubscribe(mStoreApi.getDiscoveryPageProduct()
-                .q0(RxSchedulers.applyApiSchedulers())
-                .p5(new HttpSubscribe<Result<HomeNewBean>> () {
+                .compose(RxSchedulers.applyApiSchedulers())
+                .subscribe(new HttpSubscribe<Result<HomeNewBean>> () {
                     @Override
                     public void onFailed(Throwable e) {
                         if (isAttach()){
@@ -309,8 +309,8 @@ public class HomePresenter extends BasePresenter3<HomeContract.View> implements 
         // Success passes the server message and failure the exception message, so the view can
         // show either.
         addSubscribe(mCouponsApi.receiveSpreeGiftPackage()
-                .q0(RxSchedulers.applyApiSchedulers())
-                .p5(new HttpSubscribe<Result>() {
+                .compose(RxSchedulers.applyApiSchedulers())
+                .subscribe(new HttpSubscribe<Result>() {
                     @Override
                     public void onFailed(Throwable e) {
                         if (isAttach()) {

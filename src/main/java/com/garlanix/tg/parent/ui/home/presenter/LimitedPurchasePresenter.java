@@ -20,7 +20,7 @@ import javax.inject.Inject;
 import okhttp3.ResponseBody;
 
 import rx.Subscriber;
-import rx.android.d.a_2;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for the limited-purchase screen: loads the product list and turns a product's poster
@@ -38,18 +38,18 @@ public class LimitedPurchasePresenter extends BasePresenter3<LimitedPurchaseCont
     @Override
     public void getLimitedPurchaseList(Map<String, Object> map) {
         addSubscribe(mStoreApi.getLimitedPurchaseList(map)
-                .q0(RxSchedulers.io())
-                .p5(new ListHttpSubscribe<>(mView)));
+                .compose(RxSchedulers.io())
+                .subscribe(new ListHttpSubscribe<>(mView)));
     }
 
     @Override
     public void getMemberCardPoster(LimitedPurchaseBean bean) {
 
         addSubscribe(mStoreApi.getPoster(String.valueOf(bean.getProductId()))
-                .u5(rx.b.c_2.e())
-                .I6(rx.b.c_2.e())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
                 //获取到分享图片
-                .a3((ResponseBody responseBody) -> {
+                .map((ResponseBody responseBody) -> {
                     // The stream is kept outside the try so the finally block can close it even
                     // when writing fails.
                     InputStream is = null;
@@ -74,8 +74,8 @@ public class LimitedPurchasePresenter extends BasePresenter3<LimitedPurchaseCont
                     }
                     return shareImgPath;
                 })
-                .G3(a_2.c())
-                .p5(new Subscriber<String>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                     }

@@ -19,8 +19,8 @@ public class LiveKePresenter extends BasePresenter3<LivingReplayContract.View> i
     public void liveReplay(long liveRoomId) {
         // LoadingHttpSubscribe is given the view, so the loading state is tied to this request.
         addSubscribe(ApiFactory.getStoreApi().liveReplay(liveRoomId)
-                .q0(RxSchedulers.io())
-                .p5(new LoadingHttpSubscribe<Result<SchoolLiveModel>>(mView) {
+                .compose(RxSchedulers.io())
+                .subscribe(new LoadingHttpSubscribe<Result<SchoolLiveModel>>(mView) {
                     @Override
                     public void onSucceed(Result<SchoolLiveModel> classTabsListBeanResult) {
                         // Unlike the other presenters, neither callback checks isAttach, so the

@@ -44,8 +44,8 @@ public class MainPresenter extends BasePresenter3<MainContract.View> implements 
     @Override
     public void checkVersion() {
         addSubscribe(mAppVersionApi.checkAppVersion("jtg", 20260723)
-                .q0(RxSchedulers.io())
-                .o5(new
+                .compose(RxSchedulers.io())
+                .subscribe(new
                                         HttpResultSubscribe<UpdateAppInfoVo>() {
 
                                             @Override
@@ -76,8 +76,8 @@ public class MainPresenter extends BasePresenter3<MainContract.View> implements 
     @Override
     public void getChildList() {
         addSubscribe(mChildApi.queryChildrenList(0)
-                .q0(RxSchedulers.io())
-                .p5(new HttpResultSubscribe<List<ChildInfo>>() {
+                .compose(RxSchedulers.io())
+                .subscribe(new HttpResultSubscribe<List<ChildInfo>>() {
                     @Override
                     public void onSuccess(List<ChildInfo> list) {
                         // An empty or null list leaves the default child as it was; errors are
@@ -115,8 +115,8 @@ public class MainPresenter extends BasePresenter3<MainContract.View> implements 
         map.put("district", locationBean.getArea());
         addSubscribe(ApiFactory.createService(ActivitiesUpdateApi.class)
                 .getMarkSetting(map)
-                .q0(RxSchedulers.io())
-                .p5(new HttpSubscribe<Result<CornerMarkSettingBean>>() {
+                .compose(RxSchedulers.io())
+                .subscribe(new HttpSubscribe<Result<CornerMarkSettingBean>>() {
                     @Override
                     public void onSucceed(Result<CornerMarkSettingBean> result) {
                         // A successful response with no result counts as a failure with an empty

@@ -56,8 +56,8 @@ public class MallHomeNewPresenter extends BasePresenter3<MallHomeNewContract.Vie
         map.put("pageSize", "10");
 
         addSubscribe(mApi.mallXjpV2(map)
-                .q0(RxSchedulers.io())
-                .p5(new HttpSubscribe<Result<Vip5Bean>>() {
+                .compose(RxSchedulers.io())
+                .subscribe(new HttpSubscribe<Result<Vip5Bean>>() {
                     @Override
                     public void onSucceed(Result<Vip5Bean> resultResult) {
                         if (isAttach()) {
@@ -82,8 +82,8 @@ public class MallHomeNewPresenter extends BasePresenter3<MallHomeNewContract.Vie
     public void getShopList(String catalogId, String page, String tagIdList) {
         // This page comes from the argument, not from the page field.
         addSubscribe(mApi.getShopList(catalogId, page, "10", tagIdList)
-                .q0(RxSchedulers.io())
-                .p5(new HttpSubscribe<Result<ShopListBean>>() {
+                .compose(RxSchedulers.io())
+                .subscribe(new HttpSubscribe<Result<ShopListBean>>() {
                     @Override
                     public void onSucceed(Result<ShopListBean> resultResult) {
                         if (isAttach()) {

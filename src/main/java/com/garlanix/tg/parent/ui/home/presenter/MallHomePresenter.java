@@ -67,8 +67,8 @@ public class MallHomePresenter extends BasePresenter3<MallHomeContract.View> imp
         map.put("pageSize", 20);
 
         addSubscribe(mApi.mallXjp(map)
-                .q0(RxSchedulers.io())
-                .p5(new HttpSubscribe<Result<Vip4Bean>>() {
+                .compose(RxSchedulers.io())
+                .subscribe(new HttpSubscribe<Result<Vip4Bean>>() {
                     @Override
                     public void onSucceed(Result<Vip4Bean> resultResult) {
                         if (isAttach()) {

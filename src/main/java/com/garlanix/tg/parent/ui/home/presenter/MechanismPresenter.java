@@ -50,8 +50,8 @@ public class MechanismPresenter extends BasePresenter3<MechanismContract.View> i
         }
 
         addSubscribe(mApi.getHomeStore(param)
-                .q0(RxSchedulers.io())
-                .p5(new HttpSubscribe<Result<HttpPager<HomeStoreBean>>>() {
+                .compose(RxSchedulers.io())
+                .subscribe(new HttpSubscribe<Result<HttpPager<HomeStoreBean>>>() {
                     @Override
                     public void onSucceed(Result<HttpPager<HomeStoreBean>> httpPagerResult) {
                         if (isAttach()) {

@@ -34,8 +34,8 @@ public class NewMinePresenter extends BasePresenter3<NewMineContract.View> imple
     public void getChildList() {
         // The two loads are separate, so the view may get their results in either order.
         addSubscribe(childApi.getChildList()
-                .q0(RxSchedulers.io())
-                .p5(new HttpSubscribe<Result<List<ChildListBean>>>() {
+                .compose(RxSchedulers.io())
+                .subscribe(new HttpSubscribe<Result<List<ChildListBean>>>() {
                     @Override
                     public void onSucceed(Result<List<ChildListBean>> result) {
                         if (isAttach()) {
@@ -59,8 +59,8 @@ public class NewMinePresenter extends BasePresenter3<NewMineContract.View> imple
     @Override
     public void updateMineInfo() {
         addSubscribe(mMyInfoApi.getMineInfo()
-                .q0(RxSchedulers.io())
-                .p5(new HttpSubscribe<HttpResult<MineInfo>>() {
+                .compose(RxSchedulers.io())
+                .subscribe(new HttpSubscribe<HttpResult<MineInfo>>() {
                     @Override
                     public void onSucceed(HttpResult<MineInfo> response) {
                         // The result can still be null even when success is true; the view has to

@@ -59,7 +59,7 @@ public class PreferredAgencyPresenter extends BasePresenter3<PreferredAgencyCont
             map.put("sortName", params.get("sortType"));
             map.remove("sortType");
         }
-        addSubscribe(mApi.getPreferredAgencyList(map).q0(RxSchedulers.applySchedulers()).p5(new HttpSubscribe<Result<HttpPager<Vip4StoreBean.ShopProductResultVoListBean.ShopProductItemV2VoListBean>>>() {
+        addSubscribe(mApi.getPreferredAgencyList(map).compose(RxSchedulers.applySchedulers()).subscribe(new HttpSubscribe<Result<HttpPager<Vip4StoreBean.ShopProductResultVoListBean.ShopProductItemV2VoListBean>>>() {
             @Override
             public void onFailed(Throwable throwable) {
                 // The view may be gone by the time the response arrives; callbacks are only

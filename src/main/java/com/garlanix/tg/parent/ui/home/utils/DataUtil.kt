@@ -13,8 +13,8 @@ import android.text.TextPaint
 import android.widget.TextView
 
 import com.blankj.utilcode.util.SizeUtils
-import com.blankj.utilcode.util.m0
-import com.blankj.utilcode.util.q0
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.StringUtils
 import com.garlanix.tg.parent.R
 import com.garlanix.tg.parent.api.home.Advertisement
 import com.garlanix.tg.parent.common.base.BaseApplication
@@ -111,9 +111,9 @@ class DataUtil {
 
         @JvmStatic
         fun getUrlAddTitle(url: String?, title: String?) : String?{
-            // When q0.g(url) is true the url comes back unchanged. Otherwise url is dereferenced
+            // When StringUtils.isEmpty(url) is true the url comes back unchanged. Otherwise url is dereferenced
             // with !!.
-            return if(q0.g(url)){
+            return if(StringUtils.isEmpty(url)){
                 url
             }else{
                 // The title is appended unencoded, using "&" if a query string already exists and
@@ -200,9 +200,9 @@ class DataUtil {
             val name = payBean.childName
             val noticeContent = payBean.notifyContent
             val noticeLength = noticeContent?.length ?: 0
-            val totalText = q0.o(name + noticeContent)
-            // Available width is the value from m0.i() minus 94dp of surrounding layout.
-            val width: Int = m0.i() - SizeUtils.b(94f)
+            val totalText = StringUtils.toSBC(name + noticeContent)
+            // Available width is the value from ScreenUtils.getScreenWidth() minus 94dp of surrounding layout.
+            val width: Int = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(94f)
             val paint = tvOweName.paint
             val maxNumber = getLineMaxNumber(totalText, paint, width)
             // The whole text fits on one line, so it is shown as is.

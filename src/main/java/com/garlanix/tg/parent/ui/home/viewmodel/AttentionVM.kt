@@ -145,7 +145,7 @@ class AttentionVM(application: Application) : BaseViewModel(application) {
             val bean = errorList.firstOrNull()
             if (bean != null) {
                 mldCommonBean.value  = ComponentResponseBean(false,bean.e)
-                ToastUtils.S( bean.e?.message)
+                ToastUtils.showLong( bean.e?.message)
             } else {
                 mldCommonBean.value =  ComponentResponseBean(true,null)
             }
@@ -243,7 +243,7 @@ class AttentionVM(application: Application) : BaseViewModel(application) {
                 // posts gives a null profile and a usable posts result.
                 mldCommonBean.value  = ComponentResponseBean(false,MyHomePageCircleCombine(
                     result1.result, result2) as MyHomePageCircleCombine?,bean.e)
-                ToastUtils.S( bean.e?.message)
+                ToastUtils.showLong( bean.e?.message)
             } else {
                 mldCommonBean.value =  ComponentResponseBean(true,MyHomePageCircleCombine(
                     result1.result, result2) as MyHomePageCircleCombine?)

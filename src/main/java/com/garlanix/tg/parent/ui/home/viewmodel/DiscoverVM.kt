@@ -59,7 +59,7 @@ class DiscoverVM(application: Application) : BaseViewModel(application) {
             val failed = arrayListOf(localResultT1, localResultT2).find { it.isSuccess.not() }
             if (failed != null) {
                 data.value = (ComponentResponseBean(false, failed.e))
-                ToastUtils.S(failed.e?.message)
+                ToastUtils.showLong(failed.e?.message)
             } else {
                 // Both results are combined only when neither request failed.
                 data.value = (ComponentResponseBean(

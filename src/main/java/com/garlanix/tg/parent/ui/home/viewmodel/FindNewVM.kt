@@ -127,7 +127,7 @@ class FindNewVM(application: Application) : BaseViewModel(application) {
                 result.value = ComponentResponseBean(
                     isSuccess = false, e = failedResponse.e
                 )
-                ToastUtils.S(failedResponse.e?.message)
+                ToastUtils.showLong(failedResponse.e?.message)
             } else {
                 // On success the caller gets no payload, only the flag. Refreshed data has to be
                 // read from wherever refreshUserInfo stores it.
@@ -221,7 +221,7 @@ class FindNewVM(application: Application) : BaseViewModel(application) {
                     ),
                     e = failedResponse.e
                 )
-                ToastUtils.S(failedResponse.e?.message)
+                ToastUtils.showLong(failedResponse.e?.message)
             } else {
                 result.value = ComponentResponseBean(
                     isSuccess = true, result = MyHomePageCircleCombine(

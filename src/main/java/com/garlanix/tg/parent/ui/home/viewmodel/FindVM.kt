@@ -62,7 +62,7 @@ class FindVM(application: Application) : BaseViewModel(application) {
                     // The error LiveData carries no result, only the exception, so observers must
                     // check success before reading the result.
                     mData.value = ComponentResponseBean<String>(false,errorBean.e)
-                    ToastUtils.S(errorBean.e?.message)
+                    ToastUtils.showLong(errorBean.e?.message)
                 }else{
                     mData.value = ComponentResponseBean(true,null)
                 }
@@ -325,7 +325,7 @@ class FindVM(application: Application) : BaseViewModel(application) {
                 )
                 // Only the first error is shown; a profile error takes precedence over a post list
                 // error.
-                ToastUtils.S(findFirst.e?.message)
+                ToastUtils.showLong(findFirst.e?.message)
             } else
                 mData.value = ComponentResponseBean(
                     true,

@@ -126,9 +126,9 @@ class HomeVM(application: Application) : BaseViewModel(application) {
         val data = MutableLiveData<ComponentResponseBean<HomeCombine>>()
         viewModelScope.launch {
             // 只记录是否存在，不输出令牌和 cookie 的内容
-            Timber.b("HttpLogInfo：****token-getSsoValue****" + (UserLoginManager.getInstance()
+            Timber.d("HttpLogInfo：****token-getSsoValue****" + (UserLoginManager.getInstance()
                 .getSsoValue() != null))
-            Timber.b("HttpLogInfo：****cookie****" + (CacheManager.getInstance().get<Any>("cookie") != null))
+            Timber.d("HttpLogInfo：****cookie****" + (CacheManager.getInstance().get<Any>("cookie") != null))
             // The three requests are started together and run concurrently; awaiting in A, B, C
             // order only fixes the order results are read, not the order they finish.
             val deferred1 = async { repository.getHeader(mapHeader) }

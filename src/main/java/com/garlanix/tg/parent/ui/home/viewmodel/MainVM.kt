@@ -66,7 +66,7 @@ class MainVM(application:Application) : BaseViewModel(application) {
         val resultVal = MutableLiveData<ComponentResponseBean<String>>()
         viewModelScope.launch {
             val response = responsity.cacheUserInfo(map.generalRequestBody())
-            LogUtils.m("CacheUserInfo",GsonUtils2.toJsonString(response))
+            LogUtils.dTag("CacheUserInfo",GsonUtils2.toJsonString(response))
         }
         return resultVal
     }

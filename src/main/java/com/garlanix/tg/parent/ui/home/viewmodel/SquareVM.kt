@@ -55,7 +55,7 @@ class SquareVM(application: Application) : BaseViewModel(application) {
                                 postsPagination,
                                 squareSetting.result as SquareSettingBean?),
                         errorCombineBean.e)
-                ToastUtils.S(errorCombineBean.e?.message)
+                ToastUtils.showLong(errorCombineBean.e?.message)
             } else {
                 data.value = ComponentResponseBean(true,
                         SquareCombine(list.result,
@@ -130,7 +130,7 @@ class SquareVM(application: Application) : BaseViewModel(application) {
             val errorCombineBean = listOf(imgUpdate, appUpdate).find { !it.isSuccess() }
             if (errorCombineBean != null) {
                 data.value = ComponentResponseBean(false, e = errorCombineBean.e)
-                ToastUtils.S(errorCombineBean.e?.message)
+                ToastUtils.showLong(errorCombineBean.e?.message)
             } else {
                 data.value = ComponentResponseBean(true, null)
             }

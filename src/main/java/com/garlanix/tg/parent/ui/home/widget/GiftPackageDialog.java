@@ -71,7 +71,7 @@ public class GiftPackageDialog extends Dialog {
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         setContentView(R.layout.dialog_gift_package);
         ButterKnife.bind(this);
-        ((RequestBuilder)Glide.with(mContext).load(mGiftPackage.getBgGiftPackage()).B())
+        ((RequestBuilder)Glide.with(mContext).load(mGiftPackage.getBgGiftPackage()).dontAnimate())
 		        .into(mBgGiftPackage);
     }
 
@@ -82,7 +82,7 @@ public class GiftPackageDialog extends Dialog {
     public void receiveSuccess(){
         if (mBgGiftPackage != null && mGiftPackage != null) {
             mReceive = true;
-            ((RequestBuilder)Glide.with(mContext).load(mGiftPackage.getBgReceive()).B()).into(mBgGiftPackage);
+            ((RequestBuilder)Glide.with(mContext).load(mGiftPackage.getBgReceive()).dontAnimate()).into(mBgGiftPackage);
         }
     }
 

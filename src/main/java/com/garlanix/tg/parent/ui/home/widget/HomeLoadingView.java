@@ -11,7 +11,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import logging.core.LogUtils;
+import com.pelratro.soft.httplibrary.util.LogUtils2;
 
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.common.widget.loading.ILoadingView;
@@ -67,7 +67,7 @@ public class HomeLoadingView extends RelativeLayout implements ILoadingView {
                     ";time="+AppInfoUtils.getCurrentTime()
                     +";errorInfo=定位失败;");
             BaiduStatService.onEvent("2", "定位不成功事件", map);
-            LogUtils.log("定位不成功事件", map.toString());
+            LogUtils2.log("定位不成功事件", map.toString());
 
             // Inflated with a null parent, so root layout params from the XML are not applied when
             // it is added to mErrorLayout.

@@ -8,11 +8,11 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import library.common.base.image.loader.ImageLoader;
+import com.garlanix.tg.im.loader.ImageLoader2;
 import app.common.util.ListUtils;
 
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.load.resource.bitmap.i;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.common.base.config.GlideRoundTransform;
 import com.garlanix.tg.parent.common.utils.NumberUtils;
@@ -47,12 +47,12 @@ public class HomeRecommendGridLayout extends FrameLayout {
     private void bindRecommendGrid(RecommendCourse bean, View itemView, ImageView cover, TextView type, TextView price) {
         type.setText(bean.getCatalogName());
         price.setText(String.format("¥%s", NumberUtils.formatPrice(bean.getCoursePrice())));
-        RequestBuilder<?> requestManager = ImageLoader.load(mContext, bean.getCover())
-                .v0(R.mipmap.bg_default_banner)
-                .x(R.mipmap.bg_default_banner);
-        // The cover is transformed by i() and then by a 6-radius GlideRoundTransform, in that
+        RequestBuilder<?> requestManager = ImageLoader2.load(mContext, bean.getCover())
+                .placeholder(R.mipmap.bg_default_banner)
+                .error(R.mipmap.bg_default_banner);
+        // The cover is transformed by CenterCrop and then by a 6-radius GlideRoundTransform, in that
         // order.
-        requestManager.N0(new i(),
+        requestManager.transform(new CenterCrop(),
                 new GlideRoundTransform(mContext, 6)).into(cover);
 
         itemView.setOnClickListener(v -> {

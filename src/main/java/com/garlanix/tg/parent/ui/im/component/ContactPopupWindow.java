@@ -1,7 +1,7 @@
 package com.garlanix.tg.parent.ui.im.component;
 
 import android.app.Activity;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -2,7 +2,7 @@ package com.garlanix.tg.parent.ui.im.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
@@ -89,7 +89,7 @@ public class AddGroupContactFragment  extends MVPFragment<GroupMemberPresenter> 
 
     @Override
     protected void initInject() {
-        getFragmentComponent().inject(this);
+        getFragmentComponent().injectAddGroupContactFragment(this);
     }
 
     @Override

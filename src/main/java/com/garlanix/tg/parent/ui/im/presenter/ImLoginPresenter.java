@@ -46,17 +46,17 @@ public class ImLoginPresenter extends BasePresenter3 {
         // Fire and forget: results are only logged and no callback runs on the main thread, so
         // io() alone is enough.
         addSubscribe(mLoginApi.cacheUserInfo(body)
-                .q0(RxSchedulers.io())
-                .p5(new HttpSubscribe<Result>() {
+                .compose(RxSchedulers.io())
+                .subscribe(new HttpSubscribe<Result>() {
                     @Override
                     public void onFailed(Throwable t) {
-                        LogUtils.m("cacheUserInfo", t.getMessage());
+                        LogUtils.dTag("cacheUserInfo", t.getMessage());
 
                     }
 
                     @Override
                     public void onSucceed(Result result) {
-                        LogUtils.m("cacheUserInfo", GsonUtils.toJson(result));
+                        LogUtils.dTag("cacheUserInfo", GsonUtils.toJson(result));
                     }
                 }));
     }
@@ -67,8 +67,8 @@ public class ImLoginPresenter extends BasePresenter3 {
      */
     public void getIMShopInfo(String orgCode, final Context context) {
         addSubscribe(mLoginApi.getIMShopInfo(orgCode)
-                .q0(RxSchedulers.ioToMain())
-                .p5(new HttpSubscribe<Result<Map<String, Object>>>() {
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new HttpSubscribe<Result<Map<String, Object>>>() {
                     @Override
                     public void onFailed(Throwable t) {
                         ToastHelper.showToast(t.getMessage());

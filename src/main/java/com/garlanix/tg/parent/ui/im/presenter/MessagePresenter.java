@@ -24,8 +24,8 @@ public class MessagePresenter extends BasePresenter3<MessageContent.View> implem
     @Override
     public void queryLastMessage() {
         addSubscribe(pushApi.queryLastMessage()
-                .q0(RxSchedulers.ioToMain())
-                .p5(new HttpSubscribe<HttpResult<QueryLastMessageBean>>() {
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new HttpSubscribe<HttpResult<QueryLastMessageBean>>() {
                     @Override
                     public void onSucceed(HttpResult<QueryLastMessageBean> response) {
                         // Success passes the result through as returned, which may be null; the

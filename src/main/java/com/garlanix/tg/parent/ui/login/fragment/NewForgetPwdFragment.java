@@ -120,14 +120,14 @@ public class NewForgetPwdFragment extends MVPFragment<LoginPresenter> implements
             if (data.isSuccess()) {
                 // The dialog must exist here, since this method is only reached from its callback.
                 mPhoneMessageDialog.dismiss();
-                ToastUtils.R("我们将以电话的方式告知你验证码，请注意接听");
+                ToastUtils.showLong("我们将以电话的方式告知你验证码，请注意接听");
                 //点击发送语音后返回的状态，用来判断是否允许再次发送验证码
                 startCountDown(true);
                 //倒计时完成就变回false了
                 Timber.e("isSendVoiceStatus:1");
                 isSendVoiceStatus = true;
             } else {
-                ToastUtils.R(data.getE().getMessage());
+                ToastUtils.showLong(data.getE().getMessage());
             }
         });
     }
@@ -149,7 +149,7 @@ public class NewForgetPwdFragment extends MVPFragment<LoginPresenter> implements
 
     @Override
     protected void initInject() {
-        getFragmentComponent().inject(this);
+        getFragmentComponent().injectNewForgetPwdFragment(this);
     }
 
     private void initViews() {
@@ -606,8 +606,8 @@ public class NewForgetPwdFragment extends MVPFragment<LoginPresenter> implements
     @Override
     public void getTrySendCodeFinish(boolean success, Result result, String message) {
         if (result != null && result.getResult() != null) {
-            ToastUtils.R(StringUtils2.isEmpty(result.getMessage()) ? "" : result.getMessage());
-            KeyboardUtils.s(etVerifyCode);
+            ToastUtils.showLong(StringUtils2.isEmpty(result.getMessage()) ? "" : result.getMessage());
+            KeyboardUtils.showSoftInput(etVerifyCode);
             startCountDown(true);
         } else {
             //走网页
@@ -616,7 +616,7 @@ public class NewForgetPwdFragment extends MVPFragment<LoginPresenter> implements
                 setPromotion();
             } else {
                 //失败获取验证码
-                ToastUtils.R(StringUtils2.isEmpty(message) ? "" : message);
+                ToastUtils.showLong(StringUtils2.isEmpty(message) ? "" : message);
             }
         }
     }
@@ -645,7 +645,7 @@ public class NewForgetPwdFragment extends MVPFragment<LoginPresenter> implements
 
     void clickEvent() {
         tvNotVerifyCode.setOnClickListener(v -> {
-            KeyboardUtils.j(requireActivity());
+            KeyboardUtils.hideSoftInput(requireActivity());
             if (mPhoneMessageDialog == null) {
                 // Created once and reused. The callback is reassigned on every click so it always
                 // refers to the current fragment state.
@@ -657,7 +657,7 @@ public class NewForgetPwdFragment extends MVPFragment<LoginPresenter> implements
                 public void callback() {
                     //是否正在返回中
                     if (isSendVoiceStatus) {
-                        ToastUtils.R("请过一会儿再试");
+                        ToastUtils.showLong("请过一会儿再试");
                         return;
                     }
 

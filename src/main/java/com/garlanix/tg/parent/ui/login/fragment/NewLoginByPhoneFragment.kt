@@ -142,10 +142,10 @@ class NewLoginByPhoneFragment : BaseBindingFragment<LoginVM, FragmentLoginByPhon
                             jsBridgeBean?.randstr, "1", "1").observe(this@NewLoginByPhoneFragment) {
                             dismissLoadingDialog()
                             if (it.isSuccess) {
-                                ToastUtils.S(it.message ?: "")
-                                KeyboardUtils.s(etVerifyCode)
+                                ToastUtils.showLong(it.message ?: "")
+                                KeyboardUtils.showSoftInput(etVerifyCode)
                                 startCountDown(true)
-                            } else ToastUtils.S(it.e?.message ?: "验证码获取失败")
+                            } else ToastUtils.showLong(it.e?.message ?: "验证码获取失败")
                         }
                     }
                 }
@@ -198,9 +198,9 @@ class NewLoginByPhoneFragment : BaseBindingFragment<LoginVM, FragmentLoginByPhon
                         // A non-empty platformUserId from the bind response replaces the one from
                         // checkBindStatus. changeBindWeixin then sends this newer id.
                         if (!StringUtils2.isEmpty(weChatBindStatusInfo?.platformUserId)) {
-                            LogUtils.l("--onWechatBindingByUserId--旧platformUserId=$platformUserId")
+                            LogUtils.d("--onWechatBindingByUserId--旧platformUserId=$platformUserId")
                             platformUserId = weChatBindStatusInfo?.platformUserId
-                            LogUtils.l("--onWechatBindingByUserId--换绑定新的platformUserId=$platformUserId")
+                            LogUtils.d("--onWechatBindingByUserId--换绑定新的platformUserId=$platformUserId")
                         }
                         // 该微信已绑定其他手机号时需要换绑
                         if (weChatBindStatusInfo?.changeBindingStatus != null && weChatBindStatusInfo?.changeBindingStatus == 1) {
@@ -252,8 +252,8 @@ class NewLoginByPhoneFragment : BaseBindingFragment<LoginVM, FragmentLoginByPhon
                             dismissLoadingDialog()
                             if (it.isSuccess) {
                                 if (it.result != null) {
-                                    ToastUtils.S(it.message ?: "")
-                                    KeyboardUtils.s(etVerifyCode)
+                                    ToastUtils.showLong(it.message ?: "")
+                                    KeyboardUtils.showSoftInput(etVerifyCode)
                                     startCountDown(true)
                                 } else {
                                     // A successful response with no result switches to the in-page
@@ -261,7 +261,7 @@ class NewLoginByPhoneFragment : BaseBindingFragment<LoginVM, FragmentLoginByPhon
                                     setPromotion()
                                 }
                             } else {
-                                ToastUtils.S(it.e?.message ?: "请求失败")
+                                ToastUtils.showLong(it.e?.message ?: "请求失败")
                             }
                         }
                     }
@@ -472,12 +472,12 @@ class NewLoginByPhoneFragment : BaseBindingFragment<LoginVM, FragmentLoginByPhon
         cookiedBean.ssoValue = userLoginInfo.ssoValue
         // Cookie and login events are posted before finishing so that listeners, such as web pages
         // that need the SSO cookie, can refresh.
-        EventBus.getDefault().q(cookiedBean)
-        EventBus.getDefault().q(IsLoginEvent(true))
+        EventBus.getDefault().post(cookiedBean)
+        EventBus.getDefault().post(IsLoginEvent(true))
 
-        EventBus.getDefault().q(LoginEvent(true))
-        EventBus.getDefault().q(RefreshBean())
-        EventBus.getDefault().q(RefreshWebEvent())
+        EventBus.getDefault().post(LoginEvent(true))
+        EventBus.getDefault().post(RefreshBean())
+        EventBus.getDefault().post(RefreshWebEvent())
         RouteParseUtils.parseRequestAfterFinish(this)
 
         val intent = Intent()
@@ -488,14 +488,14 @@ class NewLoginByPhoneFragment : BaseBindingFragment<LoginVM, FragmentLoginByPhon
 
     fun clickEvent() {
         bindingView.tvNotVerifyCode.setOnClickListener {
-            KeyboardUtils.j(requireActivity())
+            KeyboardUtils.hideSoftInput(requireActivity())
             mPhoneMessageDialog?.setTouchOutsideCancelable(true)
             mPhoneMessageDialog?.setCallback(object : PhoneMessageDialog.Callback {
                 override fun callback() {
                     // Voice codes are blocked while a countdown that followed a voice send is
                     // still running. onFinish clears the flag.
                     if (isSendVoiceStatus) {
-                        ToastUtils.S("请过一会儿再试")
+                        ToastUtils.showLong("请过一会儿再试")
                         return
                     }
                     val ticket = jsBridgeBean?.ticket
@@ -523,12 +523,12 @@ class NewLoginByPhoneFragment : BaseBindingFragment<LoginVM, FragmentLoginByPhon
             dismissLoadingDialog()
             if (it.isSuccess) {
                 mPhoneMessageDialog?.dismiss()
-                ToastUtils.S("我们将以电话的方式告知你验证码，请注意接听")
+                ToastUtils.showLong("我们将以电话的方式告知你验证码，请注意接听")
                 startCountDown(true)
                 Timber.e("isSendVoiceStatus:1")
                 isSendVoiceStatus = true
             } else
-                ToastUtils.S(it.e?.message)
+                ToastUtils.showLong(it.e?.message)
         }
     }
 

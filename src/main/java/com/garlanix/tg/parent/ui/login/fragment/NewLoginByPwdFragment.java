@@ -134,7 +134,7 @@ public class NewLoginByPwdFragment extends MVPFragment<LoginPresenter> implement
 
     @Override
     protected void initInject() {
-        getFragmentComponent().inject(this);
+        getFragmentComponent().injectNewLoginByPwdFragment(this);
     }
 
     @Override
@@ -506,13 +506,13 @@ public class NewLoginByPwdFragment extends MVPFragment<LoginPresenter> implement
         cookiedBean.setSsoName(userLoginInfo.getSsoName());
         cookiedBean.setSsoValue(userLoginInfo.getSsoValue());
 
-        EventBus.f().q(new IsLoginEvent(true));
-        EventBus.f().q(new LoginEvent(true));
+        EventBus.getDefault().post(new IsLoginEvent(true));
+        EventBus.getDefault().post(new LoginEvent(true));
         //flutter 单点登录数据
-        EventBus.f().q(cookiedBean);
+        EventBus.getDefault().post(cookiedBean);
 
-        EventBus.f().q(new RefreshBean());
-        EventBus.f().q(new RefreshWebEvent());
+        EventBus.getDefault().post(new RefreshBean());
+        EventBus.getDefault().post(new RefreshWebEvent());
         RouteParseUtils.parseRequestAfterFinish(this);
         ActivityStackUtils.finishActivity(LoginActivity.class.getSimpleName());
 

@@ -12,7 +12,7 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
 import android.widget.Toast
-import com.gyf.immersionbar.h
+import com.gyf.immersionbar.ImmersionBar
 import com.garlanix.tg.parent.R
 import com.garlanix.tg.parent.api.login.UserLoginInfo
 import com.garlanix.tg.parent.common.base.fragment.BaseBindingFragment
@@ -69,7 +69,7 @@ class NewLoginFragment : BaseBindingFragment<LoginVM, FragmentLoginNewBinding>()
         // Registered in onCreate and unregistered in onDestroy, so events keep arriving while the
         // view is destroyed but the fragment is kept.
         EventBusUtils.register(this)
-        h.e3(this).P0()
+        ImmersionBar.with(this).init()
     }
 
     override fun onDestroy() {

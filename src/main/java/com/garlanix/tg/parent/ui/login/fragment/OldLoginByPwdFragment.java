@@ -145,7 +145,7 @@ public class OldLoginByPwdFragment extends MVPFragment<LoginPresenter> implement
 
     @Override
     protected void initInject() {
-        getFragmentComponent().inject(this);
+        getFragmentComponent().injectOldLoginByPwdFragment(this);
     }
 
     private void initViews() {

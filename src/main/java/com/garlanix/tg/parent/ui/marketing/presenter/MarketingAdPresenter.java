@@ -20,8 +20,8 @@ public class MarketingAdPresenter extends BasePresenter3<MarketingAdContract.Vie
         addSubscribe(ApiFactory
                 .getNewsStoreApi()
                 .getXjpMallPopupAd(type)
-                .q0(RxSchedulers.applySchedulers())
-                .p5(new LoadingHttpSubscribe<Result<XJPMallPopupAdBean>>(mView, "") {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new LoadingHttpSubscribe<Result<XJPMallPopupAdBean>>(mView, "") {
                     @Override
                     public void onFailed(Throwable e) {
                         // The view may have detached before the response arrives, so the callback

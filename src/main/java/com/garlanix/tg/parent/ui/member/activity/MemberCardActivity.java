@@ -64,7 +64,7 @@ public class MemberCardActivity extends MVPActivity<MemberCardPresenter> impleme
 
         if (isSuccess) {
             mFilePath = filePath;
-            Glide.with(this).load(filePath).B().into(mIvPoster);
+            Glide.with(this).load(filePath).dontAnimate().into(mIvPoster);
         } else {
             showToast(filePath);
             finish();
@@ -92,7 +92,7 @@ public class MemberCardActivity extends MVPActivity<MemberCardPresenter> impleme
 
     @Override
     protected void initInject() {
-        getActivityComponent().inject(this);
+        getActivityComponent().injectMemberCardActivity(this);
     }
 
     @Override

@@ -102,7 +102,7 @@ public class MemberInviteActivity extends MVPActivity<MemberInvitePresenter> imp
         if (isSuccess) {
             // The path is kept so that later share and save calls can read the same file.
             mFilePath = result;
-            Glide.with(this).load(result).B().into(mIvPoster);
+            Glide.with(this).load(result).dontAnimate().into(mIvPoster);
         } else {
             showToast(result);
             // A failed poster load closes the screen, since there is nothing to share or save.
@@ -133,7 +133,7 @@ public class MemberInviteActivity extends MVPActivity<MemberInvitePresenter> imp
 
     @Override
     protected void initInject() {
-        getActivityComponent().inject(this);
+        getActivityComponent().injectMemberInviteActivity(this);
     }
 
     @Override

@@ -7,15 +7,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import base.display.image.glide.util.ImageLoader;
+import com.garlanix.tg.im.loader.ImageLoader2;
 
-import com.bumptech.glide.load.resource.bitmap.i;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.common.base.BaseApplication;
 import com.garlanix.tg.parent.common.base.adapter.MyBaseQuickAdapter;
 import com.garlanix.tg.parent.common.base.adapter.holder.MyBaseViewHolder;
 import com.garlanix.tg.parent.common.base.config.GlideRoundTransform;
-import com.garlanix.tg.parent.common.utils.DensityUtils;
+import app.common.util.DensityUtils;
 import com.garlanix.tg.parent.common.utils.HighlightUtils;
 import com.garlanix.tg.parent.common.utils.NumberUtils;
 import com.garlanix.tg.parent.ui.member.model.MemberCourse;
@@ -39,11 +39,11 @@ public class MemberCourseAdapter extends MyBaseQuickAdapter<MemberCourse> {
         helper.setText(R.id.tv_course_name, item.getName())
                 .setText(R.id.tv_course_des, item.getCourseDes());
 
-        ImageLoader.load(mContext, item.getCover())
-                .N0(new i(),
+        ImageLoader2.load(mContext, item.getCover())
+                .transform(new CenterCrop(),
                         new GlideRoundTransform(BaseApplication.getInstance(), 4))
-                .v0(R.mipmap.ic_default_logo)
-                .x(R.mipmap.ic_default_logo).into((ImageView) helper.getView(R.id.iv_course_cover));
+                .placeholder(R.mipmap.ic_default_logo)
+                .error(R.mipmap.ic_default_logo).into((ImageView) helper.getView(R.id.iv_course_cover));
 
         // 判断会员价格是否为0
         boolean b = NumberUtils.parsePrice(item.getVipPrice()) <= 0;

@@ -7,15 +7,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import base.display.image.glide.util.ImageLoader;
+import com.garlanix.tg.im.loader.ImageLoader2;
 
-import com.bumptech.glide.load.resource.bitmap.i;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.common.base.BaseApplication;
 import com.garlanix.tg.parent.common.base.adapter.MyBaseQuickAdapter;
 import com.garlanix.tg.parent.common.base.adapter.holder.MyBaseViewHolder;
 import com.garlanix.tg.parent.common.base.config.GlideRoundTransform;
-import com.garlanix.tg.parent.common.utils.DensityUtils;
+import app.common.util.DensityUtils;
 import com.garlanix.tg.parent.common.utils.HighlightUtils;
 import com.garlanix.tg.parent.ui.member.model.MemberStore;
 import com.garlanix.tg.parent.ui.store.component.StoreHelper;
@@ -41,11 +41,11 @@ public class MemberStoreAdapter extends MyBaseQuickAdapter<MemberStore> {
         //门店距离
         StoreHelper.setDistance(item.getDistance(), (TextView) helper.getView(R.id.tv_store_distance));
         // logo
-        ImageLoader.load(mContext, item.getMainImgUrl())
-                .N0(new i(),
+        ImageLoader2.load(mContext, item.getMainImgUrl())
+                .transform(new CenterCrop(),
                         new GlideRoundTransform(BaseApplication.getInstance(), 8))
-                .v0(R.mipmap.ic_default_logo)
-                .x(R.mipmap.ic_default_logo).into((ImageView) helper.getView(R.id.iv_store_logo));
+                .placeholder(R.mipmap.ic_default_logo)
+                .error(R.mipmap.ic_default_logo).into((ImageView) helper.getView(R.id.iv_store_logo));
 
         // The discount rate must parse as a number; null or non-numeric text throws here. Zero
         // means the store is free for members.

@@ -27,8 +27,8 @@ public class NewChildAdapter extends MyBaseQuickAdapter<ChildListBean> {
     protected void convert(@NonNull MyBaseViewHolder helper, ChildListBean item) {
         // The default girl image is used as both placeholder and error image.
         Glide.with(mContext).load(item.getHead_url())
-                .v0(R.mipmap.ic_default_girl)
-                .x(R.mipmap.ic_default_girl).into((CircleImageView) helper.getView(R.id.iv_cir));
+                .placeholder(R.mipmap.ic_default_girl)
+                .error(R.mipmap.ic_default_girl).into((CircleImageView) helper.getView(R.id.iv_cir));
 
         // No grade shows the placeholder; no class shows the grade alone; otherwise grade and
         // class are joined with no separator.

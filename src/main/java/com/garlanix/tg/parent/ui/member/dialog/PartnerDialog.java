@@ -20,8 +20,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.easefun.polyv.thirdpart.blankj.utilcode.util.ActivityUtils;
-import com.easefun.polyv.thirdpart.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.common.utils.ResourceUtils;
 import com.garlanix.tg.parent.common.widget.dialog.ToastHelper;

@@ -17,13 +17,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import lib.common.base.image.loader.ImageLoader;
+import com.garlanix.tg.im.loader.ImageLoader2;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.i;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.garlanix.tg.parent.R;
@@ -34,7 +34,7 @@ import com.garlanix.tg.parent.common.base.config.GlideRoundTransform;
 import com.garlanix.tg.parent.common.base.fragment.BaseLoadingFragment;
 import com.garlanix.tg.parent.common.component.IStatusBar;
 import com.garlanix.tg.parent.common.utils.DateUtils2;
-import com.garlanix.tg.parent.common.utils.DensityUtils;
+import app.common.util.DensityUtils;
 import com.garlanix.tg.parent.common.utils.HighlightUtils;
 import com.garlanix.tg.parent.common.utils.ListUtils;
 import com.garlanix.tg.parent.common.utils.NumberUtils;
@@ -259,11 +259,11 @@ public class MemberCenterFragment extends BaseLoadingFragment<MemberCenterPresen
 					holder.setText(R.id.tv_course_price, HighlightUtils.highlightWithStyle("会员价 ¥" + NumberUtils.formatPrice(item.getVipPrice()), "会员价 ¥"
 							, new AbsoluteSizeSpan(size)));
 				}
-				ImageLoader.load(mContext, item.getCover())
-						.N0(new i(),
+				ImageLoader2.load(mContext, item.getCover())
+						.transform(new CenterCrop(),
 								new GlideRoundTransform(BaseApplication.getInstance(), 16))
-						.v0(R.mipmap.ic_default_logo)
-						.x(R.mipmap.ic_default_logo)
+						.placeholder(R.mipmap.ic_default_logo)
+						.error(R.mipmap.ic_default_logo)
 						.into((ImageView) holder.getView(R.id.iv_course_cover));
 			}
 		};
@@ -276,7 +276,7 @@ public class MemberCenterFragment extends BaseLoadingFragment<MemberCenterPresen
 
 	@Override
 	protected void initInject() {
-		getFragmentComponent().inject(this);
+		getFragmentComponent().injectMemberCenterFragment(this);
 	}
 
 	@Override
@@ -349,7 +349,7 @@ public class MemberCenterFragment extends BaseLoadingFragment<MemberCenterPresen
 			mLlMineCourse.setVisibility(View.VISIBLE);
 			Glide.with(mActivity)
 					.load(memberCourse.getCover())
-					.N0(new i(), new GlideRoundTransform(mActivity, 16))
+					.transform(new CenterCrop(), new GlideRoundTransform(mActivity, 16))
 					.into(mIvCourseCover);
 			mTvCourseName.setText(memberCourse.getName());
 			mTvCourseDes.setText(memberCourse.getCourseDes());
@@ -372,7 +372,7 @@ public class MemberCenterFragment extends BaseLoadingFragment<MemberCenterPresen
 			mTvExpiredHint.setVisibility(View.GONE);
 			// On screens 720px wide or narrower, the long promo text uses 12 instead of 14 so it
 			// fits.
-			int width = lib.common.base.util.screen.DensityUtils.getScreenWidth();
+			int width = app.common.util.DensityUtils.getScreenWidth();
 			mTvCardNumber.setText("VIP会员尊享6大特权，得499元大礼包");
 			mTvCardNumber.setTextSize(width <= 720 ? 12 : 14);
 		} else {

@@ -19,16 +19,14 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import base.core.common.ui.image.load.util.loadObject
-import base.core.common.ui.image.load.util.loadPlain
-import base.core.common.ui.image.load.util.loadWithPlaceholder
+import com.garlanix.tg.im.loader.ImageLoader2
 import com.blankj.utilcode.util.FileUtils
-import com.blankj.utilcode.util.h0
-import com.blankj.utilcode.util.l0
+import com.blankj.utilcode.util.ResourceUtils
+import com.blankj.utilcode.util.SPUtils
 import com.github.penfeizhou.animation.apng.APNGDrawable
 import com.github.penfeizhou.animation.loader.AssetStreamLoader
 import com.google.gson.reflect.TypeToken
-import com.gyf.immersionbar.h
+import com.gyf.immersionbar.ImmersionBar
 import com.garlanix.tg.parent.R
 import com.garlanix.tg.parent.api.home.SystemColorSetBean
 import com.garlanix.tg.parent.api.login.WechatBindStatusInfo
@@ -382,7 +380,7 @@ class MemberFragment : BaseBindingFragment<MineVM, FragmentMemberBinding>(),
                                             val fileBean = fileList[i]
                                             //等待下载且本地文件不存在时，重置为状态4
                                             if ("0" == fileBean.status.toString() &&
-                                                (StringUtils2.isEmpty(fileBean.localFileUrl) || !FileUtils.h0(
+                                                (StringUtils2.isEmpty(fileBean.localFileUrl) || !FileUtils.isFileExists(
                                                     fileBean.localFileUrl
                                                 ))
                                             ) {
@@ -794,7 +792,7 @@ class MemberFragment : BaseBindingFragment<MineVM, FragmentMemberBinding>(),
             mNewChildAdapter!!.setItems(mMemberInfo?.childList?.take(3))
         }
         //头像
-        mIvAvatar.loadWithPlaceholder(
+        ImageLoader2.loadWithPlaceholder(mIvAvatar,
             mMemberInfo?.avatar, R.mipmap.ic_teacher
         )
 
@@ -802,7 +800,7 @@ class MemberFragment : BaseBindingFragment<MineVM, FragmentMemberBinding>(),
         updateOrderInfo()
         //中间广告
         mMemberInfo?.middleAdList?.firstOrNull()?.let { adInfo ->
-            bindingView.ivAd.loadPlain(adInfo.thumb)
+            ImageLoader2.loadObject(bindingView.ivAd, adInfo.thumb)
             bindingView.cvAd.visibility = if (StringUtils2.isEmpty(adInfo.thumb)) View.GONE else View.VISIBLE
         }
         // The balance row is shown only when logged in and balanceDesc is not the string "0". A
@@ -815,7 +813,7 @@ class MemberFragment : BaseBindingFragment<MineVM, FragmentMemberBinding>(),
 
     fun jumpIntegralTask() {
         if (!StringUtils2.isEmpty(checkInPageUrl)) {
-            l0.i().x("clickSource", 2)
+            SPUtils.getInstance().put("clickSource", 2)
             startActivity(
                 CommonH5ParentActivity.getBrowserIntent(
                     context, checkInPageUrl, "ParentTerminal"
@@ -828,8 +826,8 @@ class MemberFragment : BaseBindingFragment<MineVM, FragmentMemberBinding>(),
 
     fun setRemainNum() {
         val displayRemain = AppSettings.isDisplayRemain
-        bindingView.ivRemainNumSwitch.loadObject(
-            h0.f(if (displayRemain) R.mipmap.ic_remaining_num_open else R.mipmap.ic_remaining_num_close)
+        ImageLoader2.loadObject(bindingView.ivRemainNumSwitch,
+            ResourceUtils.getDrawable(if (displayRemain) R.mipmap.ic_remaining_num_open else R.mipmap.ic_remaining_num_close)
         )
         // When hidden, the balance becomes a fixed "*****" and its unit disappears. When shown, a
         // null balanceDesc is displayed as "null".
@@ -986,7 +984,7 @@ class MemberFragment : BaseBindingFragment<MineVM, FragmentMemberBinding>(),
 
 
     private fun initImmersionBar() {
-        h.e2(this, bindingView.root.findViewById<Toolbar?>(R.id.toolbar))
+        ImmersionBar.setTitleBar(this, bindingView.root.findViewById<Toolbar?>(R.id.toolbar))
     }
 
 

@@ -38,8 +38,8 @@ public class LiveHistoryPresenter
         mView.showLoadingDialog("");
         addSubscribe(ApiFactory.getStoreApi()
                                .watchLiveHistory(map)
-                               .q0(RxSchedulers.<Result<LoadMoreBean<SchoolLiveModel>>>applySchedulers())
-                               .p5(new HttpSubscribe<Result<LoadMoreBean<SchoolLiveModel>>>() {
+                               .compose(RxSchedulers.<Result<LoadMoreBean<SchoolLiveModel>>>applySchedulers())
+                               .subscribe(new HttpSubscribe<Result<LoadMoreBean<SchoolLiveModel>>>() {
                                    @Override
                                    public void onFailed(Throwable e) {
                                        if (isAttach()) {
@@ -74,8 +74,8 @@ public class LiveHistoryPresenter
         map.put("pageSize", pageSize);
         addSubscribe(ApiFactory.getStoreApi()
                                .watchLiveHistory(map)
-                               .q0(RxSchedulers.<Result<LoadMoreBean<SchoolLiveModel>>>applySchedulers())
-                               .p5(new HttpSubscribe<Result<LoadMoreBean<SchoolLiveModel>>>() {
+                               .compose(RxSchedulers.<Result<LoadMoreBean<SchoolLiveModel>>>applySchedulers())
+                               .subscribe(new HttpSubscribe<Result<LoadMoreBean<SchoolLiveModel>>>() {
                                    @Override
                                    public void onFailed(Throwable e) {
                                        if (isAttach()) {
@@ -105,8 +105,8 @@ public class LiveHistoryPresenter
     public void schoolLiveStatus(long liveId) {
         addSubscribe(ApiFactory.getStoreApi()
                                .getLiveStatus(liveId)
-                               .q0(RxSchedulers.applySchedulers())
-                               .p5(new LoadingHttpSubscribe<Result<SchoolLiveModel>>(mView) {
+                               .compose(RxSchedulers.applySchedulers())
+                               .subscribe(new LoadingHttpSubscribe<Result<SchoolLiveModel>>(mView) {
 
                                    @Override
                                    public void onFailed(Throwable e) {

@@ -83,8 +83,8 @@ public class MemberCenterPresenter extends BasePresenter3<MemberCenterContract.V
         map.put("city", mLocationBean.getCity());
 
         addSubscribe(mMemberApi.getMemberCenterInfo(map)
-                               .q0(RxSchedulers.applySchedulers())
-                               .p5(new HttpSubscribe<Result<MemberCenterInfo>>() {
+                               .compose(RxSchedulers.applySchedulers())
+                               .subscribe(new HttpSubscribe<Result<MemberCenterInfo>>() {
                                    @Override
                                    public void onFailed(Throwable e) {
                                        if (isAttach()) {
@@ -136,8 +136,8 @@ public class MemberCenterPresenter extends BasePresenter3<MemberCenterContract.V
 
     private void getMemberCourseList(Map<String, Object> params) {
         addSubscribe(mMemberApi.getMemberCourseList(params)
-                               .q0(RxSchedulers.applySchedulers())
-                               .p5(new HttpSubscribe<Result<Pager<MemberCourse>>>() {
+                               .compose(RxSchedulers.applySchedulers())
+                               .subscribe(new HttpSubscribe<Result<Pager<MemberCourse>>>() {
                                    @Override
                                    public void onFailed(Throwable e) {
                                        if (isAttach()) {
@@ -160,8 +160,8 @@ public class MemberCenterPresenter extends BasePresenter3<MemberCenterContract.V
 
     private void getMemberStoreList(Map<String, Object> params) {
         addSubscribe(mMemberApi.getMemberStoreList(params)
-                               .q0(RxSchedulers.applySchedulers())
-                               .p5(new HttpSubscribe<Result<Pager<MemberStore>>>() {
+                               .compose(RxSchedulers.applySchedulers())
+                               .subscribe(new HttpSubscribe<Result<Pager<MemberStore>>>() {
                                    @Override
                                    public void onFailed(Throwable e) {
                                        if (isAttach()) {

@@ -33,12 +33,12 @@ public class MemberInvitePresenter extends BasePresenter3<MemberInviteContract.V
 
     @Override
     public void getVipCardPoster() {
-        // Both the request and the file write run on the rx.b.c_2.e() scheduler; only delivery to
-        // the view is switched by G3.
+        // Both the request and the file write run on the Schedulers.io() scheduler; only delivery to
+        // the view is switched by observeOn.
         addSubscribe(mMyInfoApi.getVipCardPoster()
-                               .u5(rx.b.c_2.e())
-                               .I6(rx.b.c_2.e())
-                               .a3((ResponseBody body) -> {
+                               .subscribeOn(rx.schedulers.Schedulers.io())
+                               .unsubscribeOn(rx.schedulers.Schedulers.io())
+                               .map((ResponseBody body) -> {
                                    // Stays empty if creating or writing the file fails, so the
                                    // view receives success with an empty path.
                                    String path = "";
@@ -60,8 +60,8 @@ public class MemberInvitePresenter extends BasePresenter3<MemberInviteContract.V
                                    }
                                    return path;
                                })
-                               .G3(rx.android.d.a_2.c())
-                               .p5(new Subscriber<String>() {
+                               .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                               .subscribe(new Subscriber<String>() {
                                    @Override
                                    public void onCompleted() {
                                    }

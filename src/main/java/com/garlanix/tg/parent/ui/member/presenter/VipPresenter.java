@@ -26,8 +26,8 @@ public class VipPresenter extends BasePresenter3<VipContract.View>
     @Override
     public void getVip() {
         addSubscribe(mChildApi.getVip()
-                               .q0(RxSchedulers.applySchedulers())
-                               .p5(new HttpSubscribe<Result>() {
+                               .compose(RxSchedulers.applySchedulers())
+                               .subscribe(new HttpSubscribe<Result>() {
                                    @Override
                                    public void onFailed(Throwable e) {
                                        // This failure path does not check isAttach(), so it runs

@@ -36,9 +36,9 @@ class AddOrEditChildVm(application: Application) : BaseViewModel(application) {
         // finishes. The caller must observe the returned instance.
         val data = MutableLiveData<ComponentResponseBean<Any>>()
       // Work is subscribed on the io scheduler, and setValue in the callbacks needs the main
-      // thread. This relies on p5 delivering there.
-      ApiFactory.getChildApi().createOrUpdate(generalRequestBody(params)).q0(RxSchedulers.io())
-          .p5(object : Subscriber<Result<Any>>() {
+      // thread. This relies on subscribe delivering there.
+      ApiFactory.getChildApi().createOrUpdate(generalRequestBody(params)).compose(RxSchedulers.io())
+          .subscribe(object : Subscriber<Result<Any>>() {
               override fun onCompleted() {
               }
 
@@ -87,7 +87,7 @@ class AddOrEditChildVm(application: Application) : BaseViewModel(application) {
         hashMap["childId"] = childId
         // Errors are toasted and also posted with success=false, so the screen should not toast
         // them again.
-        ApiFactory.getChildApi().familyList(hashMap).q0(RxSchedulers.io()).p5(object : HttpSubscribe<Result<ArrayList<ManageableFamilyBean>>>() {
+        ApiFactory.getChildApi().familyList(hashMap).compose(RxSchedulers.io()).subscribe(object : HttpSubscribe<Result<ArrayList<ManageableFamilyBean>>>() {
             override fun onFailed(e: Throwable?) {
                liveData.value = ComponentResponseBean(false,e)
                 ToastHelper.showShortToast(e?.message)
@@ -107,7 +107,7 @@ class AddOrEditChildVm(application: Application) : BaseViewModel(application) {
     fun familyModify(familyModifyBean: FamilyModifyBean): MutableLiveData<ComponentResponseBean<Any>> {
         val liveData = MutableLiveData<ComponentResponseBean<Any>>()
         ApiFactory.getChildApi().familyModify(generalRequestBody(familyModifyBean))
-            .q0(RxSchedulers.io()).p5(object : HttpSubscribe<Result<Any>>() {
+            .compose(RxSchedulers.io()).subscribe(object : HttpSubscribe<Result<Any>>() {
                 override fun onFailed(e: Throwable?) {
                     liveData.value = ComponentResponseBean(false, e)
                     ToastHelper.showShortToast(e?.message)
@@ -126,8 +126,8 @@ class AddOrEditChildVm(application: Application) : BaseViewModel(application) {
     fun getAdListV2(code: String?): MutableLiveData<ComponentResponseBean<List<Advertisement>>> {
         val liveData: MutableLiveData<ComponentResponseBean<List<Advertisement>>> = MutableLiveData()
         ApiFactory.getAdvertisementApi().getAdListV2(code)
-            .q0(RxSchedulers.io())
-            .p5(object : HttpSubscribe<Result<List<Advertisement>>>() {
+            .compose(RxSchedulers.io())
+            .subscribe(object : HttpSubscribe<Result<List<Advertisement>>>() {
                 // Ad loading fails silently with no toast, and only the LiveData carries the
                 // error.
                 override fun onFailed(e: Throwable) {
@@ -149,7 +149,7 @@ class AddOrEditChildVm(application: Application) : BaseViewModel(application) {
     fun getChildren(id: Long): MutableLiveData<ComponentResponseBean<ChildInfo>> {
         val liveData = MutableLiveData<ComponentResponseBean<ChildInfo>>()
         // HttpResultSubscribe hands over the unwrapped ChildInfo rather than the Result envelope.
-        ApiFactory.getChildApi().getChildren3(id).q0(RxSchedulers.io()).p5(object : HttpResultSubscribe<ChildInfo>() {
+        ApiFactory.getChildApi().getChildren3(id).compose(RxSchedulers.io()).subscribe(object : HttpResultSubscribe<ChildInfo>() {
             override fun onFailed(e: Throwable?) {
                 liveData.value = ComponentResponseBean(false, e)
             }
@@ -166,7 +166,7 @@ class AddOrEditChildVm(application: Application) : BaseViewModel(application) {
      * */
     fun getClassList(schoolId: Int): MutableLiveData<ComponentResponseBean<ClassesListModel>> {
         val liveData = MutableLiveData<ComponentResponseBean<ClassesListModel>>()
-        ApiFactory.getChildApi().getClassesList(schoolId = schoolId).q0(RxSchedulers.io()).p5(object :HttpSubscribe<Result<ClassesListModel>>(){
+        ApiFactory.getChildApi().getClassesList(schoolId = schoolId).compose(RxSchedulers.io()).subscribe(object :HttpSubscribe<Result<ClassesListModel>>(){
             override fun onFailed(e: Throwable) {
                 liveData.value = ComponentResponseBean(false,e)
                 ToastHelper.showShortToast(e.message)
@@ -188,7 +188,7 @@ class AddOrEditChildVm(application: Application) : BaseViewModel(application) {
     fun getMyChildren():MutableLiveData<ComponentResponseBean<ArrayList<Any>>>{
         val liveData = MutableLiveData<ComponentResponseBean<ArrayList<Any>>>()
         // Uses a directly created MyInfoApi service instead of the child API factory method.
-        ApiFactory.createService(MyInfoApi::class.java).myChildren.q0(RxSchedulers.io()).p5(object :HttpSubscribe<Result<ArrayList<Any>>>(){
+        ApiFactory.createService(MyInfoApi::class.java).myChildren.compose(RxSchedulers.io()).subscribe(object :HttpSubscribe<Result<ArrayList<Any>>>(){
             override fun onFailed(e: Throwable) {
                 liveData.value = ComponentResponseBean(false,e)
             }
@@ -208,7 +208,7 @@ class AddOrEditChildVm(application: Application) : BaseViewModel(application) {
         val liveData = MutableLiveData<ComponentResponseBean<NameCheckBean>>()
         // All four arguments may be null and are passed through unchanged. Failures are not
         // toasted.
-        ApiFactory.getAdvertisementApi().getNameCheck(schoolId,gradeId,className,childName).q0(RxSchedulers.io()).p5(object :HttpSubscribe<Result<NameCheckBean>>(){
+        ApiFactory.getAdvertisementApi().getNameCheck(schoolId,gradeId,className,childName).compose(RxSchedulers.io()).subscribe(object :HttpSubscribe<Result<NameCheckBean>>(){
             override fun onFailed(e: Throwable) {
                 liveData.value = ComponentResponseBean(false,e)
             }
@@ -226,7 +226,7 @@ class AddOrEditChildVm(application: Application) : BaseViewModel(application) {
         val hashMap = HashMap<String,Any>()
         // The school id is sent as the only field in the request map.
         hashMap["schoolId"] = schoolId
-        ApiFactory.getChildApi().isNeedIdCard(hashMap).q0(RxSchedulers.io()).p5(object :HttpSubscribe<Result<Boolean>>(){
+        ApiFactory.getChildApi().isNeedIdCard(hashMap).compose(RxSchedulers.io()).subscribe(object :HttpSubscribe<Result<Boolean>>(){
             override fun onFailed(e: Throwable) {
                 liveData.value = ComponentResponseBean(false,e)
             }

@@ -2,7 +2,7 @@ package com.garlanix.tg.parent.ui.member.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import com.blankj.utilcode.util.q0
+import com.blankj.utilcode.util.StringUtils
 import com.garlanix.tg.parent.common.base.viewmodel.BaseViewModel
 import com.garlanix.tg.parent.network.api.ApiFactory
 import com.garlanix.tg.parent.ui.h5.model.ComponentResponseBean
@@ -31,8 +31,8 @@ class SearchChildVm(application: Application) : BaseViewModel(application) {
         params["fourPhoneNum"] = fourPhoneNum
         // Work runs on the io scheduler and results come back on the main thread, which is
         // required because the callbacks assign value directly instead of using postValue.
-        ApiFactory.getChildApi().phoneCheck(params).q0(RxSchedulers.ioToMain())
-                .p5(object : HttpSubscribe<Result<PhoneCheckBean>>() {
+        ApiFactory.getChildApi().phoneCheck(params).compose(RxSchedulers.ioToMain())
+                .subscribe(object : HttpSubscribe<Result<PhoneCheckBean>>() {
                     override fun onSucceed(response: Result<PhoneCheckBean>) {
                         // A successful response is wrapped with true and its result, which may be
                         // null if the server sends none; failures carry false and the Throwable
@@ -58,8 +58,8 @@ class SearchChildVm(application: Application) : BaseViewModel(application) {
         params["gradeId"] = gradeId
         params["className"] = className
         params["childName"] = childName
-        ApiFactory.getChildApi().sameNameCheck(params).q0(RxSchedulers.ioToMain())
-                .p5(object : HttpSubscribe<Result<SameNameCheckBean>>() {
+        ApiFactory.getChildApi().sameNameCheck(params).compose(RxSchedulers.ioToMain())
+                .subscribe(object : HttpSubscribe<Result<SameNameCheckBean>>() {
                     override fun onSucceed(response: Result<SameNameCheckBean>) {
                         mBean.value = ComponentResponseBean(true, response.result)
 
@@ -82,8 +82,8 @@ class SearchChildVm(application: Application) : BaseViewModel(application) {
         // ignored for this duplicate check.
         params["schoolId"] = bean.schoolId
         params["keyword"] = keyword
-        ApiFactory.getChildApi().studentCheck(params).q0(RxSchedulers.ioToMain())
-                .p5(object : HttpSubscribe<Result<Boolean>>() {
+        ApiFactory.getChildApi().studentCheck(params).compose(RxSchedulers.ioToMain())
+                .subscribe(object : HttpSubscribe<Result<Boolean>>() {
                     override fun onSucceed(response: Result<Boolean>) {
                         mBean.value = ComponentResponseBean(true, response.result)
 
@@ -108,15 +108,15 @@ class SearchChildVm(application: Application) : BaseViewModel(application) {
         if (bean.grade!=0){
             params["gradeId"] = bean.grade
         }
-        // The class name is sent only when q0.g reports it as not set, so a missing class name
+        // The class name is sent only when StringUtils.isEmpty is false for it, so a missing class name
         // widens the search instead of matching an empty name.
-        if (!q0.g(bean.className)){
+        if (!StringUtils.isEmpty(bean.className)){
             params["className"] = bean.className
         }
 
         params["keyword"] = keyword
-        ApiFactory.getChildApi().studentSearch(params).q0(RxSchedulers.ioToMain())
-                .p5(object : HttpSubscribe<Result<ChildSearchBean>>() {
+        ApiFactory.getChildApi().studentSearch(params).compose(RxSchedulers.ioToMain())
+                .subscribe(object : HttpSubscribe<Result<ChildSearchBean>>() {
                     override fun onSucceed(response: Result<ChildSearchBean>) {
                         mBean.value = ComponentResponseBean(true, response.result)
 

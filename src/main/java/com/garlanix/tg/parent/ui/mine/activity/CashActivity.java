@@ -2,7 +2,7 @@ package com.garlanix.tg.parent.ui.mine.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.garlanix.tg.parent.common.base.activity.SingleFragmentActivity;
 import com.garlanix.tg.parent.ui.mine.fragment.CashFragment;

@@ -3,7 +3,7 @@ package com.garlanix.tg.parent.ui.mine.adapter;
 import android.content.Context;
 import android.widget.ImageView;
 
-import app.image.glide.load.util.GlideLoader;
+import com.garlanix.tg.im.loader.ImageLoader2;
 
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.api.mine.FamilyUserListBean;
@@ -31,8 +31,8 @@ public class FamilyUserListAdapter extends MyBaseQuickAdapter<FamilyUserListBean
     protected void convert(MyBaseViewHolder baseViewHolder, FamilyUserListBean familyUserListBean) {
         baseViewHolder.setText(R.id.tv_family_user_name, familyUserListBean.getF_name())
                 .setText(R.id.tv_family_user_phone, familyUserListBean.getF_phone());
-        GlideLoader.load(mContext, familyUserListBean.getF_head_url()).v0(R.mipmap.ic_default_avatar)
-                .x(R.mipmap.ic_default_avatar).h1((ImageView) baseViewHolder.getView(R.id.iv_family_user_img));
+        ImageLoader2.load(mContext, familyUserListBean.getF_head_url()).placeholder(R.mipmap.ic_default_avatar)
+                .error(R.mipmap.ic_default_avatar).into((ImageView) baseViewHolder.getView(R.id.iv_family_user_img));
         ImageView sw_change_status = baseViewHolder.getView(R.id.sw_change_status);
         // Only a status of exactly 1 shows the switch as on; any other value shows it off.
         sw_change_status.setActivated(familyUserListBean.getF_permission_status()==1?true:false);

@@ -2,7 +2,7 @@ package com.garlanix.tg.parent.ui.mine.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
@@ -182,7 +182,7 @@ public class AddBankCardFragment extends MVPFragment<BankCardPresenter> implemen
 
     @Override
     protected void initInject() {
-        getFragmentComponent().inject(this);
+        getFragmentComponent().injectAddBankCardFragment(this);
     }
 
     @Override

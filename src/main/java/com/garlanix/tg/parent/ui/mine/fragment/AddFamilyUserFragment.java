@@ -143,7 +143,7 @@ public class AddFamilyUserFragment extends MVPFragment<AddFamilyUserPresenter> i
 
     @Override
     protected void initInject() {
-        getFragmentComponent().inject(this);
+        getFragmentComponent().injectAddFamilyUserFragment(this);
     }
 
     private AddOrEditFamilyVM viewModel;
@@ -170,8 +170,8 @@ public class AddFamilyUserFragment extends MVPFragment<AddFamilyUserPresenter> i
 
     @Override
     protected void initEventAndData() {
-        KeyboardUtils.f(requireActivity());
-        KeyboardUtils.d(requireActivity());
+        KeyboardUtils.fixSoftInputLeaks(requireActivity());
+        KeyboardUtils.fixAndroidBug5497(requireActivity());
         if (!isEdit) {
             setToolBar(toolbar, "添加亲友");
             tvBtnDelete.setVisibility(View.GONE);
@@ -475,7 +475,7 @@ public class AddFamilyUserFragment extends MVPFragment<AddFamilyUserPresenter> i
                         mListChild = response.getResult();
                         if (showDialog) {
                             if (ListUtils.isEmpty(mListChild)) {
-                                ToastUtils.R("请先添加小孩");
+                                ToastUtils.showLong("请先添加小孩");
                                 return;
                             }
                             showSelectChildDialog();

@@ -2,7 +2,7 @@ package com.garlanix.tg.parent.ui.mine.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
@@ -40,7 +40,7 @@ public class BankCardFragment extends MVPListFragment<BankCardPresenter> impleme
 
     @Override
     protected void initInject() {
-        getFragmentComponent().inject(this);
+        getFragmentComponent().injectBankCardFragment(this);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.garlanix.tg.parent.ui.mine.fragment;
 
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -38,7 +38,7 @@ public class BillListFragment extends MVPListFragment<BillListPresenter> impleme
 
     @Override
     protected void initInject() {
-        getFragmentComponent().inject(this);
+        getFragmentComponent().injectBillListFragment(this);
     }
 
     @Override

@@ -45,7 +45,7 @@ public class CashFragment extends MVPFragment<CashPresenter> implements CashCont
 
     @Override
     public void initInject() {
-        getFragmentComponent().inject(this);
+        getFragmentComponent().injectCashFragment(this);
     }
 
     @Override

@@ -102,7 +102,7 @@ public class ChooseACourseFragment extends MVPFragment<ChooseACoursePresenter> i
 
     @Override
     protected void initInject() {
-        getFragmentComponent().inject(this);
+        getFragmentComponent().injectChooseACourseFragment(this);
     }
 
     @Override

@@ -89,7 +89,7 @@ public class FamilyUserFragment extends MVPFragment<FamilyUserPresenter> impleme
 
     @Override
     protected void initInject() {
-        getFragmentComponent().inject(this);
+        getFragmentComponent().injectFamilyUserFragment(this);
     }
 
     @Override

@@ -36,7 +36,7 @@ public class FamilyUserListFragment extends BaseToolbarListFragment<FamilyUserLi
 
     @Override
     protected void initInject() {
-        getFragmentComponent().inject(this);
+        getFragmentComponent().injectFamilyUserListFragment(this);
     }
 
     @Override
@@ -55,7 +55,7 @@ public class FamilyUserListFragment extends BaseToolbarListFragment<FamilyUserLi
         rightTv.setText("添加亲友");
         rightTv.setTextColor(ColorUtils.getColor(R.color.color_0064F4));
         // Passes a 3000 ms value with the listener; the meaning of q rests on ClickUtils.
-        ClickUtils.q(rightTv,3000, new View.OnClickListener() {
+        ClickUtils.applySingleDebouncing(rightTv,3000, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(AddFamilyActivity.getIntent(getContext()));

@@ -133,7 +133,7 @@ public class HomeRecommendFragment extends MVPFragment<SharePresenter> implement
     @Override
     protected void initInject() {
         // The component method name is used as it stands; it injects mPresenter.
-        getFragmentComponent().q0(this);
+        getFragmentComponent().injectHomeRecommendFragment(this);
     }
 
     @Override

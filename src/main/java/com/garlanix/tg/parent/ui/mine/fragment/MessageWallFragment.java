@@ -3,7 +3,7 @@ package com.garlanix.tg.parent.ui.mine.fragment;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.TextView;
 
@@ -43,7 +43,7 @@ public class MessageWallFragment extends MVPListFragment<MessageWallPresenter> i
 
     @Override
     public void initInject() {
-        getFragmentComponent().inject(this);
+        getFragmentComponent().injectMessageWallFragment(this);
     }
 
     @Override

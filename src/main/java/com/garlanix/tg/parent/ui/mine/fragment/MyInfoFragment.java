@@ -187,7 +187,7 @@ public class MyInfoFragment extends MVPFragment<MyInfoPresenter> implements MyIn
 
     @Override
     protected void initInject() {
-        getFragmentComponent().inject(this);
+        getFragmentComponent().injectMyInfoFragment(this);
     }
 
     @Override
@@ -462,9 +462,9 @@ public class MyInfoFragment extends MVPFragment<MyInfoPresenter> implements MyIn
         // binding reply arrives.
         this.dismissLoadingDialog();
         if (!StringUtils2.isEmpty(info.getPlatformUserId())) {
-            LogUtils.l("--onWechatBindingByUserId--旧platformUserId=" + this.platformUserId);
+            LogUtils.d("--onWechatBindingByUserId--旧platformUserId=" + this.platformUserId);
             this.platformUserId = info.getPlatformUserId();
-            LogUtils.l("--onWechatBindingByUserId--换绑定新的platformUserId=" + this.platformUserId);
+            LogUtils.d("--onWechatBindingByUserId--换绑定新的platformUserId=" + this.platformUserId);
         }
         // After the binding call returns, the state is treated as bound ("1"). A later tap on the
         // WeChat row then asks before replacing the authorised account.

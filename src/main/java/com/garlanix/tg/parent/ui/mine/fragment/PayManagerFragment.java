@@ -57,7 +57,7 @@ public class PayManagerFragment extends MVPFragment<PayManagerPresenter> impleme
     @Override
     public void initInject() {
         // The component method name is used as it stands; it injects mPresenter.
-        getFragmentComponent().G0(this);
+        getFragmentComponent().injectPayManagerFragment(this);
     }
 
     @Override

@@ -46,7 +46,7 @@ public class PayPasswordFragment extends MVPFragment<PayManagerPresenter> implem
 
     @Override
     public void initInject() {
-        getFragmentComponent().X(this);
+        getFragmentComponent().injectPayPasswordFragment(this);
     }
 
     @Override

@@ -45,7 +45,7 @@ public class AddFamilyUserPresenter extends BasePresenter3<AddFamilyContract.Vie
                 .create(MediaType.parse("application/json; charset=utf-8"),
                 GsonUtils2.toJsonString(params));
         // Failure passes e.getMessage(), which may be null, with a null result.
-        addSubscribe(familyUserApi.addFamilyUserV2(body).q0(RxSchedulers.applySchedulers()).p5(new LoadingHttpSubscribe<Result<String>>(mView) {
+        addSubscribe(familyUserApi.addFamilyUserV2(body).compose(RxSchedulers.applySchedulers()).subscribe(new LoadingHttpSubscribe<Result<String>>(mView) {
             @Override
             public void onFailed(Throwable e) {
                 // The view may have detached before the response arrives. Calling it then would
@@ -67,7 +67,7 @@ public class AddFamilyUserPresenter extends BasePresenter3<AddFamilyContract.Vie
     @Override
     public void deleteFamilyUser(int userId) {
         // Unlike the other calls, this one does not check isAttach before using mView.
-        addSubscribe(familyUserApi.deleteFamilyUser(userId).q0(RxSchedulers.applySchedulers()).p5(new LoadingHttpSubscribe<HttpResult>(mView) {
+        addSubscribe(familyUserApi.deleteFamilyUser(userId).compose(RxSchedulers.applySchedulers()).subscribe(new LoadingHttpSubscribe<HttpResult>(mView) {
             @Override
             public void onSucceed(HttpResult response) {
                 // The success flag comes from response.isSuccess(). The text "删除成功" is passed even
@@ -86,7 +86,7 @@ public class AddFamilyUserPresenter extends BasePresenter3<AddFamilyContract.Vie
     public void getFamilyUser(int UserId) {
         // CommonCallBack also supplies the server's code string, which is passed on to the view in
         // both outcomes.
-        addSubscribe(familyUserApi.getFamilyUser(UserId).q0(RxSchedulers.applySchedulers()).p5(new CommonCallBack<ComponentResponse<FamilyUserListBean>>(mView) {
+        addSubscribe(familyUserApi.getFamilyUser(UserId).compose(RxSchedulers.applySchedulers()).subscribe(new CommonCallBack<ComponentResponse<FamilyUserListBean>>(mView) {
             @Override
             public void onFailed(String code, Throwable e) {
                 if (isAttach()) {
@@ -106,7 +106,7 @@ public class AddFamilyUserPresenter extends BasePresenter3<AddFamilyContract.Vie
     @Override
     public void getFamilyUserList() {
         // Plain HttpSubscribe, so no loading indicator is tied to this list request.
-        addSubscribe(familyUserApi.getFamilyUserListV2().q0(RxSchedulers.applySchedulers()).p5(new HttpSubscribe<Result<ArrayList<FamilyUserListBean>>>() {
+        addSubscribe(familyUserApi.getFamilyUserListV2().compose(RxSchedulers.applySchedulers()).subscribe(new HttpSubscribe<Result<ArrayList<FamilyUserListBean>>>() {
             @Override
             public void onFailed(Throwable e) {
                 if (isAttach()){
@@ -136,7 +136,7 @@ public class AddFamilyUserPresenter extends BasePresenter3<AddFamilyContract.Vie
         File file = new File(url);
         MultipartBody.Part part = MultipartBody.Part.createFormData("uploadFile", file.getName(), RequestBody.create(MediaType.parse("application/octet-stream"), file));
         // "/head" is passed as the first argument to uploadPicture along with the file part.
-        addSubscribe(uploadApi.uploadPicture("/head",part).q0(RxSchedulers.applySchedulers()).p5(new LoadingHttpSubscribe<HttpResult<UploadBean>>(mView) {
+        addSubscribe(uploadApi.uploadPicture("/head",part).compose(RxSchedulers.applySchedulers()).subscribe(new LoadingHttpSubscribe<HttpResult<UploadBean>>(mView) {
             @Override
             public void onSucceed(HttpResult<UploadBean> response) {
                 UploadBean bean = response.getResult();

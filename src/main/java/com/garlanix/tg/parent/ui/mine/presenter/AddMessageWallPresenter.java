@@ -26,7 +26,7 @@ public class AddMessageWallPresenter extends BasePresenter3<AddMessageWallContra
     @Override
     public void addMessageWall(Map<String , Object> requestDto) {
         // The request map is passed to the API unchanged, with no JSON wrapping here.
-        addSubscribe(mMessageWallApi.addMessageWall(requestDto).q0(RxSchedulers.applySchedulers()).p5(new LoadingHttpSubscribe<HttpResult>(mView) {
+        addSubscribe(mMessageWallApi.addMessageWall(requestDto).compose(RxSchedulers.applySchedulers()).subscribe(new LoadingHttpSubscribe<HttpResult>(mView) {
             @Override
             public void onSucceed(HttpResult response) {
                 // Any successful response counts as published. The HttpResult content is not

@@ -28,8 +28,8 @@ public class ChooseACourseDetailPresenter extends BasePresenter3<ChooseACourseDe
         // The request runs on the io scheduler and the subscription is handed to addSubscribe, and
         // LoadingHttpSubscribe is given the view.
         addSubscribe(mMessageWallApi.chooseACourseDetail(courseId)
-                .q0(RxSchedulers.io())
-                .p5(new LoadingHttpSubscribe<Result<ChooseACouseDetailBean>>(mView) {
+                .compose(RxSchedulers.io())
+                .subscribe(new LoadingHttpSubscribe<Result<ChooseACouseDetailBean>>(mView) {
                     @Override
                     public void onFailed(Throwable e) {
                         // A null throwable still reports failure, with a fixed message instead of

@@ -28,8 +28,8 @@ public class ChooseACoursePresenter extends BasePresenter3<ChooseACourseContract
     public void chooseACourse(int page, int pageSize) {
         // Page and page size go to the api unchanged; no range check is made here.
         addSubscribe(mMessageWallApi.chooseACourse(page, pageSize)
-                .q0(RxSchedulers.io())
-                .p5(new LoadingHttpSubscribe<Result<HttpPager<ChooseACourseBean>>>(mView) {
+                .compose(RxSchedulers.io())
+                .subscribe(new LoadingHttpSubscribe<Result<HttpPager<ChooseACourseBean>>>(mView) {
                     @Override
                     public void onFailed(Throwable e) {
                         // When the throwable is null, a fixed failure message is used so the view

@@ -33,8 +33,8 @@ public class FamilyUserListPresenter extends BasePresenter3<FamilyUserListContra
         // This call uses a plain HttpSubscribe, so no loading view is tied to it, unlike
         // changeStatus.
         addSubscribe(mFamilyUserApi.getFamilyUserListV2()
-                .q0(RxSchedulers.io())
-                .p5(new HttpSubscribe<Result<ArrayList<FamilyUserListBean>>>() {
+                .compose(RxSchedulers.io())
+                .subscribe(new HttpSubscribe<Result<ArrayList<FamilyUserListBean>>>() {
                     @Override
                     public void onFailed(Throwable e) {
                         // Callbacks are dropped when the view is no longer attached, so a late
@@ -64,8 +64,8 @@ public class FamilyUserListPresenter extends BasePresenter3<FamilyUserListContra
     public void changeStatus(int id, int status) {
         // Id and status are passed to the api unchanged.
         addSubscribe(mFamilyUserApi.changeStatus(id, status)
-                .q0(RxSchedulers.io())
-                .p5(new LoadingHttpSubscribe<Result<String>>(mView) {
+                .compose(RxSchedulers.io())
+                .subscribe(new LoadingHttpSubscribe<Result<String>>(mView) {
                     @Override
                     public void onFailed(Throwable e) {
                         // The throwable is not checked for null here, unlike the course

@@ -31,8 +31,8 @@ public class FamilyUserPresenter extends BasePresenter3<FamilyUserContract.View>
     public void getFamilyUserList() {
         // Neither callback checks isAttach, so they call mView even after the view is detached.
         addSubscribe(mFamilyUserApi.getFamilyUserList()
-                .q0(RxSchedulers.io())
-                .p5(new HttpResultSubscribe<List<FamilyUser>>() {
+                .compose(RxSchedulers.io())
+                .subscribe(new HttpResultSubscribe<List<FamilyUser>>() {
                     @Override
                     public void onSuccess(List<FamilyUser> result) {
                         mView.setFamilyUserList(true, result);
@@ -52,8 +52,8 @@ public class FamilyUserPresenter extends BasePresenter3<FamilyUserContract.View>
     @Override
     public void addFamilyUser(String nickName, String juniorMobile) {
         addSubscribe(mFamilyUserApi.addFamilyUser(nickName, juniorMobile)
-                .q0(RxSchedulers.io())
-                .p5(new LoadingHttpSubscribe<HttpResult>(mView) {
+                .compose(RxSchedulers.io())
+                .subscribe(new LoadingHttpSubscribe<HttpResult>(mView) {
                     @Override
                     public void onSucceed(HttpResult response) {
                         // Reports response.isSuccess() as the flag, so a response can arrive here

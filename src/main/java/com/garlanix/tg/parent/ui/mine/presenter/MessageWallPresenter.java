@@ -32,8 +32,8 @@ public class MessageWallPresenter extends BasePresenter3<MessageWallContract.Vie
         int pageSize = mView.getPageSize();
         int nextPage = mView.getNextPage(i);
         addSubscribe(mMessageWallApi.pageMessageWall(pageSize, nextPage)
-                .q0(RxSchedulers.io())
-                .p5(new RefreshSubscribe<HttpResult<HttpPager<MessageWall>>>(mView, i) {
+                .compose(RxSchedulers.io())
+                .subscribe(new RefreshSubscribe<HttpResult<HttpPager<MessageWall>>>(mView, i) {
 
 
                     @Override

@@ -1,6 +1,6 @@
 package com.garlanix.tg.parent.ui.mine.presenter;
 
-import com.blankj.utilcode.util.w;
+import com.blankj.utilcode.util.GsonUtils;
 import com.garlanix.tg.parent.api.login.UserInfo;
 import com.garlanix.tg.parent.api.login.UserLoginInfo;
 import com.garlanix.tg.parent.api.login.WechatBindStatusInfo;
@@ -71,9 +71,9 @@ public class MyInfoPresenter extends BasePresenter3<MyInfoContract.View> impleme
         map.put("platformType", "wechat");
 
         // The body is posted as a JSON string with a UTF-8 charset.
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), w.v(map));
-        addSubscribe(myInfoApi.changeWechatBinding(body).q0(RxSchedulers.ioToMainThread())
-                .p5(new LoadingHttpSubscribe<HttpResult<UserLoginInfo>>(mView) {
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), GsonUtils.toJson(map));
+        addSubscribe(myInfoApi.changeWechatBinding(body).compose(RxSchedulers.ioToMainThread())
+                .subscribe(new LoadingHttpSubscribe<HttpResult<UserLoginInfo>>(mView) {
                     @Override
                     public void onSucceed(HttpResult<UserLoginInfo> response) {
                         mView.onChangeWechatBinding(true, response.getResult());
@@ -91,8 +91,8 @@ public class MyInfoPresenter extends BasePresenter3<MyInfoContract.View> impleme
 
     @Override
     public void getMyInfo() {
-        addSubscribe(myInfoApi.getUserInfo().q0(RxSchedulers.ioToMainThread())
-                .p5(new LoadingHttpSubscribe<HttpResult<MyInfo>>(mView) {
+        addSubscribe(myInfoApi.getUserInfo().compose(RxSchedulers.ioToMainThread())
+                .subscribe(new LoadingHttpSubscribe<HttpResult<MyInfo>>(mView) {
                     @Override
                     public void onSucceed(HttpResult<MyInfo> response) {
                         mView.onGetMyInfo(true, response.getResult());
@@ -109,8 +109,8 @@ public class MyInfoPresenter extends BasePresenter3<MyInfoContract.View> impleme
 
     @Override
     public void getRealnameVerify() {
-        addSubscribe(mRealnameVerifyApi.getIdCardInfo().q0(RxSchedulers.ioToMainThread())
-                .p5(new LoadingHttpSubscribe<HttpResult<RealnameVerify>>(mView) {
+        addSubscribe(mRealnameVerifyApi.getIdCardInfo().compose(RxSchedulers.ioToMainThread())
+                .subscribe(new LoadingHttpSubscribe<HttpResult<RealnameVerify>>(mView) {
                     @Override
                     public void onSucceed(HttpResult<RealnameVerify> response) {
                         // As with getMyInfo, onRealnameVerify is reached only on success, and a
@@ -129,8 +129,8 @@ public class MyInfoPresenter extends BasePresenter3<MyInfoContract.View> impleme
     public void saveMyInfo(final Map<String, Object> map) {
         // The map is final because the success callback reuses it to update the locally stored
         // login info.
-        addSubscribe(myInfoApi.saveMyInfo(map).q0(RxSchedulers.ioToMainThread())
-                .p5(new LoadingHttpSubscribe<HttpResult<UserInfo>>(mView) {
+        addSubscribe(myInfoApi.saveMyInfo(map).compose(RxSchedulers.ioToMainThread())
+                .subscribe(new LoadingHttpSubscribe<HttpResult<UserInfo>>(mView) {
                     @Override
                     public void onSucceed(HttpResult<UserInfo> response) {
                         mView.saveMyInfoResult(true, "修改成功");
@@ -186,8 +186,8 @@ public class MyInfoPresenter extends BasePresenter3<MyInfoContract.View> impleme
     @Override
     public void updateHeader(final String imgPath) {
         // imgPath here is the URL returned by uploadHeader, not a local file path.
-        addSubscribe(myInfoApi.updateHeader(imgPath).q0(RxSchedulers.ioToMainThread())
-                .p5(new LoadingHttpSubscribe<HttpResult<Map>>(mView) {
+        addSubscribe(myInfoApi.updateHeader(imgPath).compose(RxSchedulers.ioToMainThread())
+                .subscribe(new LoadingHttpSubscribe<HttpResult<Map>>(mView) {
                     @Override
                     public void onSucceed(HttpResult<Map> response) {
                         Map map = response.getResult();
@@ -220,8 +220,8 @@ public class MyInfoPresenter extends BasePresenter3<MyInfoContract.View> impleme
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/octet-stream"), file);
         MultipartBody.Part part = MultipartBody.Part.createFormData("uploadFile", file.getName(), requestBody);
         addSubscribe(uploadApi.uploadPicture("/head", part)
-                .q0(RxSchedulers.ioToMainThread())
-                .p5(new LoadingHttpSubscribe<HttpResult<UploadBean>>(mView) {
+                .compose(RxSchedulers.ioToMainThread())
+                .subscribe(new LoadingHttpSubscribe<HttpResult<UploadBean>>(mView) {
                     @Override
                     public void onSucceed(HttpResult<UploadBean> mImgUrl) {
                         UploadBean bean = mImgUrl.getResult();
@@ -240,8 +240,8 @@ public class MyInfoPresenter extends BasePresenter3<MyInfoContract.View> impleme
     @Override
     public void wechatBindStatus(String userId) {
         // onWechatBindStatus is called only on success, and a failure only shows a toast.
-        addSubscribe(myInfoApi.wechatBindStatus(userId).q0(RxSchedulers.ioToMainThread())
-                .p5(new LoadingHttpSubscribe<HttpResult<WechatBindStatusInfo>>(mView) {
+        addSubscribe(myInfoApi.wechatBindStatus(userId).compose(RxSchedulers.ioToMainThread())
+                .subscribe(new LoadingHttpSubscribe<HttpResult<WechatBindStatusInfo>>(mView) {
                     @Override
                     public void onSucceed(HttpResult<WechatBindStatusInfo> httpResult) {
                         mView.onWechatBindStatus(true, httpResult.getResult());
@@ -261,9 +261,9 @@ public class MyInfoPresenter extends BasePresenter3<MyInfoContract.View> impleme
         map.put("userId", Long.parseLong(userId));
         map.put("code", code);
 
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), w.v(map));
-        addSubscribe(myInfoApi.wechatBindingByUserId(body).q0(RxSchedulers.ioToMainThread())
-                .p5(new LoadingHttpSubscribe<HttpResult<WechatBindStatusInfo>>(mView) {
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), GsonUtils.toJson(map));
+        addSubscribe(myInfoApi.wechatBindingByUserId(body).compose(RxSchedulers.ioToMainThread())
+                .subscribe(new LoadingHttpSubscribe<HttpResult<WechatBindStatusInfo>>(mView) {
                     @Override
                     public void onSucceed(HttpResult<WechatBindStatusInfo> response) {
                         // The first argument is false even on success. The view gets the response

@@ -24,8 +24,8 @@ public class PayManagerPresenter extends BasePresenter3<PayManagerContract.View>
 
     @Override
     public void getIdCardInfo() {
-        addSubscribe(mRealnameVerifyApi.getIdCardInfo().q0(RxSchedulers.ioToMainThread())
-                .p5(new LoadingHttpSubscribe<HttpResult<RealnameVerify>>(mView) {
+        addSubscribe(mRealnameVerifyApi.getIdCardInfo().compose(RxSchedulers.ioToMainThread())
+                .subscribe(new LoadingHttpSubscribe<HttpResult<RealnameVerify>>(mView) {
                     @Override
                     public void onSucceed(HttpResult<RealnameVerify> response) {
                         mView.onGetIdCardInfoFinish(true, response.getResult());

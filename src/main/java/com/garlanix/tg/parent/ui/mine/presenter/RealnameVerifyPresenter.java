@@ -45,7 +45,7 @@ public class RealnameVerifyPresenter extends BasePresenter3<RealnameVerifyContra
         // Two chained requests run here. The auth info for certType is loaded first, and its id
         // then fetches the certificate file list for the same certType.
         addSubscribe(mRealnameVerifyApi.getUserAuthInfo(certType)
-                .Z1(new Func1<HttpResult<UserAuthInfo>, Observable<HttpResult<List<UserCertFile>>>>() {
+                .flatMap(new Func1<HttpResult<UserAuthInfo>, Observable<HttpResult<List<UserCertFile>>>>() {
                     @Override
                     public Observable<HttpResult<List<UserCertFile>>> call(HttpResult<UserAuthInfo> userAuthInfoResult) {
                         if (userAuthInfoResult.isSuccess()) {
@@ -58,8 +58,8 @@ public class RealnameVerifyPresenter extends BasePresenter3<RealnameVerifyContra
                         }
                     }
                 })
-                .q0(RxSchedulers.ioToMainThread())
-                .p5(new LoadingHttpSubscribe<HttpResult<List<UserCertFile>>>(mView) {
+                .compose(RxSchedulers.ioToMainThread())
+                .subscribe(new LoadingHttpSubscribe<HttpResult<List<UserCertFile>>>(mView) {
                     @Override
                     public void onSucceed(HttpResult<List<UserCertFile>> response) {
                         mView.onGetAuthImages(true, response.getResult());
@@ -77,8 +77,8 @@ public class RealnameVerifyPresenter extends BasePresenter3<RealnameVerifyContra
 
     @Override
     public void getIdCardInfo() {
-        addSubscribe(mRealnameVerifyApi.getIdCardInfo().q0(RxSchedulers.ioToMainThread())
-                .p5(new LoadingHttpSubscribe<HttpResult<RealnameVerify>>(mView) {
+        addSubscribe(mRealnameVerifyApi.getIdCardInfo().compose(RxSchedulers.ioToMainThread())
+                .subscribe(new LoadingHttpSubscribe<HttpResult<RealnameVerify>>(mView) {
                     @Override
                     public void onSucceed(HttpResult<RealnameVerify> response) {
                         mView.onGetIdCardInfoFinish(true, response.getResult());
@@ -97,8 +97,8 @@ public class RealnameVerifyPresenter extends BasePresenter3<RealnameVerifyContra
         // The map is passed to the API as given, and the server's msg is handed to the view on
         // success.
         addSubscribe(mRealnameVerifyApi.updateIdCardInfo(couldObject)
-                .q0(RxSchedulers.ioToMainThread())
-                .p5(new LoadingHttpSubscribe<HttpResult>(mView) {
+                .compose(RxSchedulers.ioToMainThread())
+                .subscribe(new LoadingHttpSubscribe<HttpResult>(mView) {
                     @Override
                     public void onSucceed(HttpResult response) {
                         mView.onUpdateIdCardInfoFinish(true, response.getMsg());
@@ -119,8 +119,8 @@ public class RealnameVerifyPresenter extends BasePresenter3<RealnameVerifyContra
         RequestBody fileBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part part = MultipartBody.Part.createFormData("uploadFile", file.getName(), fileBody);
         addSubscribe(mUploadApi.uploadPicture("/user/cert", part)
-                .q0(RxSchedulers.ioToMainThread())
-                .p5(new LoadingHttpSubscribe<HttpResult<UploadBean>>(mView) {
+                .compose(RxSchedulers.ioToMainThread())
+                .subscribe(new LoadingHttpSubscribe<HttpResult<UploadBean>>(mView) {
                     @Override
                     public void onSucceed(HttpResult<UploadBean> response) {
                         // On success the message is empty. On failure the bean is null and the

@@ -60,7 +60,7 @@ public class OnlineCourseLiveActivity extends MVPActivity<OnlineCourseLivePresen
 
     @Override
     protected void initInject() {
-        getActivityComponent().inject(this);
+        getActivityComponent().injectOnlineCourseLiveActivity(this);
     }
 
     @Override

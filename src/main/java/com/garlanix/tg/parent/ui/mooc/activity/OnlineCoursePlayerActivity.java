@@ -41,7 +41,7 @@ import com.garlanix.tg.parent.ui.mooc.player.CourseVideoWithAdPlayer;
 import com.garlanix.tg.parent.ui.setting.dialog.StopSeeDialog;
 import com.garlanix.tg.parent.ui.store.widget.dialog.ShareDialog;
 import com.garlanix.tg.parent.utils.EventBusUtils;
-import com.shuyu.gsyvideoplayer.c_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
@@ -181,7 +181,7 @@ public class OnlineCoursePlayerActivity extends BasePlayerActivity<CourseVideoWi
             // A pending ad countdown is stopped and hidden before the new chapter is handled, so
             // the old countdown label does not stay on screen.
             if (mVideoPlayer.mTvCountDownAdDesc.getVisibility() == View.VISIBLE) {
-                c_2.z();
+                GSYVideoManager.onPause();
                 mVideoPlayer.mTvCountDownAdDesc.setVisibility(View.GONE);
             }
             if (mAdapter.getItem(position).getOnlineType() == 2) {
@@ -482,7 +482,7 @@ public class OnlineCoursePlayerActivity extends BasePlayerActivity<CourseVideoWi
 
     @Override
     protected void initInject() {
-        getActivityComponent().inject(this);
+        getActivityComponent().injectOnlineCoursePlayerActivity(this);
     }
 
     @Override
@@ -518,10 +518,10 @@ public class OnlineCoursePlayerActivity extends BasePlayerActivity<CourseVideoWi
         // that copy owns the countdown, so the timer is started there rather than on the inline
         // player.
         if (mOnlineCourseAdInfoBean != null && !StringUtils2.isEmpty(mOnlineCourseAdInfoBean.getImageUrl())) {
-            LogUtils.m("cloneParams--startWindowFullscreen", "--onResume-");
+            LogUtils.dTag("cloneParams--startWindowFullscreen", "--onResume-");
             if (mVideoPlayer.isIfCurrentIsFullscreen()) {
                 final CourseVideoWithAdPlayer detailPlayer = (CourseVideoWithAdPlayer) mVideoPlayer.getFullWindowPlayer();
-                LogUtils.m("cloneParams--startWindowFullscreen", "--isIfCurrentIsFullscreen--onResume-");
+                LogUtils.dTag("cloneParams--startWindowFullscreen", "--isIfCurrentIsFullscreen--onResume-");
                 detailPlayer.startCountDownTimer(mOnlineCourseAdInfoBean.getAutoCloseTime());
             } else {
                 mVideoPlayer.startCountDownTimer(mOnlineCourseAdInfoBean.getAutoCloseTime());
@@ -535,10 +535,10 @@ public class OnlineCoursePlayerActivity extends BasePlayerActivity<CourseVideoWi
         // This mirrors onResume: the countdown for an image ad stops on whichever player is
         // currently visible.
         if (mOnlineCourseAdInfoBean != null && !StringUtils2.isEmpty(mOnlineCourseAdInfoBean.getImageUrl())) {
-            LogUtils.m("cloneParams--startWindowFullscreen", "--onPause-");
+            LogUtils.dTag("cloneParams--startWindowFullscreen", "--onPause-");
             if (mVideoPlayer.isIfCurrentIsFullscreen()) {
                 final CourseVideoWithAdPlayer detailPlayer = (CourseVideoWithAdPlayer) mVideoPlayer.getFullWindowPlayer();
-                LogUtils.m("cloneParams--startWindowFullscreen", "--isIfCurrentIsFullscreen--onPause-");
+                LogUtils.dTag("cloneParams--startWindowFullscreen", "--isIfCurrentIsFullscreen--onPause-");
                 detailPlayer.cancelTimer();
             } else {
                 mVideoPlayer.cancelTimer();
@@ -649,9 +649,9 @@ public class OnlineCoursePlayerActivity extends BasePlayerActivity<CourseVideoWi
     public void showSaveEyeDialog() {
         // Playback stops before the blocking rest-eyes dialog appears. Dismissing the dialog is
         // the only way to resume, because cancel and outside touches are turned off.
-        c_2.z();
+        GSYVideoManager.onPause();
         dialog = new StopSeeDialog(this);
-        dialog.setOnDismissListener(dialog -> c_2.B(false));
+        dialog.setOnDismissListener(dialog -> GSYVideoManager.onResume(false));
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
@@ -697,7 +697,7 @@ public class OnlineCoursePlayerActivity extends BasePlayerActivity<CourseVideoWi
         } else {
             // Whatever is still playing stops before the new list is built, so the old ad or
             // chapter cannot keep running under the new one.
-            c_2.z();
+            GSYVideoManager.onPause();
             if (mOnlineCourseAdInfoBean != null) {
                 if (!StringUtils2.isEmpty(mOnlineCourseAdInfoBean.getContentUrl())) {
                     // A video ad restores the sound each time a chapter changes. isAdMute goes
@@ -706,7 +706,7 @@ public class OnlineCoursePlayerActivity extends BasePlayerActivity<CourseVideoWi
                     mVideoPlayer.setChangeVideo(true);
                     isAdMute = false;
                     mVideoPlayer.mIvMute.setBackgroundResource(R.mipmap.iv_volume);
-                    c_2.x().q(isAdMute);
+                    GSYVideoManager.instance().setNeedMute(isAdMute);
                 } else if (!StringUtils2.isEmpty(mOnlineCourseAdInfoBean.getImageUrl())) {
                     // An image ad finishes the current item and clears the old cover, so the
                     // previous thumbnail is not left showing behind the new picture.
@@ -714,7 +714,7 @@ public class OnlineCoursePlayerActivity extends BasePlayerActivity<CourseVideoWi
                     mVideoPlayer.clearThumbImageView();
                 }
             }
-            c_2.C();
+            GSYVideoManager.releaseAllVideos();
         }
         // Every play request, initial or from the list, arrives here: addRecord, then
         // getRealPlayPath, then getRealPathFinished, then getOnlineCourseAdInfo. The player is
@@ -845,7 +845,7 @@ public class OnlineCoursePlayerActivity extends BasePlayerActivity<CourseVideoWi
                 } else {
                     mVideoPlayer.mIvMute.setBackgroundResource(R.mipmap.iv_volume);
                 }
-                c_2.x().q(isAdMute);
+                GSYVideoManager.instance().setNeedMute(isAdMute);
             }
 
             @Override

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import lib.common.util.image.glide.ImageLoader;
+import com.garlanix.tg.im.loader.ImageLoader2;
 
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.common.base.adapter.MyBaseQuickAdapter;
@@ -107,7 +107,7 @@ public class OnlineCourseAdapter extends MyBaseQuickAdapter<OnlineCourse> {
                 .setTextColor(R.id.tv_course_name, (item.getStatus() == 2 || item.getDeleteStatus() == -1) ? Color.parseColor("#999999") : Color.parseColor("#333333"))
                 .setTextColor(R.id.tv_institution_name, (item.getStatus() == 2 || item.getDeleteStatus() == -1) ? Color.parseColor("#999999") : Color.parseColor("#E93434"));
 
-        ImageLoader.load(mContext,item.getCourseCover()).placeholder(R.color.default_img_color)
+        ImageLoader2.load(mContext,item.getCourseCover()).placeholder(R.color.default_img_color)
                 .error(R.color.default_img_color).into((ImageView) helper.getView(R.id.iv_course_cover));
 
         // Both branches set the selector's visibility because recycled rows keep it from their

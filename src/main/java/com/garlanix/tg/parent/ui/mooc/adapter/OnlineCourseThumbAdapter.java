@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import lib.common.util.image.glide.ImageLoader;
+import com.garlanix.tg.im.loader.ImageLoader2;
 
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.common.base.adapter.MyBaseQuickAdapter;
@@ -40,7 +40,7 @@ public class OnlineCourseThumbAdapter extends MyBaseQuickAdapter<OnlineCourse> {
                 .setVisible(R.id.fl_course_status, item.getStatus() == 2 || item.getDeleteStatus() == -1)
                 .setText(R.id.tv_course_sub_title, item.getSubTitle())
                 .setText(R.id.tv_course_price, item.getSubscribeType() == 0 ? "免费课程" : ("¥" + item.getCoursePrice()));
-        ImageLoader.load(mContext,item.getCourseCover()).placeholder(R.color.default_img_color)
+        ImageLoader2.load(mContext,item.getCourseCover()).placeholder(R.color.default_img_color)
                 .error(R.color.default_img_color).into((ImageView) helper.getView(R.id.iv_course_cover));
     }
 }

@@ -142,7 +142,7 @@ public class OnlineCourseManager implements OnlineCourseLiveStateContract.View {
         ConfigUtils.load(LIVE_APP_ID);
         getMetaDataInApp(LIVE_USER_ID);
 
-        PolyvCloudClassApp.a(context);
+        PolyvCloudClassApp.initPolyv(context);
 
         AppUtils.registerAppStatusChangedListener(new com.blankj.utilcode.util.Utils.OnAppStatusChangedListener() {
             @Override
@@ -908,7 +908,7 @@ public class OnlineCourseManager implements OnlineCourseLiveStateContract.View {
                 // the player activity is created.
                 insertWatchRecord(liveRoomState.getChannelId(), record.getCourseId(), record.getChapterId());
             }
-            PolyvCloudClassHomeActivity.Z0(Utils.getTopActivity(), liveRoomState.getChannelId(), appUserId,
+            PolyvCloudClassHomeActivity.startActivityForLiveWithParticipant(Utils.getTopActivity(), liveRoomState.getChannelId(), appUserId,
                     true, false, null);
         }
     }
@@ -945,7 +945,7 @@ public class OnlineCourseManager implements OnlineCourseLiveStateContract.View {
             // Watch time for a replay is keyed by the last played video id, which matches the
             // "videoid" extra.
             insertWatchRecord(state.getLastPlayVideoId(), courseId, courseChapterId);
-            PolyvCloudClassHomeActivity.a1(Utils.getTopActivity(), state.getLastPlayVideoId(),
+            PolyvCloudClassHomeActivity.startActivityForPlayBack(Utils.getTopActivity(), state.getLastPlayVideoId(),
                     state.getChannelId(), bean.getUserName(), false, 0);
         }
     }

@@ -2,7 +2,7 @@ package com.garlanix.tg.parent.ui.mooc.component;
 
 import android.app.Activity;
 
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.garlanix.tg.parent.common.utils.LiveRoomNavigator;
 import com.garlanix.tg.parent.common.widget.dialog.LoadingDialog;
 import com.garlanix.tg.parent.common.widget.dialog.ToastHelper;
@@ -56,7 +56,7 @@ public class OnlineCourseManagerNew implements LiveStatusContract.View {
     if (isSuccess) {
       // Opening the room needs a current Activity; when none is available the result is dropped
       // silently.
-      Activity activity = a_2.P();
+      Activity activity = ActivityUtils.getTopActivity();
       if (activity == null) return;
       LiveRoomNavigator.openLiveRoom(bean, activity);
     } else {
@@ -65,7 +65,7 @@ public class OnlineCourseManagerNew implements LiveStatusContract.View {
   }
 
   @Override public void showLoadingDialog(String issue) {
-    Activity activity = a_2.P();
+    Activity activity = ActivityUtils.getTopActivity();
     if (activity == null) return;
     // Each call replaces the previous dialog reference, so only the latest dialog can be dismissed
     // through dismissLoadingDialog.

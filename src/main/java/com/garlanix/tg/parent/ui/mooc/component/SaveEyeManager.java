@@ -147,7 +147,7 @@ public class SaveEyeManager {
         }
 
         // Ticks every second on the main thread; each tick adds one second to the stored total.
-        subscribe = Observable.interval(1000, TimeUnit.MILLISECONDS).G3(AndroidSchedulers.mainThread()).subscribe(new Observer<Long>() {
+        subscribe = Observable.interval(1000, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Long>() {
             @Override
             public void onCompleted() {
                 if (subscribe != null && !subscribe.isUnsubscribed()) {
@@ -187,19 +187,19 @@ public class SaveEyeManager {
                         if (number > 20 * 60) {
                             stopCount();
                             clearCount();
-                            EventBus.getDefault().q(new VideoPlayEvent());
+                            EventBus.getDefault().post(new VideoPlayEvent());
                         }
                     } else if (screenTime.startsWith("30")) {
                         if (number > 30 * 60) {
                             stopCount();
                             clearCount();
-                            EventBus.getDefault().q(new VideoPlayEvent());
+                            EventBus.getDefault().post(new VideoPlayEvent());
                         }
                     } else if (screenTime.startsWith("50")) {
                         if (number > 3000) {
                             stopCount();
                             clearCount();
-                            EventBus.getDefault().q(new VideoPlayEvent());
+                            EventBus.getDefault().post(new VideoPlayEvent());
                         }
                     }
                 }

@@ -94,7 +94,7 @@ public class SelectChildDialog extends BaseMVPDialog<ChildListPresenter> impleme
 
     @Override
     protected void initInject() {
-        getDialogComponent().inject(this);
+        getDialogComponent().injectSelectChildDialog(this);
     }
 
     @OnClick({R.id.tv_add_children, R.id.iv_add_children, R.id.tv_dialog_negative, R.id.tv_dialog_positive})

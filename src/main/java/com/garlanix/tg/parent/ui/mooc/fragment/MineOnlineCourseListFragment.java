@@ -91,7 +91,7 @@ public class MineOnlineCourseListFragment extends BaseListFragment<OnlineCourseL
 
     @Override
     protected void initInject() {
-        getFragmentComponent().inject(this);
+        getFragmentComponent().injectMineOnlineCourseListFragment(this);
     }
 
     @Override

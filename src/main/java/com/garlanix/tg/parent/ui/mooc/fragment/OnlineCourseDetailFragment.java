@@ -23,7 +23,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.common.util.ui.display.DisplayUtils;
 
 import com.bumptech.glide.Glide;
 
@@ -33,7 +32,7 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.common.base.fragment.BaseLoadingFragment;
-import com.garlanix.tg.parent.common.utils.DensityUtils;
+import app.common.util.DensityUtils;
 import com.garlanix.tg.parent.common.utils.FragmentArgs;
 import com.garlanix.tg.parent.common.utils.HighlightUtils;
 import com.garlanix.tg.parent.common.utils.ListUtils;
@@ -240,7 +239,7 @@ public class OnlineCourseDetailFragment extends BaseLoadingFragment<OnlineCourse
 
     @Override
     protected void initInject() {
-        getFragmentComponent().inject(this);
+        getFragmentComponent().injectPostOnlineCourseDetailFragment(this);
     }
 
     @Override
@@ -1053,11 +1052,11 @@ public class OnlineCourseDetailFragment extends BaseLoadingFragment<OnlineCourse
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-                indicator.setYOffset(DisplayUtils.dpToPx(5));
+                indicator.setYOffset(app.common.util.DensityUtils.dpToPx(5));
                 indicator.setRoundRadius(2);
                 indicator.setColors(Color.parseColor("#007EFF"));
-                indicator.setLineWidth(DisplayUtils.dpToPx(15));
-                indicator.setLineHeight(DisplayUtils.dpToPx(2));
+                indicator.setLineWidth(app.common.util.DensityUtils.dpToPx(15));
+                indicator.setLineHeight(app.common.util.DensityUtils.dpToPx(2));
                 return indicator;
             }
 

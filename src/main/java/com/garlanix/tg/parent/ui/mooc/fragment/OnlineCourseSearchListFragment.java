@@ -100,7 +100,7 @@ public class OnlineCourseSearchListFragment extends
 
     @Override
     protected void initInject() {
-        getFragmentComponent().H(this);
+        getFragmentComponent().injectSearchFragment(this);
     }
 
     @Override

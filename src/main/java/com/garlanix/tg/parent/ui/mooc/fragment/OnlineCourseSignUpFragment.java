@@ -90,7 +90,7 @@ public class OnlineCourseSignUpFragment extends BaseLoadingFragment<OnlineCourse
 
     @Override
     protected void initInject() {
-        getFragmentComponent().M(this);
+        getFragmentComponent().injectOnlineCourseSignUpFragment(this);
     }
 
     @Override
@@ -213,9 +213,9 @@ public class OnlineCourseSignUpFragment extends BaseLoadingFragment<OnlineCourse
             mTvEntName.setText(StringUtils2.isEmpty(mOnlineCourseDetailBean.getEcode()) ? "晨星学堂" : course.getInstitutionName());
             Glide.with(mActivity)
                     .load(course.getCoverUrl())
-                    .v0(R.color.default_img_color)
-                    .x(R.color.default_img_color)
-                    .l()
+                    .placeholder(R.color.default_img_color)
+                    .error(R.color.default_img_color)
+                    .centerCrop()
                     .into(mIvCourseCover);
             OnlineCourseHelper.bindAttribute(mCourseAttribute, course);
             // VIP members see the VIP price unless the course is free for VIPs

@@ -12,11 +12,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.q0;
-import com.bumptech.glide.d_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.bumptech.glide.Glide;
 import com.garlanix.tg.parent.R;
-import com.shuyu.gsyvideoplayer.c_2;
-import com.shuyu.gsyvideoplayer.e.b_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.model.GSYVideoModel;
 import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 import com.shuyu.gsyvideoplayer.utils.Debuger;
 import com.shuyu.gsyvideoplayer.video.ListGSYVideoPlayer;
@@ -69,7 +69,7 @@ public class CourseVideoWithAdPlayer extends ListGSYVideoPlayer {
         isChangeVideo = changeVideo;
     }
 
-    public static class GSYADVideoModel extends b_2 {
+    public static class GSYADVideoModel extends GSYVideoModel {
         public static int TYPE_NORMAL = 0;
 
         public static int TYPE_AD = 1;
@@ -159,11 +159,11 @@ public class CourseVideoWithAdPlayer extends ListGSYVideoPlayer {
                 }else{
                     mIvMute.setBackgroundResource(R.mipmap.iv_volume);
                 }
-                LogUtils.m("cloneParams--onMuteClick",isAdMute);
+                LogUtils.dTag("cloneParams--onMuteClick",isAdMute);
 
                 // Mute applies to the shared video manager, so it affects whichever player is
                 // current.
-                c_2.x().q(isAdMute);
+                GSYVideoManager.instance().setNeedMute(isAdMute);
             }
         });
         mIvBack.setOnClickListener(new OnClickListener() {
@@ -207,13 +207,13 @@ public class CourseVideoWithAdPlayer extends ListGSYVideoPlayer {
     public void loadCoverImage(String url, CourseVideoWithAdPlayer player){
         ImageView imageView = new ImageView(mContext);
         mCoverOriginUrl=url;
-        d_2.D(getContext().getApplicationContext())
-                .M(new com.bumptech.glide.request.c_2()
-                        .l()
-                        .x(R.mipmap.dialog_loading)
-                        .v0(R.mipmap.dialog_loading))
-                .a(url)
-                .h1(imageView);
+        Glide.with(getContext().getApplicationContext())
+                .setDefaultRequestOptions(new com.bumptech.glide.request.RequestOptions()
+                        .centerCrop()
+                        .error(R.mipmap.dialog_loading)
+                        .placeholder(R.mipmap.dialog_loading))
+                .load(url)
+                .into(imageView);
         player.setThumbImageView(imageView);
 
 
@@ -497,7 +497,7 @@ public class CourseVideoWithAdPlayer extends ListGSYVideoPlayer {
         if(isIfCurrentIsFullscreen()&&isComplete){//全屏并且播放完毕
             mIvVideoFullScreen.setVisibility(GONE);
         }
-        c_2.x().q(false);
+        GSYVideoManager.instance().setNeedMute(false);
         return super.playNext();
     }
 
@@ -620,34 +620,34 @@ public class CourseVideoWithAdPlayer extends ListGSYVideoPlayer {
      * The list is cloned so later changes to the caller's list do not affect the player queue.
      */
     public boolean setAdUp(ArrayList<GSYADVideoModel> url, boolean cacheWithPlay, int position) {
-        return setUp((ArrayList<b_2>) url.clone(), cacheWithPlay, position);
+        return setUp((ArrayList<GSYVideoModel>) url.clone(), cacheWithPlay, position);
     }
     public boolean setAdUp(ArrayList<GSYADVideoModel> url, boolean cacheWithPlay, int position, File cachePath) {
-        return setUp((ArrayList<b_2>) url.clone(), cacheWithPlay, position, cachePath);
+        return setUp((ArrayList<GSYVideoModel>) url.clone(), cacheWithPlay, position, cachePath);
     }
     public boolean setAdUp(ArrayList<GSYADVideoModel> url, boolean cacheWithPlay, int position, File cachePath, Map<String, String> mapHeadData) {
-        return setUp((ArrayList<b_2>) url.clone(), cacheWithPlay, position, cachePath,mapHeadData);
+        return setUp((ArrayList<GSYVideoModel>) url.clone(), cacheWithPlay, position, cachePath,mapHeadData);
     }
 
     @Override
-    public boolean setUp(List<b_2> url, boolean cacheWithPlay, int position) {
+    public boolean setUp(List<GSYVideoModel> url, boolean cacheWithPlay, int position) {
         return setUp(url, cacheWithPlay, position, null);
     }
     @Override
-    public boolean setUp(List<b_2> url, boolean cacheWithPlay, int position, File cachePath) {
+    public boolean setUp(List<GSYVideoModel> url, boolean cacheWithPlay, int position, File cachePath) {
         return setUp(url, cacheWithPlay, position, cachePath, new HashMap<String, String>());
     }
 
     @Override
-    public boolean setUp(List<b_2> url, boolean cacheWithPlay, int position, File cachePath, Map<String, String> mapHeadData) {
+    public boolean setUp(List<GSYVideoModel> url, boolean cacheWithPlay, int position, File cachePath, Map<String, String> mapHeadData) {
         return setUp(url, cacheWithPlay, position, cachePath,  mapHeadData,true);
     }
 
     @Override
-    protected boolean setUp(List<b_2> url, boolean cacheWithPlay, int position, File cachePath, Map<String, String> mapHeadData, boolean changeState) {
+    protected boolean setUp(List<GSYVideoModel> url, boolean cacheWithPlay, int position, File cachePath, Map<String, String> mapHeadData, boolean changeState) {
         // A skippable ad that is not the last item is passed over recursively; a skippable last
         // item is still played.
-        b_2 gsyModel= url.get(position);
+        GSYVideoModel gsyModel= url.get(position);
         if(gsyModel instanceof GSYADVideoModel){
             GSYADVideoModel gsyADVideoModel= (GSYADVideoModel) gsyModel;
             if(gsyADVideoModel.isSkip()&&position<url.size()-1){
@@ -697,13 +697,13 @@ public class CourseVideoWithAdPlayer extends ListGSYVideoPlayer {
 
         // For picture ads with a cover URL, the countdown moves to the target: the source timer is
         // cancelled and the target restarts from the copied seconds left.
-        if(target.isPicAd&&!q0.g(target.mCoverOriginUrl)){
+        if(target.isPicAd&&!StringUtils.isEmpty(target.mCoverOriginUrl)){
             source.cancelTimer();
             target.startCountDownTimer(String.valueOf(target.mCountDownTime),target);
         }
 
 
-        LogUtils.m("cloneParams",isAdModel+","+isFirstPrepared+","+isComplete+","+mCountDownTime+","+isComplete+","+isPicAd);
+        LogUtils.dTag("cloneParams",isAdModel+","+isFirstPrepared+","+isComplete+","+mCountDownTime+","+isComplete+","+isPicAd);
 
     }
 
@@ -729,7 +729,7 @@ public class CourseVideoWithAdPlayer extends ListGSYVideoPlayer {
             }else{
                 player.mIvMute.setBackgroundResource(R.mipmap.iv_volume);
             }
-            LogUtils.m("cloneParams--startWindowFullscreen",isAdModel+","+isFirstPrepared+","+isComplete+","+mCountDownTime+","+isComplete+","+isPicAd);
+            LogUtils.dTag("cloneParams--startWindowFullscreen",isAdModel+","+isFirstPrepared+","+isComplete+","+mCountDownTime+","+isComplete+","+isPicAd);
 
             player.changeAdUIState();
             // The fullscreen player gets its own cover view, because a view cannot have two

@@ -20,8 +20,8 @@ public class LiveStatePresenter extends BasePresenter3<LiveStatusContract.View> 
         Timber.e("获取直播状态");
         // Unlike the other presenters, this uses ApiFactory directly instead of an injected API.
         addSubscribe(ApiFactory.getStoreApi().getLiveStatus(liveRoomId)
-                .q0(RxSchedulers.applySchedulers())
-                .p5(new LoadingHttpSubscribe<Result<SchoolLiveModel>>(mView) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new LoadingHttpSubscribe<Result<SchoolLiveModel>>(mView) {
 
                     @Override
                     public void onFailed(Throwable e) {

@@ -26,8 +26,8 @@ public class MineOnlineCourseListPresenter extends BasePresenter3<MineOnlineCour
         // The serial number is captured by both callbacks and echoed back, so the view can tell
         // which code a result belongs to.
         addSubscribe(mMoocApi.getSerialNumberCourse(serialNumber)
-                .q0(RxSchedulers.applySchedulers())
-                .p5(new LoadingHttpSubscribe<Result<OnlineCourseDetailBean>>(mView) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new LoadingHttpSubscribe<Result<OnlineCourseDetailBean>>(mView) {
 
                     @Override
                     public void onFailed(Throwable e) {

@@ -31,8 +31,8 @@ public class OnlineCourseDetailPresenter extends BasePresenter3<OnlineCourseDeta
 
         // Uses a plain HttpSubscribe, so no loading dialog is shown while the course detail loads.
         addSubscribe(mMoocApi.getOnlineCourseDetail(courseId,province,city,area)
-                .q0(RxSchedulers.applySchedulers())
-                .p5(new HttpSubscribe<Result<OnlineCourseDetailBean>>(){
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new HttpSubscribe<Result<OnlineCourseDetailBean>>(){
 
                     @Override
                     protected boolean isSuccess(Result<OnlineCourseDetailBean> result) {
@@ -63,8 +63,8 @@ public class OnlineCourseDetailPresenter extends BasePresenter3<OnlineCourseDeta
     public void collectCourse(String courseId) {
 
         addSubscribe(mMoocApi.collectCourse(courseId)
-                .q0(RxSchedulers.applySchedulers())
-                .p5(new LoadingHttpSubscribe<Result>(mView) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new LoadingHttpSubscribe<Result>(mView) {
 
                     @Override
                     public void onFailed(Throwable e) {
@@ -89,8 +89,8 @@ public class OnlineCourseDetailPresenter extends BasePresenter3<OnlineCourseDeta
     public void unCollectCourse(String courseId) {
 
         addSubscribe(mMoocApi.unCollectCourse(courseId)
-                .q0(RxSchedulers.applySchedulers())
-                .p5(new LoadingHttpSubscribe<Result>(mView) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new LoadingHttpSubscribe<Result>(mView) {
 
                     @Override
                     public void onFailed(Throwable e) {
@@ -110,8 +110,8 @@ public class OnlineCourseDetailPresenter extends BasePresenter3<OnlineCourseDeta
     public void getShareInfo(String courseId) {
 
         addSubscribe(mMoocApi.getOnlineCourseShareInfo(courseId)
-                .q0(RxSchedulers.applySchedulers())
-                .p5(new LoadingHttpSubscribe<Result<OnlineCourseShareInfo>>(mView) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new LoadingHttpSubscribe<Result<OnlineCourseShareInfo>>(mView) {
 
                     @Override
                     public void onFailed(Throwable e) {
@@ -134,8 +134,8 @@ public class OnlineCourseDetailPresenter extends BasePresenter3<OnlineCourseDeta
     public void freeSubscribe(String courseId) {
 
         addSubscribe(mMoocApi.freeSubscribe(courseId)
-                .q0(RxSchedulers.applySchedulers())
-                .p5(new LoadingHttpSubscribe<Result>(mView) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new LoadingHttpSubscribe<Result>(mView) {
 
                     @Override
                     public void onFailed(Throwable e) {
@@ -155,8 +155,8 @@ public class OnlineCourseDetailPresenter extends BasePresenter3<OnlineCourseDeta
     public void addRecord(final String courseId, final String resId, final int index) {
 
         addSubscribe(mMoocApi.addRecord(courseId, resId)
-                .q0(RxSchedulers.applySchedulers())
-                .p5(new HttpSubscribe<Result<ReplayVisitBean>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new HttpSubscribe<Result<ReplayVisitBean>>() {
 
                     @Override
                     public void onFailed(Throwable e) {

@@ -29,8 +29,8 @@ public class OnlineCourseHomePresenter extends BasePresenter3<OnlineCourseHomeCo
     public void getOnlineCourseHomeInfo(Map<String, String> params) {
 
         addSubscribe(mMoocApi.getOnlineCourseHomeInfo()
-                .q0(RxSchedulers.applySchedulers())
-                .p5(new HttpSubscribe<Result<OnlineCourseHomeModel>>(){
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new HttpSubscribe<Result<OnlineCourseHomeModel>>(){
 
                     @Override
                     public void onFailed(Throwable e) {
@@ -58,8 +58,8 @@ public class OnlineCourseHomePresenter extends BasePresenter3<OnlineCourseHomeCo
         // This is the same serial-number exchange as in MineOnlineCourseListPresenter, with the
         // same attach checks and echoed serial number.
         addSubscribe(mMoocApi.getSerialNumberCourse(serialNumber)
-                .q0(RxSchedulers.applySchedulers())
-                .p5(new LoadingHttpSubscribe<Result<OnlineCourseDetailBean>>(mView) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new LoadingHttpSubscribe<Result<OnlineCourseDetailBean>>(mView) {
 
                     @Override
                     public void onFailed(Throwable e) {

@@ -45,8 +45,8 @@ public class VideoLivePresenter extends BasePresenter3<VideoLiveContract.View> i
         // Only buzzType goes to the server; buzzId and page are carried through unchanged so the
         // view can match the result to the item that asked for it.
         addSubscribe(mMoocApi.getRealPath(buzzType)
-                .q0(RxSchedulers.forHttp())
-                .p5(new LoadingHttpSubscribe<Result<RealPlayBean>>(mView) {
+                .compose(RxSchedulers.forHttp())
+                .subscribe(new LoadingHttpSubscribe<Result<RealPlayBean>>(mView) {
 
 
                     // On failure the result is null, so the view must check the success flag
@@ -67,8 +67,8 @@ public class VideoLivePresenter extends BasePresenter3<VideoLiveContract.View> i
     @Override
     public void getOnlineCoursePCInfo(String buzzId, String buzzType) {
         addSubscribe(mMoocApi.getOnlineCoursePCInfo(buzzId,buzzType)
-                .q0(RxSchedulers.forHttp())
-                .p5(new LoadingHttpSubscribe<Result<OnlineCoursePCBean> >(mView) {
+                .compose(RxSchedulers.forHttp())
+                .subscribe(new LoadingHttpSubscribe<Result<OnlineCoursePCBean> >(mView) {
 
                     // The error text from the throwable is passed on for display; it may be null
                     // if the throwable carries no message.
@@ -89,8 +89,8 @@ public class VideoLivePresenter extends BasePresenter3<VideoLiveContract.View> i
     @Override
     public void getShareInfo(String relId) {
         addSubscribe(mMoocApi.getOnlineCourseShareInfo(relId)
-                .q0(RxSchedulers.forHttp())
-                .p5(new LoadingHttpSubscribe<Result<OnlineCourseShareInfo>>(mView) {
+                .compose(RxSchedulers.forHttp())
+                .subscribe(new LoadingHttpSubscribe<Result<OnlineCourseShareInfo>>(mView) {
 
                     @Override
                     public void onFailed(Throwable e) {
@@ -115,8 +115,8 @@ public class VideoLivePresenter extends BasePresenter3<VideoLiveContract.View> i
         // Plain HttpSubscribe rather than LoadingHttpSubscribe, so fetching the ad slot shows no
         // loading state.
         addSubscribe(mMoocApi.getOnlineCourseAdInfo(relId)
-                .q0(RxSchedulers.forHttp())
-                .p5(new HttpSubscribe<Result<OnlineCourseAdInfoBean>>() {
+                .compose(RxSchedulers.forHttp())
+                .subscribe(new HttpSubscribe<Result<OnlineCourseAdInfoBean>>() {
 
                     // A failed fetch is reported as null, the same as "no ad", so the view cannot
                     // tell the two apart.
@@ -147,8 +147,8 @@ public class VideoLivePresenter extends BasePresenter3<VideoLiveContract.View> i
         addSubscribe(mMoocApi.addRecord(
                 buzzId,
                 buzzType)
-                .q0(RxSchedulers.forHttp())
-                .p5(new HttpSubscribe<Result<ReplayVisitBean>>() {
+                .compose(RxSchedulers.forHttp())
+                .subscribe(new HttpSubscribe<Result<ReplayVisitBean>>() {
                     @Override
                     public void onSucceed(Result<ReplayVisitBean> response) {
                         mView.addRecordFinished(buzzId, buzzType, page);
@@ -175,8 +175,8 @@ public class VideoLivePresenter extends BasePresenter3<VideoLiveContract.View> i
         Map<String, String> params = new HashMap<>();
         params.put("videoAdvertId", videoAdvertId);
         addSubscribe(mMoocApi.adClick(params)
-                .q0(RxSchedulers.forHttp())
-                .p5(new LoadingHttpSubscribe<Result>(mView) {
+                .compose(RxSchedulers.forHttp())
+                .subscribe(new LoadingHttpSubscribe<Result>(mView) {
 
                     @Override
                     public void onFailed(Throwable e) {
@@ -203,8 +203,8 @@ public class VideoLivePresenter extends BasePresenter3<VideoLiveContract.View> i
         params.put("videoAdvertId", videoAdvertId);
         // Same request shape as adClick, sent to the exposure endpoint instead.
         addSubscribe(mMoocApi.adExposure(params)
-                .q0(RxSchedulers.forHttp())
-                .p5(new LoadingHttpSubscribe<Result>(mView) {
+                .compose(RxSchedulers.forHttp())
+                .subscribe(new LoadingHttpSubscribe<Result>(mView) {
 
                     @Override
                     public void onFailed(Throwable e) {

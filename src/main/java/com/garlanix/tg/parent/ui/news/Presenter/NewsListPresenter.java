@@ -54,12 +54,12 @@ public class NewsListPresenter extends BasePresenter3<NewsContract.View> impleme
 
         // The write runs on the local-task scheduler to keep disk access off the main thread; no
         // result is needed, so it never emits.
-        addSubscribe(Observable.h1(new Observable.OnSubscribe<Object>() {
+        addSubscribe(Observable.create(new Observable.OnSubscribe<Object>() {
             @Override
             public void call(Subscriber<? super Object> subscriber) {
                 CacheManager.getInstance().put(getCacheKey(), mNewsList);
             }
-        }).q0(RxSchedulers.forLocalTask()).n5());
+        }).compose(RxSchedulers.forLocalTask()).subscribe());
     }
 
     /**
@@ -97,12 +97,12 @@ public class NewsListPresenter extends BasePresenter3<NewsContract.View> impleme
      * @param pageSize
      */
     protected void getNewsListFromCache(final int page, final int pageSize) {
-        addSubscribe(Observable.h1(new Observable.OnSubscribe<List<News>>() {
+        addSubscribe(Observable.create(new Observable.OnSubscribe<List<News>>() {
             @Override
             public void call(Subscriber<? super List<News>> subscriber) {
                 subscriber.onNext((List<News>) CacheManager.getInstance().get(getCacheKey(), new TypeToken<List<News>>() {}.getType()));
             }
-        }).q0(RxSchedulers.forLocalTask()).p5(new Subscriber<List<News>>() {
+        }).compose(RxSchedulers.forLocalTask()).subscribe(new Subscriber<List<News>>() {
             @Override
             public void onCompleted() {
             }
@@ -150,8 +150,8 @@ public class NewsListPresenter extends BasePresenter3<NewsContract.View> impleme
 
         // pageSize is not sent; the page size is whatever the server uses.
         addSubscribe(mNewsApi.getNewsPageList(mView.getMenuId(), page)
-                .q0(RxSchedulers.forHttp())
-                .p5(new HttpSubscribe<HttpResult<HttpPager<News>>>() {
+                .compose(RxSchedulers.forHttp())
+                .subscribe(new HttpSubscribe<HttpResult<HttpPager<News>>>() {
 
                     @Override
                     public void onSucceed(HttpResult<HttpPager<News>> response) {

@@ -42,8 +42,8 @@ public class PriseNewsListPresenter extends BasePresenter3<PriseNewsListContract
         }
 
         addSubscribe(mNewsApi.getPriseNewsPageList()
-                .q0(RxSchedulers.forHttp())
-                .p5(new HttpSubscribe<HttpResult<List<News>>>() {
+                .compose(RxSchedulers.forHttp())
+                .subscribe(new HttpSubscribe<HttpResult<List<News>>>() {
 
                     @Override
                     public void onSucceed(HttpResult<List<News>> response) {

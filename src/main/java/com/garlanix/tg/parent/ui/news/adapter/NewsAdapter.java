@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import lib.image.glide.load.util.ImageLoader;
+import com.garlanix.tg.im.loader.ImageLoader2;
 
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.common.base.adapter.MyBaseQuickAdapter;
@@ -51,11 +51,11 @@ public class NewsAdapter extends MyBaseQuickAdapter<News> {
                 // Safe to index here because getDefItemViewType only gives this type when the
                 // thumbnail list is non-empty.
                 String image = item.getThumbs().get(0);
-                ImageLoader.load(mContext, image)
-                        .v0(R.drawable.shape_image_holder)
-                        .x(R.drawable.shape_image_holder)
-                        .l()
-                        .h1((ImageView) helper.getView(R.id.iv_news_thumb));
+                ImageLoader2.load(mContext, image)
+                        .placeholder(R.drawable.shape_image_holder)
+                        .error(R.drawable.shape_image_holder)
+                        .centerCrop()
+                        .into((ImageView) helper.getView(R.id.iv_news_thumb));
                 break;
             case ITEM_MULTI_IMAGE:
                 // A new grid adapter is built on every bind, so a recycled row never shows the

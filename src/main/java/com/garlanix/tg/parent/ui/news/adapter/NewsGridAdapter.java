@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import lib.image.glide.load.util.ImageLoader;
+import com.garlanix.tg.im.loader.ImageLoader2;
 
 import com.garlanix.tg.parent.R;
 
@@ -53,11 +53,11 @@ public class NewsGridAdapter extends BaseAdapter {
             holder = (ItemViewHolder) convertView.getTag();
         }
 
-        ImageLoader.load(mContext, (String) getItem(position))
-                .l()
-                .v0(R.drawable.shape_image_holder)
-                .x(R.drawable.shape_image_holder)
-                .h1(holder.imageView);
+        ImageLoader2.load(mContext, (String) getItem(position))
+                .centerCrop()
+                .placeholder(R.drawable.shape_image_holder)
+                .error(R.drawable.shape_image_holder)
+                .into(holder.imageView);
 
         return convertView;
     }

@@ -41,7 +41,7 @@ public class NewsListFragment extends BaseListFragment<NewsListPresenter> implem
 
     @Override
     protected void initInject() {
-        getFragmentComponent().inject(this);
+        getFragmentComponent().injectNewsListFragment(this);
     }
 
     @Override

@@ -39,7 +39,7 @@ public class PriseNewsListFragment extends BaseToolbarListFragment<PriseNewsList
 
     @Override
     protected void initInject() {
-        getFragmentComponent().inject(this);
+        getFragmentComponent().injectPriseNewsListFragment(this);
     }
 
     @Override

@@ -57,7 +57,7 @@ public class ChooseAddressActivity extends BaseListActivity<NewsAddressPresenter
         // -1 is Activity.RESULT_OK.
         setResult(-1, intent);
         finish();
-        EventBus.getDefault().q(addressBean);
+        EventBus.getDefault().post(addressBean);
     }
 
     public static void startActivity(AppCompatActivity activity) {
@@ -72,7 +72,7 @@ public class ChooseAddressActivity extends BaseListActivity<NewsAddressPresenter
 
     @Override
     public void delAddress(String msg) {
-        ToastUtils.V(msg);
+        ToastUtils.showShort(msg);
         autoRefresh();
     }
 
@@ -149,7 +149,7 @@ public class ChooseAddressActivity extends BaseListActivity<NewsAddressPresenter
 
     @Override
     protected void initInject() {
-        getActivityComponent().inject(this);
+        getActivityComponent().injectChooseAddressActivity(this);
     }
 
     @Override

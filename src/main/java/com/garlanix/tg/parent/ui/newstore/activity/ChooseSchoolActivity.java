@@ -148,7 +148,7 @@ public class ChooseSchoolActivity extends BaseLoadingActivity<ChooseSchoolPresen
 
   @Override
   protected void initInject() {
-    getActivityComponent().inject(this);
+    getActivityComponent().injectChooseSchoolActivity(this);
   }
 
   @Override
@@ -206,7 +206,7 @@ public class ChooseSchoolActivity extends BaseLoadingActivity<ChooseSchoolPresen
       etSearch.setText("");
       etSearch.clearFocus();
       // Same keyboard helper library as elsewhere; the call is used as it stands.
-      KeyboardUtils.j(ChooseSchoolActivity.this);
+      KeyboardUtils.hideSoftInput(ChooseSchoolActivity.this);
     });
 
     tvSearch.setOnClickListener(view -> {
@@ -378,7 +378,7 @@ public class ChooseSchoolActivity extends BaseLoadingActivity<ChooseSchoolPresen
       // Any earlier instance of this page on the stack is finished before the home tab opens.
       ActivityStackUtils.finishActivity(ChooseSchoolActivity.class.getSimpleName());
       startActivity(MainActivity.getIntent(mContext, "f_home"));
-      EventBus.getDefault().q(new SearchEventBean());
+      EventBus.getDefault().post(new SearchEventBean());
     } else {
       Intent intent = new Intent();
       // Same 0-to-SCHOOL_NO mapping as the saved value, so both always agree.

@@ -35,7 +35,7 @@ import com.renlatro.JPay;
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.common.base.activity.BaseLoadingActivity;
 import com.garlanix.tg.parent.common.utils.GsonUtils2;
-import com.garlanix.tg.parent.common.utils.DensityUtils;
+import app.common.util.DensityUtils;
 import com.garlanix.tg.parent.common.utils.StringUtils2;
 import com.garlanix.tg.parent.common.widget.dialog.ToastHelper;
 import com.garlanix.tg.parent.common.widget.dialog.DialogFactory;
@@ -284,7 +284,7 @@ public class ConfirmOrderActivity extends BaseLoadingActivity<FillOrderPresenter
                 break;
             case R.id.tv_commit:
                 if (mBean.getProductList().get(0).getQuantity() == 0) {
-                    ToastUtils.V("请先输入数量");
+                    ToastUtils.showShort("请先输入数量");
                     return;
                 }
                 if (isAddress) {
@@ -449,7 +449,7 @@ public class ConfirmOrderActivity extends BaseLoadingActivity<FillOrderPresenter
 
     @Override
     protected void initInject() {
-        getActivityComponent().B(this);
+        getActivityComponent().injectConfirmOrderActivity(this);
     }
 
     @Override
@@ -729,8 +729,8 @@ public class ConfirmOrderActivity extends BaseLoadingActivity<FillOrderPresenter
     private void jumpDetails(int orderId) {
         // Coupon screens are told to refresh before leaving, since the order may have used a
         // coupon.
-        EventBus.f().q("refreshGoodsCoupon");
-        EventBus.f().q("refreshCouponMgr");
+        EventBus.getDefault().post("refreshGoodsCoupon");
+        EventBus.getDefault().post("refreshCouponMgr");
         startActivity(OrderDetailsActivity.getIntent(mContext, orderId));
         finish();
     }
@@ -991,9 +991,9 @@ public class ConfirmOrderActivity extends BaseLoadingActivity<FillOrderPresenter
                 mai("105", "付款成功");
             }
             // The paid amount comes from payPrice, the same value shown on screen.
-            EventBus.f().q(new GoodsInfoBean(mPayType, mOrderId, Double.parseDouble(payPrice)));
-            EventBus.f().q("refreshGoodsCoupon");
-            EventBus.f().q("refreshCouponMgr");
+            EventBus.getDefault().post(new GoodsInfoBean(mPayType, mOrderId, Double.parseDouble(payPrice)));
+            EventBus.getDefault().post("refreshGoodsCoupon");
+            EventBus.getDefault().post("refreshCouponMgr");
             startActivity(OrderPayCompleteActivity.getIntent(getBaseContext(), mPayType, mOrderId, Double.parseDouble(payPrice), 1));
             finish();
         }

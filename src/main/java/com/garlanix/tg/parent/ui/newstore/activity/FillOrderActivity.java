@@ -29,7 +29,7 @@ import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.common.base.activity.BaseLoadingActivity;
 import com.garlanix.tg.parent.common.utils.GsonUtils2;
 import com.garlanix.tg.parent.common.utils.NumberUtils;
-import com.garlanix.tg.parent.common.utils.DensityUtils;
+import app.common.util.DensityUtils;
 import com.garlanix.tg.parent.common.utils.StringUtils2;
 import com.garlanix.tg.parent.common.widget.dialog.ToastHelper;
 import com.garlanix.tg.parent.common.widget.dialog.DialogFactory;
@@ -183,7 +183,7 @@ public class FillOrderActivity extends BaseLoadingActivity<FillOrderPresenter> i
 
     @Override
     protected void initInject() {
-        getActivityComponent().inject(this);
+        getActivityComponent().injectFillOrderActivity(this);
     }
 
     private String mName;

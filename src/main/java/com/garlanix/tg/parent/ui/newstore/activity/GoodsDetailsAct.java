@@ -34,7 +34,7 @@ import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.common.base.activity.BaseLoadingActivity;
 import com.garlanix.tg.parent.common.utils.ActivityStackUtils;
 import com.garlanix.tg.parent.common.utils.BuryingPointUtils;
-import com.garlanix.tg.parent.common.utils.DensityUtils;
+import app.common.util.DensityUtils;
 import com.garlanix.tg.parent.common.utils.ListUtils;
 import com.garlanix.tg.parent.common.utils.StringUtils2;
 import com.garlanix.tg.parent.common.utils.UmengStats;
@@ -383,7 +383,7 @@ public class GoodsDetailsAct extends BaseLoadingActivity<NewsDetailsPresenter> i
 
     @Override
     protected void initInject() {
-        getActivityComponent().inject(this);
+        getActivityComponent().injectGoodsDetailsAct(this);
     }
 
     /**

@@ -134,8 +134,8 @@ public class NewSchoolDetailActivity extends MVPActivity<ChooseSchoolPresenter> 
         this.mBean = bean;
         tvSchoolName.setText(bean.getSchoolName());
         tvAddress.setText(bean.getAddress());
-        Glide.with(this).load(bean.getLogoUrl()).x(R.mipmap.ic_default_logo)
-                .x(R.mipmap.ic_default_logo).into(ivLogo);
+        Glide.with(this).load(bean.getLogoUrl()).error(R.mipmap.ic_default_logo)
+                .error(R.mipmap.ic_default_logo).into(ivLogo);
         if(TextUtils.isEmpty(bean.getPhone())){
             ivPhone.setVisibility(View.GONE);
             viewLine.setVisibility(View.GONE);
@@ -248,7 +248,7 @@ public class NewSchoolDetailActivity extends MVPActivity<ChooseSchoolPresenter> 
 
     @Override
     protected void initInject() {
-        getActivityComponent().inject(this);
+        getActivityComponent().injectNewSchoolDetailActivity(this);
     }
 
     /**
@@ -300,7 +300,7 @@ public class NewSchoolDetailActivity extends MVPActivity<ChooseSchoolPresenter> 
                     // not return to the picker.
                     ActivityStackUtils.remove(ChooseSchoolActivity.class.getSimpleName());
                     startActivity(MainActivity.getIntent(mContext,"f_home"));
-                    EventBus.getDefault().q(new SearchEventBean());
+                    EventBus.getDefault().post(new SearchEventBean());
                 } else {
                     Intent intent = new Intent();
                     intent.putExtra(SCHOOL_ID, mBean.getTgSchoolId()==0 ? -9 : mBean.getTgSchoolId());

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import region.data.area.local.store.helper.RegionHelper;
+import com.garlanix.tg.common.tools.region.RegionHelper;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -185,7 +185,7 @@ public class NewsEditAddressActivity extends MVPActivity<NewsEditAddressPresente
 
     @Override
     protected void initInject() {
-        getActivityComponent().inject(this);
+        getActivityComponent().injectNewsEditAddressActivity(this);
     }
 
     @OnClick({R.id.iv_choose, R.id.tv_code, R.id.tv_save})

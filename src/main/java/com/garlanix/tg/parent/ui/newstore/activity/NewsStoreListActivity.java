@@ -127,7 +127,7 @@ public class NewsStoreListActivity extends BaseLoadingActivity<NewsStoreListPres
 
     @Override
     protected void initInject() {
-        getActivityComponent().inject(this);
+        getActivityComponent().injectNewsStoreListActivity(this);
     }
 
     @Override

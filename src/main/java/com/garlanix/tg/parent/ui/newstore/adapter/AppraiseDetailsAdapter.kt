@@ -1,10 +1,10 @@
 package com.garlanix.tg.parent.ui.newstore.adapter
 
 import android.widget.ImageView
-import app.statusbar.TimeUtils
+import com.garlanix.tg.parent.common.utils.TimeUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.i
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.garlanix.tg.parent.R
 import com.garlanix.tg.parent.common.base.adapter.MyBaseQuickAdapter
 import com.garlanix.tg.parent.common.base.adapter.holder.MyBaseViewHolder
@@ -25,8 +25,8 @@ class AppraiseDetailsAdapter(list: List<AppraiseData>? = null) :MyBaseQuickAdapt
                 .setText(R.id.mTvGoodsInfo, item.productInfo)
         Glide.with(mContext)
                 .load(item.avatar)
-                .v0(R.mipmap.ic_default_logo).x(R.mipmap.ic_default_logo)
-                .N0(i(), GlideRoundTransform(mContext, SizeUtils.b(36f)))
+                .placeholder(R.mipmap.ic_default_logo).error(R.mipmap.ic_default_logo)
+                .transform(CenterCrop(), GlideRoundTransform(mContext, SizeUtils.dp2px(36f)))
                 .into(helper.getView<ImageView>(R.id.mIvHead))
         // Rows are recycled, so both branches set visibility. Passing false to setGone hides the
         // view and true shows it. Only a non-empty content reaches the expandable text view.

@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide;
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.common.base.adapter.MyBaseQuickAdapter;
 import com.garlanix.tg.parent.common.base.adapter.holder.MyBaseViewHolder;
-import com.garlanix.tg.parent.common.utils.DensityUtils;
+import app.common.util.DensityUtils;
 import com.garlanix.tg.parent.common.widget.SquareImageView;
 import com.garlanix.tg.parent.ui.home.widget.LimitedCountDownView;
 import com.garlanix.tg.parent.ui.newstore.bean.CommonBrandBean;

@@ -12,9 +12,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.core.ui.util.DensityUtils;
+import app.common.util.DensityUtils;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.davemorrissey.labs.subscaleview.ImageSource;
@@ -64,7 +64,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageHolder>
     public void onBindViewHolder(@NonNull final ImageHolder holder, @SuppressLint("RecyclerView") final int position) {
         // The image is loaded into a file, not a bitmap, because SubsamplingScaleImageView reads
         // it from a file URI.
-        d_2.D(mContext).a(mList.get(position)).Y0(new SimpleTarget<File>() {
+        Glide.with(mContext).load(mList.get(position)).downloadOnly(new SimpleTarget<File>() {
             @Override
             public void onResourceReady(@NonNull @NotNull File resource, @Nullable @org.jetbrains.annotations.Nullable Transition<? super File> transition) {
 

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.util.DensityUtils;
-import app.statusbar.ImageLoader2;
+import com.garlanix.tg.im.loader.ImageLoader2;
 import app.statusbar.ImageLoadUtils;
 
 import com.blankj.utilcode.util.ColorUtils;
@@ -130,7 +130,7 @@ public class KeAdapter extends BaseMultipleAdapter<HomeKeListBean> {
             // getSenderModel() is dereferenced without a check, so a row with no sender throws
             // here. The same is true in otherconvert().
             Glide.with(mContext).load(keListBean.getSenderModel().getLogo())
-                    .v0(R.mipmap.ic_default_logo).x(R.mipmap.ic_default_logo).into(imageView);
+                    .placeholder(R.mipmap.ic_default_logo).error(R.mipmap.ic_default_logo).into(imageView);
 
 
             holder.setText(R.id.tv_name, keListBean.getSenderModel().getUserName());
@@ -317,7 +317,7 @@ public class KeAdapter extends BaseMultipleAdapter<HomeKeListBean> {
 
         RoundedImageView imageView = ((RoundedImageView) holder.getView(R.id.iv_head));
         Glide.with(mContext).load(item.getSenderModel().getLogo()).
-                v0(R.mipmap.ic_default_logo).x(R.mipmap.ic_default_logo).into(imageView);
+                placeholder(R.mipmap.ic_default_logo).error(R.mipmap.ic_default_logo).into(imageView);
         //周星老师专属标识
         if (null != item.getSenderModel().getTitle() && !item.getSenderModel().getTitle().equals("")) {
             // Any non-empty sender title shows the same fixed label. The title text itself is

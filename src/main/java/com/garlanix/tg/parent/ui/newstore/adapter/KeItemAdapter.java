@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.statusbar.ImageLoadUtils;
-import app.common.core.ui.util.DensityUtils;
+import app.common.util.DensityUtils;
 
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.common.base.BaseApplication;

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import app.common.core.image.loader.ImageLoader;
+import com.garlanix.tg.im.loader.ImageLoader2;
 
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.api.home.Advertisement;
@@ -22,6 +22,6 @@ public class KeListAdapter extends MyBaseQuickAdapter<Advertisement> {
     protected void convert(@NonNull MyBaseViewHolder helper, Advertisement bean) {
         helper.setText(R.id.tv_name,bean.getTitle());
         // While loading and on error, the same menu placeholder shape is shown.
-        ImageLoader.load(mContext,bean.getThumb()).v0(R.drawable.shape_home_menu_holder).x(R.drawable.shape_home_menu_holder).h1((ImageView) helper.getView(R.id.ic_logo));
+        ImageLoader2.load(mContext,bean.getThumb()).placeholder(R.drawable.shape_home_menu_holder).error(R.drawable.shape_home_menu_holder).into((ImageView) helper.getView(R.id.ic_logo));
     }
 }

@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.common.core.image.loader.ImageLoader;
+import com.garlanix.tg.im.loader.ImageLoader2;
 
-import com.bumptech.glide.load.resource.bitmap.i;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.common.base.BaseApplication;
 import com.garlanix.tg.parent.common.base.adapter.MyBaseQuickAdapter;
@@ -17,7 +17,7 @@ import com.garlanix.tg.parent.common.base.adapter.holder.MyBaseViewHolder;
 import com.garlanix.tg.parent.common.base.config.GlideRoundTransform;
 import com.garlanix.tg.parent.common.utils.NumberUtils;
 import com.garlanix.tg.parent.common.utils.HighlightUtils;
-import com.garlanix.tg.parent.common.utils.DensityUtils;
+import app.common.util.DensityUtils;
 import com.garlanix.tg.parent.ui.newstore.bean.NewsLBSBean;
 
 public class NewsHomeLBSAdapter extends MyBaseQuickAdapter<NewsLBSBean> {
@@ -35,11 +35,11 @@ public class NewsHomeLBSAdapter extends MyBaseQuickAdapter<NewsLBSBean> {
 
         // The image is center-cropped first and then rounded at 4, so the corners are cut after
         // the crop.
-        ImageLoader.load(mContext, item.getCoverUrl())
-                .N0(new i(), new GlideRoundTransform(BaseApplication.getInstance(), 4))
-                .v0(R.mipmap.ic_default_logo)
-                .x(R.mipmap.ic_default_logo)
-                .h1((ImageView) helper.getView(R.id.iv_store_logo));
+        ImageLoader2.load(mContext, item.getCoverUrl())
+                .transform(new CenterCrop(), new GlideRoundTransform(BaseApplication.getInstance(), 4))
+                .placeholder(R.mipmap.ic_default_logo)
+                .error(R.mipmap.ic_default_logo)
+                .into((ImageView) helper.getView(R.id.iv_store_logo));
 
 
 

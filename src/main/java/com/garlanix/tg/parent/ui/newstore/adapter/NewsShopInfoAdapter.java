@@ -10,8 +10,8 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.load.resource.bitmap.i;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.common.base.adapter.MyBaseQuickAdapter;
 import com.garlanix.tg.parent.common.base.adapter.holder.MyBaseViewHolder;
@@ -60,10 +60,10 @@ public class NewsShopInfoAdapter extends MyBaseQuickAdapter<NewsBuyInfoBean.Prod
         ImageView addGoods = holder.itemView.findViewById(R.id.mIvAddGoods);
         //数量
         EditText mEtGoodsNumber = holder.itemView.findViewById(R.id.mEtGoodsNumber);
-        d_2.D(mContext)
-                .a(item.getProductImg())
-                .N0(new i(), new GlideRoundTransform(mContext, 8))
-                .h1((ImageView) holder.getView(R.id.iv_head));
+        Glide.with(mContext)
+                .load(item.getProductImg())
+                .transform(new CenterCrop(), new GlideRoundTransform(mContext, 8))
+                .into((ImageView) holder.getView(R.id.iv_head));
 
         holder.setText(R.id.tv_title, item.getProductTitle());
         holder.setText(R.id.tv_specsDetail, item.getSpecsComposeValue());
@@ -212,7 +212,7 @@ public class NewsShopInfoAdapter extends MyBaseQuickAdapter<NewsBuyInfoBean.Prod
                         updateQuantity.newQuantity(holder.getAdapterPosition());
                 } else {
 
-                    ToastUtils.V("就这么几件啦");
+                    ToastUtils.showShort("就这么几件啦");
                 }
             }
         });

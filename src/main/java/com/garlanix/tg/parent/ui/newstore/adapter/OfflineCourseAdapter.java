@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import com.bumptech.glide.Glide;
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.common.base.adapter.holder.MyBaseViewHolder;
-import com.garlanix.tg.parent.common.utils.DensityUtils;
+import app.common.util.DensityUtils;
 import com.garlanix.tg.parent.ui.home.widget.LimitedCountDownView;
 import com.garlanix.tg.parent.ui.newstore.bean.OfflineCourseBean;
 
@@ -47,8 +47,8 @@ public class OfflineCourseAdapter extends BaseMultipleAdapter<OfflineCourseBean.
                     length = beanItem.getCoverUrl().length();
                 }
                 Glide.with(mContext).load(beanItem.getCoverUrl())
-                        .v0(R.mipmap.ic_default_logo)
-                        .x(R.mipmap.ic_default_logo)
+                        .placeholder(R.mipmap.ic_default_logo)
+                        .error(R.mipmap.ic_default_logo)
                         .into((ImageView) helper.getView(R.id.img_content));
                 helper.setText(R.id.tv_name, beanItem.getTitle());
                 helper.setText(R.id.tv_des, beanItem.getSubtitle());

@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.garlanix.tg.parent.R;
-import com.garlanix.tg.parent.common.utils.DensityUtils;
+import app.common.util.DensityUtils;
 import com.garlanix.tg.parent.ui.home.widget.LimitedCountDownView;
 import com.garlanix.tg.parent.ui.newstore.bean.OfflineCourseBean;
 
@@ -64,8 +64,8 @@ public class RvShopAdapter extends RecyclerView.Adapter<RvShopAdapter.ViewHolder
         // 0 is rebound. They still get the click listener.
         if (beanItem.getItemType() == 0) {
             Glide.with(context).load(beanItem.getCoverUrl())
-                    .v0(R.mipmap.ic_default_logo)
-                    .x(R.mipmap.ic_default_logo)
+                    .placeholder(R.mipmap.ic_default_logo)
+                    .error(R.mipmap.ic_default_logo)
                     .into(holder.img_content);
             holder.tv_name.setText(beanItem.getTitle());
             holder.tv_des.setText(beanItem.getSubtitle());

@@ -30,8 +30,8 @@ public class SchoolAdapter extends MyBaseQuickAdapter<SchoolBean.NearBySchoolLis
 
         Glide.with(mContext)
                 .load(item.getLogoUrl())
-                .v0(R.mipmap.ic_default_logo)
-                .x(R.mipmap.ic_default_logo)
+                .placeholder(R.mipmap.ic_default_logo)
+                .error(R.mipmap.ic_default_logo)
                 .into(((ImageView) helper.getView(R.id.iv_logo)));
         // A TgSchoolId of 0 hides the status label, and any other id shows it. Both cases are set
         // because holders are recycled.

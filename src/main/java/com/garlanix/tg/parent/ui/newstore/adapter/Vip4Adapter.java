@@ -13,11 +13,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.i;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.common.base.adapter.holder.MyBaseViewHolder;
 import com.garlanix.tg.parent.common.base.config.GlideRoundTransform;
-import com.garlanix.tg.parent.common.utils.DensityUtils;
+import app.common.util.DensityUtils;
 import com.garlanix.tg.parent.ui.home.widget.LimitedCountDownView;
 import com.garlanix.tg.parent.ui.newstore.bean.CommonVip4Bean;
 
@@ -40,9 +40,9 @@ public class Vip4Adapter extends BaseMultipleAdapter<CommonVip4Bean.CourseItemPa
             // Placeholder and error image are both the default logo; corners are rounded with
             // radius 8 after the first transform.
             Glide.with(mContext).load(bean.getCoverUrl())
-                    .v0(R.mipmap.ic_default_logo)
-                    .x(R.mipmap.ic_default_logo)
-                    .N0(new i(), new GlideRoundTransform(mContext, 8))
+                    .placeholder(R.mipmap.ic_default_logo)
+                    .error(R.mipmap.ic_default_logo)
+                    .transform(new CenterCrop(), new GlideRoundTransform(mContext, 8))
                     .into((ImageView) helper.getView(R.id.iv_image));
 
             helper.setText(R.id.tv_name, bean.getTitle());

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.i;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.common.base.adapter.MyBaseQuickAdapter;
 import com.garlanix.tg.parent.common.base.adapter.holder.MyBaseViewHolder;
@@ -29,9 +29,9 @@ public class Vip4BrandAdapter extends MyBaseQuickAdapter<Vip4Bean.EducationBrand
         // The default logo is used both while loading and when the load fails, and the corners are
         // rounded with radius 8.
         Glide.with(mContext).load(bean.getLogo())
-                .v0(R.mipmap.ic_default_logo)
-                .x(R.mipmap.ic_default_logo)
-                .N0(new i(), new GlideRoundTransform(mContext, 8))
+                .placeholder(R.mipmap.ic_default_logo)
+                .error(R.mipmap.ic_default_logo)
+                .transform(new CenterCrop(), new GlideRoundTransform(mContext, 8))
                 .into((ImageView) helper.getView(R.id.iv_brand));
     }
 }

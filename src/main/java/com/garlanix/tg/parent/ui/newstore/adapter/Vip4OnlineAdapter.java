@@ -29,8 +29,8 @@ public class Vip4OnlineAdapter extends MyBaseQuickAdapter<Vip4Bean.UserOnlineCou
         if (bean.getCoverUrl() != null && bean.getCoverUrl().length() > 0) {
             ImageView iv_content = helper.getView(R.id.img_content);
             Glide.with(mContext).load(bean.getCoverUrl())
-                    .v0(R.mipmap.ic_default_logo)
-                    .x(R.mipmap.ic_default_logo)
+                    .placeholder(R.mipmap.ic_default_logo)
+                    .error(R.mipmap.ic_default_logo)
                     .into(iv_content);
         }
     }

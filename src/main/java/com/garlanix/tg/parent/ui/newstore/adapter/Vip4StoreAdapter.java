@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.load.resource.bitmap.i;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.common.base.adapter.holder.MyBaseViewHolder;
 import com.garlanix.tg.parent.common.base.config.GlideRoundTransform;
@@ -85,9 +85,9 @@ public class Vip4StoreAdapter extends BaseMultipleAdapter<Vip4StoreBean.ShopProd
                 });
                 // Shows the default logo while loading and on error, and applies the 8 rounded
                 // transform after the first transform.
-                d_2.D(mContext).a(item.getMainImgUrl()).v0(R.mipmap.ic_default_logo)
-                        .x(R.mipmap.ic_default_logo).N0(new i(), new GlideRoundTransform(mContext, 8))
-                        .h1((ImageView) helper.getView(R.id.iv_image));
+                Glide.with(mContext).load(item.getMainImgUrl()).placeholder(R.mipmap.ic_default_logo)
+                        .error(R.mipmap.ic_default_logo).transform(new CenterCrop(), new GlideRoundTransform(mContext, 8))
+                        .into((ImageView) helper.getView(R.id.iv_image));
                 List<Vip4StoreBean.ShopProductResultVoListBean.ShopProductItemV2VoListBean.ProductItemVoListBean> productList = item.getProductItemVoList();
                 if (productList != null && productList.size() != 0) {
                     helper.setGone(R.id.view_line, true);

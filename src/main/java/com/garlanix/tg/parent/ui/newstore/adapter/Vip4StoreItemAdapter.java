@@ -12,13 +12,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.load.resource.bitmap.i;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.common.base.config.GlideRoundTransform;
-import com.garlanix.tg.parent.common.utils.DensityUtils;
+import app.common.util.DensityUtils;
 import com.garlanix.tg.parent.common.utils.HighlightUtils;
 import com.garlanix.tg.parent.ui.newstore.activity.GoodsDetailsAct;
 import com.garlanix.tg.parent.ui.newstore.bean.MaiDianType;
@@ -73,9 +73,9 @@ public class Vip4StoreItemAdapter extends BaseQuickAdapter<Vip4StoreBean.ShopPro
     protected void convert(@NonNull BaseViewHolder helper, Vip4StoreBean.ShopProductResultVoListBean.ShopProductItemV2VoListBean.ProductItemVoListBean item) {
         helper.setText(R.id.tv_title, HighlightUtils.highlightKeywords(item.getTitle(), mKey));
         helper.setText(R.id.tv_order_num, "已售" + item.getSaleNum());
-        d_2.D(mContext).a(item.getCoverUrl()).v0(R.mipmap.ic_default_logo)
-                .x(R.mipmap.ic_default_logo).N0(new i(), new GlideRoundTransform(mContext, 8))
-                .h1((ImageView) helper.getView(R.id.iv_iamge));
+        Glide.with(mContext).load(item.getCoverUrl()).placeholder(R.mipmap.ic_default_logo)
+                .error(R.mipmap.ic_default_logo).transform(new CenterCrop(), new GlideRoundTransform(mContext, 8))
+                .into((ImageView) helper.getView(R.id.iv_iamge));
 
         // An empty price or one at or below zero counts as free; any other value must parse as a
         // number.

@@ -1,8 +1,8 @@
 package com.garlanix.tg.parent.ui.newstore.bean
 
-import app.statusbar.TimeUtils
+import com.garlanix.tg.parent.common.utils.TimeUtils
 
-import com.blankj.utilcode.util.q0
+import com.blankj.utilcode.util.StringUtils
 import com.chad.library.adapter.base.entity.MultiItemEntity
 
 import java.io.Serializable
@@ -58,7 +58,7 @@ class HomeKeListBean : PublicDynamicModel(), Serializable, MultiItemEntity {
 
         // 视频时间格式化
         val videoDurationDesc: String?
-            get() = if (!q0.g(videoDuration)) {
+            get() = if (!StringUtils.isEmpty(videoDuration)) {
                 TimeUtils.formatElapsed(
                     videoDuration!!.toLong()
                 )

@@ -20,7 +20,7 @@ import com.garlanix.tg.parent.ui.child.adapter.SchoolAreaItemAdapter;
 
 import java.util.List;
 
-import library.region.data.local.db.manager.RegionDbManager;
+import com.garlanix.tg.common.tools.region.RegionHelper;
 
 //地址
 public class AreaPopupWindow {
@@ -108,7 +108,7 @@ public class AreaPopupWindow {
      * one level.
      */
     private void getRegionInfo(int id, final int pid, final int lv, final String name) {
-        List<RegionEntity> temRegionEntities = RegionDbManager.getInstance().getRegionsByParentId(id);
+        List<RegionEntity> temRegionEntities = RegionHelper.getInstance().getRegionsByParentId(id);
         if (temRegionEntities.size() == 0) {
             if (mListener != null) {
                 StringBuilder strBuilder = new StringBuilder();
@@ -137,7 +137,7 @@ public class AreaPopupWindow {
      * string yet passes it to no listener.
      */
     private void getRegionList(int pid, int lv) {
-        List<RegionEntity> temRegionEntities = RegionDbManager.getInstance().getRegionsByParentId(pid);
+        List<RegionEntity> temRegionEntities = RegionHelper.getInstance().getRegionsByParentId(pid);
         if (temRegionEntities.size() == 0) {
             if (mListener != null) {
                 StringBuilder strBuilder = new StringBuilder();
@@ -193,7 +193,7 @@ public class AreaPopupWindow {
         // regions found by name.
         if (lv != 4) {
             mRegionList.clear();
-            mRegionList.addAll(RegionDbManager.getInstance().getRegionsByName(name));
+            mRegionList.addAll(RegionHelper.getInstance().getRegionsByName(name));
             mAdapter.notifyDataSetChanged();
         }
     }

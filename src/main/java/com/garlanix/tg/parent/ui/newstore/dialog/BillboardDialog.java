@@ -165,7 +165,7 @@ public class BillboardDialog extends Dialog {
             WindowManager.LayoutParams wl = window.getAttributes();
             // The width is 315 units converted to pixels by SizeUtils. The height follows the
             // content.
-            wl.width = SizeUtils.b(315);  //设置宽
+            wl.width = SizeUtils.dp2px(315);  //设置宽
             wl.height = ViewGroup.LayoutParams.WRAP_CONTENT;  //高度自适应
 
             window.setGravity(Gravity.CENTER);

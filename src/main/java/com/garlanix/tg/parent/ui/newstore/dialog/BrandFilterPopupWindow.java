@@ -72,7 +72,7 @@ public class BrandFilterPopupWindow extends PopupWindow {
             mBrandTagAdapter =new BrandTagAdapter(mBrandVoListBeans,positionSelected);
 
             RecyclerView.LayoutManager layoutManager = ChipsLayoutManager.newBuilder(context)
-                                                                         .h(false)
+                                                                         .setScrollingEnabled(false)
                                                                          .build();
             mRvBrand.setLayoutManager(layoutManager);
             mRvBrand.setAdapter(mBrandTagAdapter);

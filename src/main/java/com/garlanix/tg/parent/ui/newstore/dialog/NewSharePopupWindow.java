@@ -32,7 +32,7 @@ import app.common.util.DensityUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.load.resource.bitmap.i;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.target.Target;
@@ -170,7 +170,7 @@ public class NewSharePopupWindow extends PopupWindow {
                 mFilePath = posterImg;
                 // Loads the image once to read its size, then loads it again at the computed size
                 // with rounded corners.
-                Glide.with(context).load(posterImg).j1(new RequestListener<Drawable>() {
+                Glide.with(context).load(posterImg).listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@org.jetbrains.annotations.Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         // Returning false lets Glide continue its usual failure handling after the
@@ -206,7 +206,7 @@ public class NewSharePopupWindow extends PopupWindow {
                         RelativeLayout.LayoutParams linearParams = (RelativeLayout.LayoutParams) mIvPoster.getLayoutParams();
                         linearParams.height = newHeight;
                         linearParams.width = newWidth;
-                        Glide.with(context).load(posterImg).N0(new i(), new GlideRoundTransform(mContext, 4)).into(mIvPoster);
+                        Glide.with(context).load(posterImg).transform(new CenterCrop(), new GlideRoundTransform(mContext, 4)).into(mIvPoster);
                     }
                 });
             }

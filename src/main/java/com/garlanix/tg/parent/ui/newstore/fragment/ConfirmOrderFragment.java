@@ -32,7 +32,7 @@ import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.common.base.fragment.BaseLoadingFragment;
 import com.garlanix.tg.parent.common.utils.GsonUtils2;
 import com.garlanix.tg.parent.common.utils.FragmentArgs;
-import com.garlanix.tg.parent.common.utils.DensityUtils;
+import app.common.util.DensityUtils;
 import com.garlanix.tg.parent.common.utils.StringUtils2;
 import com.garlanix.tg.parent.common.widget.dialog.CommonDialog;
 import com.garlanix.tg.parent.common.widget.dialog.ToastHelper;
@@ -309,7 +309,7 @@ public class ConfirmOrderFragment extends BaseLoadingFragment<FillOrderPresenter
     @Override
     protected void initInject() {
         super.initInject();
-        getFragmentComponent().inject(this);
+        getFragmentComponent().injectConfirmOrderFragment(this);
     }
 
     @Override
@@ -459,7 +459,7 @@ public class ConfirmOrderFragment extends BaseLoadingFragment<FillOrderPresenter
                 // Only the first product's quantity is checked; the rest of the fragment also
                 // reads index 0 only.
                 if (mBean.getProductList().get(0).getQuantity() == 0) {
-                    ToastUtils.V("请先输入数量");
+                    ToastUtils.showShort("请先输入数量");
                     return;
                 }
 

@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.i;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.appbar.AppBarLayout;
 import com.garlanix.tg.parent.R;
@@ -217,9 +217,9 @@ public class EducationBrandFragment extends BaseLoadingListFragment<EducationBra
             mTvBrandName.setText(reslut.getMainBrandVo().getName());
             Glide.with(mActivity)
                     .load(reslut.getMainBrandVo().getLogo())
-                    .v0(R.mipmap.ic_default_logo)
-                    .x(R.mipmap.ic_default_logo)
-                    .N0(new i(), new GlideRoundTransform(BaseApplication.getInstance(), 2))
+                    .placeholder(R.mipmap.ic_default_logo)
+                    .error(R.mipmap.ic_default_logo)
+                    .transform(new CenterCrop(), new GlideRoundTransform(BaseApplication.getInstance(), 2))
                     .into((SquareImageView) mIvLogo);
         } else {
             onLoadingFailure(error);
@@ -302,7 +302,7 @@ public class EducationBrandFragment extends BaseLoadingListFragment<EducationBra
 
     @Override
     protected void initInject() {
-        getFragmentComponent().inject(this);
+        getFragmentComponent().injectEducationBrandFragment(this);
 
     }
 
@@ -370,9 +370,9 @@ public class EducationBrandFragment extends BaseLoadingListFragment<EducationBra
 
                             Glide.with(mActivity)
                                     .load(mBrandVoListBeans.get(position).getLogo())
-                                    .v0(R.mipmap.ic_default_logo)
-                                    .x(R.mipmap.ic_default_logo)
-                                    .N0(new i(), new GlideRoundTransform(BaseApplication.getInstance(), 2))
+                                    .placeholder(R.mipmap.ic_default_logo)
+                                    .error(R.mipmap.ic_default_logo)
+                                    .transform(new CenterCrop(), new GlideRoundTransform(BaseApplication.getInstance(), 2))
                                     .into((SquareImageView) mIvLogo);
 
                             showLoadingDialog("");

@@ -32,7 +32,7 @@ import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.common.base.fragment.BaseLoadingFragment;
 import com.garlanix.tg.parent.common.utils.ActivityStackUtils;
 import com.garlanix.tg.parent.common.utils.BuryingPointUtils;
-import com.garlanix.tg.parent.common.utils.DensityUtils;
+import app.common.util.DensityUtils;
 import com.garlanix.tg.parent.common.utils.FragmentArgs;
 import com.garlanix.tg.parent.common.utils.ListUtils;
 import com.garlanix.tg.parent.common.utils.StringUtils2;
@@ -383,7 +383,7 @@ public class GoodsDetailsFragment extends BaseLoadingFragment<NewsDetailsPresent
 
     @Override
     protected void initInject() {
-        getFragmentComponent().inject(this);
+        getFragmentComponent().injectGoodsDetailsFragment(this);
         super.initInject();
     }
 

@@ -269,7 +269,7 @@ public class GoodsSpecificationFragment extends BaseLoadingFragment<GoodsSpecifi
 
     @Override
     protected void initInject() {
-        getFragmentComponent().inject(this);
+        getFragmentComponent().injectGoodsSpecificationFragment(this);
         super.initInject();
     }
 
@@ -368,7 +368,7 @@ public class GoodsSpecificationFragment extends BaseLoadingFragment<GoodsSpecifi
             }
             mIvSubGoods.setImageResource(R.mipmap.ic_subtraction);
         }else {
-            ToastUtils.V("就这么几件啦");
+            ToastUtils.showShort("就这么几件啦");
             if (inventory<=1){
                 mIvSubGoods.setImageResource(R.mipmap.apply_minus_noallow);
             }
@@ -464,7 +464,7 @@ public class GoodsSpecificationFragment extends BaseLoadingFragment<GoodsSpecifi
                 noStock(nowcondition);
                 updateUI();
                 adapter.notifyDataSetChanged();
-                EventBus.f().q(mNewsDetailsBean.getProductSpecsModels());
+                EventBus.getDefault().post(mNewsDetailsBean.getProductSpecsModels());
             }
         });
         showPrice(mNewsDetailsBean);
@@ -489,7 +489,7 @@ public class GoodsSpecificationFragment extends BaseLoadingFragment<GoodsSpecifi
                 // Only state 1 shows the "please select" toast; updateUI calls with 0 to check
                 // quietly.
                 if (state == 1) {
-                    ToastUtils.V("请先选择" + mNewsDetailsBean.getProductSpecsModels().get(i).getName());
+                    ToastUtils.showShort("请先选择" + mNewsDetailsBean.getProductSpecsModels().get(i).getName());
                 }
                 // Returns an empty string as soon as one group has no value, even if later groups
                 // have one.

@@ -133,7 +133,7 @@ class ModifyAddressFragment : BaseBindingFragment<AddressVM, FragmentModifyAddre
                         // Observers of ModifyAddressBean get the new address before this screen
                         // closes; the selection is non-null here because submit is only sent after
                         // the null check.
-                        EventBus.getDefault().q(
+                        EventBus.getDefault().post(
                             ModifyAddressBean(
                                 mSelectAddress!!.name,
                                 mSelectAddress!!.phone,

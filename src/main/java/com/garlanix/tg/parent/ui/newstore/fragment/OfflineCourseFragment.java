@@ -440,7 +440,7 @@ public class OfflineCourseFragment extends BaseVip4Fragment<OfflineCoursePresent
 
     @Override
     protected void initInject() {
-        getFragmentComponent().inject(this);
+        getFragmentComponent().injectOfflineCourseFragment(this);
     }
 
     @Override

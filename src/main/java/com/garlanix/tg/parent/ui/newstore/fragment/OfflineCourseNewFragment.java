@@ -370,7 +370,7 @@ public class OfflineCourseNewFragment extends BaseMVPFragment<OfflineCoursePrese
 
     @Override
     protected void initInject() {
-        getFragmentComponent().inject(this);
+        getFragmentComponent().injectOfflineCourseNewFragment(this);
     }
 
     @Override

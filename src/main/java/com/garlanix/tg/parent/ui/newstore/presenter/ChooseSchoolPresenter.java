@@ -39,8 +39,8 @@ public class ChooseSchoolPresenter extends BasePresenter3<ChooseSchoolContract.V
         // The request runs on the io scheduler, and addSubscribe ties the subscription to this
         // presenter.
         addSubscribe(mStoreApi.getSchoolDetail(map)
-                .q0(RxSchedulers.io())
-                .p5(new HttpSubscribe<Result<NewSchoolDetailBean>>() {
+                .compose(RxSchedulers.io())
+                .subscribe(new HttpSubscribe<Result<NewSchoolDetailBean>>() {
                     @Override
                     public void onFailed(Throwable e) {
                         if (isAttach()) {
@@ -62,8 +62,8 @@ public class ChooseSchoolPresenter extends BasePresenter3<ChooseSchoolContract.V
     @Override
     public void getSchoolList(String latitude, String longitude) {
         addSubscribe(mStoreApi.getSchoolList(latitude,longitude)
-                .q0(RxSchedulers.io())
-                .p5(new HttpSubscribe<Result<SchoolBean>>() {
+                .compose(RxSchedulers.io())
+                .subscribe(new HttpSubscribe<Result<SchoolBean>>() {
                     @Override
                     public void onFailed(Throwable e) {
                         if (isAttach()) {
@@ -89,8 +89,8 @@ public class ChooseSchoolPresenter extends BasePresenter3<ChooseSchoolContract.V
         map.put("lat",latitude);
         map.put("lon",longitude);
         addSubscribe(mStoreApi.searchSchool(map)
-                .q0(RxSchedulers.io())
-                .p5(new HttpSubscribe<Result<HttpPager<SchoolBean.NearBySchoolListBean>>>() {
+                .compose(RxSchedulers.io())
+                .subscribe(new HttpSubscribe<Result<HttpPager<SchoolBean.NearBySchoolListBean>>>() {
                     @Override
                     public void onFailed(Throwable e) {
                         if (isAttach()) {

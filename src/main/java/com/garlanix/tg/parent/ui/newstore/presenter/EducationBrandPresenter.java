@@ -28,8 +28,8 @@ public class EducationBrandPresenter extends BasePresenter3<EducationBrandContra
     @Override
     public void getEducationBrandList(String brand) {
         addSubscribe(mApi.getEducationBrandList(brand)
-                .q0(RxSchedulers.io())
-                .p5(new HttpSubscribe<Result<BrandBean>>() {
+                .compose(RxSchedulers.io())
+                .subscribe(new HttpSubscribe<Result<BrandBean>>() {
                     @Override
                     public void onFailed(Throwable e) {
                         if (isAttach()) {
@@ -53,8 +53,8 @@ public class EducationBrandPresenter extends BasePresenter3<EducationBrandContra
     @Override
     public void getEducationBrandSearchList(Map<String, Object> params) {
         addSubscribe(mApi.getEducationBrandSearchList(params)
-                .q0(RxSchedulers.io())
-                .p5(new HttpSubscribe<Result<BrandBean>>() {
+                .compose(RxSchedulers.io())
+                .subscribe(new HttpSubscribe<Result<BrandBean>>() {
                     @Override
                     public void onFailed(Throwable e) {
                         // Unlike the other callbacks, this one only checks that mView is non-null,

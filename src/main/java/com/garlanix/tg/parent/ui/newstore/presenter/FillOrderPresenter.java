@@ -40,8 +40,8 @@ public class FillOrderPresenter extends BasePresenter3<FillOrderContract.View> i
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), data);
         if (isBuyTime) {//限时
             addSubscribe(mApi.getBuyTime(body)
-                    .q0(RxSchedulers.io())
-                    .p5(new HttpSubscribe<Result<NewsCreateOrderBean>>() {
+                    .compose(RxSchedulers.io())
+                    .subscribe(new HttpSubscribe<Result<NewsCreateOrderBean>>() {
                         // Both branches report to the same commitSuccess callback, so the view
                         // cannot tell which endpoint answered.
                         @Override
@@ -60,8 +60,8 @@ public class FillOrderPresenter extends BasePresenter3<FillOrderContract.View> i
                     }));
         } else {//非限时
             addSubscribe(mApi.getBuy(body)
-                    .q0(RxSchedulers.io())
-                    .p5(new HttpSubscribe<Result<NewsCreateOrderBean>>() {
+                    .compose(RxSchedulers.io())
+                    .subscribe(new HttpSubscribe<Result<NewsCreateOrderBean>>() {
                         @Override
                         public void onFailed(Throwable e) {
                             if (isAttach()) {
@@ -84,8 +84,8 @@ public class FillOrderPresenter extends BasePresenter3<FillOrderContract.View> i
         addSubscribe((isBuyTime ? mApi.getBuyInfoLimit(id + "")
                 : specsDetailId == -1 ? mApi.getBuyInfo2(id + "")
                 : mApi.getBuyInfo(id + "",specsDetailId))
-                .q0(RxSchedulers.io())
-                .p5(new HttpSubscribe<Result<NewsBuyInfoBean>>() {
+                .compose(RxSchedulers.io())
+                .subscribe(new HttpSubscribe<Result<NewsBuyInfoBean>>() {
                     @Override
                     public void onFailed(Throwable e) {
                         if (isAttach()) {
@@ -105,8 +105,8 @@ public class FillOrderPresenter extends BasePresenter3<FillOrderContract.View> i
     @Override
     public void getCouponAmountByProductInfo(String productId, String productCount, String specsDetailId) {
         addSubscribe(mApi.getCouponAmountByProductInfo(productId, productCount, specsDetailId)
-                .q0(RxSchedulers.io())
-                .p5(new HttpSubscribe<Result<CouponsAmountByProductInfo>>() {
+                .compose(RxSchedulers.io())
+                .subscribe(new HttpSubscribe<Result<CouponsAmountByProductInfo>>() {
                     @Override
                     public void onFailed(Throwable e) {
                        if (isAttach()) {
@@ -126,8 +126,8 @@ public class FillOrderPresenter extends BasePresenter3<FillOrderContract.View> i
     @Override
     public void getPayInfo(RequestBody body) {
         addSubscribe(mApi.getPayInfo(body)
-                .q0(RxSchedulers.io())
-                .p5(new HttpSubscribe<Result<Map>>() {
+                .compose(RxSchedulers.io())
+                .subscribe(new HttpSubscribe<Result<Map>>() {
                     @Override
                     public void onFailed(Throwable e) {
                         if (isAttach()) {

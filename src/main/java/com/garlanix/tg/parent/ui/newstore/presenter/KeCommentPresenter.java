@@ -39,8 +39,8 @@ public class KeCommentPresenter extends BasePresenter3<KeCommentContract.View> i
         // The comment bean is serialised to JSON with GsonUtils2 and sent as a UTF-8 JSON body.
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), GsonUtils2.toJson(commentModelBean));
         addSubscribe(mStoreApi.addCommentModel(commentId,itemType,body)
-                .q0(RxSchedulers.io())
-                .p5(new LoadingHttpSubscribe<HttpResult<HomeKeListBean.CommentModelBean>>(mView) {
+                .compose(RxSchedulers.io())
+                .subscribe(new LoadingHttpSubscribe<HttpResult<HomeKeListBean.CommentModelBean>>(mView) {
                     @Override
                     public void onSucceed(HttpResult<HomeKeListBean.CommentModelBean> response) {
                         // A success response with a null result produces no callback at all, so
@@ -66,8 +66,8 @@ public class KeCommentPresenter extends BasePresenter3<KeCommentContract.View> i
         // The item type is turned into a string for the request, and homeKeListBean must not be
         // null.
         addSubscribe(mStoreApi.addLikeModel(topicId,homeKeListBean.getItemType()+"")
-                .q0(RxSchedulers.io())
-                .p5(new LoadingHttpSubscribe<HttpResult<HomeKeListBean.LikeModelListBean>>(mView) {
+                .compose(RxSchedulers.io())
+                .subscribe(new LoadingHttpSubscribe<HttpResult<HomeKeListBean.LikeModelListBean>>(mView) {
                     @Override
                     public void onSucceed(HttpResult<HomeKeListBean.LikeModelListBean> response) {
                         if (isAttach() && response.getResult() != null) {

@@ -40,9 +40,9 @@ public class NewsStoreListPresenter extends BasePresenter3<NewsStoreListContract
             return;
         }
         // Longitude goes before latitude in the call, both passed as strings.
-        addSubscribe(mApi.getStoreList(id, String.valueOf(bean.getLng()), String.valueOf(bean.getLat())).q0(RxSchedulers
+        addSubscribe(mApi.getStoreList(id, String.valueOf(bean.getLng()), String.valueOf(bean.getLat())).compose(RxSchedulers
                 .<Result<List<NewsStoreBean>>>applySchedulers())
-                .p5(new HttpSubscribe<Result<List<NewsStoreBean>>>() {
+                .subscribe(new HttpSubscribe<Result<List<NewsStoreBean>>>() {
                     @Override
                     public void onFailed(Throwable e) {
                         // The view may be detached by the time the response arrives, so results

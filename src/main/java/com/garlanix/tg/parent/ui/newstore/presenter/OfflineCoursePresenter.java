@@ -67,8 +67,8 @@ public class OfflineCoursePresenter extends BasePresenter3<OfflineCourseContract
         map.put("page", page);
         map.put("pageSize", pageSize);
         map.put("tagIdList",tagIdList);
-        addSubscribe(mApi.getOfflineList(map).q0(RxSchedulers.<Result<OfflineCourseBean>>applySchedulers())
-                .p5(new HttpSubscribe<Result<OfflineCourseBean>>() {
+        addSubscribe(mApi.getOfflineList(map).compose(RxSchedulers.<Result<OfflineCourseBean>>applySchedulers())
+                .subscribe(new HttpSubscribe<Result<OfflineCourseBean>>() {
                     @Override
                     public void onFailed(Throwable e) {
                         if (mView != null) {

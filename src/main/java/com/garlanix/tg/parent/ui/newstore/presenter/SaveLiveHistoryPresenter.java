@@ -59,8 +59,8 @@ public class SaveLiveHistoryPresenter{
         Timber.e("保存播放记录:");
         // The subscription is not kept, so it runs on even if the caller goes away.
         ApiFactory.getStoreApi().savePlayRecord(generalRequestBody("liveRoomId", liveRoomId))
-                .q0(RxSchedulers.<Result>applySchedulers())
-                .p5(new HttpSubscribe<Result>() {
+                .compose(RxSchedulers.<Result>applySchedulers())
+                .subscribe(new HttpSubscribe<Result>() {
                     @Override
                     public void onSucceed(Result response) {
                         Timber.e("保存播放记录成功:"+response.getResult());

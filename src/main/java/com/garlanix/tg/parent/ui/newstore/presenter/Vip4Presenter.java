@@ -61,8 +61,8 @@ public class Vip4Presenter extends BasePresenter3<Vip4Contract.View> implements 
         map.put("page", 1);
         map.put("pageSize", 20);
 
-        addSubscribe(mApi.getVip5(map).q0(RxSchedulers.<Result<Vip4Bean>>applySchedulers())
-                .p5(new HttpSubscribe<Result<Vip4Bean>>() {
+        addSubscribe(mApi.getVip5(map).compose(RxSchedulers.<Result<Vip4Bean>>applySchedulers())
+                .subscribe(new HttpSubscribe<Result<Vip4Bean>>() {
                     @Override
                     public void onFailed(Throwable e) {
                         if (isAttach()) {
@@ -81,8 +81,8 @@ public class Vip4Presenter extends BasePresenter3<Vip4Contract.View> implements 
 
     @Override
     public void getVipGift() {
-        addSubscribe(ApiFactory.getChildApi().getVipGift().q0(RxSchedulers.<Result<String>>applySchedulers())
-                .p5(new HttpSubscribe<Result<String>>() {
+        addSubscribe(ApiFactory.getChildApi().getVipGift().compose(RxSchedulers.<Result<String>>applySchedulers())
+                .subscribe(new HttpSubscribe<Result<String>>() {
                     @Override
                     public void onFailed(Throwable e) {
                         // Unlike the other callbacks this one does not check that the view is
@@ -100,8 +100,8 @@ public class Vip4Presenter extends BasePresenter3<Vip4Contract.View> implements 
     }
     @Override
     public void getVipSetting() {
-        addSubscribe(mApi.vipSetting().q0(RxSchedulers.<Result<Map>>applySchedulers())
-                .p5(new LoadingHttpSubscribe<Result<Map>>(mView) {
+        addSubscribe(mApi.vipSetting().compose(RxSchedulers.<Result<Map>>applySchedulers())
+                .subscribe(new LoadingHttpSubscribe<Result<Map>>(mView) {
                     @Override
                     public void onFailed(Throwable e) {
                         if (isAttach())

@@ -51,8 +51,8 @@ public class Vip4StorePresenter extends BasePresenter3<Vip4StoreContract.View> i
             map.remove("sortType");
         }
 
-        addSubscribe(mApi.getVip4Store(map).q0(RxSchedulers.<Result<Vip4StoreBean>>applySchedulers())
-                .p5(new HttpSubscribe<Result<Vip4StoreBean>>() {
+        addSubscribe(mApi.getVip4Store(map).compose(RxSchedulers.<Result<Vip4StoreBean>>applySchedulers())
+                .subscribe(new HttpSubscribe<Result<Vip4StoreBean>>() {
                     @Override
                     public void onFailed(Throwable e) {
                         if (isAttach()) {

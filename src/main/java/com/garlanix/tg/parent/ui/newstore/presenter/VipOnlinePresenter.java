@@ -49,8 +49,8 @@ public class VipOnlinePresenter extends BasePresenter3<VipOnlineContract.View>
         map.put("catalogId", type);
         map.put("page", page);
         map.put("pageSize", 10);
-        addSubscribe(mApi.getVip4Shop(map).q0(RxSchedulers.<Result<CommonVip4Bean>>applySchedulers())
-                .p5(new HttpSubscribe<Result<CommonVip4Bean>>() {
+        addSubscribe(mApi.getVip4Shop(map).compose(RxSchedulers.<Result<CommonVip4Bean>>applySchedulers())
+                .subscribe(new HttpSubscribe<Result<CommonVip4Bean>>() {
                     @Override
                     public void onFailed(Throwable e) {
                         // Results are dropped if the view is detached before the response arrives.

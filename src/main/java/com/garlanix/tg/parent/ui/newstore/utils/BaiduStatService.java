@@ -3,11 +3,11 @@ package com.garlanix.tg.parent.ui.newstore.utils;
 import android.view.View;
 
 import com.baidu.mobstat.StatService;
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.DeviceUtils;
 import com.garlanix.tg.parent.common.base.BaseApplication;
 import com.garlanix.tg.parent.model.user.UserLoginManager;
 import com.pelratro.soft.httplibrary.model.UploadImageModel;
-import com.blankj.utilcode.util.c_2;
+import com.blankj.utilcode.util.AppUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -28,13 +28,13 @@ public class BaiduStatService {
         Map<String, String> map = new HashMap<>();
         String content = "";
         content += UploadImageModel.getDeviceId(BaseApplication.getApplication());
-        // Field order is fixed: device id, user id, then the c_2 and s values, the "外网" tag and
+        // Field order is fixed: device id, user id, then the app version name and device model, the "外网" tag and
         // the formatted time. Consumers split on "*-*", so reordering or inserting fields shifts
         // every later column.
         content+="*-*"+UserLoginManager.getInstance().getUserId();
-        content+="*-*"+c_2.C();
+        content+="*-*"+AppUtils.getAppVersionName();
         content+="*-*"+"外网";
-        content+="*-*"+ s.k();
+        content+="*-*"+ DeviceUtils.getModel();
         // A null time throws NullPointerException when it is unboxed to the long parameter of
         // timeStamp2Date.
         content+="*-*"+timeStamp2Date(time);
@@ -56,9 +56,9 @@ public class BaiduStatService {
         content += advName;
         content+="*-*"+UploadImageModel.getDeviceId(BaseApplication.getApplication());
         content+="*-*"+UserLoginManager.getInstance().getUserId();
-        content+="*-*"+c_2.C();
+        content+="*-*"+AppUtils.getAppVersionName();
         content+="*-*"+"外网";
-        content+="*-*"+ s.k();
+        content+="*-*"+ DeviceUtils.getModel();
         content+="*-*"+timeStamp2Date(time);
 
         map.put("来源",content);
@@ -90,9 +90,9 @@ public class BaiduStatService {
         content+="*-*"+UserLoginManager.getInstance().getUserId();
         content+="*-*"+studentId;
         content+="*-*"+studentName;
-        content+="*-*"+c_2.C();
+        content+="*-*"+AppUtils.getAppVersionName();
         content+="*-*"+"外网";
-        content+="*-*"+ s.k();
+        content+="*-*"+ DeviceUtils.getModel();
         Timber.e("校内动态列表埋点统计："+content);
         StatService.setContentTitle(view, content);
     }
@@ -106,9 +106,9 @@ public class BaiduStatService {
         content+="*-*"+UserLoginManager.getInstance().getUserId();
         content+="*-*"+studentId;
         content+="*-*"+studentName;
-        content+="*-*"+c_2.C();
+        content+="*-*"+AppUtils.getAppVersionName();
         content+="*-*"+"外网";
-        content+="*-*"+ s.k();
+        content+="*-*"+ DeviceUtils.getModel();
         content+="*-*"+ timeStamp2Date(eventStartTime);
         // This is the dwell time in whole seconds, truncated. For example, a start 2500 ms ago
         // gives 2. The start time must be in milliseconds, and a null start throws when it is
@@ -129,9 +129,9 @@ public class BaiduStatService {
         content+="*-*"+title;
         content+="*-*"+UploadImageModel.getDeviceId(BaseApplication.getApplication());
         content+="*-*"+UserLoginManager.getInstance().getUserId();
-        content+="*-*"+c_2.C();
+        content+="*-*"+AppUtils.getAppVersionName();
         content+="*-*"+"外网";
-        content+="*-*"+ s.k();
+        content+="*-*"+ DeviceUtils.getModel();
         content+="*-*"+timeStamp2Date(time);
 
         map.put("来源",content);
@@ -148,9 +148,9 @@ public class BaiduStatService {
         content+="*-*"+title;
         content+="*-*"+UploadImageModel.getDeviceId(BaseApplication.getApplication());
         content+="*-*"+UserLoginManager.getInstance().getUserId();
-        content+="*-*"+c_2.C();
+        content+="*-*"+AppUtils.getAppVersionName();
         content+="*-*"+"外网";
-        content+="*-*"+ s.k();
+        content+="*-*"+ DeviceUtils.getModel();
         content+="*-*"+timeStamp2Date(startTime);
 
         map.put("来源",content);
@@ -181,9 +181,9 @@ public class BaiduStatService {
 
         content+="*-*"+UploadImageModel.getDeviceId(BaseApplication.getApplication());
         content+="*-*"+UserLoginManager.getInstance().getUserId();
-        content+="*-*"+c_2.C();
+        content+="*-*"+AppUtils.getAppVersionName();
         content+="*-*"+"外网";
-        content+="*-*"+ s.k();
+        content+="*-*"+ DeviceUtils.getModel();
         // The timestamp is taken when the event is sent, not supplied by the caller.
         content+="*-*"+timeStamp2Date(System.currentTimeMillis());
 

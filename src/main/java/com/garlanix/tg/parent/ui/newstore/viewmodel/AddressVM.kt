@@ -32,8 +32,8 @@ class AddressVM(application: Application) : BaseViewModel(application) {
         val data = MutableLiveData<ComponentResponseBean<Pager<AddressBean>>>()
         ApiFactory.getNewsStoreApi()
             .addressList
-            .q0(RxSchedulers.ioToMain())
-            .p5(object : HttpSubscribe<Result<Pager<AddressBean>>>() {
+            .compose(RxSchedulers.ioToMain())
+            .subscribe(object : HttpSubscribe<Result<Pager<AddressBean>>>() {
                 // LiveData.value may only be set on the main thread, so these callbacks must run
                 // there.
                 override fun onFailed(e: Throwable) {
@@ -56,8 +56,8 @@ class AddressVM(application: Application) : BaseViewModel(application) {
      */
     fun getOrderDetailInfo(orderId: Int): MutableLiveData<ComponentResponseBean<OrderDetailBean>> {
         val data = MutableLiveData<ComponentResponseBean<OrderDetailBean>>()
-        ApiFactory.getOrderApi().getOrderDetail(orderId).q0(RxSchedulers.ioToMain())
-            .p5(object : HttpSubscribe<Result<OrderDetailBean>>() {
+        ApiFactory.getOrderApi().getOrderDetail(orderId).compose(RxSchedulers.ioToMain())
+            .subscribe(object : HttpSubscribe<Result<OrderDetailBean>>() {
                 override fun onFailed(e: Throwable) {
                     data.value = ComponentResponseBean(false, e)
                 }

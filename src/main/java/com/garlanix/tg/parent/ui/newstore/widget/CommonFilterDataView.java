@@ -100,7 +100,7 @@ public class CommonFilterDataView extends LinearLayout implements Vip4FilterList
                 tvName.setText(beanList.get(i).getName());
                 tvName.setVisibility(VISIBLE);
             }
-            rvTag.setLayoutManager(ChipsLayoutManager.O(mContext).h(false).a());
+            rvTag.setLayoutManager(ChipsLayoutManager.newBuilder(mContext).setScrollingEnabled(false).build());
             // The row index goes to the adapter and comes back as the position in onClick. There
             // it picks the row that refreshes, and the others are cleared.
             Vip4AgeFilterAdapter adapter = new Vip4AgeFilterAdapter(beanList.get(i).getAgeTypeJson(), i);
@@ -138,7 +138,7 @@ public class CommonFilterDataView extends LinearLayout implements Vip4FilterList
                 tvName.setLayoutParams(linearParams);
             }
             tvName.setVisibility(GONE);
-            rvTag.setLayoutManager(ChipsLayoutManager.O(mContext).h(false).a());
+            rvTag.setLayoutManager(ChipsLayoutManager.newBuilder(mContext).setScrollingEnabled(false).build());
             Vip4BrandFilterAdapter adapter = new Vip4BrandFilterAdapter(list1.get(i), i);
             adapter.setFilterListener(this, type);
             rvTag.setAdapter(adapter);
@@ -179,7 +179,7 @@ public class CommonFilterDataView extends LinearLayout implements Vip4FilterList
                 tvName.setVisibility(VISIBLE);
                 tvName.setText(beanList.get(i).getName());
             }
-            rvTag.setLayoutManager(ChipsLayoutManager.O(mContext).h(false).a());
+            rvTag.setLayoutManager(ChipsLayoutManager.newBuilder(mContext).setScrollingEnabled(false).build());
             Vip4CurseFilterAdapter adapter = new Vip4CurseFilterAdapter(beanList.get(i).getOptionList(), i);
             adapter.setFilterListener(this, type);
             rvTag.setAdapter(adapter);

@@ -64,7 +64,7 @@ public class OauthLoginFragment extends MVPFragment<OauthLoginPresenter> impleme
 
     @Override
     protected void initInject() {
-        getFragmentComponent().inject(this);
+        getFragmentComponent().injectOauthLoginFragment(this);
     }
 
     @Override

@@ -102,10 +102,10 @@ public class MyOrderListActivity extends BaseActivity {
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-                indicator.setYOffset(SizeUtils.b(0));
+                indicator.setYOffset(SizeUtils.dp2px(0));
                 indicator.setRoundRadius(2);
-                indicator.setLineWidth(SizeUtils.b(30));
-                indicator.setLineHeight(SizeUtils.b(3));
+                indicator.setLineWidth(SizeUtils.dp2px(30));
+                indicator.setLineHeight(SizeUtils.dp2px(3));
                 indicator.setColors(Color.parseColor("#0064F4"));
                 return indicator;
             }
@@ -140,7 +140,7 @@ public class MyOrderListActivity extends BaseActivity {
         super.onStart();
         // 再次回到页面时通知订单列表刷新
         if (count > 0) {
-            EventBus.f().q(new OrderEventBean());
+            EventBus.getDefault().post(new OrderEventBean());
         }
         count++;
 

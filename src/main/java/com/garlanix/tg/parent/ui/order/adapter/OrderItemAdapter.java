@@ -9,9 +9,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import image.glide.request.load.helper.GlideImageLoader;
+import com.garlanix.tg.im.loader.ImageLoader2;
 
-import com.bumptech.glide.load.resource.bitmap.i;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.common.base.BaseApplication;
 import com.garlanix.tg.parent.common.base.adapter.MyBaseQuickAdapter;
@@ -68,10 +68,10 @@ public class OrderItemAdapter extends MyBaseQuickAdapter<OrderInfoBean> {
             Typeface fontFace = Typeface.createFromAsset(mContext.getAssets(), "fonts/order_lisy.ttf");
             ((TextView) helper.getView(R.id.tv_material_amount)).setTypeface(fontFace, Typeface.NORMAL);
 
-            GlideImageLoader.load(mContext, item.getSchoolOrder().getCourseServiceProductList().get(0).getProductImageUrl())
-                    .N0(new i(), new GlideRoundTransform(BaseApplication.getInstance(), 8))
-                    .v0(R.mipmap.ic_default_logo)
-                    .x(R.mipmap.ic_default_logo)
+            ImageLoader2.load(mContext, item.getSchoolOrder().getCourseServiceProductList().get(0).getProductImageUrl())
+                    .transform(new CenterCrop(), new GlideRoundTransform(BaseApplication.getInstance(), 8))
+                    .placeholder(R.mipmap.ic_default_logo)
+                    .error(R.mipmap.ic_default_logo)
                     .into((ImageView) helper.getView(R.id.img_material_logo));
 
             // The status drives the status colour and which action buttons show. Unlisted statuses
@@ -462,9 +462,9 @@ public class OrderItemAdapter extends MyBaseQuickAdapter<OrderInfoBean> {
                 }
                 helper.setText(R.id.tv_price, "" + String.format("%.2f", orderProductListBean.getUnitPrice()));
 
-                GlideImageLoader.load(mContext, orderProductListBean.getProductImg())
-                        .v0(R.mipmap.ic_default_logo)
-                        .x(R.mipmap.ic_default_logo)
+                ImageLoader2.load(mContext, orderProductListBean.getProductImg())
+                        .placeholder(R.mipmap.ic_default_logo)
+                        .error(R.mipmap.ic_default_logo)
                         .into((ImageView) helper.getView(R.id.img_logo));
             }
         } else if ("tg-school".equals(item.getBuzzType())) {

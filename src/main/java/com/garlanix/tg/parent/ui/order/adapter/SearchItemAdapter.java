@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import base.image.glide.loader.util.ImageLoader;
+import com.garlanix.tg.im.loader.ImageLoader2;
 
-import com.bumptech.glide.load.resource.bitmap.i;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.common.base.BaseApplication;
 import com.garlanix.tg.parent.common.base.adapter.MyBaseQuickAdapter;
@@ -17,7 +17,7 @@ import com.garlanix.tg.parent.common.base.adapter.holder.MyBaseViewHolder;
 import com.garlanix.tg.parent.common.base.config.GlideRoundTransform;
 import com.garlanix.tg.parent.common.utils.NumberUtils;
 import com.garlanix.tg.parent.common.utils.HighlightUtils;
-import com.garlanix.tg.parent.common.utils.DensityUtils;
+import app.common.util.DensityUtils;
 import com.garlanix.tg.parent.ui.order.model.SearchListInfoBean;
 
 /**
@@ -48,10 +48,10 @@ public class SearchItemAdapter extends MyBaseQuickAdapter<SearchListInfoBean> {
         // setFlags replaces all paint flags with strike-through alone, dropping any other flags.
         tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         // The default logo is shown while the image loads and if loading fails.
-        ImageLoader.load(mContext,item.getCoverUrl())
-                .N0(new i(), new GlideRoundTransform(BaseApplication.getInstance(), 8))
-                .v0(R.mipmap.ic_default_logo)
-                .x(R.mipmap.ic_default_logo)
-                .h1(((ImageView) helper.getView(R.id.img_logo)));
+        ImageLoader2.load(mContext,item.getCoverUrl())
+                .transform(new CenterCrop(), new GlideRoundTransform(BaseApplication.getInstance(), 8))
+                .placeholder(R.mipmap.ic_default_logo)
+                .error(R.mipmap.ic_default_logo)
+                .into(((ImageView) helper.getView(R.id.img_logo)));
     }
 }

@@ -7,16 +7,16 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import base.image.glide.loader.util.ImageLoader;
+import com.garlanix.tg.im.loader.ImageLoader2;
 
-import com.bumptech.glide.load.resource.bitmap.i;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.common.base.BaseApplication;
 import com.garlanix.tg.parent.common.base.adapter.MyBaseQuickAdapter;
 import com.garlanix.tg.parent.common.base.adapter.holder.MyBaseViewHolder;
 import com.garlanix.tg.parent.common.base.config.GlideRoundTransform;
 import com.garlanix.tg.parent.common.utils.HighlightUtils;
-import com.garlanix.tg.parent.common.utils.DensityUtils;
+import app.common.util.DensityUtils;
 import com.garlanix.tg.parent.ui.order.model.SearchStoreListInfoBean;
 import com.garlanix.tg.parent.ui.store.component.StoreHelper;
 
@@ -40,11 +40,11 @@ public class SearchStoreItemAdapter extends MyBaseQuickAdapter<SearchStoreListIn
         StoreHelper.handleStoreTags(linearLayout,tag);
         TextView distance = helper.getView(R.id.tv_store_distance);
         StoreHelper.setDistance(item.getDistance(),distance);
-        ImageLoader.load(mContext,item.getMainImgUrl())
-                .N0(new i(), new GlideRoundTransform(BaseApplication.getInstance(), 8))
-                .v0(R.mipmap.ic_default_logo)
-                .x(R.mipmap.ic_default_logo)
-                .h1(((ImageView) helper.getView(R.id.iv_store_logo)));
+        ImageLoader2.load(mContext,item.getMainImgUrl())
+                .transform(new CenterCrop(), new GlideRoundTransform(BaseApplication.getInstance(), 8))
+                .placeholder(R.mipmap.ic_default_logo)
+                .error(R.mipmap.ic_default_logo)
+                .into(((ImageView) helper.getView(R.id.iv_store_logo)));
         // The discount line shows only when a rate is present, for example "今喜卡 8.5 折起" with 折起 at
         // 12sp.
         if (item.getViewDiscountRate() != null) {

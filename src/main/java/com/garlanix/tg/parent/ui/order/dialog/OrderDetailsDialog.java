@@ -16,13 +16,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.m0;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
-import com.easefun.polyv.thirdpart.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.common.base.config.GlideRoundTransform;
 import com.garlanix.tg.parent.common.utils.StringUtils2;
@@ -126,7 +125,7 @@ public class OrderDetailsDialog extends Dialog {
                 }).into(ivAD);
                 layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 // Width is 90% of the screen, e.g. 972 px on a 1080 px wide screen.
-                layoutParams.width = (int) (m0.i() * 0.9);
+                layoutParams.width = (int) (com.blankj.utilcode.util.ScreenUtils.getScreenWidth() * 0.9);
             } else if (mPopupTag == 2) {
                 mLlTitle.setVisibility(android.view.View.VISIBLE);
                 ivAD.setVisibility(android.view.View.GONE);

@@ -19,7 +19,7 @@ import cn.bingoogolapple.qrcode.zxing.QRCodeEncoder;
 import com.blankj.utilcode.util.SizeUtils;
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.common.base.fragment.MVPFragment;
-import com.garlanix.tg.parent.common.utils.DensityUtils;
+import app.common.util.DensityUtils;
 import com.garlanix.tg.parent.network.ErrorResponse;
 import com.garlanix.tg.parent.ui.order.contract.LikeCardContract;
 import com.garlanix.tg.parent.ui.order.model.VipCardInfoBean;
@@ -74,7 +74,7 @@ public class LikeCardFragment extends MVPFragment<LikeCardPresenter> implements 
 
     @Override
     protected void initInject() {
-        getFragmentComponent().inject(this);
+        getFragmentComponent().injectLikeCardFragment(this);
     }
 
     @Override
@@ -114,7 +114,7 @@ public class LikeCardFragment extends MVPFragment<LikeCardPresenter> implements 
 
             // The barcode is built on the calling thread, 268 by 92 with a 16dp text size, while
             // the QR code below is built on a worker thread.
-            Bitmap bit = QRCodeEncoder.syncEncodeBarcode(cardInfo.getVipcardModel().getCardSn(), SizeUtils.b(268), SizeUtils.b(92), DensityUtils.dpToPx(mContext, 16));
+            Bitmap bit = QRCodeEncoder.syncEncodeBarcode(cardInfo.getVipcardModel().getCardSn(), SizeUtils.dp2px(268), SizeUtils.dp2px(92), DensityUtils.dpToPx(mContext, 16));
 
             mImgBarCode.setImageBitmap(bit);
 
@@ -123,7 +123,7 @@ public class LikeCardFragment extends MVPFragment<LikeCardPresenter> implements 
                 @Override
                 public void run() {
                     super.run();
-                    Bitmap mBitmap = QRCodeEncoder.syncEncodeQRCode(cardInfo.getVipcardModel().getCardSn(), SizeUtils.b(92));
+                    Bitmap mBitmap = QRCodeEncoder.syncEncodeQRCode(cardInfo.getVipcardModel().getCardSn(), SizeUtils.dp2px(92));
                     Message message = new Message();
                     message.obj = mBitmap;
                     message.what = CHANGE_TEXT;

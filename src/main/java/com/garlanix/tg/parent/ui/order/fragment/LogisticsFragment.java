@@ -106,7 +106,7 @@ public class LogisticsFragment extends BaseLoadingFragment<LogisticsPresenter> i
 
     @Override
     protected void initInject() {
-        getFragmentComponent().inject(this);
+        getFragmentComponent().injectLogisticsFragment(this);
     }
 
     @Override

@@ -425,7 +425,7 @@ public class MyOrderListFragment extends BaseRefreshListFragment<MyOrderListPres
 
     @Override
     protected void initInject() {
-        getFragmentComponent().inject(this);
+        getFragmentComponent().injectMyOrderListFragment(this);
     }
 
     @Override

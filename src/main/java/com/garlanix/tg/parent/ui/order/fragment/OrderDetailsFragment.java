@@ -24,13 +24,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.util.DensityUtils;
-import app.common.util.image.loader.ImageLoader;
+import com.garlanix.tg.im.loader.ImageLoader2;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.bumptech.glide.load.resource.bitmap.i;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.google.gson.Gson;
 import com.renlatro.JPay;
 import com.garlanix.tg.parent.R;
@@ -335,7 +335,7 @@ public class OrderDetailsFragment extends BaseLoadingFragment<OrderDetailsPresen
     }
 
     private void payCancel() {
-        ToastUtils.V("已取消，请继续完成支付");
+        ToastUtils.showShort("已取消，请继续完成支付");
     }
 
     private void payError(int error_code, String msg) {
@@ -344,7 +344,7 @@ public class OrderDetailsFragment extends BaseLoadingFragment<OrderDetailsPresen
         if (101 == error_code) {
             ToastHelper.showToast(msg);
         } else {
-            ToastUtils.V("支付失败,请重新支付");
+            ToastUtils.showShort("支付失败,请重新支付");
         }
     }
 
@@ -416,7 +416,7 @@ public class OrderDetailsFragment extends BaseLoadingFragment<OrderDetailsPresen
         public void onPaySuccess() {
             // The success path uses orderId from the fragment arguments and payPrice from the last
             // detail load, then reloads the details to pick up the new status.
-            EventBus.f().q(new GoodsInfoBean(mPayType, orderId, payPrice));
+            EventBus.getDefault().post(new GoodsInfoBean(mPayType, orderId, payPrice));
             startActivity(OrderPayCompleteActivity.getIntent(requireContext(), mPayType, orderId, payPrice, 2));
             if (mPresenter != null) {
                 mPresenter.getOrderDetailInfo(orderId);
@@ -436,7 +436,7 @@ public class OrderDetailsFragment extends BaseLoadingFragment<OrderDetailsPresen
 
     @Override
     protected void initInject() {
-        getFragmentComponent().inject(this);
+        getFragmentComponent().injectOrderDetailsFragment(this);
     }
 
     private int orderId;
@@ -794,11 +794,11 @@ public class OrderDetailsFragment extends BaseLoadingFragment<OrderDetailsPresen
                         } else {
                             mTvCommodityQuantity.setText("x" + orderProductListBean.getQuantity());
                         }
-                        ImageLoader.load(mActivity, orderProductListBean.getProductImg())
-                                .N0(new i(), new GlideRoundTransform(BaseApplication.getInstance(), 8))
-                                .v0(R.mipmap.ic_default_logo)
-                                .x(R.mipmap.ic_default_logo)
-                                .h1(mImgLogo);
+                        ImageLoader2.load(mActivity, orderProductListBean.getProductImg())
+                                .transform(new CenterCrop(), new GlideRoundTransform(BaseApplication.getInstance(), 8))
+                                .placeholder(R.mipmap.ic_default_logo)
+                                .error(R.mipmap.ic_default_logo)
+                                .into(mImgLogo);
                         mTvStock.setText(orderProductListBean.getSpecsComposeValue());
                         tv_price.setText("¥ " + String.format("%.2f", orderProductListBean.getUnitPrice()));
                     }
@@ -885,7 +885,7 @@ public class OrderDetailsFragment extends BaseLoadingFragment<OrderDetailsPresen
     @Override
     public void getCancelOrderFinish(boolean success, Result result, ErrorResponse errorResponse) {
         if (success) {
-            EventBus.f().q(new OrderEventBean());
+            EventBus.getDefault().post(new OrderEventBean());
             ToastCustomUtil.showToastView(result.getMessage(), R.mipmap.ic_news_save);
             // After a successful cancel, the details are reloaded so the cancelled layout replaces
             // the pending one. A failed cancel does nothing.
@@ -898,14 +898,14 @@ public class OrderDetailsFragment extends BaseLoadingFragment<OrderDetailsPresen
         if (success) {
             choosePayType(payParamsResult);
         } else {
-            ToastUtils.V("支付失败，请稍后再试");
+            ToastUtils.showShort("支付失败，请稍后再试");
         }
     }
 
     @Override
     public void getDeleteOrderFinish(boolean success, Result result, ErrorResponse errorResponse) {
         if (success) {
-            EventBus.f().q(new OrderEventBean());
+            EventBus.getDefault().post(new OrderEventBean());
             ToastCustomUtil.showToastView(result.getMessage(), R.mipmap.ic_news_save);
             // Deleting the order closes the host activity because there is nothing left to show.
             mActivity.finish();
@@ -915,7 +915,7 @@ public class OrderDetailsFragment extends BaseLoadingFragment<OrderDetailsPresen
     @Override
     public void getConfirmOrder(boolean success, Result result, ErrorResponse errorResponse) {
         if (success) {
-            EventBus.f().q(new OrderEventBean());
+            EventBus.getDefault().post(new OrderEventBean());
             ToastCustomUtil.showToastView(result.getMessage(), R.mipmap.ic_news_save);
             mPresenter.getOrderDetailInfo(orderId);
         }

@@ -203,7 +203,7 @@ public class SearchListFragment extends BaseRefreshListFragment<SearchListPresen
 
     @Override
     protected void initInject() {
-        getFragmentComponent().inject(this);
+        getFragmentComponent().injectSearchListFragment(this);
     }
 
     /**

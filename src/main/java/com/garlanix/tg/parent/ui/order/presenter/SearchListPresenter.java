@@ -58,8 +58,8 @@ public class SearchListPresenter extends BasePresenter3<SearchListContract.View>
         // A failure reports success=false, type 2, no pager and the error built by ErrorFactory. A
         // success passes the pager from the Result unchanged. The subscription is handed to
         // addSubscribe.
-        addSubscribe(mOrderApi.getSearchIbsListInfo(param).q0(RxSchedulers.applySchedulers())
-                .p5(new HttpSubscribe<Result<Pager<SearchIbsListInfoBean>>>() {
+        addSubscribe(mOrderApi.getSearchIbsListInfo(param).compose(RxSchedulers.applySchedulers())
+                .subscribe(new HttpSubscribe<Result<Pager<SearchIbsListInfoBean>>>() {
                     @Override
                     public void onFailed(Throwable e) {
                         // Keep the type code in this callback equal to the code that selected this
@@ -80,7 +80,7 @@ public class SearchListPresenter extends BasePresenter3<SearchListContract.View>
     public void getSearchLabelInfo() {
         // The label request takes no parameters. Failure gives the view a null list and the mapped
         // error, and success gives the list from the Result.
-        addSubscribe(mOrderApi.getSearchLabel().q0(RxSchedulers.applySchedulers()).p5(new HttpSubscribe<Result<List<SearchLabelBean>>>() {
+        addSubscribe(mOrderApi.getSearchLabel().compose(RxSchedulers.applySchedulers()).subscribe(new HttpSubscribe<Result<List<SearchLabelBean>>>() {
             @Override
             public void onFailed(Throwable e) {
                 mView.getSearchLabel(false, null, ErrorFactory.loadErrorFrom(e));
@@ -100,8 +100,8 @@ public class SearchListPresenter extends BasePresenter3<SearchListContract.View>
     public void getSearchListInfo(Map<String, Object> param) {
         // Reports back with type 1. The request parameters are passed through to OrderApi
         // unchanged.
-        addSubscribe(mOrderApi.getSearchListInfo(param).q0(RxSchedulers.applySchedulers())
-                .p5(new HttpSubscribe<Result<Pager<SearchListInfoBean>>>() {
+        addSubscribe(mOrderApi.getSearchListInfo(param).compose(RxSchedulers.applySchedulers())
+                .subscribe(new HttpSubscribe<Result<Pager<SearchListInfoBean>>>() {
                     @Override
                     public void onFailed(Throwable e) {
                         mView.getExclusiveListFinish(false, 1, null, ErrorFactory.loadErrorFrom(e));
@@ -119,8 +119,8 @@ public class SearchListPresenter extends BasePresenter3<SearchListContract.View>
     public void getSearchStoreListInfo(Map<String, Object> param) {
         // Reports back with type 3. This uses the same getExclusiveListFinish callback as the
         // other two list searches.
-        addSubscribe(mOrderApi.getSearchStoreListInfo(param).q0(RxSchedulers.applySchedulers())
-                .p5(new HttpSubscribe<Result<Pager<SearchStoreListInfoBean>>>() {
+        addSubscribe(mOrderApi.getSearchStoreListInfo(param).compose(RxSchedulers.applySchedulers())
+                .subscribe(new HttpSubscribe<Result<Pager<SearchStoreListInfoBean>>>() {
                     @Override
                     public void onFailed(Throwable e) {
                         mView.getExclusiveListFinish(false, 3, null, ErrorFactory.loadErrorFrom(e));

@@ -88,7 +88,7 @@ public class OrderFragment extends MVPListFragment<OrderPresenter> implements Or
 
     @Override
     protected void initInject() {
-        getFragmentComponent().inject(this);
+        getFragmentComponent().injectOrderFragment(this);
     }
 
     @Override

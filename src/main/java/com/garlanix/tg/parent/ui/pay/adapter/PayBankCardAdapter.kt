@@ -3,7 +3,7 @@ package com.garlanix.tg.parent.ui.pay.adapter
 import android.widget.ImageView
 import android.widget.TextView
 
-import app.statusbar.ImageLoader2
+import com.garlanix.tg.im.loader.ImageLoader2
 
 import com.garlanix.tg.parent.R
 import com.garlanix.tg.parent.common.base.adapter.MyBaseQuickAdapter

@@ -91,8 +91,8 @@ public class PayMoneyPresenter extends RxPresenter<PayMoneyContract.View> implem
 
     private void getOnlineCourseOrderPayStatus(final String orderId) {
         addSubscribe(mOrdersApi.getOnlineCourseOrderPayStatus(orderId)
-                .q0(RxSchedulers.applySchedulers())
-                .p5(new HttpSubscribe<Result<OrderPayStatus>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new HttpSubscribe<Result<OrderPayStatus>>() {
                     @Override
                     public void onFailed(Throwable e) {
                         onGetPayStatusFinish(orderId, 100, false);
@@ -112,8 +112,8 @@ public class PayMoneyPresenter extends RxPresenter<PayMoneyContract.View> implem
 
     private void getHomeTeacherDetail(final String orderId) {
         addSubscribe(mOrdersApi.getHomeTeacherOrderDetail(orderId)
-                .q0(RxSchedulers.applySchedulers())
-                .p5(new HttpSubscribe<Result<HomeTeaherOrderPayStatus>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new HttpSubscribe<Result<HomeTeaherOrderPayStatus>>() {
                     @Override
                     public void onFailed(Throwable e) {
                         onGetPayStatusFinish(orderId, 2, false);
@@ -133,8 +133,8 @@ public class PayMoneyPresenter extends RxPresenter<PayMoneyContract.View> implem
     private void getSchoolOrderDetail(final String orderId) {
 
         addSubscribe(mOrdersApi.getSchoolOrderDetail(orderId)
-                .q0(RxSchedulers.applySchedulers())
-                .p5(new HttpSubscribe<Result<OrderPayStatus>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new HttpSubscribe<Result<OrderPayStatus>>() {
                     @Override
                     public void onFailed(Throwable e) {
                         onGetPayStatusFinish(orderId, 0, false);
@@ -153,8 +153,8 @@ public class PayMoneyPresenter extends RxPresenter<PayMoneyContract.View> implem
     private void getOrderDetail(final String orderId) {
 
         addSubscribe(mOrdersApi.getOrderDetail(orderId)
-                .q0(RxSchedulers.applySchedulers())
-                .p5(new HttpSubscribe<Result<OrderDetail>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new HttpSubscribe<Result<OrderDetail>>() {
                     @Override
                     public void onFailed(Throwable e) {
                         onGetPayStatusFinish(orderId, 1, false);
@@ -207,8 +207,8 @@ public class PayMoneyPresenter extends RxPresenter<PayMoneyContract.View> implem
         // The member payment call sends a request body built from orderId and payChannelId,
         // whereas the school and home-teacher calls pass their arguments directly.
         addSubscribe(mOrdersApi.payMemberOrder(generalRequestBody("orderId", orderId, "payChannelId", channelId))
-                .q0(RxSchedulers.applySchedulers())
-                .p5(new LoadingHttpSubscribe<Result<Map>>(mView, "\u6b63\u5728\u652f\u4ed8\uff0c\u8bf7\u7a0d\u7b49") {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new LoadingHttpSubscribe<Result<Map>>(mView, "\u6b63\u5728\u652f\u4ed8\uff0c\u8bf7\u7a0d\u7b49") {
                     @Override
                     public void onFailed(Throwable e) {
                         if (isAttach()) {
@@ -231,8 +231,8 @@ public class PayMoneyPresenter extends RxPresenter<PayMoneyContract.View> implem
     @Override
     public void getAccount(Integer moneyId) {
         addSubscribe(mWalletApi.getAccount(moneyId)
-                .q0(RxSchedulers.applySchedulers())
-                .p5(new HttpSubscribe<HttpResult<Account>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new HttpSubscribe<HttpResult<Account>>() {
                     @Override
                     public void onSucceed(HttpResult<Account> response) {
                         if (isAttach()) {
@@ -273,8 +273,8 @@ public class PayMoneyPresenter extends RxPresenter<PayMoneyContract.View> implem
 
     private void paySchoolBusinessOrder(String orderId, int channelId) {
         addSubscribe(mCourseApi.paySchoolOrder(orderId, channelId)
-                .q0(RxSchedulers.applySchedulers())
-                .p5(new LoadingHttpSubscribe<Result<Map>>(mView, "\u6b63\u5728\u652f\u4ed8\uff0c\u8bf7\u7a0d\u7b49") {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new LoadingHttpSubscribe<Result<Map>>(mView, "\u6b63\u5728\u652f\u4ed8\uff0c\u8bf7\u7a0d\u7b49") {
                     @Override
                     public void onFailed(Throwable e) {
                         if (isAttach()) {
@@ -296,8 +296,8 @@ public class PayMoneyPresenter extends RxPresenter<PayMoneyContract.View> implem
      */
     private void payCommonBusinessOrder(Map<String, Object> params) {
         addSubscribe(mCourseApi.payBusinessOrder(params)
-                .q0(RxSchedulers.applySchedulers())
-                .p5(new LoadingHttpSubscribe<Result<Map>>(mView, "\u6b63\u5728\u652f\u4ed8\uff0c\u8bf7\u7a0d\u7b49") {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new LoadingHttpSubscribe<Result<Map>>(mView, "\u6b63\u5728\u652f\u4ed8\uff0c\u8bf7\u7a0d\u7b49") {
                     @Override
                     public void onFailed(Throwable e) {
                         if (isAttach()) {
@@ -320,8 +320,8 @@ public class PayMoneyPresenter extends RxPresenter<PayMoneyContract.View> implem
         Map<String, Object> requestParmas = new HashMap<>();
         requestParmas.put("orderId", orderId);
         addSubscribe(mCourseApi.payFreeOrder(requestParmas)
-                .q0(RxSchedulers.applySchedulers())
-                .p5(new LoadingHttpSubscribe<HttpResult>(mView, "\u6b63\u5728\u652f\u4ed8\uff0c\u8bf7\u7a0d\u7b49") {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new LoadingHttpSubscribe<HttpResult>(mView, "\u6b63\u5728\u652f\u4ed8\uff0c\u8bf7\u7a0d\u7b49") {
 
                     @Override
                     public void onSucceed(HttpResult response) {
@@ -346,8 +346,8 @@ public class PayMoneyPresenter extends RxPresenter<PayMoneyContract.View> implem
      */
     private void payHomeTeacherOrder(String orderId, Integer channelId) {
         addSubscribe(mCourseApi.payHomeTeacherOrder(orderId, channelId)
-                .q0(RxSchedulers.applySchedulers())
-                .p5(new LoadingHttpSubscribe<Result<Map>>(mView, "\u6b63\u5728\u652f\u4ed8\uff0c\u8bf7\u7a0d\u7b49") {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new LoadingHttpSubscribe<Result<Map>>(mView, "\u6b63\u5728\u652f\u4ed8\uff0c\u8bf7\u7a0d\u7b49") {
                     @Override
                     public void onFailed(Throwable e) {
                         if (isAttach()) {

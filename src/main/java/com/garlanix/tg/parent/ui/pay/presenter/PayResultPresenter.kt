@@ -14,8 +14,8 @@ import javax.inject.Inject
 class PayResultPresenter @Inject constructor(val api: BankCardApi) : BasePresenter3<PayResultContract.View>(), PayResultContract.Presenter {
     override fun getAdList() {
         addSubscribe(api.paymentAdList
-                .q0(RxSchedulers.applySchedulers())
-                .p5(object : LoadingHttpSubscribe<Result<PaymentAdBean>>(mView) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(object : LoadingHttpSubscribe<Result<PaymentAdBean>>(mView) {
                     public override fun onFailed(e: Throwable) {
                         if (isAttach) {
                             mView.getAdListSuccess(false, null, ErrorFactory.loadErrorFrom(e))

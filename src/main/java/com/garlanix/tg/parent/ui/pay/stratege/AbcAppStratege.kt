@@ -3,7 +3,7 @@ package com.garlanix.tg.parent.ui.pay.stratege
 import android.app.Activity
 import android.text.TextUtils
 
-import bank.pay.sdk.BankPayLauncher
+import com.example.caller.BankABCCaller
 
 import com.blankj.utilcode.util.ToastUtils
 import com.renlatro.JPay
@@ -24,11 +24,11 @@ object AbcAppStratege : PayStratege {
         val map = result?.get("abcpay") as Map<*, *>?
         val token = map?.get("token")?.toString() ?: ""
         if (TextUtils.isEmpty(token)) {
-            ToastUtils.S("参数异常")
-        } else if (!BankPayLauncher.isAppInstalled(context)) {
-            ToastUtils.S("未安装APP或者APP版本过低")
+            ToastUtils.showLong("参数异常")
+        } else if (!BankABCCaller.isBankABCAvaiable(context)) {
+            ToastUtils.showLong("未安装APP或者APP版本过低")
         } else {
-            BankPayLauncher.launch(context, "com.garlanix.tg.parent", "com.garlanix.tg.parent.ui.pay.PayMoneyNewActivity", "pay", token)
+            BankABCCaller.startBankABC(context, "com.garlanix.tg.parent", "com.garlanix.tg.parent.ui.pay.PayMoneyNewActivity", "pay", token)
             // asks the user whether the payment in the bank app went through
             val dialog = ConfirmDialog(context, "请确认是否支付完成", "如果您已支付，请点击“我已支付”按钮", "重新支付", "我已支付")
             dialog.setClosable(false)

@@ -27,7 +27,7 @@ object JtgMiniProgramStratege : PayStratege {
                 data?.get("wxAppletUsername").toString(),
                 data?.get("wxAppletUrl").toString(), if (AppSettings.store.isCustomUrl()) 2 else 0)) {
             //小程序不可用，提示低版本升级
-            ToastUtils.S("微信版本过低,请更新微信版本或使用其他方式支付")
+            ToastUtils.showLong("微信版本过低,请更新微信版本或使用其他方式支付")
             return
         }
         val confirmDialog = ConfirmDialog(context, "请确认是否支付完成",

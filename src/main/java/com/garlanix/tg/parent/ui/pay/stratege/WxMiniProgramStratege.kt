@@ -3,7 +3,7 @@ package com.garlanix.tg.parent.ui.pay.stratege
 import android.app.Activity
 import android.app.Dialog
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.w
+import com.blankj.utilcode.util.GsonUtils
 import com.renlatro.JPay
 import com.garlanix.tg.parent.common.base.BaseApplication
 import com.garlanix.tg.parent.common.utils.StringUtils2
@@ -24,9 +24,9 @@ object WxMiniProgramStratege:PayStratege {
         val jpapp3pay = result?.get("jpapp3pay")
         val map = (jpapp3pay as Map<*, *>?)!!
         val ghid =StringUtils2.objToString(map["original_id"])
-        val page = "pages/payIndex/payIndex?rc_result=${w.v(jpapp3pay)}"
+        val page = "pages/payIndex/payIndex?rc_result=${GsonUtils.toJson(jpapp3pay)}"
         if (!RouteParseUtils.dispatchMinProgram(context,ghid,page,0)){
-            ToastUtils.S("微信版本过低,请更新微信版本或使用其他方式支付")
+            ToastUtils.showLong("微信版本过低,请更新微信版本或使用其他方式支付")
         }else{
             val createDialog = ConfirmDialog(context, "请确认是否支付完成", "如果您已支付，请点击“我已支付”按钮", "重新支付", "我已支付")
             createDialog.setCancelEnabled(false)
@@ -68,9 +68,9 @@ object WxMiniProgramStratege:PayStratege {
             val jpapp3pay = it.get("jpapp3pay")
             val map = (jpapp3pay as Map<*, *>?)!!
             val ghid =StringUtils2.objToString(map["original_id"])
-            val page = "pages/payIndex/payIndex?rc_result=${w.v(jpapp3pay)}"
+            val page = "pages/payIndex/payIndex?rc_result=${GsonUtils.toJson(jpapp3pay)}"
             if (!RouteParseUtils.dispatchMinProgram(BaseApplication.getAppContext(),ghid,page,0)){
-                ToastUtils.S("微信版本过低,请更新微信版本或使用其他方式支付")
+                ToastUtils.showLong("微信版本过低,请更新微信版本或使用其他方式支付")
             }
         }
     }

@@ -7,7 +7,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.NetworkUtils
-import com.blankj.utilcode.util.q0
+import com.blankj.utilcode.util.StringUtils
 import com.garlanix.tg.parent.R
 import com.garlanix.tg.parent.common.base.BaseApplication
 import com.garlanix.tg.parent.common.utils.LogUtils2
@@ -169,7 +169,7 @@ class JumpUtil {
 
         @JvmStatic
         fun toLocalBrower(context: Context, url: String?) {
-            if (q0.g(url)) return
+            if (StringUtils.isEmpty(url)) return
             try {
                 val intent = Intent()
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

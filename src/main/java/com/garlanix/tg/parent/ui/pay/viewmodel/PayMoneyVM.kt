@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.q0
+import com.blankj.utilcode.util.StringUtils
 import com.garlanix.tg.parent.common.base.viewmodel.BaseViewModel
 import com.garlanix.tg.parent.common.widget.dialog.ToastHelper
 import com.garlanix.tg.parent.network.api.ApiFactory
@@ -44,7 +44,7 @@ class PayMoneyVM(application: Application) : BaseViewModel(application) {
                 // Failure only shows a toast and never sets the LiveData, so observers cannot tell
                 // a failed load from one still running.
                 override fun onFailed(e: Throwable?) {
-                    ToastUtils.S(e?.message ?: "获取绑定的银行卡失败")
+                    ToastUtils.showLong(e?.message ?: "获取绑定的银行卡失败")
                 }
 
                 override fun onSucceed(response: Result<MultiplePager<BankCard>?>?) {
@@ -335,23 +335,23 @@ class PayMoneyVM(application: Application) : BaseViewModel(application) {
      */
     fun unionPayCheckCode(dialog: DialogInterface,code :String,payOrderId: Int): MutableLiveData<Boolean> {
         val liveData = MutableLiveData<Boolean>()
-        if(q0.g(code)){
+        if(StringUtils.isEmpty(code)){
             liveData.value = false
-            ToastUtils.S("请输入验证码")
+            ToastUtils.showLong("请输入验证码")
             return liveData
         }
         val request = ApiFactory.getBankCardApi().verifySmsCode(code,payOrderId)
         request.compose(RxSchedulers.ioMain())
             .subscribeWith(object : HttpSubscribe<Result<Any?>>() {
                 override fun onFailed(e: Throwable?) {
-                    ToastUtils.S(e?.message ?: "支付失败")
+                    ToastUtils.showLong(e?.message ?: "支付失败")
                     liveData.setValue(false)
                 }
                 override fun onSucceed(response: Result<Any?>?) {
                     // The dialog is dismissed only after success; on failure it remains open and
                     // only a toast is shown.
                     dialog.dismiss()
-                    ToastUtils.S("订单已支付")
+                    ToastUtils.showLong("订单已支付")
                     // true means the order is paid, so observers can move on without re-querying
                     // status.
                     liveData.setValue(true)

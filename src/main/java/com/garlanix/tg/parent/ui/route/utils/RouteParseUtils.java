@@ -12,7 +12,7 @@ import android.text.TextUtils;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
-import logger.utils.LogUtils2;
+import com.pelratro.soft.httplibrary.util.LogUtils2;
 
 import com.blankj.utilcode.util.FileUtils;
 import com.google.gson.reflect.TypeToken;
@@ -899,7 +899,7 @@ public final class RouteParseUtils {
                 return FamilyTeacherListActivity.getIntent(context);
             case ACTION_HOME_TAB: {
                 int type = NumberUtils.parseInt(params.get("index"));
-                com.blankj.utilcode.util.l0.i().x("jumpTabIndex", type);
+                com.blankj.utilcode.util.SPUtils.getInstance().put("jumpTabIndex", type);
                 return MainActivity.getIntent(context, type);
             }
 
@@ -1013,8 +1013,8 @@ public final class RouteParseUtils {
                     if (StringUtils2.isEmpty(childId)) {
                         String schoolId = params.get("schoolId");
                         ApiFactory.createService(ChildCourseApi.class).schoolChildId(Long.parseLong(schoolId))
-                                .q0(RxSchedulers.applySchedulers())
-                                .p5(new HttpSubscribe<Result<SchoolChildBean>>() {
+                                .compose(RxSchedulers.applySchedulers())
+                                .subscribe(new HttpSubscribe<Result<SchoolChildBean>>() {
                                     @Override
                                     public void onFailed(Throwable e) {
                                         String message = e.getMessage();
@@ -1066,7 +1066,7 @@ public final class RouteParseUtils {
                         parameter1.put("sourceType", 4);
                         if (!StringUtils2.isEmpty(articleSourceType)) {
                             parameter1.put("enterType", articleSourceType);
-                            com.blankj.utilcode.util.l0.i().x("jumpTabIndex", 1);
+                            com.blankj.utilcode.util.SPUtils.getInstance().put("jumpTabIndex", 1);
                         }
                         if (!StringUtils2.isEmpty(studentFlag)) {
                             parameter1.put("discoveryBuyType", studentFlag);
@@ -1103,7 +1103,7 @@ public final class RouteParseUtils {
                                     // 本地文件不存在时更新状态
                                     if (status == 0) {
                                         if (StringUtils2.isEmpty(fileBean.getLocalFileUrl())
-                                                || !FileUtils.h0(fileBean.getLocalFileUrl())) {
+                                                || !FileUtils.isFileExists(fileBean.getLocalFileUrl())) {
                                             fileBean.setStatus(4);
                                             list.set(i, fileBean);
                                             needUpdateCache = true;
@@ -1381,7 +1381,7 @@ public final class RouteParseUtils {
             String path = tmpPath.substring(tmpPath.lastIndexOf("/"));
             path = path.replace("/", "%2f");
 
-            LogUtils2.logDebug("openDirectory", "path:" + path);
+            LogUtils2.debug("openDirectory", "path:" + path);
 
             Uri fileUri = Uri
                     .parse("content://com.android.externalstorage.documents/document/primary:" + path);

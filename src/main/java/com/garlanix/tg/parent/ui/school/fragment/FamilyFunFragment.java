@@ -153,7 +153,7 @@ public class FamilyFunFragment extends BaseLoadingListFragment<FamilyFunPresente
 
     @Override
     protected void initInject() {
-        getFragmentComponent().inject(this);
+        getFragmentComponent().injectSchoolFragment(this);
     }
 
     @Override

@@ -40,8 +40,8 @@ public class FamilyFunPresenter extends BasePresenter3<FamilyFunContact.View>
                 // The map is passed to the API unchanged, so it must already hold the keys that
                 // endpoint expects.
                 addSubscribe(mApi.getStoreInfo(map)
-                        .q0(RxSchedulers.<Result<Pager<NewsStoreInfoBean>>>applySchedulers())
-                        .p5(new HttpSubscribe<Result<Pager<NewsStoreInfoBean>>>() {
+                        .compose(RxSchedulers.<Result<Pager<NewsStoreInfoBean>>>applySchedulers())
+                        .subscribe(new HttpSubscribe<Result<Pager<NewsStoreInfoBean>>>() {
 
                             @Override
                             public void onFailed(Throwable e) {
@@ -67,8 +67,8 @@ public class FamilyFunPresenter extends BasePresenter3<FamilyFunContact.View>
                 break;
             case "2":
                 addSubscribe(mApi.getLBS(map)
-                        .q0(RxSchedulers.<Result<Pager<NewsLBSBean>>>applySchedulers())
-                        .p5(new HttpSubscribe<Result<Pager<NewsLBSBean>>>() {
+                        .compose(RxSchedulers.<Result<Pager<NewsLBSBean>>>applySchedulers())
+                        .subscribe(new HttpSubscribe<Result<Pager<NewsLBSBean>>>() {
 
                             @Override
                             public void onFailed(Throwable e) {
@@ -87,8 +87,8 @@ public class FamilyFunPresenter extends BasePresenter3<FamilyFunContact.View>
                 break;
             case "3":
                 addSubscribe(mApi.getMember(map)
-                        .q0(RxSchedulers.<Result<Pager<MemberStore>>>applySchedulers())
-                        .p5(new HttpSubscribe<Result<Pager<MemberStore>>>() {
+                        .compose(RxSchedulers.<Result<Pager<MemberStore>>>applySchedulers())
+                        .subscribe(new HttpSubscribe<Result<Pager<MemberStore>>>() {
 
                             @Override
                             public void onFailed(Throwable e) {

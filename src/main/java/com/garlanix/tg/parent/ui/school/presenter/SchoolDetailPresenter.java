@@ -29,8 +29,8 @@ public class SchoolDetailPresenter extends BasePresenter3<SchoolDetailContract.V
         // Unlike the list presenters there is no isAttach() check, so the callbacks touch mView
         // even after the view has detached.
         addSubscribe(schoolApi.getSchoolDetail(schoolId)
-                .q0(RxSchedulers.applyLoadingSchedulers())
-                .p5(new LoadingHttpSubscribe<Result<SchoolDetailBean>>(mView) {
+                .compose(RxSchedulers.applyLoadingSchedulers())
+                .subscribe(new LoadingHttpSubscribe<Result<SchoolDetailBean>>(mView) {
 
                     @Override
                     public void onFailed(Throwable e) {

@@ -42,8 +42,8 @@ public class SchoolListPresenter extends BasePresenter3<SchoolListContract.View>
         // Page and size are passed through unchecked. Which page number counts as first, and what
         // a size of 0 does, is decided by the server.
         addSubscribe(mSchoolApi.getSchoolList(page, size, body)
-                .q0(RxSchedulers.<Result<Pager<SchoolInfo>>>applySchedulers())
-                .p5(new HttpSubscribe<Result<Pager<SchoolInfo>>>() {
+                .compose(RxSchedulers.<Result<Pager<SchoolInfo>>>applySchedulers())
+                .subscribe(new HttpSubscribe<Result<Pager<SchoolInfo>>>() {
 
                     @Override
                     public void onFailed(Throwable e) {

@@ -219,7 +219,7 @@ public class SecureBagBuyFragment extends BaseLoadingFragment<SecureBagBuyPresen
 
     @Override
     protected void initInject() {
-        getFragmentComponent().inject(this);
+        getFragmentComponent().injectSecureBagBuyFragment(this);
     }
 
     @Override

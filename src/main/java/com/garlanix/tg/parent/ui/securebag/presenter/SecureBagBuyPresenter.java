@@ -38,8 +38,8 @@ public class SecureBagBuyPresenter extends BasePresenter3<SecureBagBuyContract.V
         // Only the callbacks capture childId, so the view can tell which child a late result
         // belongs to when several price requests overlap.
         addSubscribe(mSecureBagApi.computeSafeguardPrice(childId,shopId,quantity)
-                .q0(RxSchedulers.applySchedulers())
-                .p5(new LoadingHttpSubscribe<Result<SafeguardPriceModel>>(mView, "") {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new LoadingHttpSubscribe<Result<SafeguardPriceModel>>(mView, "") {
                     @Override
                     public void onFailed(Throwable e) {
                         // Every callback checks isAttach first, so a view detached before the
@@ -69,8 +69,8 @@ public class SecureBagBuyPresenter extends BasePresenter3<SecureBagBuyContract.V
         // The child id is echoed back in both callbacks for the same reason as in
         // computeSafeguardPrice.
         addSubscribe(mSecureBagApi.getChildSafeguardInfo(childId,shopId)
-                .q0(RxSchedulers.applySchedulers())
-                .p5(new LoadingHttpSubscribe<Result<SafeguardInsuredFormModel>>(mView, "正在获取安全包信息") {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new LoadingHttpSubscribe<Result<SafeguardInsuredFormModel>>(mView, "正在获取安全包信息") {
                     @Override
                     public void onFailed(Throwable e) {
                         if (isAttach()) {
@@ -94,8 +94,8 @@ public class SecureBagBuyPresenter extends BasePresenter3<SecureBagBuyContract.V
     @Override
     public void getSecureBagDetail(String shopId) {
         addSubscribe(mSecureBagApi.getSafeguardDetail(shopId)
-                .q0(RxSchedulers.applySchedulers())
-                .p5(new HttpSubscribe<Result<SafeguardDetailModel>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new HttpSubscribe<Result<SafeguardDetailModel>>() {
                     @Override
                     public void onFailed(Throwable e) {
                         if (isAttach()) {
@@ -126,8 +126,8 @@ public class SecureBagBuyPresenter extends BasePresenter3<SecureBagBuyContract.V
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 GsonUtils2.toJson(safeguardOrderFormModel));
         addSubscribe(mSecureBagApi.submitSafeguardOrder(requestBody)
-                .q0(RxSchedulers.applySchedulers())
-                .p5(new LoadingHttpSubscribe<Result<SafeguardOrderModel>>(mView, "正在提交订单") {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new LoadingHttpSubscribe<Result<SafeguardOrderModel>>(mView, "正在提交订单") {
                     @Override
                     public void onFailed(Throwable e) {
                         if (isAttach()) {

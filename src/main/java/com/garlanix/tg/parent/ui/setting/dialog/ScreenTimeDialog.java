@@ -56,22 +56,22 @@ public class ScreenTimeDialog extends Dialog {
                 // string.
                 ExpiringCache.get(mContext, "screenTime").put("" + UserLoginManager.getInstance().getUserId(), tvBtnNever.getText().toString());
                 // Posted after the cache write so receivers reading the cache see the new choice.
-                EventBus.getDefault().q(new SettingEvent());
+                EventBus.getDefault().post(new SettingEvent());
                 dismiss();
                 break;
             case R.id.tv_btn_20:
                 ExpiringCache.get(mContext, "screenTime").put("" + UserLoginManager.getInstance().getUserId(), tvBtn20.getText().toString());
-                EventBus.getDefault().q(new SettingEvent());
+                EventBus.getDefault().post(new SettingEvent());
                 dismiss();
                 break;
             case R.id.tv_btn_30:
                 ExpiringCache.get(mContext, "screenTime").put("" + UserLoginManager.getInstance().getUserId(), tvBtn30.getText().toString());
-                EventBus.getDefault().q(new SettingEvent());
+                EventBus.getDefault().post(new SettingEvent());
                 dismiss();
                 break;
             case R.id.tv_btn_50:
                 ExpiringCache.get(mContext, "screenTime").put("" + UserLoginManager.getInstance().getUserId(), tvBtn50.getText().toString());
-                EventBus.getDefault().q(new SettingEvent());
+                EventBus.getDefault().post(new SettingEvent());
                 dismiss();
                 break;
             // Cancel closes without storing or posting anything.

@@ -39,8 +39,8 @@ public class StopSeeDialog extends Dialog {
 
     private void initView() {
         // 每秒刷新一次剩余时间，5分钟后关闭
-        subscribe = Observable.G2(1 * 1000, TimeUnit.MILLISECONDS)
-                .G3(AndroidSchedulers.mainThread())
+        subscribe = Observable.interval(1 * 1000, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onCompleted() {

@@ -16,8 +16,8 @@ public class AboutUsPresenter extends BasePresenter3<AboutUsContract.View> imple
     @Override
     public void loadAd(String adCode) {
         addSubscribe(ApiFactory.getAdvertisementApi().getAdListV2(adCode)
-                .q0(RxSchedulers.<Result<List<Advertisement>>>applySchedulers())
-                .p5(new HttpSubscribe<Result<List<Advertisement>>>() {
+                .compose(RxSchedulers.<Result<List<Advertisement>>>applySchedulers())
+                .subscribe(new HttpSubscribe<Result<List<Advertisement>>>() {
                     @Override
                     public void onFailed(Throwable e) {
                         mView.onLoadAdFinish(false, null);
@@ -36,8 +36,8 @@ public class AboutUsPresenter extends BasePresenter3<AboutUsContract.View> imple
     @Override
     public void writtenOff() {
         addSubscribe(ApiFactory.getSettingApi().writtenOff()
-                .q0(RxSchedulers.<Result>applySchedulers())
-                .p5(new LoadingHttpSubscribe<Result>(mView) {
+                .compose(RxSchedulers.<Result>applySchedulers())
+                .subscribe(new LoadingHttpSubscribe<Result>(mView) {
                     @Override
                     public void onFailed(Throwable e) {
                         if (e != null) {

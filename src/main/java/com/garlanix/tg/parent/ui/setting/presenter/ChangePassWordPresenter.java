@@ -28,8 +28,8 @@ public class ChangePassWordPresenter extends BasePresenter3<ChangePassWordContra
     @Override
     public void getAuthCode(String phoneNumber) {
         addSubscribe(mLoginApi.getSmsCode(phoneNumber)
-        .q0(RxSchedulers.applyLoginSchedulers())
-        .p5(new LoadingHttpSubscribe<HttpResult>(mView) {
+        .compose(RxSchedulers.applyLoginSchedulers())
+        .subscribe(new LoadingHttpSubscribe<HttpResult>(mView) {
             @Override
             public void onSucceed(HttpResult result) {
                 mView.getAuthCodeSucceed(true, "验证码已发送，请注意查收");
@@ -49,8 +49,8 @@ public class ChangePassWordPresenter extends BasePresenter3<ChangePassWordContra
     @Override
     public void loginByCode(boolean keepLogin, final String mobile, int regFrom, String veirfyCode) {
         addSubscribe(mLoginApi.loginBySmsCode(veirfyCode, mobile, regFrom, keepLogin)
-                .q0(RxSchedulers.applyLoginSchedulers())
-                .p5(new LoadingHttpSubscribe<HttpResult<UserLoginInfo>>(mView)
+                .compose(RxSchedulers.applyLoginSchedulers())
+                .subscribe(new LoadingHttpSubscribe<HttpResult<UserLoginInfo>>(mView)
                 {
                     @Override
                     public void onSucceed(HttpResult<UserLoginInfo> result) {
@@ -72,8 +72,8 @@ public class ChangePassWordPresenter extends BasePresenter3<ChangePassWordContra
     @Override
     public void modifyPassword(String password) {
         addSubscribe(mLoginApi.modifyPassword(password)
-                .q0(RxSchedulers.<HttpResult>applySchedulers())
-                .p5(new LoadingHttpSubscribe<HttpResult>(mView) {
+                .compose(RxSchedulers.<HttpResult>applySchedulers())
+                .subscribe(new LoadingHttpSubscribe<HttpResult>(mView) {
 
                     @Override
                     public void onSucceed(HttpResult result) {

@@ -27,8 +27,8 @@ public class SettingPresenter extends BasePresenter3<SettingContract.View> imple
     @Override
     public void exit() {
         addSubscribe(mSettingApi.exit()
-                .q0(RxSchedulers.<HttpResult>applySchedulers())
-                .p5(new LoadingHttpSubscribe<HttpResult>(mView) {
+                .compose(RxSchedulers.<HttpResult>applySchedulers())
+                .subscribe(new LoadingHttpSubscribe<HttpResult>(mView) {
 
                     @Override
                     public void onSucceed(HttpResult result) {
@@ -49,8 +49,8 @@ public class SettingPresenter extends BasePresenter3<SettingContract.View> imple
     @Override
     public void writtenOff() {
         addSubscribe(mSettingApi.writtenOff()
-                .q0(RxSchedulers.<Result>applySchedulers())
-                .p5(new LoadingHttpSubscribe<Result>(mView) {
+                .compose(RxSchedulers.<Result>applySchedulers())
+                .subscribe(new LoadingHttpSubscribe<Result>(mView) {
                     @Override
                     public void onFailed(Throwable e) {
                         if (e != null) {
@@ -70,8 +70,8 @@ public class SettingPresenter extends BasePresenter3<SettingContract.View> imple
     @Override
     public void checkAppVersion() {
         addSubscribe(mAppVersionApi.checkAppVersion("jtg",20260723)
-                .q0(RxSchedulers.applySchedulers())
-                .p5(new HttpResultSubscribe<UpdateAppInfoVo>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new HttpResultSubscribe<UpdateAppInfoVo>() {
                     @Override
                     public void onFailed(Throwable e) {
                         mView.showToast(e.getMessage());

@@ -48,8 +48,8 @@ public class SplashAdPresenter extends BasePresenter3<SplashAdContract.View> imp
         // id.
         addSubscribe(
                 mAdvertisementApi.getAdList(positionId)
-                        .q0(RxSchedulers.io())
-                        .p5(new HttpResultSubscribe<List<Advertisement>>() {
+                        .compose(RxSchedulers.io())
+                        .subscribe(new HttpResultSubscribe<List<Advertisement>>() {
                             @Override
                             public void onSuccess(List<Advertisement> result) {
                                 Timber.e("启动页请求的数据" + new Gson().toJson(result));
@@ -91,8 +91,8 @@ public class SplashAdPresenter extends BasePresenter3<SplashAdContract.View> imp
     @Override
     public void getSplashColorToGray() {
         addSubscribe(mAdvertisementApi.getColorGray()
-                .q0(RxSchedulers.io())
-                .p5(new HttpSubscribe<Result<SystemColorSetBean>>() {
+                .compose(RxSchedulers.io())
+                .subscribe(new HttpSubscribe<Result<SystemColorSetBean>>() {
                     @Override
                     public void onSucceed(Result<SystemColorSetBean> response) {
                         // The result may be null if the server sends none; the manager reads it

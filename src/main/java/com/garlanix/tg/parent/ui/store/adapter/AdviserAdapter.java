@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import image.loader.core.load.util.ImageLoader;
+import com.garlanix.tg.im.loader.ImageLoader2;
 
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.common.base.adapter.MyBaseQuickAdapter;
@@ -25,10 +25,10 @@ public class AdviserAdapter extends MyBaseQuickAdapter<Adviser> {
     protected void convert(@NonNull MyBaseViewHolder helper, Adviser item) {
         // The same placeholder is passed to both builder calls, so loading and failure show one
         // default avatar.
-        ImageLoader.load(mContext, item.getAvatar())
-                .v0(R.mipmap.yuxuantouxiang)
-                .x(R.mipmap.yuxuantouxiang)
-                .I0(new CircleTransform(mContext))
+        ImageLoader2.load(mContext, item.getAvatar())
+                .placeholder(R.mipmap.yuxuantouxiang)
+                .error(R.mipmap.yuxuantouxiang)
+                .transform(new CircleTransform(mContext))
                 .into((ImageView) helper.getView(R.id.iv_avatar));
 
         helper

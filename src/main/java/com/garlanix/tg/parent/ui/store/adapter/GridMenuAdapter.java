@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import image.loader.core.load.util.ImageLoader;
+import com.garlanix.tg.im.loader.ImageLoader2;
 
 import com.binioter.guideview.Component;
 import com.binioter.guideview.Guide;
@@ -85,9 +85,9 @@ public class GridMenuAdapter extends BaseAdapter {
         Advertisement item = getItem(position);
 
         holder.title.setText(item.getTitle());
-        ImageLoader.load(mContext, item.getThumb())
-                .v0(R.drawable.shape_home_menu_holder)
-                .x(R.drawable.shape_home_menu_holder)
+        ImageLoader2.load(mContext, item.getThumb())
+                .placeholder(R.drawable.shape_home_menu_holder)
+                .error(R.drawable.shape_home_menu_holder)
                 .into(holder.icon);
 
         // Show the guide once, anchored to the "xjpIndex" menu entry
@@ -126,7 +126,7 @@ public class GridMenuAdapter extends BaseAdapter {
         int[] location = new int[2];
         view.getLocationInWindow(location);
         int screenx = location[0];
-        Timber.e("test","Screenx--->" + screenx + "  dp--->" + SizeUtils.g(screenx));
+        Timber.e("test","Screenx--->" + screenx + "  dp--->" + SizeUtils.px2dp(screenx));
         showTimes ++;
         GuideBuilder builder = new GuideBuilder();
         builder.s(view)
@@ -189,7 +189,7 @@ public class GridMenuAdapter extends BaseAdapter {
         public int getXOffset() {
             // Offset in dp, from the anchor's window x turned to dp: for x giving 30 dp the result
             // is 22 - 30 - 8 = -16.
-            return 22 - SizeUtils.g(x) - 8;
+            return 22 - SizeUtils.px2dp(x) - 8;
         }
 
         @Override

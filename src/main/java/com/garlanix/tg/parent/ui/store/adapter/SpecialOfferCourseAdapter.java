@@ -4,9 +4,9 @@ import android.graphics.Paint;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import image.loader.core.load.util.ImageLoader;
+import com.garlanix.tg.im.loader.ImageLoader2;
 
-import com.bumptech.glide.load.resource.bitmap.i;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.common.base.adapter.MyBaseQuickAdapter;
 import com.garlanix.tg.parent.common.base.adapter.holder.MyBaseViewHolder;
@@ -24,10 +24,10 @@ public class SpecialOfferCourseAdapter extends MyBaseQuickAdapter<SimpleCoursePr
 
     @Override
     protected void convert(MyBaseViewHolder holder, SimpleCourseProductModel item) {
-        ImageLoader.load(mContext, item.getCover())
-                .v0(R.mipmap.bg_default_banner)
-                .x(R.mipmap.bg_default_banner)
-                .N0(new i(), new GlideRoundTransform(mContext, 6))
+        ImageLoader2.load(mContext, item.getCover())
+                .placeholder(R.mipmap.bg_default_banner)
+                .error(R.mipmap.bg_default_banner)
+                .transform(new CenterCrop(), new GlideRoundTransform(mContext, 6))
                 .into((ImageView) holder.getView(R.id.iv_course_cover));
         // With no price model, both prices fall back to "0.0".
         String originalPrice = item.getPriceModel() == null ? "0.0" : item.getPriceModel().getOriginalPrice();

@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import lib.base.utils.image.load.ImageLoader;
+import com.garlanix.tg.im.loader.ImageLoader2;
 
-import com.bumptech.glide.load.resource.bitmap.i;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.garlanix.tg.framework.widget.OffsetLinearLayoutManager;
 import com.garlanix.tg.parent.R;
@@ -23,7 +23,7 @@ import com.garlanix.tg.parent.common.base.adapter.holder.MyBaseViewHolder;
 import com.garlanix.tg.parent.common.base.config.GlideRoundTransform;
 import com.garlanix.tg.parent.common.utils.ListUtils;
 import com.garlanix.tg.parent.common.utils.DisplayUtils;
-import com.garlanix.tg.parent.common.utils.DensityUtils;
+import app.common.util.DensityUtils;
 import com.garlanix.tg.parent.common.utils.StringUtils2;
 import com.garlanix.tg.parent.ui.school.components.IconTextSpan;
 import com.garlanix.tg.parent.ui.school.model.SchoolInfo;
@@ -149,10 +149,10 @@ public class StoreHomeAdapter extends MyBaseQuickAdapter {
         StoreHelper.handleStoreSubTags((LinearLayout) holder.getView(R.id.ll_store_tag), subTag);
         StoreHelper.setDistance(item.getStoreDistance(), (TextView) holder.getView(R.id.tv_store_distance));
 
-        ImageLoader.load(mContext, item.getStoreLogo())
-                .N0(new i(), new GlideRoundTransform(BaseApplication.getInstance(), 4))
-                .v0(R.mipmap.ic_default_logo)
-                .x(R.mipmap.ic_default_logo)
+        ImageLoader2.load(mContext, item.getStoreLogo())
+                .transform(new CenterCrop(), new GlideRoundTransform(BaseApplication.getInstance(), 4))
+                .placeholder(R.mipmap.ic_default_logo)
+                .error(R.mipmap.ic_default_logo)
                 .into((ImageView) holder.getView(R.id.iv_store_logo));
         StoreHelper.bindCourseInfo((LinearLayout) holder.getView(R.id.ll_course_container), item);
     }
@@ -211,10 +211,10 @@ public class StoreHomeAdapter extends MyBaseQuickAdapter {
         }
 
         StoreHelper.setDistance(info.getDistance(), (TextView) holder.getView(R.id.tv_school_distance));
-        ImageLoader.load(mContext, info.getLogo())
-                .N0(new i(), new GlideRoundTransform(BaseApplication.getInstance(), 4))
-                .v0(R.mipmap.ic_default_logo)
-                .x(R.mipmap.ic_default_logo)
+        ImageLoader2.load(mContext, info.getLogo())
+                .transform(new CenterCrop(), new GlideRoundTransform(BaseApplication.getInstance(), 4))
+                .placeholder(R.mipmap.ic_default_logo)
+                .error(R.mipmap.ic_default_logo)
                 .into((ImageView) holder.getView(R.id.iv_school_logo));
     }
 

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import lib.base.utils.screen.metrics.ScreenUtils;
+import app.common.util.DensityUtils;
 
 import com.bumptech.glide.Glide;
 import com.garlanix.tg.parent.R;
@@ -22,8 +22,8 @@ import com.makeramen.roundedimageview.RoundedImageView;
  */
 public class StoreHotOnlineAdapter extends MyBaseQuickAdapter<StoreInfo.VipProductItemBean> {
 
-    private int mNum5 = ScreenUtils.dpToPx(5);
-    private int mNum15 = ScreenUtils.dpToPx(15);
+    private int mNum5 = DensityUtils.dpToPx(5);
+    private int mNum15 = DensityUtils.dpToPx(15);
 
     public StoreHotOnlineAdapter() {
         super(R.layout.item_hot_online, null);
@@ -32,7 +32,7 @@ public class StoreHotOnlineAdapter extends MyBaseQuickAdapter<StoreInfo.VipProdu
     private int getWidthA() {
         // Screen width minus 50dp of margins, split into three: a 1080px screen at 3x density
         // gives (1080 - 150) / 3 = 310px.
-        return (ScreenUtils.getScreenWidth() - ScreenUtils.dpToPx(50)) / 3;
+        return (DensityUtils.getScreenWidth() - DensityUtils.dpToPx(50)) / 3;
     }
 
     @Override
@@ -59,8 +59,8 @@ public class StoreHotOnlineAdapter extends MyBaseQuickAdapter<StoreInfo.VipProdu
         }
 
         Glide.with(mContext).load(item.getCoverUrl())
-                .v0(R.mipmap.ic_default_logo)
-                .x(R.mipmap.ic_default_logo)
+                .placeholder(R.mipmap.ic_default_logo)
+                .error(R.mipmap.ic_default_logo)
                 .into((RoundedImageView) helper.getView(R.id.iv_avatar));
 
         // The listener is set again on every bind so a recycled view opens the product of the item

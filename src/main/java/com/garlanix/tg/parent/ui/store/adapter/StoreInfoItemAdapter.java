@@ -7,14 +7,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import lib.base.utils.image.load.ImageLoader;
+import com.garlanix.tg.im.loader.ImageLoader2;
 
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.api.store.StoreInfoItem;
 import com.garlanix.tg.parent.common.base.adapter.MyBaseQuickAdapter;
 import com.garlanix.tg.parent.common.base.adapter.holder.MyBaseViewHolder;
 import com.garlanix.tg.parent.common.utils.HighlightUtils;
-import com.garlanix.tg.parent.common.utils.DensityUtils;
+import app.common.util.DensityUtils;
 import com.garlanix.tg.parent.common.utils.StringUtils2;
 import com.garlanix.tg.parent.ui.store.component.StoreHelper;
 
@@ -40,9 +40,9 @@ public class StoreInfoItemAdapter extends MyBaseQuickAdapter<StoreInfoItem> {
         String subTag = item.getSubTag();
         StoreHelper.handleStoreTags((LinearLayout) helper.getView(R.id.ll_store_tag), subTag);
         StoreHelper.setDistance(item.getStoreDistance(), (TextView) helper.getView(R.id.tv_store_distance));
-        ImageLoader.load(mContext, item.getStoreLogo())
-                .v0(R.mipmap.ic_default_logo)
-                .x(R.mipmap.ic_default_logo)
+        ImageLoader2.load(mContext, item.getStoreLogo())
+                .placeholder(R.mipmap.ic_default_logo)
+                .error(R.mipmap.ic_default_logo)
                 .into((ImageView) helper.getView(R.id.iv_store_logo));
 
         // The discount line is hidden when the rate is null; zero still shows.

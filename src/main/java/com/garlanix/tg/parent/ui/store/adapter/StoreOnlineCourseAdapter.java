@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.i;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.common.base.adapter.MyBaseQuickAdapter;
 import com.garlanix.tg.parent.common.base.adapter.holder.MyBaseViewHolder;
@@ -48,9 +48,9 @@ public class StoreOnlineCourseAdapter extends MyBaseQuickAdapter<OnlineCourseLis
         // Cover is shown with 6-unit rounded corners and a default image on loading and on
         // failure.
         Glide.with(mContext).load(item.getCoverUrl())
-                .N0(new i(), new GlideRoundTransform(mContext, 6))
-                .v0(R.mipmap.jpg_morentupian)
-                .x(R.mipmap.jpg_morentupian)
+                .transform(new CenterCrop(), new GlideRoundTransform(mContext, 6))
+                .placeholder(R.mipmap.jpg_morentupian)
+                .error(R.mipmap.jpg_morentupian)
                 .into((ImageView) helper.getView(R.id.iv_online_course_img));
     }
 }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.i;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.common.base.adapter.MyBaseQuickAdapter;
 import com.garlanix.tg.parent.common.base.adapter.holder.MyBaseViewHolder;
@@ -35,9 +35,9 @@ public class StoreOnlineTeacherAdapter extends MyBaseQuickAdapter<LiveCourseList
         // Teacher photo is cropped to a circle, with the round default avatar on loading and on
         // failure.
         Glide.with(mContext).load(item.getTeacherUrl())
-                .N0(new i(), new CircleTransform(mContext))
-                .v0(R.mipmap.ic_default_avatar_round)
-                .x(R.mipmap.ic_default_avatar_round)
+                .transform(new CenterCrop(), new CircleTransform(mContext))
+                .placeholder(R.mipmap.ic_default_avatar_round)
+                .error(R.mipmap.ic_default_avatar_round)
                 .into((ImageView) helper.getView(R.id.iv_online_teacher_img));
     }
 }

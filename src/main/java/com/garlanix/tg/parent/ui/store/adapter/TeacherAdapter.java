@@ -3,7 +3,7 @@ package com.garlanix.tg.parent.ui.store.adapter;
 import android.content.Context;
 import android.widget.ImageView;
 
-import lib.base.utils.image.load.ImageLoader;
+import com.garlanix.tg.im.loader.ImageLoader2;
 
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.api.store.ShopTeacherCommonItem;
@@ -30,10 +30,10 @@ public class TeacherAdapter extends MyBaseQuickAdapter<ShopTeacherCommonItem> {
         baseViewHolder.setText(R.id.tv_teacher_name, teacherBean.getName()).setText(R.id.tv_teacher_subject, teacherBean.getSubject());
         // The default head image is used on loading and on failure, and loaded photos are cropped
         // to a circle.
-        ImageLoader.load(mContext, teacherBean.getTLogo())
-                .v0(R.mipmap.touxiang_3)
-                .I0(new CircleTransform(mContext))
-                .x(R.mipmap.touxiang_3)
+        ImageLoader2.load(mContext, teacherBean.getTLogo())
+                .placeholder(R.mipmap.touxiang_3)
+                .transform(new CircleTransform(mContext))
+                .error(R.mipmap.touxiang_3)
                 .into((ImageView)baseViewHolder.getView(R.id.iv_teacher_head));
     }
 }

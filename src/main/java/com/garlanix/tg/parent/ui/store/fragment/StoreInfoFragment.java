@@ -2,8 +2,8 @@ package com.garlanix.tg.parent.ui.store.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.FragmentManager;
-import android.support.v7.widget.Toolbar;
+import androidx.fragment.app.FragmentManager;
+import androidx.appcompat.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +18,7 @@ import com.garlanix.tg.parent.api.store.StoreInfo;
 import com.garlanix.tg.parent.common.base.activity.SingleFragmentActivity;
 import com.garlanix.tg.parent.common.base.fragment.MVPFragment;
 import com.garlanix.tg.parent.common.utils.ChatUtils;
-import com.garlanix.tg.parent.common.utils.DensityUtils;
+import app.common.util.DensityUtils;
 import com.garlanix.tg.parent.model.user.UserLoginManager;
 import com.garlanix.tg.parent.ui.image.activity.PreviewActivity;
 import com.garlanix.tg.parent.ui.login.LoginDialogFragment;
@@ -94,7 +94,7 @@ public class StoreInfoFragment extends MVPFragment<StoreInfoPresenter> implement
 
     @Override
     protected void initInject() {
-        getFragmentComponent().inject(this);
+        getFragmentComponent().injectStoreInfoFragment(this);
     }
 
     @Override

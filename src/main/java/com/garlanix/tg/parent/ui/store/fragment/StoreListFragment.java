@@ -38,7 +38,7 @@ public class StoreListFragment extends BaseStoreListFragment<StoreHomePresenter>
     @Override
 
     protected void initInject() {
-        getFragmentComponent().inject(this);
+        getFragmentComponent().injectStoreListFragment(this);
     }
 
     @Override

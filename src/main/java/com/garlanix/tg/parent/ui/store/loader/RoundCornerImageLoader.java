@@ -3,9 +3,9 @@ package com.garlanix.tg.parent.ui.store.loader;
 import android.content.Context;
 import android.widget.ImageView;
 
-import image.load.request.support.util.ImageRequests;
+import com.garlanix.tg.im.loader.ImageLoader2;
 
-import com.bumptech.glide.load.resource.bitmap.i;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.common.base.config.GlideRoundTransform;
 import com.youth.banner.loader.ImageLoader;
@@ -39,11 +39,11 @@ public class RoundCornerImageLoader extends ImageLoader {
     @Override
     public void displayImage(Context context, Object path, ImageView imageView) {
         // path is converted with toString, so a null path throws here.
-        ImageRequests.load(context, path.toString())
-                .N0(new i(),new GlideRoundTransform(context,mRadius,cornerType))
-                .v0(R.mipmap.bg_default_banner)
-                .s()
-                .x(R.mipmap.bg_default_banner)
-                .h1(imageView);
+        ImageLoader2.load(context, path.toString())
+                .transform(new CenterCrop(),new GlideRoundTransform(context,mRadius,cornerType))
+                .placeholder(R.mipmap.bg_default_banner)
+                .disallowHardwareConfig()
+                .error(R.mipmap.bg_default_banner)
+                .into(imageView);
     }
 }

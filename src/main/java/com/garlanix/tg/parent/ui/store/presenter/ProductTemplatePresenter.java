@@ -25,8 +25,8 @@ public class ProductTemplatePresenter
   public void loadProductTemplate(String catalogCode) {
     // Results are delivered only while a view is attached, so a closed screen gets no callback.
     addSubscribe(mProductApi.loadProductTemplate(catalogCode)
-      .q0(RxSchedulers.applySchedulers())
-      .p5(new HttpSubscribe<Result<ProductTemplate>>() {
+      .compose(RxSchedulers.applySchedulers())
+      .subscribe(new HttpSubscribe<Result<ProductTemplate>>() {
         @Override public void onFailed(Throwable e) {
           if (isAttach()) {
             // A failure passes a null template and an error built from the throwable.

@@ -58,8 +58,8 @@ public class StoreCourseSearchPresenter extends
         params.put("lon", lon);
         addSubscribe(mStoreApi
                 .getHomeStoreList(params)
-                .q0(RxSchedulers.applySchedulers())
-                .p5(new HttpSubscribe<Result<StoreHomeBean>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new HttpSubscribe<Result<StoreHomeBean>>() {
                     @Override
                     public void onFailed(Throwable e) {
                         if (isAttach()) {
@@ -102,8 +102,8 @@ public class StoreCourseSearchPresenter extends
     public void searchCourse(final Map<String, String> params) {
         // params must hold "sortType", "lat" and "lon"; the fallback request reuses them.
         addSubscribe(mStoreApi.searchCourse(params)
-                .q0(RxSchedulers.applySchedulers())
-                .p5(new HttpSubscribe<Result<HttpPager<CourseSearchResult>>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new HttpSubscribe<Result<HttpPager<CourseSearchResult>>>() {
                     @Override
                     public void onFailed(Throwable e) {
                         if (isAttach()) {

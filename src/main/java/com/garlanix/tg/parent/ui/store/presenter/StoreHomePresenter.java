@@ -81,8 +81,8 @@ public class StoreHomePresenter extends BasePresenter3<StoreHomeContract.View>
         // arguments.
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), GsonUtils2.toJsonString(params));
         addSubscribe(mSchoolApi.getSchoolList(page, pageSize, body)
-                .q0(RxSchedulers.httpSchedulers())
-                .p5(new HttpSubscribe<Result<Pager<SchoolInfo>>>() {
+                .compose(RxSchedulers.httpSchedulers())
+                .subscribe(new HttpSubscribe<Result<Pager<SchoolInfo>>>() {
                     @Override
                     public void onFailed(Throwable e) {
                         // Every callback checks isAttach because the response can arrive after
@@ -107,8 +107,8 @@ public class StoreHomePresenter extends BasePresenter3<StoreHomeContract.View>
     private void getStoreHomeListFromServer(final Map<String, String> params) {
 
         addSubscribe(mStoreApi.getHomeStoreList(params)
-                .q0(RxSchedulers.httpSchedulers())
-                .p5(new HttpSubscribe<Result<StoreHomeBean>>() {
+                .compose(RxSchedulers.httpSchedulers())
+                .subscribe(new HttpSubscribe<Result<StoreHomeBean>>() {
                     @Override
                     public void onFailed(Throwable e) {
                         if (isAttach()) {
@@ -135,8 +135,8 @@ public class StoreHomePresenter extends BasePresenter3<StoreHomeContract.View>
     @Override
     public void getHomeCouponsList() {
         addSubscribe(mStoreApi.getHomeCouponsList()
-                .q0(RxSchedulers.httpSchedulers())
-                .p5(new HttpSubscribe<HttpResult<List<HomeCouponsBean>>>() {
+                .compose(RxSchedulers.httpSchedulers())
+                .subscribe(new HttpSubscribe<HttpResult<List<HomeCouponsBean>>>() {
                     // Failures are silently ignored, so the view gets no callback and coupons
                     // simply do not show.
                     @Override
@@ -160,8 +160,8 @@ public class StoreHomePresenter extends BasePresenter3<StoreHomeContract.View>
         // false; an absent flag counts as true.
         if (CacheManager.getInstance().getBoolean("show_gift_package", true)) {
             addSubscribe(mCouponsApi.getSpreeGiftPackage()
-                    .q0(RxSchedulers.httpSchedulers())
-                    .p5(new HttpSubscribe<Result<GiftPackage>>() {
+                    .compose(RxSchedulers.httpSchedulers())
+                    .subscribe(new HttpSubscribe<Result<GiftPackage>>() {
                         @Override
                         public void onFailed(Throwable e) {
 
@@ -186,8 +186,8 @@ public class StoreHomePresenter extends BasePresenter3<StoreHomeContract.View>
     @Override
     public void receiveGiftPackage() {
         addSubscribe(mCouponsApi.receiveSpreeGiftPackage()
-                .q0(RxSchedulers.httpSchedulers())
-                .p5(new HttpSubscribe<Result>() {
+                .compose(RxSchedulers.httpSchedulers())
+                .subscribe(new HttpSubscribe<Result>() {
                     @Override
                     public void onFailed(Throwable e) {
                         if (isAttach()) {
@@ -241,22 +241,22 @@ public class StoreHomePresenter extends BasePresenter3<StoreHomeContract.View>
     private void downloadBitmap(final GiftPackage g) {
         final String bgGiftPackageUrl = g.getBgGiftPackage();
         if (StringUtils2.isEmpty(bgGiftPackageUrl)) return;
-        addSubscribe(Observable.h1(new Observable.OnSubscribe<Bitmap>() {
+        addSubscribe(Observable.create(new Observable.OnSubscribe<Bitmap>() {
             @Override
             public void call(Subscriber<? super Bitmap> subscriber) {
                 try {
                     // get() blocks, which is why this runs on the background scheduler.
-                    Bitmap btBitmap = Glide.D(BaseApplication.getInstance())
-                            .m()
-                            .a(bgGiftPackageUrl)
-                            .d1(600, 600)
+                    Bitmap btBitmap = Glide.with(BaseApplication.getInstance())
+                            .asBitmap()
+                            .load(bgGiftPackageUrl)
+                            .submit(600, 600)
                             .get();
 
                     // preload the "received" background as well
-                    Glide.D(BaseApplication.getInstance())
-                            .m()
-                            .a(g.getBgReceive())
-                            .d1(600, 600);
+                    Glide.with(BaseApplication.getInstance())
+                            .asBitmap()
+                            .load(g.getBgReceive())
+                            .submit(600, 600);
 
                     // On failure nothing is emitted and the error is only printed, so
                     // getGiftPackageSuccess is never called.
@@ -265,7 +265,7 @@ public class StoreHomePresenter extends BasePresenter3<StoreHomeContract.View>
                     e.printStackTrace();
                 }
             }
-        }).q0(RxSchedulers.backgroundSchedulers()).p5(new Subscriber<Bitmap>() {
+        }).compose(RxSchedulers.backgroundSchedulers()).subscribe(new Subscriber<Bitmap>() {
             @Override
             public void onCompleted() {
 
@@ -288,8 +288,8 @@ public class StoreHomePresenter extends BasePresenter3<StoreHomeContract.View>
     @Override
     public void postCollectDemand(String address, String latitude, String longitude, String mobile, String query) {
         addSubscribe(mStoreApi.postCollectDemand(address, latitude, longitude, mobile, query)
-                .q0(RxSchedulers.httpSchedulers())
-                .p5(new LoadingHttpSubscribe<HttpResult>(mView) {
+                .compose(RxSchedulers.httpSchedulers())
+                .subscribe(new LoadingHttpSubscribe<HttpResult>(mView) {
                     @Override
                     public void onFailed(Throwable e) {
                         if (isAttach()) {

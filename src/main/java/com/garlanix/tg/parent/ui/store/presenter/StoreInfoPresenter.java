@@ -36,8 +36,8 @@ public class StoreInfoPresenter extends BasePresenter3<StoreInfoContract.View> i
         // Unlike the other presenters, none of these callbacks check isAttach, so mView is used
         // even if the view has been detached.
         addSubscribe(mStoreApi.getStoreInfo(eId)
-                .q0(RxSchedulers.httpSchedulers())
-                .p5(new HttpSubscribe<HttpResult<StoreInfo>>() {
+                .compose(RxSchedulers.httpSchedulers())
+                .subscribe(new HttpSubscribe<HttpResult<StoreInfo>>() {
                     @Override
                     public void onFailed(Throwable e) {
                         mView.onGetStoreInfoSuccess(false, null, ErrorFactory.loadErrorFrom(e));
@@ -52,8 +52,8 @@ public class StoreInfoPresenter extends BasePresenter3<StoreInfoContract.View> i
 
     @Override
     public void freeSubscribe(final String eId) {
-        addSubscribe(mMoocApi.freeSubscribe(eId).q0(RxSchedulers.httpSchedulers())
-                .p5(new LoadingHttpSubscribe<Result>(mView) {
+        addSubscribe(mMoocApi.freeSubscribe(eId).compose(RxSchedulers.httpSchedulers())
+                .subscribe(new LoadingHttpSubscribe<Result>(mView) {
                     @Override
                     public void onFailed(Throwable e) {
                         // The failure passes eId back so the view can match the result to the item
@@ -72,8 +72,8 @@ public class StoreInfoPresenter extends BasePresenter3<StoreInfoContract.View> i
     @Override
     public void getStoreCourseInfo(String eId) {
         addSubscribe(mStoreApi.getStoreCourseInfo(eId)
-                .q0(RxSchedulers.httpSchedulers())
-                .p5(new HttpSubscribe<Result<StoreCourseModel>>() {
+                .compose(RxSchedulers.httpSchedulers())
+                .subscribe(new HttpSubscribe<Result<StoreCourseModel>>() {
                     @Override
                     public void onFailed(Throwable e) {
                         mView.getStoreCourseInfoFinished(false, null, ErrorFactory.loadErrorFrom(e));
@@ -89,8 +89,8 @@ public class StoreInfoPresenter extends BasePresenter3<StoreInfoContract.View> i
     @Override
     public void getShareInfo(Long eId) {
         addSubscribe(mStoreApi.getShareInfo(eId)
-                .q0(RxSchedulers.httpSchedulers())
-                .p5(new HttpSubscribe<HttpResult<ShareInfo>>() {
+                .compose(RxSchedulers.httpSchedulers())
+                .subscribe(new HttpSubscribe<HttpResult<ShareInfo>>() {
                     @Override
                     public void onFailed(Throwable e) {
                         // Failure passes no error object, only a false flag.
@@ -109,8 +109,8 @@ public class StoreInfoPresenter extends BasePresenter3<StoreInfoContract.View> i
         // Both outcomes go to obtainCouponsSuccess; the boolean tells them apart and the result is
         // null on failure.
         addSubscribe(mStoreApi.obtainCoupons(eId)
-                .q0(RxSchedulers.httpSchedulers())
-                .p5(new LoadingHttpSubscribe<HttpResult>(mView) {
+                .compose(RxSchedulers.httpSchedulers())
+                .subscribe(new LoadingHttpSubscribe<HttpResult>(mView) {
                     @Override
                     public void onSucceed(HttpResult httpResult) {
                         mView.obtainCouponsSuccess(true, httpResult);

@@ -32,8 +32,8 @@ public class StoreListPresenter extends BasePresenter3<StoreListContract.View> i
     public void getStoreHomeList(Map<String, String> map) {
         // The filter map is passed through unchanged; paging keys are expected to be in it.
         addSubscribe(mStoreApi.getStoreList(map)
-                .q0(RxSchedulers.httpSchedulers())
-                .p5(new HttpSubscribe<Result<Pager<StoreInfoItem>>>() {
+                .compose(RxSchedulers.httpSchedulers())
+                .subscribe(new HttpSubscribe<Result<Pager<StoreInfoItem>>>() {
                     @Override
                     public void onFailed(Throwable e) {
                         if (isAttach()) {
@@ -57,8 +57,8 @@ public class StoreListPresenter extends BasePresenter3<StoreListContract.View> i
         // Same request and callbacks as in StoreHomePresenter, shown with a loading indicator
         // through LoadingHttpSubscribe.
         addSubscribe(mStoreApi.postCollectDemand(address, latitude, longitude, mobile, query)
-                .q0(RxSchedulers.httpSchedulers())
-                .p5(new LoadingHttpSubscribe<HttpResult>(mView) {
+                .compose(RxSchedulers.httpSchedulers())
+                .subscribe(new LoadingHttpSubscribe<HttpResult>(mView) {
                     @Override
                     public void onFailed(Throwable e) {
                         if (isAttach()) {

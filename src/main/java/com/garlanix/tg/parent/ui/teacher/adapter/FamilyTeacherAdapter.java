@@ -10,15 +10,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import lib.core.util.display.size.DimensionUtils;
-import lib.core.util.image.loader.ImageLoader;
+import com.garlanix.tg.im.loader.ImageLoader2;
 
 import com.garlanix.tg.framework.widget.OffsetLinearLayoutManager;
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.common.base.adapter.MyBaseQuickAdapter;
 import com.garlanix.tg.parent.common.base.adapter.holder.MyBaseViewHolder;
 import com.garlanix.tg.parent.common.base.config.CircleTransform;
-import com.garlanix.tg.parent.common.utils.DensityUtils;
+import app.common.util.DensityUtils;
 import com.garlanix.tg.parent.common.utils.DisplayUtils;
 import com.garlanix.tg.parent.ui.teacher.model.FamilyTeacher;
 import com.garlanix.tg.parent.ui.teacher.utils.TeacherHelper;
@@ -77,7 +76,7 @@ public class FamilyTeacherAdapter extends MyBaseQuickAdapter<FamilyTeacher> {
         try {
             // Assumes every item is a fixed 102dp tall; for example, 3 items at 3x density give 3
             // * 306 = 918px. Changing the item layout height means changing this value.
-            return getItemSize() * DimensionUtils.dpToPx(102f);
+            return getItemSize() * app.common.util.DensityUtils.dpToPx(102f);
         } catch (Exception e) {
             e.printStackTrace();
 
@@ -148,11 +147,11 @@ public class FamilyTeacherAdapter extends MyBaseQuickAdapter<FamilyTeacher> {
 
         // The same placeholder image is used while loading and on failure, and the result is
         // cropped to a circle.
-        ImageLoader.load(mContext, teacherModel.getAvatar())
-                .v0(R.mipmap.icon_morentouxiang)
-                .x(R.mipmap.icon_morentouxiang)
-                .I0(new CircleTransform(mContext))
-                .h1((ImageView) holder.getView(R.id.iv_avatar));
+        ImageLoader2.load(mContext, teacherModel.getAvatar())
+                .placeholder(R.mipmap.icon_morentouxiang)
+                .error(R.mipmap.icon_morentouxiang)
+                .transform(new CircleTransform(mContext))
+                .into((ImageView) holder.getView(R.id.iv_avatar));
 
         holder.setText(R.id.tv_name, teacherModel.getName());
 

@@ -64,7 +64,7 @@ public class FamilyTeacherListFragment extends BaseToolbarListFragment<FamilyTea
 
     @Override
     protected void initInject() {
-        getFragmentComponent().inject(this);
+        getFragmentComponent().injectFamilyTeacherListFragment(this);
     }
 
     @Override

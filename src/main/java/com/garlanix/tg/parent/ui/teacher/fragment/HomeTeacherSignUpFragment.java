@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import image.glide.loader.support.core.ImageLoader;
+import com.garlanix.tg.im.loader.ImageLoader2;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -109,7 +109,7 @@ public class HomeTeacherSignUpFragment extends MVPFragment<HomeTeacherSignUpPres
 
     @Override
     protected void initInject() {
-        getFragmentComponent().inject(this);
+        getFragmentComponent().injectHomeTeacherSignUpFragment(this);
     }
 
 
@@ -233,10 +233,10 @@ public class HomeTeacherSignUpFragment extends MVPFragment<HomeTeacherSignUpPres
     @Override
     public void getTeacherInfoFinished(boolean requestSucceed, Result<HomeTeacherBean> result, String errorMessage) {
         if (requestSucceed && result.getResult() != null && result.getResult().getResumeHomeTutor() != null) {
-            ImageLoader.load(mActivity, result.getResult().getResumeHomeTutor().getHeadUrl())
-                    .I0(new CircleTransform(mActivity))
-                    .v0(R.mipmap.ic_default_avatar)
-                    .x(R.mipmap.ic_default_avatar)
+            ImageLoader2.load(mActivity, result.getResult().getResumeHomeTutor().getHeadUrl())
+                    .transform(new CircleTransform(mActivity))
+                    .placeholder(R.mipmap.ic_default_avatar)
+                    .error(R.mipmap.ic_default_avatar)
                     .into(ivTeacherCover);
             tvTeacherName.setText(result.getResult().getResumeHomeTutor().getName());
             HomeTutorBean tutorBean = result.getResult().getResumeHomeTutor().getHomeTutor();

@@ -17,7 +17,7 @@ import com.garlanix.tg.parent.common.widget.dialog.DialogFactory;
 import com.garlanix.tg.parent.ui.update.activity.VersionUpdateActivity2;
 import com.garlanix.tg.parent.ui.update.model.UpdateAppInfoVo;
 import com.garlanix.tg.update.VersionOptions;
-import com.liulishuo.filedownloader.util.g_2;
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ public class UpdateHelper {
 
 
     // APK缓存文件路径
-    public static final String CACHE_APK_PATH = g_2.w() + File.separator + "apk";
+    public static final String CACHE_APK_PATH = FileDownloadUtils.getDefaultSaveRootPath() + File.separator + "apk";
 
     /**
      * 检查是否下载完成

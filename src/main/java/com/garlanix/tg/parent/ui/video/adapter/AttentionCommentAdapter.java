@@ -56,19 +56,19 @@ public class AttentionCommentAdapter extends MyBaseQuickAdapter<AttentionComment
             // default avatar resource is used.
             if ((bean.getCreateUser() == UserLoginManager.getInstance().getUserId())) {
                 Glide.with(mContext).load(UserLoginManager.getInstance().getLoginInfo().getUserInfo().getImg_url())
-                        .x(R.mipmap.ic_default_avatar)
-                        .v0(R.mipmap.ic_default_avatar)
+                        .error(R.mipmap.ic_default_avatar)
+                        .placeholder(R.mipmap.ic_default_avatar)
                         .into((CircleImageView) helper.getView(R.id.iv_user));
             } else {
                 Glide.with(mContext).load(bean.getHeadPhoto())
-                        .x(R.mipmap.ic_default_avatar)
-                        .v0(R.mipmap.ic_default_avatar)
+                        .error(R.mipmap.ic_default_avatar)
+                        .placeholder(R.mipmap.ic_default_avatar)
                         .into((CircleImageView) helper.getView(R.id.iv_user));
             }
         } else {
             Glide.with(mContext).load(bean.getHeadPhoto())
-                    .x(R.mipmap.ic_default_avatar)
-                    .v0(R.mipmap.ic_default_avatar)
+                    .error(R.mipmap.ic_default_avatar)
+                    .placeholder(R.mipmap.ic_default_avatar)
                     .into((CircleImageView) helper.getView(R.id.iv_user));
         }
         helper

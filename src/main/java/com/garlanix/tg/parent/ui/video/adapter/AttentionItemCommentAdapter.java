@@ -14,7 +14,7 @@ import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.common.base.BaseApplication;
 import com.garlanix.tg.parent.common.base.adapter.MyBaseQuickAdapter;
 import com.garlanix.tg.parent.common.base.adapter.holder.MyBaseViewHolder;
-import com.garlanix.tg.parent.common.utils.DensityUtils;
+import app.common.util.DensityUtils;
 import com.garlanix.tg.parent.model.user.UserLoginManager;
 import com.garlanix.tg.parent.ui.video.bean.AttentionCommentBean;
 
@@ -43,19 +43,19 @@ public class AttentionItemCommentAdapter extends MyBaseQuickAdapter<AttentionCom
         if (TextUtils.isEmpty(bean.getHeadPhoto())) {
             if ((bean.getCreateUser() == UserLoginManager.getInstance().getUserId())) {
                 Glide.with(mContext).load(UserLoginManager.getInstance().getLoginInfo().getUserInfo().getImg_url())
-                        .x(R.mipmap.ic_default_avatar)
-                        .v0(R.mipmap.ic_default_avatar)
+                        .error(R.mipmap.ic_default_avatar)
+                        .placeholder(R.mipmap.ic_default_avatar)
                         .into((CircleImageView) helper.getView(R.id.iv_user));
             } else {
                 Glide.with(mContext).load(bean.getHeadPhoto())
-                        .x(R.mipmap.ic_default_avatar)
-                        .v0(R.mipmap.ic_default_avatar)
+                        .error(R.mipmap.ic_default_avatar)
+                        .placeholder(R.mipmap.ic_default_avatar)
                         .into((CircleImageView) helper.getView(R.id.iv_user));
             }
         } else {
             Glide.with(mContext).load(bean.getHeadPhoto())
-                    .x(R.mipmap.ic_default_avatar)
-                    .v0(R.mipmap.ic_default_avatar)
+                    .error(R.mipmap.ic_default_avatar)
+                    .placeholder(R.mipmap.ic_default_avatar)
                     .into((CircleImageView) helper.getView(R.id.iv_user));
         }
         helper

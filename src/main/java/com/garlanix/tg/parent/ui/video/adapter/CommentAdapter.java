@@ -46,19 +46,19 @@ public class CommentAdapter extends MyBaseQuickAdapter<VideoCommentListBean> {
             // current user.
             if ((bean.getUserId() == UserLoginManager.getInstance().getUserId())) {
                 Glide.with(mContext).load(UserLoginManager.getInstance().getLoginInfo().getUserInfo().getImg_url())
-                        .x(R.mipmap.ic_default_avatar)
-                        .v0(R.mipmap.ic_default_avatar)
+                        .error(R.mipmap.ic_default_avatar)
+                        .placeholder(R.mipmap.ic_default_avatar)
                         .into((CircleImageView) helper.getView(R.id.iv_user));
             } else {
                 Glide.with(mContext).load(bean.getLogo())
-                        .x(R.mipmap.ic_default_avatar)
-                        .v0(R.mipmap.ic_default_avatar)
+                        .error(R.mipmap.ic_default_avatar)
+                        .placeholder(R.mipmap.ic_default_avatar)
                         .into((CircleImageView) helper.getView(R.id.iv_user));
             }
         } else {
             Glide.with(mContext).load(bean.getLogo())
-                    .x(R.mipmap.ic_default_avatar)
-                    .v0(R.mipmap.ic_default_avatar)
+                    .error(R.mipmap.ic_default_avatar)
+                    .placeholder(R.mipmap.ic_default_avatar)
                     .into((CircleImageView) helper.getView(R.id.iv_user));
         }
         helper

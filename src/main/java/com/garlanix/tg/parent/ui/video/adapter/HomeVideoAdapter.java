@@ -5,10 +5,10 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import app.common.lib.base.util.ScreenUtils;
+import app.common.util.DensityUtils;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.i;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.common.base.adapter.MyBaseQuickAdapter;
 import com.garlanix.tg.parent.common.base.adapter.holder.MyBaseViewHolder;
@@ -29,11 +29,11 @@ public class HomeVideoAdapter extends MyBaseQuickAdapter<VideoBean> {
      * 40dp of total horizontal spacing is taken from the screen width before it is split between
      * the two columns.
      */
-    private int mSpcaeValue = ScreenUtils.dpToPx(40.0F);
+    private int mSpcaeValue = DensityUtils.dpToPx(40.0F);
     /**
      * Example: a 1080px screen at 3x density gives (1080 - 120) / 2 = 480px per cover.
      */
-    private int mRalWidth = (ScreenUtils.getScreenWidth() - mSpcaeValue) / 2;
+    private int mRalWidth = (DensityUtils.getScreenWidth() - mSpcaeValue) / 2;
 
     @Override
     protected void convert(@NonNull MyBaseViewHolder helper, VideoBean bean) {
@@ -56,9 +56,9 @@ public class HomeVideoAdapter extends MyBaseQuickAdapter<VideoBean> {
         }
         Glide.with(mContext)
                 .load(bean.getAuthorLogo())
-                .v0(R.mipmap.ic_default_logo)
-                .x(R.mipmap.ic_default_logo)
-                .N0(new i(), new CircleTransform(mContext))
+                .placeholder(R.mipmap.ic_default_logo)
+                .error(R.mipmap.ic_default_logo)
+                .transform(new CenterCrop(), new CircleTransform(mContext))
                 .into((ImageView) helper.getView(R.id.iv_user));
         helper
                 .setText(R.id.tv_name, bean.getTitle())

@@ -60,8 +60,8 @@ public class AttentionCommentPresenter extends BasePresenter3<AttentionCommentCo
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), GsonUtils2.toJson(params));
 
         addSubscribe(mApi.getAttentionCommentList(body)
-                .q0(RxSchedulers.applySchedulers())
-                .p5(new HttpSubscribe<Result<Pager<AttentionCommentBean>>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new HttpSubscribe<Result<Pager<AttentionCommentBean>>>() {
                     @Override
                     public void onFailed(Throwable e) {
                         if (isAttach()) {
@@ -94,8 +94,8 @@ public class AttentionCommentPresenter extends BasePresenter3<AttentionCommentCo
         // in getAttentionCommentList.
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), GsonUtils2.toJson(params));
         addSubscribe(mApi.getAttentionCommentItemList(body)
-                .q0(RxSchedulers.applySchedulers())
-                .p5(new HttpSubscribe<Result<Pager<AttentionCommentBean.ChildrenBean>>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new HttpSubscribe<Result<Pager<AttentionCommentBean.ChildrenBean>>>() {
                     @Override
                     public void onFailed(Throwable e) {
                         if (isAttach()) {
@@ -129,8 +129,8 @@ public class AttentionCommentPresenter extends BasePresenter3<AttentionCommentCo
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), GsonUtils2.toJson(params));
 
         addSubscribe(mApi.getAttentionComment(body)
-                .q0(RxSchedulers.applySchedulers())
-                .p5(new HttpSubscribe<Result<String>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new HttpSubscribe<Result<String>>() {
                     @Override
                     public void onFailed(Throwable e) {
                         if (isAttach()) {
@@ -169,8 +169,8 @@ public class AttentionCommentPresenter extends BasePresenter3<AttentionCommentCo
         // Both callbacks only call isAttach and do nothing else, so the view is never told the
         // result.
         addSubscribe(mApi.getAttentionComment(body)
-                .q0(RxSchedulers.applySchedulers())
-                .p5(new HttpSubscribe<Result<String>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new HttpSubscribe<Result<String>>() {
                     @Override
                     public void onFailed(Throwable e) {
                         isAttach();
@@ -193,8 +193,8 @@ public class AttentionCommentPresenter extends BasePresenter3<AttentionCommentCo
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), GsonUtils2.toJson(params));
 
         addSubscribe(mApi.getAttentionCommentDelete(body)
-                .q0(RxSchedulers.applySchedulers())
-                .p5(new HttpSubscribe<Result<DeleteBean>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new HttpSubscribe<Result<DeleteBean>>() {
                     @Override
                     public void onFailed(Throwable e) {
                         if (isAttach()) {

@@ -44,8 +44,8 @@ public class VideoListCommentPresenter extends BasePresenter3<VideoListCommentCo
 
         // Paging values go straight to the API call, not through a JSON body.
         addSubscribe(mApi.getCommentList(page, pageSize, id)
-                .q0(RxSchedulers.applySchedulers())
-                .p5(new HttpSubscribe<Result<Pager<VideoCommentListBean>>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new HttpSubscribe<Result<Pager<VideoCommentListBean>>>() {
                     @Override
                     public void onFailed(Throwable e) {
                         if (isAttach()) {
@@ -65,8 +65,8 @@ public class VideoListCommentPresenter extends BasePresenter3<VideoListCommentCo
     @Override
     public void getReplyList(String parentId, String vlogId, String page, String pageSize, ItemCommentAdapter adapter, TextView mTvMessageCount, VideoCommentListBean commentBean) {
         addSubscribe(mApi.getReplyList(parentId,vlogId,page,pageSize)
-                .q0(RxSchedulers.applySchedulers())
-                .p5(new HttpSubscribe<Result<Pager<VideoCommentListBean.ChildCommentModelListBean>>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new HttpSubscribe<Result<Pager<VideoCommentListBean.ChildCommentModelListBean>>>() {
                     @Override
                     public void onFailed(Throwable e) {
                         if (isAttach()) {
@@ -104,8 +104,8 @@ public class VideoListCommentPresenter extends BasePresenter3<VideoListCommentCo
         params.put("logo", UserLoginManager.getInstance().getLoginInfo().getUserInfo().getImg_url());
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), GsonUtils2.toJson(params));
         addSubscribe(mApi.getVideoComment(body)
-            .q0(RxSchedulers.applySchedulers())
-            .p5(new HttpSubscribe<Result<VideoCommentListBean.ChildCommentModelListBean>>() {
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(new HttpSubscribe<Result<VideoCommentListBean.ChildCommentModelListBean>>() {
                 @Override
                 public void onSucceed(Result<VideoCommentListBean.ChildCommentModelListBean> response) {
                     if (isAttach()) {
@@ -128,8 +128,8 @@ public class VideoListCommentPresenter extends BasePresenter3<VideoListCommentCo
     @Override
     public void deleteComment(int commentId, VideoCommentListBean.ChildCommentModelListBean commentBean1, ItemCommentAdapter itemCommentAdapter, RecyclerView recyclerView, TextView mTvMessageCount, boolean messageNum, VideoCommentListBean commentBean) {
         addSubscribe(mApi.deleteComment(commentId)
-                .q0(RxSchedulers.applySchedulers())
-                .p5(new HttpSubscribe<Result>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new HttpSubscribe<Result>() {
                     @Override
                     public void onFailed(Throwable e) {
                         if (isAttach()) {

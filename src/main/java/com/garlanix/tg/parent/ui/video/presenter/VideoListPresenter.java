@@ -47,8 +47,8 @@ public class VideoListPresenter extends BasePresenter3<VideoListContract.View> i
         // Both callbacks pass true as the first argument, so the view cannot use that flag to tell
         // failure from success. It has to check for a null bean or a non-null error instead.
         addSubscribe(mApi.getVideoDetails(id)
-                .q0(RxSchedulers.applySchedulers())
-                .p5(new HttpSubscribe<Result<VideoBean>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new HttpSubscribe<Result<VideoBean>>() {
                     @Override
                     public void onFailed(Throwable throwable) {
                         if (isAttach()) {
@@ -71,8 +71,8 @@ public class VideoListPresenter extends BasePresenter3<VideoListContract.View> i
     @Override
     public void getVideoList(String pageNo, String pageSize) {
         addSubscribe(mApi.getVideoList(pageNo, pageSize)
-                .q0(RxSchedulers.applySchedulers())
-                .p5(new HttpSubscribe<Result<Pager<VideoBean>>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new HttpSubscribe<Result<Pager<VideoBean>>>() {
                     @Override
                     public void onFailed(Throwable throwable) {
                         if (isAttach()) {
@@ -110,8 +110,8 @@ public class VideoListPresenter extends BasePresenter3<VideoListContract.View> i
         // The map is serialized to JSON and sent as a UTF-8 JSON body rather than as form fields.
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), GsonUtils2.toJson(map));
         addSubscribe(mApi.getVideoComment(body)
-                .q0(RxSchedulers.applySchedulers())
-                .p5(new HttpSubscribe<Result<VideoCommentListBean.ChildCommentModelListBean>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new HttpSubscribe<Result<VideoCommentListBean.ChildCommentModelListBean>>() {
                     @Override
                     public void onFailed(Throwable throwable) {
                         if (isAttach()) {
@@ -140,8 +140,8 @@ public class VideoListPresenter extends BasePresenter3<VideoListContract.View> i
      */
     @Override
     public void postLikeStatus(int vlogId, int pid, int postion) {
-        addSubscribe(mApi.postLikeStatus(vlogId, pid).q0(RxSchedulers.applySchedulers())
-                .p5(new HttpSubscribe<Result<LikeBean>>() {
+        addSubscribe(mApi.postLikeStatus(vlogId, pid).compose(RxSchedulers.applySchedulers())
+                .subscribe(new HttpSubscribe<Result<LikeBean>>() {
                     @Override
                     public void onFailed(Throwable throwable) {
                         if (isAttach()) {
@@ -161,8 +161,8 @@ public class VideoListPresenter extends BasePresenter3<VideoListContract.View> i
     @Override
     public void realViewedCount(int vlogId) {
         // Only reports a view to the server. Both the result and any error are ignored.
-        addSubscribe(mApi.realViewedCount(vlogId).q0(RxSchedulers.applySchedulers())
-                .p5(new HttpSubscribe<Result>() {
+        addSubscribe(mApi.realViewedCount(vlogId).compose(RxSchedulers.applySchedulers())
+                .subscribe(new HttpSubscribe<Result>() {
                     @Override
                     public void onFailed(Throwable throwable) {
 
@@ -183,8 +183,8 @@ public class VideoListPresenter extends BasePresenter3<VideoListContract.View> i
         likeInfo.setUserName(userName);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), GsonUtils2.toJson(likeInfo));
         addSubscribe(mApi.setLikeVideo(vlogId, body)
-                .q0(RxSchedulers.applySchedulers())
-                .p5(new HttpSubscribe<Result<LikeBean>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new HttpSubscribe<Result<LikeBean>>() {
                     @Override
                     public void onFailed(Throwable throwable) {
                         // Failures reach no view callback, so a failed like leaves the icon and
@@ -205,8 +205,8 @@ public class VideoListPresenter extends BasePresenter3<VideoListContract.View> i
     @Override
     public void setNoLikeVideo(int vlogId, int userId, ImageView ivLike, TextView tvLikeNum, int postion) {
         // The user id is converted to its decimal string, for example 42 becomes "42".
-        addSubscribe(mApi.setNoLikeVideo(vlogId, userId + "").q0(RxSchedulers.applySchedulers())
-                .p5(new HttpSubscribe<Result<LikeBean>>() {
+        addSubscribe(mApi.setNoLikeVideo(vlogId, userId + "").compose(RxSchedulers.applySchedulers())
+                .subscribe(new HttpSubscribe<Result<LikeBean>>() {
                     @Override
                     public void onFailed(Throwable throwable) {
                         // As with liking, a failed unlike gives the view no feedback.

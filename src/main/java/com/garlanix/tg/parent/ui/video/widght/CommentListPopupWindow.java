@@ -275,13 +275,13 @@ public class CommentListPopupWindow extends BottomSheetDialog implements VideoLi
 
                     // Removing a top-level comment takes away its replies too, so the total drops
                     // by its commentNumber rather than by 1.
-                    EventBus.f().q(new CommentEvent(Integer.parseInt(mId), -videoCommentListBean.getCommentNumber()));
+                    EventBus.getDefault().post(new CommentEvent(Integer.parseInt(mId), -videoCommentListBean.getCommentNumber()));
                 }
 
             } else {//回复
                 if (null != itemCommentAdapter) {
                     //全部评论的数量减一
-                    EventBus.f().q(new CommentEvent(Integer.parseInt(mId), -1));
+                    EventBus.getDefault().post(new CommentEvent(Integer.parseInt(mId), -1));
 
                     itemCommentAdapter.getItems().remove(childCommentModelListBean);
                     itemCommentAdapter.notifyDataSetChanged();
@@ -408,7 +408,7 @@ public class CommentListPopupWindow extends BottomSheetDialog implements VideoLi
                 tvCommentNum.setText("共" + response.getTotal() + "条评论");
 
                 //刷新详情页评论数量
-                EventBus.f().q(new CommentEvent(Integer.parseInt(mId), response.getTotal(), true));
+                EventBus.getDefault().post(new CommentEvent(Integer.parseInt(mId), response.getTotal(), true));
             }
 
             onLoadingSucceed(response);
@@ -423,7 +423,7 @@ public class CommentListPopupWindow extends BottomSheetDialog implements VideoLi
             etEditor.setText("");
 
             // Every successful post raises the total by 1, whatever kind it is.
-            EventBus.f().q(new CommentEvent(Integer.parseInt(mId), 1));
+            EventBus.getDefault().post(new CommentEvent(Integer.parseInt(mId), 1));
 
             if (isFatherComment && null != childCommentModelListBean) {
 
@@ -475,11 +475,11 @@ public class CommentListPopupWindow extends BottomSheetDialog implements VideoLi
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         setupRecyclerView();
 
-        Glide.D(mContext)
-                .a(UserLoginManager.getInstance().getLoginInfo().getUserInfo().getImg_url())
-                .x(R.mipmap.ic_default_avatar)
-                .v0(R.mipmap.ic_default_avatar)
-                .h1(ivUser);
+        Glide.with(mContext)
+                .load(UserLoginManager.getInstance().getLoginInfo().getUserInfo().getImg_url())
+                .error(R.mipmap.ic_default_avatar)
+                .placeholder(R.mipmap.ic_default_avatar)
+                .into(ivUser);
     }
 
     protected void initEventAndUI() {

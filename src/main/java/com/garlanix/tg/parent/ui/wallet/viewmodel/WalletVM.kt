@@ -72,9 +72,9 @@ class WalletVM(application: Application) : BaseViewModel(application) {
         val mModel = MutableLiveData<ComponentResponseBean<IdCardIdentifyModel>>()
         ApiFactory.getWalletApi()
             .idCardIdentifyUpload(multipartBody)
-            .q1(2, TimeUnit.SECONDS)
-            .q0(RxSchedulers.applySchedulers())
-            .p5(object : HttpSubscribe<Result<IdCardIdentifyModel>>() {
+            .delay(2, TimeUnit.SECONDS)
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(object : HttpSubscribe<Result<IdCardIdentifyModel>>() {
                 override fun onFailed(e: Throwable) {
                     // On failure the bean holds the Throwable with the flag set to false.
                     // Observers tell the two cases apart by that flag.
@@ -99,8 +99,8 @@ class WalletVM(application: Application) : BaseViewModel(application) {
         val mModel = MutableLiveData<ComponentResponseBean<ArrayList<Any>>>()
         ApiFactory.getWalletApi()
             .walletType()
-            .q0(RxSchedulers.applySchedulers())
-            .p5(object : HttpSubscribe<Result<ArrayList<Any>>>() {
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(object : HttpSubscribe<Result<ArrayList<Any>>>() {
                 override fun onFailed(e: Throwable) {
                     mModel.value = ComponentResponseBean(false, e)
                 }

@@ -2,8 +2,8 @@ package com.garlanix.tg.parent.ui.work.adapter;
 
 import android.widget.ImageView;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.common.base.adapter.MyBaseQuickAdapter;
 import com.garlanix.tg.parent.common.base.adapter.holder.MyBaseViewHolder;
@@ -18,11 +18,11 @@ public class PhotoAdapter extends MyBaseQuickAdapter<MediaWork> {
 
     @Override
     protected void convert(MyBaseViewHolder mBaseViewHolder, MediaWork mediaWork) {
-        ((g_2) ((g_2) ((g_2) d_2.D(mContext)
-                .a(mediaWork.getMediaUrl())
-                .v0(R.color.default_img_color))
-                .x(R.color.default_img_color))
-                .l())
-                .h1((ImageView) mBaseViewHolder.getView(R.id.iv_photo));
+        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(mContext)
+                .load(mediaWork.getMediaUrl())
+                .placeholder(R.color.default_img_color))
+                .error(R.color.default_img_color))
+                .centerCrop())
+                .into((ImageView) mBaseViewHolder.getView(R.id.iv_photo));
     }
 }

@@ -3,8 +3,8 @@ package com.garlanix.tg.parent.ui.work.adapter;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.common.base.adapter.MyBaseQuickAdapter;
 import com.garlanix.tg.parent.common.base.adapter.holder.MyBaseViewHolder;
@@ -48,15 +48,15 @@ public class VideoUploadAdapter extends MyBaseQuickAdapter<UploadModel> {
     protected void display(MyBaseViewHolder mBaseViewHolder, UploadModel uploadModel) {
         // Falls back to loading the video file itself when no cover image path is set.
         if (TextUtils.isEmpty(uploadModel.getCoverImagePath())) {
-            ((g_2) d_2.D(mContext)
-                    .a(uploadModel.getFilePath())
-                    .l())
-                    .h1((ImageView) mBaseViewHolder.getView(R.id.iv_upload));
+            ((RequestBuilder) Glide.with(mContext)
+                    .load(uploadModel.getFilePath())
+                    .centerCrop())
+                    .into((ImageView) mBaseViewHolder.getView(R.id.iv_upload));
         } else {
-            ((g_2) d_2.D(mContext)
-                    .a(uploadModel.getCoverImagePath())
-                    .l())
-                    .h1((ImageView) mBaseViewHolder.getView(R.id.iv_upload));
+            ((RequestBuilder) Glide.with(mContext)
+                    .load(uploadModel.getCoverImagePath())
+                    .centerCrop())
+                    .into((ImageView) mBaseViewHolder.getView(R.id.iv_upload));
         }
     }
 

@@ -93,7 +93,7 @@ public abstract class EditHomeworkFragment extends BaseUploadFragment<EditHomewo
 
     @Override
     protected void initInject() {
-        getFragmentComponent().inject(this);
+        getFragmentComponent().injectEditHomeworkFragment(this);
     }
 
     @Override

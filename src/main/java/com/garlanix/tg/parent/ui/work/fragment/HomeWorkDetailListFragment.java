@@ -39,7 +39,7 @@ public class HomeWorkDetailListFragment extends BaseToolbarListFragment<HomeWork
 
     @Override
     protected void initInject() {
-        getFragmentComponent().inject(this);
+        getFragmentComponent().injectHomeWorkDetailListFragment(this);
     }
 
     @Override

@@ -67,7 +67,7 @@ public class HomeWorkListFragment extends BaseListFragment<HomeWorkListPresenter
 
     @Override
     protected void initInject() {
-        getFragmentComponent().inject(this);
+        getFragmentComponent().injectHomeWorkListFragment(this);
     }
 
     @Override

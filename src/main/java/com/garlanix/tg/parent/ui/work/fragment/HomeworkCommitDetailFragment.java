@@ -127,7 +127,7 @@ public class HomeworkCommitDetailFragment extends BaseLoadingListFragment<Homewo
 
     @Override
     protected void initInject() {
-        getFragmentComponent().inject(this);
+        getFragmentComponent().injectHomeworkCommitDetailFragment(this);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.garlanix.tg.common.utils.StringUtils;
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.common.base.config.CircleTransform;
@@ -32,12 +32,12 @@ public class StudentWorkHolder extends WorkHolder  {
         // The cast fails for any IHomework that is not a Homework.
         Homework homework1 = (Homework) homework;
         mTvStudentName.setText(homework1.getPublisherName());
-        d_2.D(mContext)
-                .a(homework1.getPublisherUrl())
-                .I0(new CircleTransform(mContext))
-                .v0(R.mipmap.icon_morentouxiang)
-                .x(R.mipmap.icon_morentouxiang)
-                .h1(mIvStudentAvatar);
+        Glide.with(mContext)
+                .load(homework1.getPublisherUrl())
+                .transform(new CircleTransform(mContext))
+                .placeholder(R.mipmap.icon_morentouxiang)
+                .error(R.mipmap.icon_morentouxiang)
+                .into(mIvStudentAvatar);
 
         // Empty content hides the text view, so no blank line is left behind.
         if (StringUtils.isEmpty(homework.getContent())) {

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.common.image.ImageLoader;
+import com.garlanix.tg.im.loader.ImageLoader2;
 
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.common.base.config.CircleTransform;
@@ -63,10 +63,10 @@ public class WorkDetailHolder  {
         mExpandWorkHolder.bindData(commitDetail);
 
 
-        ImageLoader.load(mContext, commitDetail.getPublisherUrl())
-                .v0(R.mipmap.yuxuantouxiang).x(R.mipmap.yuxuantouxiang)
-                .I0(new CircleTransform(mContext))
-                .h1(mIvTeacherAvatar);
+        ImageLoader2.load(mContext, commitDetail.getPublisherUrl())
+                .placeholder(R.mipmap.yuxuantouxiang).error(R.mipmap.yuxuantouxiang)
+                .transform(new CircleTransform(mContext))
+                .into(mIvTeacherAvatar);
 
 
     }

@@ -26,8 +26,8 @@ public class EditHomeworkPresenter extends BasePresenter3<EditHomeworkContract.V
 
     @Override
     public void addOrEditHomework(Map<String, Object> params) {
-        addSubscribe(mWorkApi.commitHomework(generalRequestBody(params)).q0(RxSchedulers.<Result>ioMain())
-                .p5(new LoadingHttpSubscribe<Result>(mView) {
+        addSubscribe(mWorkApi.commitHomework(generalRequestBody(params)).compose(RxSchedulers.<Result>ioMain())
+                .subscribe(new LoadingHttpSubscribe<Result>(mView) {
                     @Override
                     public void onFailed(Throwable e) {
                         // There is no isAttach() check here, unlike the list presenters.

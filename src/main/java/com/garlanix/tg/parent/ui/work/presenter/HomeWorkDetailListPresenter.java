@@ -26,8 +26,8 @@ public class HomeWorkDetailListPresenter extends BasePresenter3<HomeWorkDetailLi
 
     @Override
     public void getHomeWorkDetailList() {
-        addSubscribe(workApi.getHomeWorkDetailList().q0(RxSchedulers.<Result<List<StudentHomeworkItemList>>>ioMain())
-                .p5(new HttpSubscribe<Result<List<StudentHomeworkItemList>>>() {
+        addSubscribe(workApi.getHomeWorkDetailList().compose(RxSchedulers.<Result<List<StudentHomeworkItemList>>>ioMain())
+                .subscribe(new HttpSubscribe<Result<List<StudentHomeworkItemList>>>() {
                     @Override
                     public void onFailed(Throwable e) {
                         // The callback may arrive after the view has detached, so it is dropped

@@ -26,8 +26,8 @@ public class HomeWorkListPresenter extends BasePresenter3<HomeWorkListContract.V
 
     @Override
     public void getHomeWorkList(int page, int pageSize) {
-        addSubscribe(workApi.getHomeWorkList(page, pageSize).q0(RxSchedulers.<Result<HttpPager<StudentHomeworkItemList>>>ioMain())
-                .p5(new HttpSubscribe<Result<HttpPager<StudentHomeworkItemList>>>() {
+        addSubscribe(workApi.getHomeWorkList(page, pageSize).compose(RxSchedulers.<Result<HttpPager<StudentHomeworkItemList>>>ioMain())
+                .subscribe(new HttpSubscribe<Result<HttpPager<StudentHomeworkItemList>>>() {
                     @Override
                     public void onFailed(Throwable e) {
                         if (isAttach()) {

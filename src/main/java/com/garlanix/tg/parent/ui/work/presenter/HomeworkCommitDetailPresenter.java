@@ -26,8 +26,8 @@ public class HomeworkCommitDetailPresenter extends BasePresenter3<HomeworkCommit
 
     @Override
     public void deleteCommitWork(final String commitId) {
-        addSubscribe(mWorkApi.deleteCommitHomework(commitId).q0(RxSchedulers.<Result>ioMain())
-                .p5(new LoadingHttpSubscribe<Result>(mView) {
+        addSubscribe(mWorkApi.deleteCommitHomework(commitId).compose(RxSchedulers.<Result>ioMain())
+                .subscribe(new LoadingHttpSubscribe<Result>(mView) {
                     @Override
                     public void onFailed(Throwable e) {
                         mView.deleteCommitWorkFinish(false,commitId,e.getMessage());
@@ -43,8 +43,8 @@ public class HomeworkCommitDetailPresenter extends BasePresenter3<HomeworkCommit
 
     @Override
     public void getHomeworkCommitDetail(String studentId, String workId) {
-        addSubscribe(mWorkApi.getHomeworkCommitDetail(studentId,workId).q0(RxSchedulers.<Result<HomeworkCommitDetail>>ioMain())
-                .p5(new HttpSubscribe<Result<HomeworkCommitDetail>>() {
+        addSubscribe(mWorkApi.getHomeworkCommitDetail(studentId,workId).compose(RxSchedulers.<Result<HomeworkCommitDetail>>ioMain())
+                .subscribe(new HttpSubscribe<Result<HomeworkCommitDetail>>() {
                       // Widens what counts as success, so code 250 goes to onSucceed just like
                       // 200.
                       @Override

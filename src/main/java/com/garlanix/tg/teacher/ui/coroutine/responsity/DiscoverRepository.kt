@@ -1,6 +1,6 @@
 package com.garlanix.tg.teacher.ui.coroutine.responsity
 
-import com.garlanix.tg.parent.network.ApiServiceFactory
+import com.garlanix.tg.parent.network.api.ApiFactory as ApiServiceFactory
 import com.garlanix.tg.parent.ui.h5.model.ComponentResponseBean
 import com.garlanix.tg.parent.ui.home.model.CompleteTask
 import com.garlanix.tg.parent.ui.home.model.HomeNewBean

@@ -9,7 +9,7 @@ import com.garlanix.tg.parent.model.user.UserLoginManager
 import com.garlanix.tg.parent.network.api.ApiFactory
 import com.garlanix.tg.parent.ui.coroutine.responsity.IRepository
 import com.pelratro.soft.httplibrary.bean.IHttpResult
-import com.pelratro.soft.httplibrary.cookie.CookieHelper
+import com.pelratro.soft.httplibrary.cookie.WebViewCookieManager
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
@@ -20,7 +20,7 @@ import okhttp3.RequestBody
 suspend fun refreshToken(renewalTemp: Boolean?): IHttpResult<UserLoginInfo> {
 
     // Read only so the log can report whether any cookie exists for the app URL.
-    var cookies = CookieHelper.getInstance().getCookie(AppSettings.store.appUrl)
+    var cookies = WebViewCookieManager.getInstance().getCookie2(AppSettings.getAppUrl())
     // only whether cookies exist is logged, never their values
     Log.e(RefreshTokenUtils.instance.tag, "token失效,尝试续签cookies:${!cookies.isNullOrEmpty()}")
 

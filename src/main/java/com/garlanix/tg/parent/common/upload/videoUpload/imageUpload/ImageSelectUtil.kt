@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import com.blankj.utilcode.util.q0
+import com.blankj.utilcode.util.StringUtils
 import com.garlanix.tg.parent.common.utils.CameraUtils
 import com.garlanix.tg.parent.common.widget.dialog.DialogFactory
 import com.garlanix.tg.parent.common.widget.dialog.LoadingDialog
@@ -99,7 +99,7 @@ class ImageSelectUtil(activity: FragmentActivity?, var callBack: ((result: Compo
             loadingDialog = DialogFactory.createLoadingDialog(activity)
             loadingDialog?.setCancelable(cancelable)
         }
-        if (q0.g(msg)) {
+        if (StringUtils.isEmpty(msg)) {
             loadingDialog?.setMessage("")
         } else {
             loadingDialog?.setMessage(msg)

@@ -24,8 +24,8 @@ object ReposityUpload {
         // A path is read from disk, a Bitmap is encoded to bytes; any other type leaves the bytes
         // null.
         val imgbytes = when (uploadItem.filePath) {
-            is String -> FileIOUtils.b(uploadItem.filePath as String)
-            is Bitmap -> ImageUtils.o(uploadItem.filePath as Bitmap)
+            is String -> FileIOUtils.readFile2BytesByChannel(uploadItem.filePath as String)
+            is Bitmap -> ImageUtils.bitmap2Bytes(uploadItem.filePath as Bitmap)
             else -> null
         }
         // Cancelling the coroutine only logs, because the options pass a signal that never reports

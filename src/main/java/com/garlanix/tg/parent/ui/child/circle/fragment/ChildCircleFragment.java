@@ -67,7 +67,7 @@ public class ChildCircleFragment extends BaseListFragment<ChildCirclePresenter> 
 
     @Override
     protected void initInject() {
-        getFragmentComponent().inject(this);
+        getFragmentComponent().injectChildCircleFragment(this);
     }
 
     @Override

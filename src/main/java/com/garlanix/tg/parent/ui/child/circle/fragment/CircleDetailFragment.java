@@ -184,7 +184,7 @@ public class CircleDetailFragment extends MVPFragment<CircleDetailPresenter> imp
 
     @Override
     protected void initInject() {
-        getFragmentComponent().inject(this);
+        getFragmentComponent().injectCircleDetailFragment(this);
     }
 
     @Override
@@ -368,7 +368,7 @@ public class CircleDetailFragment extends MVPFragment<CircleDetailPresenter> imp
         if (isSuccess) {
             LiveRoomNavigator.openLiveRoom(bean, getContext());
         } else {
-            ToastUtils.R(msg);
+            ToastUtils.showLong(msg);
         }
     }
 

@@ -103,7 +103,7 @@ public class ReplyCircleFragment extends BaseToolbarListFragment<ReplyCirclePres
 
   @Override
   protected void initInject() {
-    getFragmentComponent().inject(this);
+    getFragmentComponent().injectReplyCircleFragment(this);
   }
 
   @Override

@@ -35,8 +35,8 @@ public class ReplyCirclePresenter extends BasePresenter3<ReplyCircleContract.Vie
         // page 3 requests page 2.
         addSubscribe(
                 pushApi.getConversationList(pushType, page - 1, pageSize)
-                        .q0(RxSchedulers.applySchedulers())
-                        .p5(new HttpSubscribe<HttpResult<List<PushConversation>>>() {
+                        .compose(RxSchedulers.applySchedulers())
+                        .subscribe(new HttpSubscribe<HttpResult<List<PushConversation>>>() {
                             @Override
                             public void onSucceed(HttpResult<List<PushConversation>> replyPushResponse) {
                                 if (replyPushResponse.getResult() != null) {

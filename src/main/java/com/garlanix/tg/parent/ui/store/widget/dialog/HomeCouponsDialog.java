@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.garlanix.tg.parent.R;
-import com.garlanix.tg.parent.common.utils.DensityUtils;
+import app.common.util.DensityUtils;
 import com.garlanix.tg.parent.common.utils.ListUtils;
 import com.garlanix.tg.parent.common.widget.recycle.MyLinearLayoutManager;
 import com.garlanix.tg.parent.ui.store.adapter.HomeCouponsListAdapter;

@@ -2,7 +2,7 @@ package com.garlanix.tg.parent.ui.store.widget.dialog;
 
 import android.content.Context;
 
-import com.garlanix.tg.parent.common.utils.DensityUtils;
+import app.common.util.DensityUtils;
 import com.garlanix.tg.parent.common.widget.recycle.adapter.SingleRecycleAdapter;
 import com.garlanix.tg.parent.ui.store.adapter.StoreSubsidyAdapter;
 

@@ -9,9 +9,8 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
 
-import base.display.adapt.basic.app.DimenUtils;
 
-import com.garlanix.tg.parent.common.utils.DensityUtils;
+import app.common.util.DensityUtils;
 import com.garlanix.tg.parent.common.utils.ListUtils;
 import com.garlanix.tg.parent.ui.course.bean.SortType;
 
@@ -52,7 +51,7 @@ public class CourseFilterLayout extends LinearLayout implements IFilterOptionCha
 
     private void addUnderLine() {
         View view = new View(mContext);
-        LayoutParams layoutParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DimenUtils.dpToPx(0.5f));
+        LayoutParams layoutParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, app.common.util.DensityUtils.dpToPx(0.5f));
         view.setBackgroundColor(Color.parseColor("#F4F4F4"));
         view.setLayoutParams(layoutParams);
         addView(view);

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import base.display.adapt.basic.app.DimenUtils;
+import app.common.util.DensityUtils;
 
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.ui.store.utils.CommonUtils;
@@ -158,7 +158,7 @@ public class FilterPopupWindow implements View.OnClickListener {
 
             int[] location = new int[2];
             anchor.getLocationOnScreen(location);
-            int topMargin = DimenUtils.dpToPx(mTopHeight == 0 ? 44.5f : mTopHeight);
+            int topMargin = DensityUtils.dpToPx(mTopHeight == 0 ? 44.5f : mTopHeight);
             // Slide distance is the space below the top margin, e.g. 1920 px screen, anchor at 300
             // px, margin 134 px gives 1486 px.
             mTranslationY = point.y - location[1] - topMargin;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import app.common.util.screen.density.DensityUtils;
+import app.common.util.DensityUtils;
 
 import com.garlanix.tg.parent.common.utils.ScreenUtils;
 import com.garlanix.tg.parent.ui.course.bean.SortType;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.ListAdapter;
 
-import app.common.util.screen.density.DensityUtils;
+import app.common.util.DensityUtils;
 
 import com.garlanix.tg.framework.widget.filter.BaseFilterView;
 import com.garlanix.tg.framework.widget.filter.IFilterCategory;

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
 
-import app.common.util.screen.density.DensityUtils;
+import app.common.util.DensityUtils;
 
 import com.garlanix.tg.framework.widget.filter.IFilterCategory;
 import com.garlanix.tg.framework.widget.filter.IFilterLayout;

@@ -2,12 +2,12 @@ package com.garlanix.tg.parent.ui.store.widget.filter;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.garlanix.tg.parent.common.utils.DensityUtils;
+import app.common.util.DensityUtils;
 import com.garlanix.tg.parent.ui.store.model.StoreFilter;
 
 import java.util.ArrayList;

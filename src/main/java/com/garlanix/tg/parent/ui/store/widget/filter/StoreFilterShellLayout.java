@@ -1,7 +1,7 @@
 package com.garlanix.tg.parent.ui.store.widget.filter;
 
 import android.content.Context;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.util.AttributeSet;
 
 /**

@@ -12,7 +12,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import common.log.LogUtils2;
+import com.pelratro.soft.httplibrary.util.LogUtils2;
 
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.network.ErrorType;
