@@ -3,7 +3,12 @@ package com.garlanix.tg.im.loader;
 import android.content.Context;
 import android.widget.ImageView;
 
+import android.graphics.drawable.Drawable;
+
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.garlanix.tg.im.R;
 
 /**
@@ -76,5 +81,46 @@ public class ImageLoader2 implements IImageLoader {
         if (imageLoaderImpl!=null) {
             loader = imageLoaderImpl;
         }
+    }
+
+    /**
+     * A Glide request for the model (URL, file, resource id…), for callers that add their own
+     * options and target.
+     */
+    public static RequestBuilder<Drawable> load(Context context, Object model) {
+        return Glide.with(context).load(model);
+    }
+
+    public static void loadObject(ImageView imageView, Object model) {
+        load(imageView.getContext(), model).into(imageView);
+    }
+
+    public static void loadWithPlaceholder(ImageView imageView, Object model, int placeholderRes) {
+        load(imageView.getContext(), model).placeholder(placeholderRes).error(placeholderRes).into(imageView);
+    }
+
+    /** Centre-cropped with corners of radiusDp. */
+    public static void loadRounded(ImageView imageView, Object model, float radiusDp) {
+        load(imageView.getContext(), model).transform(new CenterCrop(), new RoundedCorners(dpToPx(imageView, radiusDp))).into(imageView);
+    }
+
+    public static void loadRoundedWithPlaceholder(ImageView imageView, Object model, int placeholderRes, float radiusDp) {
+        load(imageView.getContext(), model).placeholder(placeholderRes).error(placeholderRes)
+                .transform(new CenterCrop(), new RoundedCorners(dpToPx(imageView, radiusDp))).into(imageView);
+    }
+
+    public static void loadCircle(ImageView imageView, Object model, int placeholderRes) {
+        load(imageView.getContext(), model).placeholder(placeholderRes).error(placeholderRes).circleCrop().into(imageView);
+    }
+
+    /** Full width, the height following the image's own aspect ratio. */
+    public static void loadAdaptive(ImageView imageView, Object model) {
+        imageView.setAdjustViewBounds(true);
+        imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        load(imageView.getContext(), model).into(imageView);
+    }
+
+    private static int dpToPx(ImageView imageView, float dp) {
+        return Math.max(1, (int) (dp * imageView.getResources().getDisplayMetrics().density + 0.5f));
     }
 }

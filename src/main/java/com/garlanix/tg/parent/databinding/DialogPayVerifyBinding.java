@@ -47,7 +47,7 @@ public abstract class DialogPayVerifyBinding extends ViewDataBinding {
       @Nullable Object component) {
     // The view must come from the dialog_pay_verify layout, because the cast to this binding type
     // relies on that layout id.
-    return ViewDataBinding.<DialogPayVerifyBinding>bind(component, view, R.layout.dialog_pay_verify);
+    return (DialogPayVerifyBinding) ViewDataBinding.bind(component, view, R.layout.dialog_pay_verify);
   }
 
   @NonNull

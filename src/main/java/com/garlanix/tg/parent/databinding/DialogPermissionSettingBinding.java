@@ -53,7 +53,7 @@ public abstract class DialogPermissionSettingBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Fails when the view was not inflated from dialog_permission_setting, because the binding is
     // looked up by layout id.
-    return ViewDataBinding.<DialogPermissionSettingBinding>bind(component, view, R.layout.dialog_permission_setting);
+    return (DialogPermissionSettingBinding) ViewDataBinding.bind(component, view, R.layout.dialog_permission_setting);
   }
 
   @NonNull

@@ -82,7 +82,7 @@ public abstract class DialogPersionalInfoProtectBinding extends ViewDataBinding 
       @Nullable Object component) {
     // The view's layout must be dialog_persional_info_protect, otherwise the binding lookup does
     // not yield this type.
-    return ViewDataBinding.<DialogPersionalInfoProtectBinding>bind(component, view, R.layout.dialog_persional_info_protect);
+    return (DialogPersionalInfoProtectBinding) ViewDataBinding.bind(component, view, R.layout.dialog_persional_info_protect);
   }
 
   @NonNull

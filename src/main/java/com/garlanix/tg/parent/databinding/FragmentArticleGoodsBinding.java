@@ -46,7 +46,7 @@ public abstract class FragmentArticleGoodsBinding extends ViewDataBinding {
       @Nullable Object component) {
     // The layout id decides which binding class is produced, so the view must come from
     // fragment_article_goods.
-    return ViewDataBinding.<FragmentArticleGoodsBinding>bind(component, view, R.layout.fragment_article_goods);
+    return (FragmentArticleGoodsBinding) ViewDataBinding.bind(component, view, R.layout.fragment_article_goods);
   }
 
   @NonNull

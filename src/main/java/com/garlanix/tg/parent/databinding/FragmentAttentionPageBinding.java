@@ -48,7 +48,7 @@ public abstract class FragmentAttentionPageBinding extends ViewDataBinding {
   public static FragmentAttentionPageBinding fromViewWithComponent(@NonNull View view,
       @Nullable Object component) {
     // Binding an unrelated view fails, because the lookup is done by layout id.
-    return ViewDataBinding.<FragmentAttentionPageBinding>bind(component, view, R.layout.fragment_attention_page);
+    return (FragmentAttentionPageBinding) ViewDataBinding.bind(component, view, R.layout.fragment_attention_page);
   }
 
   @NonNull

@@ -38,7 +38,7 @@ public abstract class FragmentFindBinding extends ViewDataBinding {
   public final View include;
 
   @NonNull
-  public final ImageView ivPostMsg;
+  public final ImageView postMsgImage;
 
   @NonNull
   public final LoadingLayout loadingLayout;
@@ -50,7 +50,7 @@ public abstract class FragmentFindBinding extends ViewDataBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final RelativeLayout rlDailyIntegralTask;
+  public final RelativeLayout dailyIntegralTaskRootLayout;
 
   @NonNull
   public final SwipeRefreshLayout swipeRefreshLayout;
@@ -59,7 +59,7 @@ public abstract class FragmentFindBinding extends ViewDataBinding {
   public final TextView tvDailyCountDown;
 
   @NonNull
-  public final TextView tvIntegralTask;
+  public final TextView integralTaskText;
 
   /**
    * Parameter order must match the casts in FragmentFindBindingImpl, which are in field order, not
@@ -74,14 +74,14 @@ public abstract class FragmentFindBinding extends ViewDataBinding {
     this.cpbProgress = cpbProgress;
     this.flDailyIntegralTask = flDailyIntegralTask;
     this.include = include;
-    this.ivPostMsg = ivPostMsg;
+    this.postMsgImage = ivPostMsg;
     this.loadingLayout = loadingLayout;
     this.mRlFind = mRlFind;
     this.recyclerView = recyclerView;
-    this.rlDailyIntegralTask = rlDailyIntegralTask;
+    this.dailyIntegralTaskRootLayout = rlDailyIntegralTask;
     this.swipeRefreshLayout = swipeRefreshLayout;
     this.tvDailyCountDown = tvDailyCountDown;
-    this.tvIntegralTask = tvIntegralTask;
+    this.integralTaskText = tvIntegralTask;
   }
 
   @NonNull

@@ -44,37 +44,37 @@ public abstract class FragmentFindNewBinding extends ViewDataBinding {
   public final MagicIndicator indicatorFind;
 
   @NonNull
-  public final LinearLayout llSignUp;
+  public final LinearLayout signUpLayout;
 
   @NonNull
-  public final ImageView mIvApng;
+  public final ImageView apngImage;
 
   @NonNull
   public final ImageView mIvbg;
 
   @NonNull
-  public final LinearLayout mLlAnswerTask;
+  public final LinearLayout answerTaskLayout;
 
   @NonNull
-  public final RelativeLayout mRlFindNew;
+  public final RelativeLayout findNewLayout;
 
   @NonNull
-  public final TextView mTvEnd;
+  public final TextView endText;
 
   @NonNull
-  public final TextView mTvFront;
+  public final TextView frontText;
 
   @NonNull
   public final TextView mTvGZ;
 
   @NonNull
-  public final TextView mTvGoButton;
+  public final TextView goButtonText;
 
   @NonNull
-  public final TextView mTvJbNumber;
+  public final TextView jbNumberText;
 
   @NonNull
-  public final TextView mTvMiddle;
+  public final TextView middleText;
 
   @NonNull
   public final TextView mTvPostMsg;
@@ -83,7 +83,7 @@ public abstract class FragmentFindNewBinding extends ViewDataBinding {
   public final TextView mTvSS;
 
   @NonNull
-  public final TextView mTvSearch;
+  public final TextView searchText;
 
   @NonNull
   public final TextView mTvTJ;
@@ -92,7 +92,7 @@ public abstract class FragmentFindNewBinding extends ViewDataBinding {
   public final LinearLayout mllhead;
 
   @NonNull
-  public final RelativeLayout rlDailyIntegralTask;
+  public final RelativeLayout dailyIntegralTaskLayout;
 
   @NonNull
   public final TextView tvIntegralTask;
@@ -101,7 +101,7 @@ public abstract class FragmentFindNewBinding extends ViewDataBinding {
    * Bound from R.id.viewPagerFind, slot 3, as a generic View.
    */
   @NonNull
-  public final View viewPagerFind;
+  public final View viewPagerFindView;
 
   /**
    * Bound from R.id.view_pager_find, slot 19. Code needing paging must use this one, not
@@ -128,25 +128,25 @@ public abstract class FragmentFindNewBinding extends ViewDataBinding {
     this.flTitle = flTitle;
     this.include = include;
     this.indicatorFind = indicatorFind;
-    this.llSignUp = llSignUp;
-    this.mIvApng = mIvApng;
+    this.signUpLayout = llSignUp;
+    this.apngImage = mIvApng;
     this.mIvbg = mIvbg;
-    this.mLlAnswerTask = mLlAnswerTask;
-    this.mRlFindNew = mRlFindNew;
-    this.mTvEnd = mTvEnd;
-    this.mTvFront = mTvFront;
+    this.answerTaskLayout = mLlAnswerTask;
+    this.findNewLayout = mRlFindNew;
+    this.endText = mTvEnd;
+    this.frontText = mTvFront;
     this.mTvGZ = mTvGZ;
-    this.mTvGoButton = mTvGoButton;
-    this.mTvJbNumber = mTvJbNumber;
-    this.mTvMiddle = mTvMiddle;
+    this.goButtonText = mTvGoButton;
+    this.jbNumberText = mTvJbNumber;
+    this.middleText = mTvMiddle;
     this.mTvPostMsg = mTvPostMsg;
     this.mTvSS = mTvSS;
-    this.mTvSearch = mTvSearch;
+    this.searchText = mTvSearch;
     this.mTvTJ = mTvTJ;
     this.mllhead = mllhead;
-    this.rlDailyIntegralTask = rlDailyIntegralTask;
+    this.dailyIntegralTaskLayout = rlDailyIntegralTask;
     this.tvIntegralTask = tvIntegralTask;
-    this.viewPagerFind = viewPagerFind;
+    this.viewPagerFindView = viewPagerFind;
     this.viewPagerFind1 = viewPagerFind1;
   }
 

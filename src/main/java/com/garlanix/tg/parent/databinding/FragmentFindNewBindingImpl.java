@@ -83,7 +83,7 @@ public class FragmentFindNewBindingImpl extends FragmentFindNewBinding  {
             , (androidx.viewpager.widget.ViewPager) bindings[19]
             );
         // Only the root had a binding tag, so it is the only one cleared.
-        this.mRlFindNew.setTag(null);
+        this.findNewLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -22,7 +22,7 @@ public class PersistentCookieJar implements CookieJar {
     }
 
     @Override
-    public List<Cookie> loadForRequest(HttpUrl url) throws IOException {
+    public List<Cookie> loadForRequest(HttpUrl url) {
         //  用WebView的CookieManager管理cookies
         String urlString = url.toString();
         String cookiesString = cookieManager.getCookie2(urlString);

@@ -222,10 +222,10 @@ public class RetrofitHelper {
             // Content-Encoding gzip and zlib are decompressed before decoding; any other value is
             // read as text.
             if (encoding != null && encoding.equalsIgnoreCase("gzip")) {
-                return CompressionUtils.decompressGzip(clone.readByteArray(), getCharsetName(charset));
+                return CompressionUtils.gunzip(clone.readByteArray(), getCharsetName(charset));
             }
             if (encoding != null && encoding.equalsIgnoreCase("zlib")) {
-                return CompressionUtils.decompressZlib(clone.readByteArray(), getCharsetName(charset));
+                return CompressionUtils.inflateToString(clone.readByteArray(), getCharsetName(charset));
             }
 
             return clone.readString(charset);
@@ -314,7 +314,7 @@ public class RetrofitHelper {
             try {
                 response = chain.proceed(request);
             } catch (Exception e) {
-                LogUtils2.error("Http Error: " + e);
+                LogUtils2.warn("Http Error: " + e);
                 // The error is logged and rethrown so callers still see the failure.
                 throw e;
             }

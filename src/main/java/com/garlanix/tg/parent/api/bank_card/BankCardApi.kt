@@ -1,5 +1,7 @@
 package com.garlanix.tg.parent.api.bank_card
 
+import com.garlanix.tg.parent.api.mine.wallet.BankAccount
+import com.garlanix.tg.parent.model.dt.DtBank
 import com.garlanix.tg.parent.ui.bank_card.model.Bank
 import com.garlanix.tg.parent.ui.bank_card.model.BankCard
 import com.garlanix.tg.parent.ui.bank_card.model.Verify
@@ -8,6 +10,7 @@ import com.garlanix.tg.parent.ui.community.model.OpenBankModel
 import com.garlanix.tg.parent.ui.course.bean.OrderPayStatus
 import com.garlanix.tg.parent.ui.pay.model.PaymentAdBean
 import com.garlanix.tg.parent.ui.pay.model.PaymentMethodModel
+import com.pelratro.soft.httplibrary.bean.HttpResult
 import com.pelratro.soft.httplibrary.bean.MultiplePager
 import com.pelratro.soft.httplibrary.bean.Result
 import okhttp3.RequestBody
@@ -82,4 +85,13 @@ interface BankCardApi  {
     @GET("/payment/pay-order/{payOrderId}")
     fun getPayStatus(@Path("payOrderId") payOrderId: String?): Observable<Result<OrderPayStatus>>
 
+    // 提现银行卡（钱包）
+    @GET("/account/getBankAccount")
+    fun getBankAccount(): Observable<HttpResult<BankAccount>>
+
+    @POST("/account/saveBankAccount")
+    fun saveBankAccount(@Body body: Map<String, @JvmSuppressWildcards Any>): Observable<HttpResult<Any>>
+
+    @GET("/account/queryDtBanks")
+    fun queryDtBanks(): Observable<HttpResult<List<DtBank>>>
 }

@@ -4,10 +4,10 @@ import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
 
 /**
- * Presenter base for presenters built by hand (not injected): the attached view and the
- * subscriptions that end with it.
+ * Presenter base for presenters built by hand (not injected), whose view need not be a BaseView:
+ * the attached view and the subscriptions that end with it.
  */
-public class BasePresenter2<V extends BaseView> implements BasePresenter<V> {
+public class BasePresenter2<V> implements BaseLightPresenter<V> {
 
     protected V mView;
 

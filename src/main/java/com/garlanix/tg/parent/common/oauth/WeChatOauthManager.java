@@ -71,7 +71,7 @@ public class WeChatOauthManager {
         showLoadingBean.setType(0);
         EventBus.getDefault().post(showLoadingBean);
 
-        WeChatOauthUtils.INSTANCE.login((LifecycleOwner) ActivityStackUtils.getTopActivity(),code);
+        WeChatOauthUtils.INSTANCE.bindWeChat((LifecycleOwner) ActivityStackUtils.getTopActivity(),code);
 
     }
 

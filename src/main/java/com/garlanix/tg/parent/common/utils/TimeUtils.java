@@ -2,8 +2,6 @@ package com.garlanix.tg.parent.common.utils;
 
 import android.text.TextUtils;
 
-import com.garlanix.tg.common.utils.DateFormatUtils;
-
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -141,7 +139,7 @@ public class TimeUtils {
             return "";
         }
         long time = Long.parseLong(reviewTime);
-        return DateFormatUtils.formatTime(time);
+        return formatRelativeTime(time);
     }
 
     /**

@@ -26,6 +26,7 @@ import com.garlanix.tg.parent.ui.h5.BankABCPayMoneyActivity;
 import com.garlanix.tg.parent.ui.h5.presenter.BankABCPayMoneyPresenter;
 import com.garlanix.tg.parent.ui.home.MainActivity;
 import com.garlanix.tg.parent.ui.home.activity.MallHomeNewActivity;
+import com.garlanix.tg.parent.ui.home.presenter.MainPresenter_Factory;
 import com.garlanix.tg.parent.ui.home.presenter.MallHomeNewPresenter;
 import com.garlanix.tg.parent.ui.im.activity.ForceOfflineActivity;
 import com.garlanix.tg.parent.ui.login.BindPhonePresenter;
@@ -121,12 +122,9 @@ public final class ActivityComponentImpl implements ActivityComponent {
 
   }
 
-  /**
-   * This is a no-op. MainActivity receives no presenter from this component.
-   */
   @Override
   public void injectMainActivity(MainActivity mainActivity) {
-
+    PresenterInjector.injectPresenter(mainActivity, MainPresenter_Factory.newInstance(Preconditions.checkNotNull(appComponent.getAppVersionApi(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(appComponent.getChildApi(), "Cannot return null from a non-@Nullable component method")));
   }
 
   /**

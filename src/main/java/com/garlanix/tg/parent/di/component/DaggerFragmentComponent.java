@@ -106,6 +106,8 @@ import com.garlanix.tg.parent.ui.home.fragment.LimitedPurchaseFragment;
 import com.garlanix.tg.parent.ui.home.fragment.MechanismFragment;
 import com.garlanix.tg.parent.ui.home.fragment.PreferredAgencyFragment;
 import com.garlanix.tg.parent.ui.home.fragment.SearchItemFragment;
+import com.garlanix.tg.parent.ui.search.fragment.ScanSerachEntFragment;
+import com.garlanix.tg.parent.ui.search.presenter.ScanSearchEntPresenter;
 import com.garlanix.tg.parent.ui.home.presenter.ChildPresenter;
 import com.garlanix.tg.parent.ui.home.presenter.HomeExplosionPresenter;
 import com.garlanix.tg.parent.ui.home.presenter.LimitedPurchasePresenter;
@@ -1444,6 +1446,13 @@ public final class DaggerFragmentComponent implements FragmentComponent {
     return instance;
   }
 
+  private ScanSerachEntFragment injectScanSerachEntFragment2(ScanSerachEntFragment instance) {
+    MVPFragmentMembersInjector.injectMPresenter(instance, new ScanSearchEntPresenter(
+        Preconditions.checkNotNull(appComponent.getRetrofit(), "Cannot return null from a non-@Nullable component method")
+            .create(MainApi.class)));
+    return instance;
+  }
+
   private AddGroupContactFragment injectAddGroupContactFragment2(AddGroupContactFragment instance) {
     MVPFragmentMembersInjector.injectMPresenter(instance, newGroupMemberPresenter());
     return instance;
@@ -2022,6 +2031,11 @@ public final class DaggerFragmentComponent implements FragmentComponent {
   @Override
   public void injectSearchItemFragment(SearchItemFragment fragment) {
     injectSearchItemFragment2(fragment);
+  }
+
+  @Override
+  public void injectScanSerachEntFragment(ScanSerachEntFragment fragment) {
+    injectScanSerachEntFragment2(fragment);
   }
 
   @Override

@@ -56,6 +56,7 @@ import com.garlanix.tg.parent.ui.home.fragment.LimitedPurchaseFragment;
 import com.garlanix.tg.parent.ui.home.fragment.MechanismFragment;
 import com.garlanix.tg.parent.ui.home.fragment.PreferredAgencyFragment;
 import com.garlanix.tg.parent.ui.home.fragment.SearchItemFragment;
+import com.garlanix.tg.parent.ui.search.fragment.ScanSerachEntFragment;
 import com.garlanix.tg.parent.ui.im.fragment.AddGroupContactFragment;
 import com.garlanix.tg.parent.ui.login.fragment.NewForgetPwdFragment;
 import com.garlanix.tg.parent.ui.login.fragment.NewLoginByPwdFragment;
@@ -357,6 +358,8 @@ public interface FragmentComponent {
     void injectChildFragment(ChildFragment childFragment);
 
     void injectSearchItemFragment(SearchItemFragment searchItemFragment);
+
+    void injectScanSerachEntFragment(ScanSerachEntFragment scanSerachEntFragment);
 
     void injectAddGroupContactFragment(AddGroupContactFragment addGroupContactFragment);
 

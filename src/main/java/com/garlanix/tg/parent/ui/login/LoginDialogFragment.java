@@ -11,7 +11,6 @@ import com.garlanix.tg.parent.api.login.LoginApi;
 import com.garlanix.tg.parent.common.base.config.AppConstants;
 import com.garlanix.tg.parent.common.widget.dialog.LoginDialog;
 import com.garlanix.tg.parent.enums.ActivityTransition;
-import com.garlanix.tg.parent.model.user.UserLoginManager;
 import com.pelratro.soft.httplibrary.http.RetrofitHelper;
 
 public class LoginDialogFragment extends DialogFragment implements LoginDialog.OnAgreementBtnListener {
@@ -43,7 +42,7 @@ public class LoginDialogFragment extends DialogFragment implements LoginDialog.O
         // getActivity() is still null inside the constructor because the fragment is not attached
         // yet, so the Retrofit helper receives a null context.
         LoginApi mLoginApi = RetrofitHelper.getRetrofit(getActivity(), AppConstants.APP_URL).create(LoginApi.class);
-        mPresenter = new LoginPresenter(mLoginApi, UserLoginManager.getInstance());
+        mPresenter = new LoginPresenter(mLoginApi);
     }
 
     @Override

@@ -282,12 +282,12 @@ public abstract class BaseLoadingListFragment<T extends BasePresenter> extends B
 
 
     /**
-     * When NetworkUtils.h() returns false, this reports a connection error through the normal
+     * When NetworkUtils.isConnected() returns false, this reports a connection error through the normal
      * failure path instead of sending a request.
      */
     @Override
     public void reload() {
-        if (!NetworkUtils.h()) {
+        if (!NetworkUtils.isConnected()) {
             ErrorResponse errorResponse = ErrorFactory.loadErrorFrom(new ConnectException());
             onLoadingFailure(errorResponse);
             return;

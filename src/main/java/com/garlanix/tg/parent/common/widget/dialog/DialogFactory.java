@@ -15,6 +15,10 @@ public class DialogFactory {
         return new CommonDialog(context);
     }
 
+    public static CommonDialog getCommonDialog(Context context) {
+        return createCommonDialog(context);
+    }
+
     public static DateSelectDialog createDateSelectDialog(Context context) {
         return new DateSelectDialog(context);
     }

@@ -71,7 +71,7 @@ public class AddOrEditChildInfoPresenter extends BasePresenter3<AddOrEditChildIn
                 cardTypeEntity.setIsent(papersList.getIsent());
                 cardTypeEntity.setIsuser(papersList.getIsuser());
                 // One write per entry, so a large list costs one store call per item.
-                mCardTypeEntityDao.C(cardTypeEntity);
+                mCardTypeEntityDao.insertOrReplace(cardTypeEntity);
             }
         }
     }
@@ -158,7 +158,7 @@ public class AddOrEditChildInfoPresenter extends BasePresenter3<AddOrEditChildIn
     public List<CardTypeEntity> getCardTypeAll() {
         // Reads whatever card types were stored by setCardType; before getChildPapers succeeds
         // this may be empty.
-        return mCardTypeEntityDao.I();
+        return mCardTypeEntityDao.loadAll();
     }
 
     /**
@@ -167,7 +167,7 @@ public class AddOrEditChildInfoPresenter extends BasePresenter3<AddOrEditChildIn
     public CardTypeEntity getCareType(Long id) {
         // Looks up the single card type whose id equals the argument through a query on the local
         // store.
-        return mCardTypeEntityDao.M().M(CardTypeEntityDao.Properties.id.b(id)).e().s();
+        return mCardTypeEntityDao.queryBuilder().where(CardTypeEntityDao.Properties.id.eq(id)).build().unique();
     }
 
     /**

@@ -113,7 +113,7 @@ interface IRepository {
 
     //获取搜索关联词
     @GET("/discover-home-page/listByHotWordAssociate")
-    suspend fun listByHotWordAssociate(@Query("cruxWord") cruxWord: String): HttpResult<List<AssociateBean>>
+    suspend fun listByHotWordAssociate(@Query("cruxWord") cruxWord: String?): HttpResult<List<AssociateBean>>
 
     //发贴页面
     @POST("/plaza/simple-post/page-v2")
@@ -313,7 +313,7 @@ interface IRepository {
      * 账号禁言状态
      */
     @GET("/discover-home-page/bannedAccount")
-    suspend fun getBannedAccount(@QueryMap map: Map<String, Any>?): Result<BannedAccountBean>
+    suspend fun getBannedAccount(@QueryMap map: Map<String, Any?>?): Result<BannedAccountBean>
 
     //商品标签
     @GET("/search/shop/v3/get/corner-mark-setting")
@@ -345,7 +345,7 @@ interface IRepository {
      * 查询是否有账单广告
      */
     @GET("/search/shop/v3/popup-ad")
-    suspend fun getPopupAd(@QueryMap map: Map<String, Any>?): Result<BillAdBean>
+    suspend fun getPopupAd(@QueryMap map: Map<String, Any?>?): Result<BillAdBean>
 
     /**
      * 获取首页广告
@@ -626,7 +626,7 @@ interface IRepository {
      *获取商品评论列表
      */
     @GET("/vp-product-comment/page")
-   suspend fun getGoodsAppraise(@QueryMap map: Map<String,Any>): Result<AppraiseDetailsBean>
+   suspend fun getGoodsAppraise(@QueryMap map: Map<String, Any?>): Result<AppraiseDetailsBean>
 
 
     /**

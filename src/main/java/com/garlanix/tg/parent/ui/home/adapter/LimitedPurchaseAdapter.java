@@ -12,7 +12,7 @@ import com.garlanix.tg.parent.common.base.adapter.MyBaseQuickAdapter;
 import com.garlanix.tg.parent.common.base.adapter.holder.MyBaseViewHolder;
 import com.garlanix.tg.parent.common.utils.StringUtils2;
 import com.garlanix.tg.parent.ui.home.model.LimitedPurchaseBean;
-import com.garlanix.tg.parent.ui.home.widget.LimitedCountDownView;
+import com.garlanix.tg.parent.ui.home.widget.LimitedCountDownNewView;
 
 /**
  * Limited-time purchase cards with a countdown to each item's end time.
@@ -29,7 +29,7 @@ public class LimitedPurchaseAdapter extends MyBaseQuickAdapter<LimitedPurchaseBe
                 .setText(R.id.tv_title, item.getTitle())
                 .setText(R.id.tv_vip_price, StringUtils2.formatPriceText("¥" + item.getPrice(),19,12));
 
-        LimitedCountDownView countDownHinge = helper.getView(R.id.tv_time);
+        LimitedCountDownNewView countDownHinge = helper.getView(R.id.tv_time);
         // The countdown restarts on every bind, including when a holder is recycled.
         countDownHinge.setCountLong(item.getEndTime())
                 .startCountDown();

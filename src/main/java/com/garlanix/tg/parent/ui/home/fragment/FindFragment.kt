@@ -1,5 +1,6 @@
 package com.garlanix.tg.parent.ui.home.fragment
 
+import com.google.android.material.tabs.TabLayout
 import android.app.Activity
 import android.content.Intent
 import android.os.CountDownTimer
@@ -139,6 +140,18 @@ class FindFragment : BaseBindingLoadMoretFragment<FindVM, FragmentFindBinding>()
     }
 
     override fun getFragment(): Fragment = this
+
+    override fun isLogin(): Boolean {
+        return TabFragmentHelper.checkLogin(this)
+    }
+
+    override fun handleLogin() {
+        TabFragmentHelper.openLoginActivity(this)
+    }
+
+    override fun onTabSelect(tab: TabLayout.Tab) {
+        TabFragmentHelper.selectTab(this, tab)
+    }
 
     override fun initEventAndData() {
         super.initEventAndData()

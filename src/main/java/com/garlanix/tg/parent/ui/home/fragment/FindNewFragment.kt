@@ -1,5 +1,6 @@
 package com.garlanix.tg.parent.ui.home.fragment
 
+import com.google.android.material.tabs.TabLayout
 import android.Manifest
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
@@ -583,7 +584,7 @@ class FindNewFragment : BaseBindingFragment<FindNewVM, FragmentFindNewBinding>()
         })
 
         viewModel
-            .systemConfi
+            .getSystemConfi()
             .observe(this) {
             val data = it.result
             // The check-in URL is taken only when integralSwitch is "1". Otherwise openTaskPage
@@ -604,7 +605,7 @@ class FindNewFragment : BaseBindingFragment<FindNewVM, FragmentFindNewBinding>()
 
     fun namePhotoDialog() {
         showLoadingDialog("")
-        viewModel.postNickname.observe(this) {
+        viewModel.getPostNickname().observe(this) {
             dismissLoadingDialog()
             if (it.isSuccess) {
                 namePhotoDialog = NamePhotoConfirmDialog(this, it.result)
@@ -1241,6 +1242,18 @@ class FindNewFragment : BaseBindingFragment<FindNewVM, FragmentFindNewBinding>()
 
     override fun getFragment(): Fragment {
         return this
+    }
+
+    override fun isLogin(): Boolean {
+        return TabFragmentHelper.checkLogin(this)
+    }
+
+    override fun handleLogin() {
+        TabFragmentHelper.openLoginActivity(this)
+    }
+
+    override fun onTabSelect(tab: TabLayout.Tab) {
+        TabFragmentHelper.selectTab(this, tab)
     }
 
 

@@ -1,5 +1,6 @@
 package com.garlanix.tg.parent.ui.home.fragment
 
+import com.google.android.material.tabs.TabLayout
 import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.app.Activity
@@ -376,7 +377,7 @@ class HomeKeFragment : BaseHomeKeFragment<HomeVM, FragmentHomeF1Binding>(),
     fun jumpChildListOrAddChild() {
         // With at least one child, the selector opens. With none, the add-child flow opens
         // instead. Both report back under request code 100.
-        viewModel.childrenList.observe(this) {
+        viewModel.getChildrenList().observe(this) {
             if (it.isSuccess && it.result!=null && (it.result as List<*>).size>0) {
                 val s = TGFlutterActivity.getFlutterUrl("/selectChild")
 
@@ -975,6 +976,18 @@ class HomeKeFragment : BaseHomeKeFragment<HomeVM, FragmentHomeF1Binding>(),
 
     override fun getFragment(): Fragment {
         return this
+    }
+
+    override fun isLogin(): Boolean {
+        return TabFragmentHelper.checkLogin(this)
+    }
+
+    override fun handleLogin() {
+        TabFragmentHelper.openLoginActivity(this)
+    }
+
+    override fun onTabSelect(tab: TabLayout.Tab) {
+        TabFragmentHelper.selectTab(this, tab)
     }
 
     override fun getEmptyView(parent: ViewGroup): View {

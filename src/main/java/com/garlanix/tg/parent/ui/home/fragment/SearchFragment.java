@@ -18,7 +18,7 @@ import com.garlanix.tg.parent.api.home.Advertisement;
 import com.garlanix.tg.parent.common.base.fragment.BaseFragment;
 import com.garlanix.tg.parent.common.utils.ListUtils;
 import com.garlanix.tg.parent.common.widget.dialog.PopupWindowFactory;
-import com.garlanix.tg.parent.common.widget.scroll.NoScrollViewPager;
+import com.garlanix.tg.parent.ui.newstore.widget.NoScrollViewPager;
 import com.garlanix.tg.parent.enums.CareType;
 import com.garlanix.tg.parent.ui.home.MainActivity;
 import com.garlanix.tg.parent.ui.home.adapter.MoreTypeAdapter;

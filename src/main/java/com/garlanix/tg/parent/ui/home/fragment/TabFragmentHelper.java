@@ -41,10 +41,10 @@ public final class TabFragmentHelper {
         }
     }
 
-    public static void selectTab(ITabFragment tabFragment, TabLayout.e_2 tab) {
+    public static void selectTab(ITabFragment tabFragment, TabLayout.Tab tab) {
         // A null tab is ignored.
         if (null != tab) {
-            tab.p();
+            tab.select();
         }
     }
 }

@@ -372,7 +372,7 @@ public class MemberCenterFragment extends BaseLoadingFragment<MemberCenterPresen
 			mTvExpiredHint.setVisibility(View.GONE);
 			// On screens 720px wide or narrower, the long promo text uses 12 instead of 14 so it
 			// fits.
-			int width = app.common.util.DensityUtils.getScreenWidth();
+			int width = DensityUtils.getScreenWidth();
 			mTvCardNumber.setText("VIP会员尊享6大特权，得499元大礼包");
 			mTvCardNumber.setTextSize(width <= 720 ? 12 : 14);
 		} else {

@@ -1,5 +1,7 @@
 package com.garlanix.tg.parent.ui.member.fragment
 
+import com.garlanix.tg.parent.ui.home.fragment.TabFragmentHelper
+import com.google.android.material.tabs.TabLayout
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -1055,6 +1057,14 @@ class MemberFragment : BaseBindingFragment<MineVM, FragmentMemberBinding>(),
 
     override fun isLogin(): Boolean {
         return UserLoginManager.getInstance().isLoggedIn
+    }
+
+    override fun handleLogin() {
+        TabFragmentHelper.openLoginActivity(this)
+    }
+
+    override fun onTabSelect(tab: TabLayout.Tab) {
+        TabFragmentHelper.selectTab(this, tab)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -38,7 +38,7 @@ public class NewWalletFragment extends SimpleFragment{
         // WebView from loading it itself.
         mWebView.setLoadingListener(new OnUrlLoadingListener() {
             @Override
-            public boolean f(WebView view, String url) {
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if (TextUtils.isEmpty(url)) return false;
                 // The reset-password page is shown natively instead of as H5.
                 if (RouteParseUtils.isResetPasswordH5(AppSettings.getAppUrl(), url)){

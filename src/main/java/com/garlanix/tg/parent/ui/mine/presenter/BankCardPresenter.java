@@ -1,6 +1,6 @@
 package com.garlanix.tg.parent.ui.mine.presenter;
 
-import com.garlanix.tg.parent.api.mine.wallet.BankCardApi;
+import com.garlanix.tg.parent.api.bank_card.BankCardApi;
 import com.garlanix.tg.parent.common.base.http.LoadingHttpSubscribe;
 import com.garlanix.tg.parent.common.mvp.RxPresenter;
 import com.garlanix.tg.parent.model.dt.DtBank;

@@ -1,6 +1,6 @@
 package com.garlanix.tg.parent.ui.mine.presenter;
 
-import com.garlanix.tg.parent.api.mine.wallet.BankCardApi;
+import com.garlanix.tg.parent.api.bank_card.BankCardApi;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;

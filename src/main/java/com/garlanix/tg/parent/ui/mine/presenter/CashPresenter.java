@@ -3,7 +3,7 @@ package com.garlanix.tg.parent.ui.mine.presenter;
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.api.mine.wallet.Account;
 import com.garlanix.tg.parent.api.mine.wallet.BankAccount;
-import com.garlanix.tg.parent.api.mine.wallet.BankCardApi;
+import com.garlanix.tg.parent.api.bank_card.BankCardApi;
 import com.garlanix.tg.parent.api.mine.wallet.CashApi;
 import com.garlanix.tg.parent.api.mine.wallet.WalletApi;
 import com.garlanix.tg.parent.common.base.http.LoadingHttpSubscribe;

@@ -1052,11 +1052,11 @@ public class OnlineCourseDetailFragment extends BaseLoadingFragment<OnlineCourse
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-                indicator.setYOffset(app.common.util.DensityUtils.dpToPx(5));
+                indicator.setYOffset(DensityUtils.dpToPx(5));
                 indicator.setRoundRadius(2);
                 indicator.setColors(Color.parseColor("#007EFF"));
-                indicator.setLineWidth(app.common.util.DensityUtils.dpToPx(15));
-                indicator.setLineHeight(app.common.util.DensityUtils.dpToPx(2));
+                indicator.setLineWidth(DensityUtils.dpToPx(15));
+                indicator.setLineHeight(DensityUtils.dpToPx(2));
                 return indicator;
             }
 

@@ -183,7 +183,7 @@ public abstract class BaseVip4Fragment<T extends BasePresenter> extends BaseList
 
     @Override
     public MyBaseQuickAdapter getAdapter() {
-        return null;
+        return getMultipleAdapter();
     }
 
     @Override

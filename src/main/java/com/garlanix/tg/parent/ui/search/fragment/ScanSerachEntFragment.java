@@ -83,7 +83,7 @@ public class ScanSerachEntFragment extends MVPFragment<ScanSearchEntPresenter> i
 
     @Override
     protected void initInject() {
-        getFragmentComponent().inject(this);
+        getFragmentComponent().injectScanSerachEntFragment(this);
     }
 
     @Override

@@ -76,7 +76,7 @@ public class FamilyTeacherAdapter extends MyBaseQuickAdapter<FamilyTeacher> {
         try {
             // Assumes every item is a fixed 102dp tall; for example, 3 items at 3x density give 3
             // * 306 = 918px. Changing the item layout height means changing this value.
-            return getItemSize() * app.common.util.DensityUtils.dpToPx(102f);
+            return getItemSize() * DensityUtils.dpToPx(102f);
         } catch (Exception e) {
             e.printStackTrace();
 

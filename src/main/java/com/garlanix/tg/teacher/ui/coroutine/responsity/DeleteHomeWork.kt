@@ -9,6 +9,6 @@ import okhttp3.RequestBody
  * Forwards the request body unchanged to IRepository; the result carries a String payload rather
  * than an object.
  */
-suspend fun deleteHomeWork(body: RequestBody): IHttpResult<String> {
+suspend fun deleteHomeWork(body: RequestBody?): IHttpResult<String> {
     return ApiFactory.createService(IRepository::class.java).deleteHomeWork(body)
 }

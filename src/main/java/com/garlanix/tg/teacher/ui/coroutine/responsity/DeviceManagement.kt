@@ -8,6 +8,6 @@ import okhttp3.RequestBody
 /**
  * Thin suspend wrapper: the body is passed through as is, and the payload type is left as Any.
  */
-suspend fun deviceManagement(body: RequestBody): IHttpResult<Any> {
+suspend fun deviceManagement(body: RequestBody?): IHttpResult<Any> {
     return ApiFactory.createService(IRepository::class.java).deviceManagement(body)
 }

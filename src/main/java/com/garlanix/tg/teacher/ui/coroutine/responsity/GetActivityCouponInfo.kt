@@ -9,6 +9,6 @@ import com.pelratro.soft.httplibrary.bean.IHttpResult
  * Both identifiers are passed to the service in the same order, sceneId first and couponId second,
  * so they must not be swapped.
  */
-suspend fun getActivityCouponInfo(sceneId: String, couponId: String): IHttpResult<CouponsDialogInfo> {
+suspend fun getActivityCouponInfo(sceneId: String?, couponId: String?): IHttpResult<CouponsDialogInfo> {
     return ApiFactory.createService(IRepository::class.java).getActivityCouponInfo(sceneId, couponId)
 }

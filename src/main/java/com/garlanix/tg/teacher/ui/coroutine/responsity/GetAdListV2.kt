@@ -9,6 +9,6 @@ import com.pelratro.soft.httplibrary.bean.IHttpResult
  * Returns the advertisements for one position code; the list is passed on without filtering or
  * sorting here.
  */
-suspend fun getAdListV2(adPositionCode: String): IHttpResult<List<Advertisement>> {
+suspend fun getAdListV2(adPositionCode: String?): IHttpResult<List<Advertisement>> {
     return ApiFactory.createService(IRepository::class.java).getAdListV2(adPositionCode)
 }

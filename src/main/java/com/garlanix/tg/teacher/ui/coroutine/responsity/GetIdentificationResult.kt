@@ -9,5 +9,5 @@ import com.pelratro.soft.httplibrary.bean.IHttpResult
  * Builds a fresh IRepository service on every call and forwards the raw string body unchanged to
  * getIdentificationResult.
  */
-suspend fun getIdentificationResult(requestBody: String): IHttpResult<HomeWorkRecordBean>
+suspend fun getIdentificationResult(requestBody: String?): IHttpResult<HomeWorkRecordBean>
             = ApiFactory.createService(IRepository::class.java).getIdentificationResult(requestBody)

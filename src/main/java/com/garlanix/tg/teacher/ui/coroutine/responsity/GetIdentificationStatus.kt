@@ -9,5 +9,5 @@ import com.pelratro.soft.httplibrary.bean.IHttpResult
  * Same pattern as getIdentificationResult, but calls getIdentificationStatus; both return a
  * HomeWorkRecordBean result.
  */
-suspend fun getIdentificationStatus(requestBody: String): IHttpResult<HomeWorkRecordBean>
+suspend fun getIdentificationStatus(requestBody: String?): IHttpResult<HomeWorkRecordBean>
         = ApiFactory.createService(IRepository::class.java).getIdentificationStatus(requestBody)

@@ -9,6 +9,6 @@ suspend
  * Uses IDiscoverRepository, not IRepository, and forwards taskId unchanged to getIntegralTaskInfo.
  */
 fun getIntegralTaskInfo(
-        taskId: String
+        taskId: String?
 ): IHttpResult<IntegralSignTaskInfo>
         = ApiFactory.createService(IDiscoverRepository::class.java).getIntegralTaskInfo(taskId)

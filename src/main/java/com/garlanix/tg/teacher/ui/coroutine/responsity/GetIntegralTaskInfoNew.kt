@@ -10,6 +10,6 @@ suspend
  * IntegralSignTaskInfo.
  */
 fun getIntegralTaskInfoNew(
-        taskId: String
+        taskId: String?
 ): IHttpResult<IntegralSignTaskInfoNew>
         = ApiFactory.createService(IDiscoverRepository::class.java).getIntegralTaskInfoV2(taskId)

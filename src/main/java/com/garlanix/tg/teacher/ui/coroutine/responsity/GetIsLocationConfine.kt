@@ -11,5 +11,5 @@ suspend
 /**
  * Passes province, city and area in that order; the service reply comes back as a String.
  */
-fun getIsLocationConfine(province: String, city: String, area: String): IHttpResult<String>
+fun getIsLocationConfine(province: String?, city: String?, area: String?): IHttpResult<String>
         = ApiFactory.createService(IRepository::class.java).getIsLocationConfine(province, city, area)

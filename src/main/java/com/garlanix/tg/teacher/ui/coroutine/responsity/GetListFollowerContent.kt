@@ -11,5 +11,5 @@ suspend
  * Name says follower content, yet it forwards to getSearchContent with the given RequestBody
  * unchanged.
  */
-fun getListFollowerContent(requestBody: RequestBody): IHttpResult<AttentionBean>
+fun getListFollowerContent(requestBody: RequestBody?): IHttpResult<AttentionBean>
         = ApiFactory.createService(IRepository::class.java).getSearchContent(requestBody)

@@ -7,5 +7,5 @@ import com.pelratro.soft.httplibrary.bean.IHttpResult
 /**
  * The result map is untyped (Map<*, *>), so callers must cast keys and values themselves.
  */
-suspend fun getMyStatistics(userId: String): IHttpResult<Map<*, *>>
+suspend fun getMyStatistics(userId: String?): IHttpResult<Map<*, *>>
             = ApiFactory.createService(IRepository::class.java).getMyStatistics(userId)

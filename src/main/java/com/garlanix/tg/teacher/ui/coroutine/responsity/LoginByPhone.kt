@@ -6,6 +6,6 @@ import com.garlanix.tg.parent.ui.coroutine.responsity.IRepository
 /**
  * Each call asks ApiFactory for an IRepository service; the code is forwarded as given.
  */
-internal suspend fun loginByPhone(veirfyCode: String) = ApiFactory.createService(
+internal suspend fun loginByPhone(veirfyCode: String?) = ApiFactory.createService(
     IRepository::class.java
 ).loginByPhone(veirfyCode)

@@ -8,8 +8,8 @@ import com.garlanix.tg.parent.ui.coroutine.responsity.IRepository
  * here.
  */
 internal suspend fun loginBySmsCode(
-    veirfyCode: String,
-    mobile: String,
+    veirfyCode: String?,
+    mobile: String?,
     regFrom: Int,
     keepLogin: Boolean
 ) = ApiFactory.createService(

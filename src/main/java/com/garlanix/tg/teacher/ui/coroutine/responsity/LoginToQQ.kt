@@ -6,6 +6,6 @@ import com.garlanix.tg.parent.ui.coroutine.responsity.IRepository
 /**
  * The code passes unchanged to IRepository.loginToQQ; the result type comes from there.
  */
-internal suspend fun loginToQQ(code: String) = ApiFactory.createService(
+internal suspend fun loginToQQ(code: String?) = ApiFactory.createService(
     IRepository::class.java
 ).loginToQQ(code)

@@ -9,8 +9,8 @@ import com.pelratro.soft.httplibrary.bean.IHttpResult
  * 升学
  */
 suspend fun MainRepository.academicUpgrade(
-    schoolId: String,
-    childId: String
+    schoolId: String?,
+    childId: String?
 ): IHttpResult<AcademicUpgradeBean> {
     // Builds an IRepository service on each call and passes the school and child ids to it
     // unchanged. The result is returned as is.

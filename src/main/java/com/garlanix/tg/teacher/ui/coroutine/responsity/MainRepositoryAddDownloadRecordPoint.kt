@@ -8,7 +8,7 @@ import okhttp3.RequestBody
 /**
  * 下载上报埋点
  */
-suspend fun MainRepository.addDownloadRecordPoint(body: RequestBody): IHttpResult<*> {
+suspend fun MainRepository.addDownloadRecordPoint(body: RequestBody?): IHttpResult<*> {
     // The download-record body is sent unchanged. The result type is left as a star projection
     // because callers do not read a payload.
     return ApiFactory.createService(IRepository::class.java).addDownloadRecordPoint(body)

@@ -8,7 +8,7 @@ import okhttp3.RequestBody
 /**
  * 答题埋点
  */
-suspend fun MainRepository.answerBuryingPoint(requestBody: RequestBody): IHttpResult<Any> {
+suspend fun MainRepository.answerBuryingPoint(requestBody: RequestBody?): IHttpResult<Any> {
     // The answer-tracking body is passed through unchanged. The payload is typed as Any, so
     // callers must cast it.
     return ApiFactory.createService(IRepository::class.java).answerBuryingPoint(requestBody)

@@ -9,6 +9,6 @@ import okhttp3.RequestBody
 /**
  * Binds a phone using the given request body and returns the login info from the server response.
  */
-suspend fun MainRepository.bindPhone(body: RequestBody): IHttpResult<UserLoginInfo> {
+suspend fun MainRepository.bindPhone(body: RequestBody?): IHttpResult<UserLoginInfo> {
     return ApiFactory.createService(IRepository::class.java).bindPhone(body)
 }

@@ -8,6 +8,6 @@ import com.pelratro.soft.httplibrary.bean.IHttpResult
 /**
  * Binds WeChat with the given code and returns the resulting login info from the service call.
  */
-suspend fun MainRepository.bindWeChat(code: String): IHttpResult<UserLoginInfo> {
+suspend fun MainRepository.bindWeChat(code: String?): IHttpResult<UserLoginInfo> {
     return ApiFactory.createService(IRepository::class.java).bindWeChat(code)
 }

@@ -9,6 +9,6 @@ import okhttp3.RequestBody
 /**
  * Binds through the body without a verification code and returns the login info from the service.
  */
-suspend fun MainRepository.bindWithoutCode(body: RequestBody): IHttpResult<UserLoginInfo> {
+suspend fun MainRepository.bindWithoutCode(body: RequestBody?): IHttpResult<UserLoginInfo> {
     return ApiFactory.createService(IRepository::class.java).bindWithoutCode(body)
 }

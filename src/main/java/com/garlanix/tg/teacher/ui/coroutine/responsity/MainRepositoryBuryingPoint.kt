@@ -8,7 +8,7 @@ import okhttp3.RequestBody
 /**
  * 埋点
  */
-suspend fun MainRepository.buryingPoint(requestBody: RequestBody): IHttpResult<String> {
+suspend fun MainRepository.buryingPoint(requestBody: RequestBody?): IHttpResult<String> {
     // The tracking body is sent unchanged. The server result is typed as a String payload.
     return ApiFactory.createService(IRepository::class.java).buryingPoint(requestBody)
 }

@@ -8,6 +8,6 @@ import okhttp3.RequestBody
 /**
  * Sends the user-info body unchanged to the service and returns the String-typed result it yields.
  */
-suspend fun MainRepository.cacheUserInfo(requestBody: RequestBody): IHttpResult<String> {
+suspend fun MainRepository.cacheUserInfo(requestBody: RequestBody?): IHttpResult<String> {
     return ApiFactory.createService(IRepository::class.java).cacheUserInfo(requestBody)
 }

@@ -9,6 +9,6 @@ import okhttp3.RequestBody
 /**
  * The caller builds the body; the returned UserLoginInfo reflects the binding after the change.
  */
-suspend fun changeWechatBinding(body: RequestBody): IHttpResult<UserLoginInfo> {
+suspend fun changeWechatBinding(body: RequestBody?): IHttpResult<UserLoginInfo> {
     return ApiFactory.createService(IRepository::class.java).changeWechatBinding(body)
 }

@@ -7,5 +7,5 @@ import com.pelratro.soft.httplibrary.bean.IHttpResult
 /**
  * 完成任务
  */
-suspend fun completeIntegralTask(taskId: String): IHttpResult<CompleteTask>
+suspend fun completeIntegralTask(taskId: String?): IHttpResult<CompleteTask>
         = ApiFactory.createService(IDiscoverRepository::class.java).completeIntegralTask(taskId)

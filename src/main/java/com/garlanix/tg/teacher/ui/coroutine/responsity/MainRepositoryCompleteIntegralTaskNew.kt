@@ -7,5 +7,5 @@ import com.pelratro.soft.httplibrary.bean.IHttpResult
 /**
  * 完成任务新
  */
-suspend fun completeIntegralTaskNew(taskId: String): IHttpResult<IntegralSignTaskInfoNew>
+suspend fun completeIntegralTaskNew(taskId: String?): IHttpResult<IntegralSignTaskInfoNew>
         = ApiFactory.createService(IDiscoverRepository::class.java).finishIntegralTaskV2(taskId)

@@ -8,6 +8,6 @@ import okhttp3.RequestBody
  * Builds a fresh IRepository service on each call and forwards the body unchanged; no caching
  * here.
  */
-internal suspend fun getAnalysisSource(requestBody: RequestBody) =
+internal suspend fun getAnalysisSource(requestBody: RequestBody?) =
     ApiFactory.createService(IRepository::class.java)
         .getAnalysisSource(requestBody)

@@ -6,6 +6,6 @@ import com.garlanix.tg.parent.ui.coroutine.responsity.IRepository
 /**
  * Both ids are passed positionally, so schoolId must stay first and childId second.
  */
-internal suspend fun getAssociationReminderChildren(schoolId: String, childId: String) =
+internal suspend fun getAssociationReminderChildren(schoolId: String?, childId: String?) =
     ApiFactory.createService(IRepository::class.java)
         .getAssociationReminderChildren(schoolId, childId)

@@ -6,6 +6,6 @@ import com.garlanix.tg.parent.ui.coroutine.responsity.IRepository
 /**
  * The map is handed over as is; an empty map adds no parameters here.
  */
-internal suspend fun getBannedAccount(map: Map<String, Any>) =
+internal suspend fun getBannedAccount(map: Map<String, Any?>) =
     ApiFactory.createService(IRepository::class.java)
         .getBannedAccount(map)

@@ -6,6 +6,6 @@ import com.garlanix.tg.parent.ui.coroutine.responsity.IRepository
 /**
  * The scene id is forwarded unchanged to the service's getCouponsDialogInfo.
  */
-internal suspend fun getCouponsDialogInfo(sceneId: String) =
+internal suspend fun getCouponsDialogInfo(sceneId: String?) =
     ApiFactory.createService(IRepository::class.java)
         .getCouponsDialogInfo(sceneId)

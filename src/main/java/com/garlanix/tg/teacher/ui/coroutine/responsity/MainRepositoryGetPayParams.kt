@@ -7,5 +7,5 @@ import okhttp3.RequestBody
 /**
  * Sends the caller's request body unchanged; every call builds a fresh service proxy.
  */
-suspend fun getPayParams(requestBody: RequestBody) =
+suspend fun getPayParams(requestBody: RequestBody?) =
     ApiFactory.createService(IRepository::class.java).getPayParams(requestBody)

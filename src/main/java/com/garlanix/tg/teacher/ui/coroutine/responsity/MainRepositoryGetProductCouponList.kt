@@ -8,8 +8,8 @@ import com.garlanix.tg.parent.ui.coroutine.responsity.IRepository
  */
 suspend fun getProductCouponList(
     specsItemComposeDetailId: String?,
-    productId: String,
-    productCount: String
+    productId: String?,
+    productCount: String?
 ) =
     if (specsItemComposeDetailId == null)
         /**

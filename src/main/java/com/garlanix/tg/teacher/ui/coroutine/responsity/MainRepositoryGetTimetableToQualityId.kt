@@ -7,8 +7,8 @@ import com.garlanix.tg.parent.ui.coroutine.responsity.IRepository
  * Both ids are required non-null and are sent in this order.
  */
 suspend fun getTimetableToQualityId(
-    courseQualityProductTimetableId: String,
-    courseTimetableId: String
+    courseQualityProductTimetableId: String?,
+    courseTimetableId: String?
 ) =
     ApiFactory.createService(IRepository::class.java)
         .getTimetableToQualityId(courseQualityProductTimetableId, courseTimetableId)

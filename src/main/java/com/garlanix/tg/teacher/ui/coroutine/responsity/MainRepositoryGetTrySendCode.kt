@@ -6,5 +6,5 @@ import com.garlanix.tg.parent.ui.coroutine.responsity.IRepository
 /**
  * The mobile string is passed unvalidated; format checks belong to the caller.
  */
-suspend fun getTrySendCode(mobile: String) =
+suspend fun getTrySendCode(mobile: String?) =
     ApiFactory.createService(IRepository::class.java).getTrySendCode(mobile)

@@ -8,4 +8,4 @@ import okhttp3.RequestBody
 /**
  * The caller builds the body; the result is a plain string, not a parsed bean.
  */
-suspend fun renewalToken(requestBody: RequestBody): IHttpResult<String> = ApiFactory.createService(IRepository::class.java).renewalToken(requestBody)
+suspend fun renewalToken(requestBody: RequestBody?): IHttpResult<String> = ApiFactory.createService(IRepository::class.java).renewalToken(requestBody)

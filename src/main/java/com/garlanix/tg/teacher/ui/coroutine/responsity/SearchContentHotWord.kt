@@ -9,4 +9,4 @@ import okhttp3.RequestBody
 /**
  * The body is passed unchanged, and the result uses the same page type as the article lists.
  */
-suspend fun searchContentHotWord(requestBody: RequestBody):IHttpResult<ArticlePageBean> = ApiFactory.createService(IRepository::class.java).searchContentHotWords(requestBody)
+suspend fun searchContentHotWord(requestBody: RequestBody?):IHttpResult<ArticlePageBean> = ApiFactory.createService(IRepository::class.java).searchContentHotWords(requestBody)

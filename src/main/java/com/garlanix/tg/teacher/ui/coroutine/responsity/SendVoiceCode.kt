@@ -7,4 +7,4 @@ import com.pelratro.soft.httplibrary.bean.IHttpResult
 /**
  * Overload that sends only the mobile number, with no ticket.
  */
-suspend fun sendVoiceCode(mobile: String): IHttpResult<*> = ApiFactory.createService(IRepository::class.java).sendVoiceCode(mobile)
+suspend fun sendVoiceCode(mobile: String?): IHttpResult<*> = ApiFactory.createService(IRepository::class.java).sendVoiceCode(mobile)

@@ -7,4 +7,4 @@ import com.pelratro.soft.httplibrary.bean.IHttpResult
 /**
  * Overload that also sends a ticket along with the mobile number.
  */
-suspend fun sendVoiceCode(mobile: String, ticket: String): IHttpResult<*> = ApiFactory.createService(IRepository::class.java).sendVoiceCode(mobile,ticket)
+suspend fun sendVoiceCode(mobile: String?, ticket: String?): IHttpResult<*> = ApiFactory.createService(IRepository::class.java).sendVoiceCode(mobile,ticket)

@@ -9,7 +9,7 @@ import com.pelratro.soft.httplibrary.bean.IHttpResult
  * Query map entries go straight to the service call, so keys must match what the endpoint expects.
  */
 suspend fun getGoodsAppraise(
-    map: Map<String, Any>
+    map: Map<String, Any?>
 ): IHttpResult<AppraiseDetailsBean> {
     val iRepository = ApiFactory.createService(IRepository::class.java)
     return iRepository.getGoodsAppraise(map)

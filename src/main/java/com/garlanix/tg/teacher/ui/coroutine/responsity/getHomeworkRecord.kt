@@ -9,7 +9,7 @@ import okhttp3.RequestBody
  * The body is already built by the caller; the reply payload is a plain String.
  */
 suspend fun getHomeworkRecord(
-    requestBody: RequestBody
+    requestBody: RequestBody?
 ): IHttpResult<String> {
     val iRepository: IRepository = ApiFactory.createService(IRepository::class.java)
     return iRepository.getHomeworkRecord(requestBody)

@@ -9,7 +9,7 @@ import com.pelratro.soft.httplibrary.bean.IHttpResult
  * 作业记录
  * */
 suspend fun getIdentificationDetail(
-    requestBody: String
+    requestBody: String?
 ): IHttpResult<HomeWorkRecordBean> {
     // The String argument is named requestBody and forwarded as-is; the result is
     // HomeWorkRecordBean.

@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.StringUtils
 import com.garlanix.tg.parent.common.utils.CameraUtils
 import com.garlanix.tg.parent.common.widget.dialog.DialogFactory
 import com.garlanix.tg.parent.common.widget.dialog.LoadingDialog
-import com.garlanix.tg.parent.common.widget.popup.PhotoDialog
+import com.garlanix.tg.parent.common.widget.popup.PhotoPopupWindow
 import com.garlanix.tg.parent.ui.file.model.ImageItem
 import com.garlanix.tg.parent.ui.h5.model.ComponentResponseBean
 import com.garlanix.tg.parent.ui.h5.utils.ImageCompressionUtil
@@ -39,8 +39,8 @@ class ImageSelectFragUtil(
 
     fun showPhotoDialog() = fragment?.let {
         val context = it
-        val popupWindow = PhotoDialog(it.requireActivity())
-        popupWindow.setOnItemSelectedListener(object : PhotoDialog.OnItemSelectedListener {
+        val popupWindow = PhotoPopupWindow(it.requireActivity())
+        popupWindow.setOnItemSelectedListener(object : PhotoPopupWindow.OnItemSelectedListener {
             override fun onItemSelected(type: Int) {
                 // 相机拍摄
                 if (type == 0) {
@@ -58,7 +58,6 @@ class ImageSelectFragUtil(
                 }
             }
         })
-        popupWindow.show()
         it
     }
 

@@ -51,7 +51,7 @@ public class CourseFilterLayout extends LinearLayout implements IFilterOptionCha
 
     private void addUnderLine() {
         View view = new View(mContext);
-        LayoutParams layoutParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, app.common.util.DensityUtils.dpToPx(0.5f));
+        LayoutParams layoutParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(0.5f));
         view.setBackgroundColor(Color.parseColor("#F4F4F4"));
         view.setLayoutParams(layoutParams);
         addView(view);

@@ -40,11 +40,11 @@ public class FilterMenuAdapter extends SingleRecycleAdapter<StoreFilter> {
 
     @Override
     public void bindData(BaseRecycleViewHolder viewHolder, StoreFilter item, int pos) {
-        viewHolder.c(R.id.tv_filter_menu_item).setText(item.getName());
+        viewHolder.getTextView(R.id.tv_filter_menu_item).setText(item.getName());
         viewHolder.getView(R.id.tv_filter_menu_item).setSelected(item.isSelect());
         // A fresh listener is bound on every bind so the click reports the item currently at this
         // row.
-        viewHolder.c(R.id.tv_filter_menu_item).setOnClickListener(view -> {
+        viewHolder.getTextView(R.id.tv_filter_menu_item).setOnClickListener(view -> {
             if (mOnClickListener != null) {
                 mOnClickListener.onItemClick(item);
             }

@@ -1,0 +1,188 @@
+package com.garlanix.tg.parent;
+
+import java.io.File;
+import java.time.Duration;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.garlanix.tg.parent.common.base.config.ApiConfig;
+import com.garlanix.tg.parent.common.utils.PreferenceHelper;
+import com.garlanix.tg.parent.testing.Screens;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
+
+import backend.Backend;
+
+/**
+ * The start command (README "Start"): starts the backend stand-in on 127.0.0.1, points ApiConfig's
+ * addresses and the "debugUrl" preference at it, and launches the manifest's launcher activity in the
+ * Application Robolectric made from the manifest, then prints each screen the user sees while it
+ * follows a script of user steps (-Dstart.script, ';'-separated):
+ * <pre>
+ *   click TEXT      click the view showing TEXT (click? TEXT: only if it is there)
+ *   type LABEL=VAL  type into the field whose hint is LABEL; VAL may be {sms:MOBILE} (last code sent)
+ *                   or {captcha} (last image captcha)
+ *   wait SECONDS    let time pass (splash countdown, delayed posts)
+ *   tabs            visit each tab of the screen's TabLayout
+ *   tab TEXT        select one tab
+ *   back            press back
+ *   dump            print the screen again
+ * </pre>
+ * Its name does not end in Test, so the normal test run leaves it out; run it with -Dtest=StartApp.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartApp {
+
+    static final String DEFAULT_SCRIPT = "click? 同意; wait 5; tabs";
+
+    @Test
+    public void start() {
+        Backend backend = Backend.start().log(!"false".equals(System.getProperty("start.log")));
+        try {
+            run(backend);
+        } finally {
+            backend.shutdown();
+        }
+    }
+
+    private void run(Backend backend) {
+        ApiConfig.setServerUrl(backend.url());
+        Application app = RuntimeEnvironment.getApplication();
+        new PreferenceHelper(app, "debugUrl").put("debugUrl", backend.url());
+        System.out.println("Backend stand-in: " + backend.url() + " (state from " + seedName() + ")");
+        System.out.println("Application: " + app.getClass().getName());
+
+        Intent launch = launcherIntent(app);
+        if (launch == null) {
+            System.out.println("The manifest has no launcher activity yet (MAIN/LAUNCHER).");
+            return;
+        }
+        System.out.println("Launcher: " + launch.getComponent().getClassName());
+        Screens screens = new Screens(backend);
+        screens.launch(launch);
+        String last = show(screens, null);
+
+        String script = System.getProperty("start.script", DEFAULT_SCRIPT);
+        for (String raw : script.split(";")) {
+            String step = raw.trim();
+            if (step.isEmpty()) continue;
+            System.out.println(">>> " + step);
+            String verb = step.split("\\s+", 2)[0];
+            String arg = step.length() > verb.length() ? step.substring(verb.length()).trim() : "";
+            switch (verb) {
+                case "click":
+                case "click?":
+                    if (!screens.click(arg) && verb.equals("click")) System.out.println("(nothing shows \"" + arg + "\")");
+                    break;
+                case "type":
+                    int eq = arg.indexOf('=');
+                    String value = eq < 0 ? "" : fill(backend, arg.substring(eq + 1).trim());
+                    if (eq < 0 || !screens.type(arg.substring(0, eq).trim(), value)) {
+                        System.out.println("(no field \"" + arg + "\")");
+                    }
+                    break;
+                case "wait":
+                    screens.waitFor(Duration.ofMillis((long) (Double.parseDouble(arg) * 1000)));
+                    break;
+                case "tabs":
+                    TabLayout tabs = screens.tabs();
+                    if (tabs == null) {
+                        System.out.println("(no tabs on this screen)");
+                        break;
+                    }
+                    for (int i = 0; i < tabs.getTabCount(); i++) {
+                        screens.selectTab(i);
+                        follow(screens);
+                        last = show(screens, null);
+                    }
+                    break;
+                case "tab":
+                    if (!screens.click(arg)) System.out.println("(no tab \"" + arg + "\")");
+                    break;
+                case "back":
+                    screens.back();
+                    break;
+                case "dump":
+                    last = show(screens, null);
+                    break;
+                default:
+                    System.out.println("(unknown step: " + step + ")");
+            }
+            follow(screens);
+            last = show(screens, last);
+        }
+        System.out.println("Server state: " + backend.db().table("tokens").size() + " login(s), "
+                + backend.db().table("sms").size() + " code(s) sent, " + backend.requestCount() + " request(s).");
+    }
+
+    /** Launches the activities the app started (splash -> main ...), waiting for each. */
+    private static void follow(Screens screens) {
+        for (int i = 0; i < 10 && screens.followStartedActivities(); i++) {
+            show(screens, null);
+        }
+    }
+
+    /** Prints the screen unless it is the same as last; returns what was shown. */
+    private static String show(Screens screens, String last) {
+        String now = screens.describe();
+        if (!now.equals(last)) screens.print();
+        return now;
+    }
+
+    private static String fill(Backend backend, String value) {
+        if (value.startsWith("{sms:") && value.endsWith("}")) {
+            return String.valueOf(backend.db().lastSmsCode(value.substring(5, value.length() - 1)));
+        }
+        if (value.equals("{captcha}")) return String.valueOf(backend.db().lastCaptchaText());
+        return value;
+    }
+
+    private static String seedName() {
+        String prop = System.getProperty(backend.Db.SEED_PROPERTY);
+        return prop != null ? prop : backend.Db.SEED_FILE;
+    }
+
+    /** The launcher from the package manager, else from the manifest file (MAIN + LAUNCHER filter). */
+    static Intent launcherIntent(Application app) {
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        if (intent != null && intent.getComponent() != null) return intent;
+        try {
+            File manifest = new File("src/main/AndroidManifest.xml");
+            NodeList activities = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(manifest)
+                    .getElementsByTagName("activity");
+            for (int i = 0; i < activities.getLength(); i++) {
+                Element activity = (Element) activities.item(i);
+                String xml = activity.getElementsByTagName("intent-filter").getLength() == 0 ? ""
+                        : nodeText(activity);
+                if (xml.contains("android.intent.action.MAIN") && xml.contains("android.intent.category.LAUNCHER")) {
+                    String name = activity.getAttribute("android:name");
+                    if (name.startsWith(".")) name = app.getPackageName() + name;
+                    return new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                            .setClassName(app.getPackageName(), name);
+                }
+            }
+        } catch (Exception e) {
+            System.out.println("(manifest not readable: " + e + ")");
+        }
+        return null;
+    }
+
+    private static String nodeText(Element e) {
+        StringBuilder sb = new StringBuilder();
+        NodeList all = e.getElementsByTagName("*");
+        for (int i = 0; i < all.getLength(); i++) {
+            Element c = (Element) all.item(i);
+            sb.append(c.getAttribute("android:name")).append(' ');
+        }
+        return sb.toString();
+    }
+}

@@ -1,0 +1,202 @@
+package backend.routes;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import backend.Areas;
+import backend.Codes;
+import backend.Db;
+import backend.J;
+import backend.Reply;
+import backend.Req;
+import backend.Router;
+import backend.Views;
+
+/**
+ * Backend stand-in (see backend.Backend), discover tab (FindNewFragment / FindFragment /
+ * AttentionFragment): the recommended articles ("articles"; search-list pages on by a per-client
+ * cursor that dropDownFlag=1 resets, listByUserRecommend by page), the posts of the users one
+ * follows ("posts", users.follows; paged by sortCursor), the first-run guide, blocked/banned
+ * account checks, nickname and info confirmation, the coupon pop-up ("couponActivities") and the
+ * coin task.
+ */
+public class FindRoutes implements Areas.Area {
+
+    @Override
+    public void register(Router r) {
+        r.get("/discover-home-page/search-list", req -> {
+            Db db = req.db();
+            int pageSize = J.i(db.config(), "pageSize", 10);
+            String client = req.clientKey();
+            int cursor = "1".equals(req.param("dropDownFlag")) ? 0 : db.counter("findCursor", client);
+            List<JsonObject> all = articles(db);
+            List<JsonObject> rows = new ArrayList<>(all.subList(Math.min(cursor, all.size()),
+                    Math.min(all.size(), cursor + pageSize)));
+            db.setCounter("findCursor", client, cursor + rows.size());
+            return Reply.ok(articlePage(req, rows, cursor / pageSize + 1, pageSize, all.size()));
+        });
+        r.get("/discover-home-page/listByUserRecommend", req -> {
+            List<JsonObject> all = articles(req.db());
+            int page = Math.max(1, req.intParam("page", 1));
+            int pageSize = Math.max(1, req.intParam("pageSize", J.i(req.db().config(), "pageSize", 10)));
+            return Reply.ok(articlePage(req, J.slice(all, page, pageSize), page, pageSize, all.size()));
+        });
+        r.post("/search-content/list-follower-content", FindRoutes::followed);
+        r.get("/discover-home-page/getUserGuidePopupShow", req -> {
+            Db db = req.db();
+            String key = req.param("pos", "0") + "/" + req.param("deviceId", req.clientKey());
+            boolean first = db.counter("guideShown", key) == 0;
+            db.setCounter("guideShown", key, 1);
+            return Reply.ok(first);
+        });
+        r.get("/discover-home-page/blockedAccount", req -> {
+            JsonObject user = req.requireUser();
+            long until = J.l(user, "blockedUntil", 0);
+            boolean blocked = until > req.db().now();
+            return Reply.ok(J.obj("blockedStatus", blocked ? "1" : "0", "blockedTime", blocked ? Views.time(until) : ""));
+        });
+        r.get("/discover-home-page/bannedAccount", req -> {
+            long userId = req.longParam("userId", -1);
+            JsonObject user = userId > 0 ? req.db().user(userId) : req.requireUser();
+            if (user == null) return Reply.fail(Codes.NOT_FOUND, "用户不存在");
+            long until = J.l(user, "bannedUntil", 0);
+            boolean banned = until > req.db().now();
+            return Reply.ok(J.obj("bannedStatus", banned ? "1" : "0", "bannedTime", banned ? Views.time(until) : "",
+                    "myHomepageFlag", "0"));
+        });
+        r.get("/plaza/simple-post/fill-nickname", req -> {
+            JsonObject user = req.requireUser();
+            return Reply.ok(J.s(user, "nickName", J.s(user, "name", "")));
+        });
+        r.get("/plaza/confirm-user-info", req ->
+                Reply.ok(J.obj("status", J.b(req.requireUser(), "plazaInfoConfirmed", false) ? 1 : 0)));
+        r.get("/plaza/already-confirm", req -> {
+            req.requireUser().addProperty("plazaInfoConfirmed", true);
+            return Reply.ok(true);
+        });
+        r.get("/vip/mall/coupon-activity/get-pre-pop", req -> {
+            JsonObject user = req.requireUser();
+            Db db = req.db();
+            String scene = req.param("sceneId", "1");
+            long userId = J.l(user, "id", 0);
+            for (JsonObject a : db.table("couponActivities")) {
+                if (scene.equals(J.s(a, "sceneId")) && Views.active(db, a) && !J.contains(J.a(a, "receivedBy"), userId)) {
+                    return Reply.ok(J.without(a, "receivedBy", "sceneId", "status", "startTime", "endTime"));
+                }
+            }
+            return Reply.fail(Codes.NOTHING, "暂无可领取的优惠券");
+        });
+        r.get("/jc/coin-task/gradient-info", req -> {
+            req.requireUser();
+            JsonObject task = req.db().config("coinTask");
+            boolean on = J.b(task, "enabled", false);
+            return Reply.ok(J.obj("taskId", on ? J.l(task, "taskId", -1) : -1, "brushTime", on ? J.l(task, "brushTime", 0) : 0));
+        });
+    }
+
+    /** Articles shown (displayStatus 1), newest first. */
+    static List<JsonObject> articles(Db db) {
+        return J.desc(db.where("articles", a -> J.i(a, "displayStatus", 1) == 1), "publishTime");
+    }
+
+    /** ui.home.bean.ArticlePageBean */
+    static JsonObject articlePage(Req req, List<JsonObject> rows, int page, int pageSize, int total) {
+        JsonObject user = req.user();
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject a : rows) list.add(article(req, a, user));
+        JsonObject out = J.page(list, page, pageSize, total);
+        out.add("contentRecommendModels", new JsonArray());
+        out.addProperty("contentRecommendTitle", "");
+        return out;
+    }
+
+    /** ui.home.bean.ArticleBean */
+    static JsonObject article(Req req, JsonObject a, JsonObject user) {
+        Db db = req.db();
+        JsonObject author = db.user(J.l(a, "authorUserId", 0));
+        JsonArray likes = J.a(a, "likes");
+        JsonObject view = J.over(J.obj("type", 1, "sourceDataId", 0, "displayStatus", 1, "title", "",
+                "coverPhoto", "", "coverRatio", "4:3", "isLike", 0, "lapseFlag", 0, "platformType", 1, "userType", 0,
+                "volume", 0, "alaActivityAdvertFlag", 0, "behaviorTimeStr", "", "labelId", new ArrayList<>(),
+                "taoBaoPromotionModels", new ArrayList<>()), J.without(a, "likes", "collects", "publishTime"));
+        view.addProperty("id", J.s(a, "id"));
+        view.addProperty("coverPhoto", req.abs(J.s(a, "coverPhoto", "")));
+        view.addProperty("authorId", J.l(a, "authorUserId", 0));
+        view.addProperty("userId", J.l(a, "authorUserId", 0));
+        view.addProperty("authorName", author == null ? "" : J.s(author, "nickName", ""));
+        view.addProperty("authorAvatar", author == null ? "" : req.abs(J.s(author, "img_url", "")));
+        view.addProperty("likeCount", likes.size() + J.i(a, "virtualLikes", 0));
+        view.addProperty("isLike", user != null && J.contains(likes, J.l(user, "id", 0)) ? 1 : 0);
+        view.addProperty("behaviorTime", J.l(a, "publishTime", 0));
+        return view;
+    }
+
+    /** ui.home.bean.AttentionBean: posts of followed users, newest first, after the sortCursor. */
+    static Reply followed(Req req) {
+        JsonObject user = req.requireUser();
+        Db db = req.db();
+        JsonObject body = req.json();
+        int pageSize = Math.max(1, J.i(body, "pageSize", 10));
+        List<Long> follows = J.longs(user, "follows");
+        List<JsonObject> all = db.where("posts", p -> follows.contains(J.l(p, "authorUserId", -1)));
+        all.sort(Comparator.comparingLong((JsonObject p) -> J.l(p, "publishTime", 0))
+                .thenComparingLong(p -> J.l(p, "id", 0)).reversed());
+        int start = 0;
+        JsonArray cursor = J.a(body, "sortCursor");
+        if (cursor.size() == 2) {
+            long t = cursor.get(0).getAsLong(), id = cursor.get(1).getAsLong();
+            while (start < all.size() && (J.l(all.get(start), "publishTime", 0) > t
+                    || (J.l(all.get(start), "publishTime", 0) == t && J.l(all.get(start), "id", 0) >= id))) {
+                start++;
+            }
+        }
+        List<JsonObject> rows = all.subList(start, Math.min(all.size(), start + pageSize));
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject p : rows) list.add(post(req, p, user));
+        List<String> next = new ArrayList<>();
+        if (!rows.isEmpty()) {
+            JsonObject last = rows.get(rows.size() - 1);
+            next.add(String.valueOf(J.l(last, "publishTime", 0)));
+            next.add(String.valueOf(J.l(last, "id", 0)));
+        } else {
+            for (JsonElement e : cursor) next.add(e.getAsString());
+        }
+        return Reply.ok(J.obj("list", list, "offSet", start, "page", start / pageSize + 1, "pageCount", pageSize,
+                "pageSize", pageSize, "queryTimeStamp", (int) (db.now() / 1000), "sortCursor", next, "total", all.size()));
+    }
+
+    /** ui.home.bean.AttentionContentList */
+    static JsonObject post(Req req, JsonObject p, JsonObject user) {
+        Db db = req.db();
+        long userId = J.l(user, "id", 0);
+        JsonObject author = db.user(J.l(p, "authorUserId", 0));
+        JsonArray likes = J.a(p, "likes"), collects = J.a(p, "collects");
+        JsonObject view = J.over(J.obj("articleType", 0, "type", 1, "postType", 0, "textContent", "",
+                "coverLinkAddress", "", "coverLinkJumpMode", 0, "picturesAndVideosFlag", 1, "sourceDataId", 0,
+                "videoHeight", 0, "videoWidth", 0, "videoStreamUrl", "", "videoCoverPhoto", "", "videoUrl", "",
+                "virtualCollections", 0, "virtualLikes", 0, "videoType", 1, "joinUrlNew", "", "joinContent", "",
+                "joinTitle", "", "joinCoverPhoto", "", "commentsCount", 0, "contentAtlasModels", new ArrayList<>()),
+                J.without(p, "likes", "collects", "publishTime", "images"));
+        List<JsonObject> atlas = new ArrayList<>();
+        int n = 0;
+        for (JsonElement e : J.a(p, "images")) {
+            String url = req.abs(e.getAsString());
+            atlas.add(J.obj("id", ++n, "imgUrl", url, "originalImgUrl", url, "width", 300, "height", 200));
+        }
+        view.add("contentAtlasModels", J.arr(atlas));
+        view.addProperty("sourceDataPublishTime", J.l(p, "publishTime", 0));
+        view.addProperty("authorName", author == null ? "" : J.s(author, "nickName", ""));
+        view.addProperty("authorAvatar", author == null ? "" : req.abs(J.s(author, "img_url", "")));
+        view.addProperty("likeCount", likes.size() + J.i(p, "virtualLikes", 0));
+        view.addProperty("collectionsCount", collects.size() + J.i(p, "virtualCollections", 0));
+        view.addProperty("isLike", J.contains(likes, userId) ? 1 : 0);
+        view.addProperty("isCollect", J.contains(collects, userId) ? 1 : 0);
+        view.addProperty("isFollow", J.longs(user, "follows").contains(J.l(p, "authorUserId", -1)) ? 1 : 0);
+        return view;
+    }
+}

@@ -1,0 +1,185 @@
+package backend.routes;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import backend.Areas;
+import backend.Codes;
+import backend.Db;
+import backend.J;
+import backend.Reply;
+import backend.Req;
+import backend.Router;
+import backend.Views;
+
+/**
+ * Backend stand-in (see backend.Backend), home tab (HomeKeFragment / HomeVM) and children: the
+ * header (selected child, banners and menu bars from "ads", unpaid-bill notice from "orders"), the
+ * school feed of the selected child's school ("dailies", paged by the last id), the child's courses
+ * ("homeCourses"), the children lists, likes on feed items, and picking a child.
+ */
+public class HomeRoutes implements Areas.Area {
+
+    @Override
+    public void register(Router r) {
+        r.get("/course-daily/home", HomeRoutes::header);
+        r.get("/course-daily/index", HomeRoutes::feed);
+        r.get("/jsz/course/quality/product/page", req -> {
+            JsonObject user = req.requireUser();
+            Db db = req.db();
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject child : Views.children(db, user)) {
+                long childId = J.l(child, "id", 0);
+                for (JsonObject c : J.asc(db.where("homeCourses", c -> J.l(c, "childId", -1) == childId), "id")) {
+                    JsonObject school = db.find("schools", J.l(child, "schoolId", 0));
+                    JsonObject view = J.over(J.obj("courseId", 0, "desc", "", "childName", J.s(child, "name", ""),
+                            "descStatus", 0, "lockStatus", 0, "schoolId", J.l(child, "schoolId", 0),
+                            "schoolName", school == null ? "" : J.s(school, "name", ""),
+                            "courseQualityProductTimetableId", 0, "courseQualityProductTimetableTitle", "",
+                            "courseQualityProductId", 0, "qualityTimetableCoverUrl", "", "courseQualityProductTitle", "",
+                            "courseTimetableStatus", 0, "courseTimetableId", 0, "schoolStudentId", childId), c);
+                    view.addProperty("qualityTimetableCoverUrl", req.abs(J.s(view, "qualityTimetableCoverUrl")));
+                    out.add(view);
+                }
+            }
+            return Reply.ok(out);
+        });
+        r.get("/childrenJson/children/list/get-v4", req -> {
+            JsonObject user = req.requireUser();
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject c : Views.children(req.db(), user)) out.add(Views.childrenInfo(req, req.db(), c));
+            return Reply.ok(out);
+        });
+        r.get("/childrenJson/childrenList", req -> {
+            JsonObject user = req.requireUser();
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject c : Views.children(req.db(), user)) out.add(Views.childListBean(req, req.db(), c, user));
+            return Reply.ok(out);
+        });
+        r.post("/children-daily/{id}/v2/like", req -> {
+            JsonObject user = req.requireUser();
+            Db db = req.db();
+            JsonObject daily = db.find("dailies", Long.parseLong(req.path("id")));
+            if (daily == null) return Reply.fail(Codes.NOT_FOUND, "动态不存在");
+            long userId = J.l(user, "id", 0);
+            JsonArray likes = J.a(daily, "likes");
+            boolean liked = !J.contains(likes, userId);
+            if (liked) likes.add(userId); else J.remove(likes, userId);
+            return Reply.ok(likeModel(daily, user, liked ? 1 : 0, db.now()), liked ? "点赞成功" : "已取消点赞");
+        });
+        r.post("/childrenJson/link-and-select/{childId}", req -> {
+            JsonObject user = req.requireUser();
+            long childId = Long.parseLong(req.path("childId"));
+            for (JsonObject c : Views.children(req.db(), user)) {
+                if (J.l(c, "id", 0) == childId) {
+                    user.addProperty("selectedChildId", childId);
+                    return Reply.ok(Views.childrenInfo(req, req.db(), c));
+                }
+            }
+            return Reply.fail(Codes.NOT_FOUND, "孩子不存在");
+        });
+    }
+
+    /** ui.newstore.bean.HomeKeHeaderBean */
+    static Reply header(Req req) {
+        JsonObject user = req.requireUser();
+        Db db = req.db();
+        JsonObject child = Views.selectedChild(db, user);
+        JsonObject school = child == null ? null : db.find("schools", J.l(child, "schoolId", 0));
+        JsonObject notice = unpaidNotice(db, user);
+        return Reply.ok(J.obj(
+                "childrenInfo", child == null ? null : Views.childrenInfo(req, db, child),
+                "isHaveChildren", child != null,
+                "schoolId", school == null ? null : String.valueOf(J.l(school, "id", 0)),
+                "schoolName", school == null ? null : J.s(school, "name", ""),
+                "homepageBannerList", Views.advertisements(req, Views.ads(req, db, "homeBanner")),
+                "homepageBar1List", Views.advertisements(req, Views.ads(req, db, "homeBar1")),
+                "homepageBar2List", Views.advertisements(req, Views.ads(req, db, "homeBar2")),
+                "bottomPaymentNotify", notice,
+                "arrearagePaymentNotifyVo", notice,
+                "schoolRegistrationPlanNew", false,
+                "schoolLiveList", new ArrayList<>()));
+    }
+
+    /** ArrearagePaymentBean for the user's unpaid bills ("orders" of kind "bill", status "unpaid"), or null. */
+    static JsonObject unpaidNotice(Db db, JsonObject user) {
+        long userId = J.l(user, "id", 0);
+        List<JsonObject> bills = db.where("orders", o -> J.l(o, "userId", -1) == userId
+                && "bill".equals(J.s(o, "kind")) && "unpaid".equals(J.s(o, "status")));
+        if (bills.isEmpty()) return null;
+        Set<String> names = new HashSet<>();
+        for (JsonObject b : bills) {
+            JsonObject c = db.find("children", J.l(b, "childId", 0));
+            if (c != null) names.add(J.s(c, "name", ""));
+        }
+        return J.obj("showFlag", 1, "childNameList", String.join(",", names),
+                "childName", names.isEmpty() ? "" : names.iterator().next(),
+                "notifyContent", "您有" + bills.size() + "笔账单待缴费", "actionUrl", J.s(db.config(), "billListUrl", ""));
+    }
+
+    /** The feed of a school, newest first; lastDailyId pages on from that item, else page/pageSize. */
+    static Reply feed(Req req) {
+        JsonObject user = req.requireUser();
+        Db db = req.db();
+        long schoolId = req.longParam("selectedSchoolId", 0);
+        if (schoolId <= 0) {
+            JsonObject child = Views.selectedChild(db, user);
+            schoolId = child == null ? -1 : J.l(child, "schoolId", -1);
+        }
+        final long school = schoolId;
+        long lastId = req.longParam("lastDailyId", 0);
+        int pageSize = Math.max(1, req.intParam("pageSize", 10));
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonObject d : J.desc(db.where("dailies", d -> J.l(d, "schoolId", -2) == school), "id")) {
+            if (lastId <= 0 || J.l(d, "id", 0) < lastId) all.add(d);
+        }
+        List<JsonObject> rows = lastId > 0 ? J.slice(all, 1, pageSize) : J.slice(all, req.intParam("page", 1), pageSize);
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject d : rows) out.add(daily(req, db, d, user));
+        return Reply.ok(out);
+    }
+
+    /** ui.newstore.bean.HomeKeListBean */
+    static JsonObject daily(Req req, Db db, JsonObject d, JsonObject user) {
+        long userId = J.l(user, "id", 0);
+        JsonObject view = J.over(J.obj("type", 0, "buzzType", 1, "content", "", "isTop", 0, "sourceName", "",
+                        "commentModelList", new ArrayList<>(), "childModelList", new ArrayList<>(),
+                        "scoreModelList", new ArrayList<>(), "multimediaModelList", new ArrayList<>()),
+                J.without(d, "likes", "images", "schoolId"));
+        JsonArray likes = J.a(d, "likes");
+        view.addProperty("isLike", J.contains(likes, userId));
+        List<JsonObject> likeModels = new ArrayList<>();
+        for (JsonElement e : likes) {
+            JsonObject liker = db.user(e.getAsLong());
+            if (liker != null) likeModels.add(likeModel(d, liker, 1, J.l(d, "dateCreated", 0)));
+        }
+        view.add("likeModelList", J.arr(likeModels));
+        List<JsonObject> images = new ArrayList<>();
+        for (JsonElement e : J.a(d, "images")) {
+            images.add(J.obj("link", req.abs(e.getAsString()), "width", 300, "height", 200));
+        }
+        view.add("imgModelList", J.arr(images));
+        JsonObject school = db.find("schools", J.l(d, "schoolId", 0));
+        JsonObject sender = J.over(J.obj("schoolId", J.l(d, "schoolId", 0),
+                "schoolName", school == null ? "" : J.s(school, "name", ""),
+                "logo", req.abs(school == null ? "" : J.s(school, "logo", "")), "title", "", "userName", "",
+                "userId", 0, "courseId", 0, "courseName", ""), J.o(d, "senderModel"));
+        view.add("senderModel", sender);
+        view.addProperty("lastUpdated", J.l(d, "dateCreated", 0));
+        return view;
+    }
+
+    /** HomeKeListBean.LikeModelListBean */
+    static JsonObject likeModel(JsonObject daily, JsonObject user, int status, long time) {
+        long userId = J.l(user, "id", 0);
+        return J.obj("id", J.l(daily, "id", 0) * 100000 + userId, "userId", userId,
+                "userName", J.s(user, "nickName", J.s(user, "name", "")), "status", status,
+                "dateCreated", time, "lastUpdated", time);
+    }
+}

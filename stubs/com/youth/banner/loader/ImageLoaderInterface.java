@@ -1,0 +1,11 @@
+// Stand-in for youth Banner 1.x (com.youth.banner), not served (2.x has another API): page image loader.
+package com.youth.banner.loader;
+
+import android.content.Context;
+import android.view.View;
+
+public interface ImageLoaderInterface<T extends View> {
+    void displayImage(Context context, Object path, T imageView);
+
+    T createImageView(Context context);
+}
