@@ -1,13 +1,18 @@
 package backend;
 
 import backend.routes.AdRoutes;
+import backend.routes.ChildRoutes;
+import backend.routes.CourseRoutes;
 import backend.routes.AppRoutes;
 import backend.routes.EventRoutes;
 import backend.routes.FileRoutes;
 import backend.routes.FindRoutes;
 import backend.routes.HomeRoutes;
 import backend.routes.LoginRoutes;
+import backend.routes.MemberRoutes;
 import backend.routes.MineRoutes;
+import backend.routes.WebRoutes;
+import backend.routes.SearchRoutes;
 
 /**
  * Part of the backend stand-in (see {@link Backend}): the one place that lists the route tables.
@@ -29,7 +34,12 @@ public final class Areas {
             new HomeRoutes(),
             new FindRoutes(),
             new MineRoutes(),
+            new MemberRoutes(),
+            new SearchRoutes(),
             new EventRoutes(),
+            new WebRoutes(),
+            new ChildRoutes(),
+            new CourseRoutes(),
             // other areas: add their route tables here
     };
 

@@ -30,7 +30,11 @@ public final class Views {
                 "linkman", J.s(user, "linkman", ""),
                 "linkman_phone", J.s(user, "linkman_phone", ""),
                 "door_num", J.s(user, "door_num", ""),
-                "signature", J.s(user, "signature", ""));
+                "signature", J.s(user, "signature", ""),
+                // the same fields under the names api.mine.MyInfo reads (profile screen)
+                "imNickName", J.s(user, "nickName", ""),
+                "imgUrl", req.abs(J.s(user, "img_url", "")),
+                "userSignature", J.s(user, "signature", ""));
     }
 
     /** api.login.UserLoginInfo for a tokens row (see Db.issueToken). */

@@ -59,7 +59,10 @@ public class HomeRoutes implements Areas.Area {
         r.get("/childrenJson/childrenList", req -> {
             JsonObject user = req.requireUser();
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject c : Views.children(req.db(), user)) out.add(Views.childListBean(req, req.db(), c, user));
+            // api.child.ChildInfo fields too (ChildApi.queryChildrenList)
+            for (JsonObject c : Views.children(req.db(), user)) {
+                out.add(J.over(Views.childListBean(req, req.db(), c, user), ChildRoutes.childInfo(req, req.db(), c)));
+            }
             return Reply.ok(out);
         });
         r.post("/children-daily/{id}/v2/like", req -> {

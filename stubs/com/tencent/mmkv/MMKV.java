@@ -21,6 +21,10 @@ public class MMKV {
         return rootDir;
     }
 
+    public static String getRootDir() {
+        return rootDir;
+    }
+
     /** Null until initialize has run, like the real SDK. */
     public static synchronized MMKV defaultMMKV() {
         if (rootDir == null) {

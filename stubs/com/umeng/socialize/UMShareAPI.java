@@ -9,7 +9,7 @@ import android.content.Intent;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 public class UMShareAPI {
-    public static final String NOT_INSTALLED = "没有安装应用";
+    public static final String NOT_INSTALLED = "错误码：2008 错误信息：没有安装应用";
 
     /** The last share that was started, for checks. */
     public static volatile ShareAction lastShare;

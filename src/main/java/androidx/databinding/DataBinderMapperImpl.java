@@ -28,6 +28,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         BINDINGS.put("activity_living_ke", "ActivityLivingKeBindingImpl");
         BINDINGS.put("activity_login_new", "ActivityLoginNewBindingImpl");
         BINDINGS.put("activity_main", "ActivityMainBindingImpl");
+        BINDINGS.put("activity_my_homepage", "ActivityMyHomepageBindingImpl");
         BINDINGS.put("dialog_pay_verify", "DialogPayVerifyBindingImpl");
         BINDINGS.put("dialog_permission_setting", "DialogPermissionSettingBindingImpl");
         BINDINGS.put("dialog_persional_info_protect", "DialogPersionalInfoProtectBindingImpl");

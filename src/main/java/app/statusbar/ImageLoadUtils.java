@@ -231,6 +231,16 @@ public class ImageLoadUtils {
         return sourceList.size();
     }
 
+    /**
+     * A number without a trailing ".0": 95.0 gives "95", 95.5 gives "95.5".
+     */
+    public static String formatNumber(double value) {
+        if (value == Math.rint(value)) {
+            return String.valueOf((long) value);
+        }
+        return String.valueOf(value);
+    }
+
     public static String formatTimeAgo(long serverDate) {
         Date currentDate = new Date();
         // A serverDate in the future gives a negative difference and so "刚刚".

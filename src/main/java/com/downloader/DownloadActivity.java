@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.downloader.util.MD5Utils;
+import com.wellavia.apkandpatch.http.UpdateAppInfoVo;
 import com.wellavia.apkandpatch.R;
 
 import java.io.File;

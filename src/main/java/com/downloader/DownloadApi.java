@@ -19,7 +19,7 @@ public interface DownloadApi {
      * @param url       下载链接
      */
     @Streaming
-    @Headers({"Content-Type:application/vnd.android.package-archive,android-patch"})
+    @Headers({"Accept:application/vnd.android.package-archive,android-patch"})
     @GET
     Observable<ResponseBody> downloadPatch(@Header("oldApkMd5") String oldApkMD5, @Url String url);
 }

@@ -8,7 +8,8 @@ import android.content.pm.PackageInfo;
 import androidx.core.app.NotificationCompat;
 import android.util.Log;
 
-import com.downloader.util.ApkUtils;
+import com.wellavia.apkandpatch.http.UpdateAppInfoVo;
+import com.wellavia.apkandpatch.utils.ApkUtils;
 import com.downloader.util.MD5Utils;
 import com.wellavia.apkandpatch.R;
 
@@ -195,7 +196,7 @@ public class DownloadService extends IntentService {
                 if (!ApkUtils.isEmpty(downFilePath)) {
                     File patchFile = new File(downFilePath);
                     if (patchFile.isFile()) {
-                        int patchResult = com.cundong.utils.PatchUtils.patch(oldApkSource, newApkPath, downFilePath);
+                        int patchResult = PatchUtils.patch(oldApkSource, newApkPath, downFilePath);
                         return patchResult == 0 && checkMd5(newApkPath) ? WHAT_SUCCESS : WHAT_FAIL;
                     }
                 }

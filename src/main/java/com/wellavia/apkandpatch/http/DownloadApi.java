@@ -1,5 +1,7 @@
 package com.wellavia.apkandpatch.http;
 
+import com.downloader.HttpResult;
+
 import okhttp3.ResponseBody;
 
 import retrofit2.http.GET;
@@ -32,7 +34,7 @@ public interface DownloadApi {
 
 
     @GET
-    @Headers({"Content-Type:application/vnd.android.package-archive,android-patch"})
+    @Headers({"Accept:application/vnd.android.package-archive,android-patch"})
     @Streaming
     Observable<ResponseBody> downloadPatch(@Header("oldApkMd5") String md5, @Url String url);
 

@@ -20,7 +20,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.cundong.utils.PatchUtils;
+import com.downloader.PatchUtils;
 import com.wellavia.apkandpatch.R;
 import com.wellavia.apkandpatch.utils.ApkUtils;
 

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.cundong.utils.PatchUtils;
+import com.downloader.PatchUtils;
 import com.wellavia.apkandpatch.R;
 import com.wellavia.apkandpatch.http.DownloadClient;
 import com.wellavia.apkandpatch.http.DownloadProgressListener;

@@ -23,8 +23,8 @@ public class FragmentHomeF1BindingImpl extends FragmentHomeF1Binding  {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot 0 is the root, found by its layout tag; the id'd views follow in layout order.
-        sViewsWithIds.put(R.id.top_image, 1);
-        sViewsWithIds.put(R.id.daily_sign_layout, 2);
+        sViewsWithIds.put(R.id.iv_top, 1);
+        sViewsWithIds.put(R.id.fl_daily_sign, 2);
     }
     @NonNull
     private final android.widget.FrameLayout mboundView0;

@@ -65,7 +65,7 @@ public class VideoScrollUtils {
                         // Records the adapter position, that is the child offset plus first, so
                         // later scrolls can compare against it.
                         playingIndex = currentPlayIndex + first;
-                        Boolean volumeOpen = MmkvStore.Companion.getBoolean("volumeOpen", false);
+                        Boolean volumeOpen = MmkvStore.INSTANCE.getBoolean("volumeOpen", false);
                         player.getIvVolume().setImageResource(volumeOpen ? R.drawable.ic_volume_open : R.drawable.ic_volume_close);
                         return player;
                     }

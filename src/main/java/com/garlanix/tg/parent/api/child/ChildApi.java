@@ -5,12 +5,14 @@ import com.garlanix.tg.parent.ui.child.model.ChildInfo;
 import com.garlanix.tg.parent.ui.child.model.ClassesListModel;
 import com.garlanix.tg.parent.ui.child.model.LoadNumberByFormBean;
 import com.garlanix.tg.parent.ui.child.model.SchoolStudentBean;
+import com.garlanix.tg.parent.ui.child.model.Trends;
 import com.garlanix.tg.parent.ui.home.model.ChildListBean;
 import com.garlanix.tg.parent.ui.member.model.ChildSearchBean;
 import com.garlanix.tg.parent.ui.member.model.PhoneCheckBean;
 import com.garlanix.tg.parent.ui.member.model.SameNameCheckBean;
 import com.garlanix.tg.parent.ui.mine.bean.ManageableChildBean;
 import com.garlanix.tg.parent.ui.mine.bean.ManageableFamilyBean;
+import com.pelratro.soft.httplibrary.bean.HttpPager;
 import com.pelratro.soft.httplibrary.bean.HttpResult;
 import com.pelratro.soft.httplibrary.bean.Result;
 
@@ -201,4 +203,36 @@ public interface ChildApi {
    */
   @GET("/childrenJson/class/same/name/check")
   Observable<Result<SameNameCheckBean>> sameNameCheck(@QueryMap Map<String, Object> params);
+
+  /**
+   * 孩子签到记录（分页）
+   */
+  @GET("/childrenJson/sign/list")
+  Observable<HttpResult<HttpPager<ChildSign>>> getChildRecordList(@Query("childId") Long childId,
+                                                                 @Query("pageSize") int pageSize,
+                                                                 @Query("page") int page);
+
+  /**
+   * 孩子每日反馈（分页）
+   */
+  @GET("/childrenJson/feedback/list")
+  Observable<HttpResult<HttpPager<FeedbackList>>> getFeedbackList(@Query("childId") Long childId,
+                                                                 @Query("pageSize") int pageSize,
+                                                                 @Query("page") int page);
+
+  /**
+   * 孩子成长记录（分页）
+   */
+  @GET("/childrenJson/growth/list")
+  Observable<HttpResult<HttpPager<GrowthRecordList>>> getGrowthRecordList(@Query("childId") Long childId,
+                                                                         @Query("pageSize") int pageSize,
+                                                                         @Query("page") int page);
+
+  /**
+   * 孩子所在班级的动态（分页）
+   */
+  @GET("/childrenJson/dynamic/list")
+  Observable<HttpResult<HttpPager<Trends>>> childrenDynamicList(@Query("childId") Long childId,
+                                                               @Query("pageSize") int pageSize,
+                                                               @Query("page") int page);
 }

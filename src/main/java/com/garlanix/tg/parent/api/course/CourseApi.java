@@ -2,9 +2,13 @@ package com.garlanix.tg.parent.api.course;
 
 import com.garlanix.tg.parent.ui.course.bean.CourseDetailBeanV2;
 import com.garlanix.tg.parent.ui.course.bean.CourseFeeDetail;
+import com.garlanix.tg.parent.ui.course.bean.EntSettingBean;
+import com.garlanix.tg.parent.ui.course.bean.FeeBean;
+import com.garlanix.tg.parent.ui.course.bean.OrderBean;
 import com.garlanix.tg.parent.ui.course.bean.SpecialCourseSearchResult;
 import com.garlanix.tg.parent.ui.course.model.SignUpResponseModel;
 import com.garlanix.tg.parent.ui.course.model.product.EntCourseProductModel;
+import com.pelratro.soft.httplibrary.bean.HttpPager;
 import com.pelratro.soft.httplibrary.bean.HttpResult;
 import com.pelratro.soft.httplibrary.bean.Pager;
 import com.pelratro.soft.httplibrary.bean.Result;
@@ -14,6 +18,7 @@ import java.util.Map;
 import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
+import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
@@ -109,4 +114,107 @@ public interface CourseApi {
      */
     @GET("/search/shop/index-shop-product/")
     Observable<Result<Pager>> searchCourse(@QueryMap Map<String, String> queryMap);
+
+    /**
+     * 预约体验（体验价、课程、机构）
+     */
+    @FormUrlEncoded
+    @POST("/course/trial/order")
+    Observable<HttpResult> submitTrialOrder(@Field("trialPrice") Float trialPrice,
+                                            @Field("trainingCourseId") long trainingCourseId,
+                                            @Field("eId") long eid);
+
+    /**
+     * 计算订单费用（含体验价）
+     */
+    @GET("/course/compute-fee")
+    Observable<HttpResult<FeeBean>> computeFee(@QueryMap Map<String, Object> params);
+
+    /**
+     * 取消预约体验
+     */
+    @FormUrlEncoded
+    @POST("/course/trial/cancel")
+    Observable<HttpResult<Integer>> cancelTrial(@FieldMap Map<String, Object> params);
+
+    /**
+     * 取消预约参观
+     */
+    @FormUrlEncoded
+    @POST("/course/visit/cancel")
+    Observable<HttpResult<Integer>> cancelVisit(@FieldMap Map<String, Object> params);
+
+    /**
+     * 取消报名订单
+     */
+    @FormUrlEncoded
+    @POST("/course/order/cancel")
+    Observable<HttpResult<Integer>> cancelPay(@FieldMap Map<String, Object> params);
+
+    /**
+     * 修改紧急联系人
+     */
+    @FormUrlEncoded
+    @POST("/course/emergency-contact")
+    Observable<HttpResult> updateEmergencyContact(@Field("linkman") String linkman, @Field("linkmanPhone") String linkmanPhone);
+
+    /**
+     * 预约参观（课程、机构）
+     */
+    @FormUrlEncoded
+    @POST("/course/visit/order")
+    Observable<HttpResult> submitVisitOrder(@Field("trainingCourseId") Integer trainingCourseId, @Field("eId") Long eId);
+
+    /**
+     * 机构报名设置（首单优惠、门店补贴、餐食）
+     */
+    @GET("/course/ent-setting/{eId}")
+    Observable<HttpResult<EntSettingBean>> queryEntSetting(@Path("eId") Long eId);
+
+    /**
+     * 提交报名订单
+     */
+    @FormUrlEncoded
+    @POST("/course/order")
+    Observable<HttpResult<OrderBean>> submitOrder(@FieldMap Map<String, Object> params);
+
+    /**
+     * 校验推荐人手机号
+     */
+    @GET("/course/inviter/check")
+    Observable<HttpResult> checkInviterPhone(@Query("inviterPhone") String inviterPhone);
+
+    /**
+     * 支付报名订单（余额、微信、支付宝）
+     */
+    @FormUrlEncoded
+    @POST("/account/payOrder/pay-business-order")
+    Observable<HttpResult<Map>> payBussinessOrder(@FieldMap Map<String, Object> params);
+
+    /**
+     * 我的课程（分页）
+     */
+    @GET("/course/user-course")
+    Observable<HttpResult<HttpPager<Course>>> getCourseList(@QueryMap Map<String, Object> params);
+
+    /**
+     * 申请退课
+     */
+    @FormUrlEncoded
+    @POST("/course/refund")
+    Observable<HttpResult> refundCourse(@Field("content") String content, @Field("lastDate") String lastDate,
+                                        @Field("userCourseId") Integer userCourseId);
+
+    /**
+     * 退课试算（按最后上课日期）
+     */
+    @GET("/course/refund/check")
+    Observable<HttpResult<Refund>> checkUserCourseRefund(@Query("lastDate") String lastDate, @Query("userCourseId") Integer userCourseId);
+
+    /**
+     * 取消退课申请
+     */
+    @FormUrlEncoded
+    @POST("/course/refund/cancel")
+    Observable<HttpResult> cancelRefund(@Field("refundId") Integer refundId);
 }

@@ -77,4 +77,9 @@ public class UserLoginInfo implements Serializable {
     public UserInfo getUserInfo() {
         return userInfo;
     }
+
+    /** The user's name, from the user info. */
+    public String getName() {
+        return userInfo == null ? null : userInfo.getName();
+    }
 }

@@ -83,6 +83,12 @@ public interface MyInfoApi {
     Observable<ResponseBody> getVipCardPoster();
 
     /**
+     * 我的二维码: name, avatar, address and the QR code picture (eId: the organisation, may be null)
+     */
+    @GET("/user/getQrCode")
+    Observable<HttpResult<Map>> getQrCode(@Query("eId") Long eId, @Query("isCreate") boolean isCreate);
+
+    /**
      * 成为分销商
      */
     @POST("/vipcard/partner/apply")

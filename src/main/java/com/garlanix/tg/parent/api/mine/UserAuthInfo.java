@@ -7,10 +7,10 @@ import java.io.Serializable;
  */
 public class UserAuthInfo implements Serializable {
 
-    private int id;
+    private Long id;
     private int status;  // 认证状态
 
-    public int getId() {
+    public Long getId() {
         return id;
     }
 

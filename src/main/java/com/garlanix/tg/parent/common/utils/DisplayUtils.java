@@ -35,6 +35,13 @@ public class DisplayUtils {
 	}
 
 	/**
+	 * dp to px with the context's display density.
+	 */
+	public static int dp2px(Context context, float dp) {
+		return app.common.util.DensityUtils.dpToPx(context, dp);
+	}
+
+	/**
 	 * 获取屏幕的高度
 	 */
 	@SuppressWarnings("deprecation")

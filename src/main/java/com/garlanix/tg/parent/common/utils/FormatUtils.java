@@ -29,6 +29,13 @@ public class FormatUtils {
         return format.format(amount);
     }
 
+    /**
+     * The value in the given DecimalFormat pattern, e.g. 12.5 with "0.00" gives "12.50".
+     */
+    public static String decimalDouble(double amount, String pattern) {
+        return new DecimalFormat(pattern).format(amount);
+    }
+
     public static String formatDoubleWithPattern(Double amount, String defaultStr, String pattern) {
         if (null == amount) {
             return defaultStr;

@@ -34,7 +34,12 @@ public class NumberUtils {
     }
 
     public static int parseInt(Object value) {
-        return (int) parseLong(value);
+        return parseInt(value, 0);
+    }
+
+    /** defaultValue when the text is not a number. */
+    public static int parseInt(Object value, int defaultValue) {
+        return (int) parseLong(value, defaultValue);
     }
 
     public static int toInt(Object value) {
@@ -42,11 +47,19 @@ public class NumberUtils {
     }
 
     public static long parseLong(Object value) {
+        return parseLong(value, 0);
+    }
+
+    public static long parseLong(Object value, long defaultValue) {
         String text = text(value);
         try {
             return Long.parseLong(text);
         } catch (NumberFormatException e) {
-            return (long) parseDouble(text);
+            try {
+                return (long) Double.parseDouble(text);
+            } catch (NumberFormatException notNumber) {
+                return defaultValue;
+            }
         }
     }
 

@@ -22,6 +22,13 @@ public class TimeUtils {
     private static String weekday;
 
     /**
+     * 视频时长: seconds as "MM:SS", or "H:MM:SS" from one hour on.
+     */
+    public static String formatElapsed(long seconds) {
+        return android.text.format.DateUtils.formatElapsedTime(seconds);
+    }
+
+    /**
      * 将秒数格式化为时分秒
      */
     public static String formatDuration(long seconds) {

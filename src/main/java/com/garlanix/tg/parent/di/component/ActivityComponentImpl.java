@@ -113,13 +113,9 @@ public final class ActivityComponentImpl implements ActivityComponent {
 
   }
 
-  /**
-   * This is a no-op. Nothing is injected into ForceOfflineActivity here, so any presenter it needs
-   * must come from somewhere else.
-   */
   @Override
   public void injectForceOfflineActivity(ForceOfflineActivity forceOfflineActivity) {
-
+    PresenterInjector.injectPresenter(forceOfflineActivity, settingPresenter());
   }
 
   @Override

@@ -2,6 +2,9 @@ package com.garlanix.tg.parent.di.component;
 
 import android.app.Activity;
 
+import com.garlanix.tg.parent.ui.mine.fragment.RechargeFragment;
+import com.garlanix.tg.parent.ui.mine.presenter.RechargePresenter;
+import com.garlanix.tg.parent.api.mine.wallet.RechargeApi;
 import com.garlanix.tg.parent.api.home.MainApi;
 import com.garlanix.tg.parent.api.im.ImApi;
 import com.garlanix.tg.parent.api.mine.wallet.BillListApi;
@@ -859,12 +862,11 @@ public final class DaggerFragmentComponent implements FragmentComponent {
   }
 
   /**
-   * The older mine-package presenter, built on the wallet BankCardApi rather than the bank_card one.
+   * The older mine-package presenter; it uses the wallet calls of the same BankCardApi.
    */
   private com.garlanix.tg.parent.ui.mine.presenter.BankCardPresenter newBankCardPresenter2() {
     return new com.garlanix.tg.parent.ui.mine.presenter.BankCardPresenter(
-        Preconditions.checkNotNull(appComponent.getRetrofit(), "Cannot return null from a non-@Nullable component method")
-            .create(com.garlanix.tg.parent.api.mine.wallet.BankCardApi.class));
+        Preconditions.checkNotNull(appComponent.getBankCardApi(), "Cannot return null from a non-@Nullable component method"));
   }
 
   private BillListPresenter newBillListPresenter() {
@@ -873,12 +875,17 @@ public final class DaggerFragmentComponent implements FragmentComponent {
             .create(BillListApi.class));
   }
 
+  private RechargePresenter newRechargePresenter() {
+    return new RechargePresenter(
+        Preconditions.checkNotNull(appComponent.getRetrofit(), "Cannot return null from a non-@Nullable component method")
+            .create(RechargeApi.class));
+  }
+
   private CashPresenter newCashPresenter() {
     return new CashPresenter(
         Preconditions.checkNotNull(appComponent.getRetrofit(), "Cannot return null from a non-@Nullable component method")
             .create(CashApi.class),
-        Preconditions.checkNotNull(appComponent.getRetrofit(), "Cannot return null from a non-@Nullable component method")
-            .create(com.garlanix.tg.parent.api.mine.wallet.BankCardApi.class),
+        Preconditions.checkNotNull(appComponent.getBankCardApi(), "Cannot return null from a non-@Nullable component method"),
         Preconditions.checkNotNull(appComponent.getWalletApi(), "Cannot return null from a non-@Nullable component method"));
   }
 
@@ -1473,6 +1480,11 @@ public final class DaggerFragmentComponent implements FragmentComponent {
     return instance;
   }
 
+  private RechargeFragment injectRechargeFragment2(RechargeFragment instance) {
+    MVPFragmentMembersInjector.injectMPresenter(instance, newRechargePresenter());
+    return instance;
+  }
+
   private CashFragment injectCashFragment2(CashFragment instance) {
     MVPFragmentMembersInjector.injectMPresenter(instance, newCashPresenter());
     return instance;
@@ -2061,6 +2073,11 @@ public final class DaggerFragmentComponent implements FragmentComponent {
   @Override
   public void injectCashFragment(CashFragment fragment) {
     injectCashFragment2(fragment);
+  }
+
+  @Override
+  public void injectRechargeFragment(RechargeFragment fragment) {
+    injectRechargeFragment2(fragment);
   }
 
   @Override

@@ -79,6 +79,7 @@ import com.garlanix.tg.parent.ui.mine.fragment.PayManagerFragment;
 import com.garlanix.tg.parent.ui.mine.fragment.PayPasswordFragment;
 import com.garlanix.tg.parent.ui.mine.fragment.PhoneContactsFragment;
 import com.garlanix.tg.parent.ui.mine.fragment.RealnameVerifyFragment;
+import com.garlanix.tg.parent.ui.mine.fragment.RechargeFragment;
 import com.garlanix.tg.parent.ui.mooc.fragment.MineOnlineCourseListFragment;
 import com.garlanix.tg.parent.ui.mooc.fragment.OnlineCourseDetailFragment;
 import com.garlanix.tg.parent.ui.mooc.fragment.OnlineCourseHomeFragment;
@@ -373,6 +374,8 @@ public interface FragmentComponent {
     void injectBillListFragment(BillListFragment billListFragment);
 
     void injectCashFragment(CashFragment cashFragment);
+
+    void injectRechargeFragment(RechargeFragment rechargeFragment);
 
     void injectMessageWallFragment(MessageWallFragment messageWallFragment);
 

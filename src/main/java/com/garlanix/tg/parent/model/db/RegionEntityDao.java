@@ -12,8 +12,9 @@ import org.greenrobot.greendao.database.DatabaseStatement;
 
 /**
  * DAO for table "dt_region" (provinces, cities and districts: id, parent id, code, type, name).
+ * The int id is keyed as Long, as greenDAO's identity scope for numeric keys requires.
  */
-public class RegionEntityDao extends AbstractDao<RegionEntity, Integer> {
+public class RegionEntityDao extends AbstractDao<RegionEntity, Long> {
 
     public static final String TABLENAME = "dt_region";
 
@@ -94,8 +95,8 @@ public class RegionEntityDao extends AbstractDao<RegionEntity, Integer> {
     }
 
     @Override
-    public Integer readKey(Cursor cursor, int offset) {
-        return cursor.getInt(offset + 0);
+    public Long readKey(Cursor cursor, int offset) {
+        return cursor.getLong(offset + 0);
     }
 
     @Override
@@ -120,14 +121,14 @@ public class RegionEntityDao extends AbstractDao<RegionEntity, Integer> {
     }
 
     @Override
-    protected final Integer updateKeyAfterInsert(RegionEntity entity, long rowId) {
-        return entity.getId();
+    protected final Long updateKeyAfterInsert(RegionEntity entity, long rowId) {
+        return (long) entity.getId();
     }
 
     @Override
-    public Integer getKey(RegionEntity entity) {
+    public Long getKey(RegionEntity entity) {
         if (entity != null) {
-            return entity.getId();
+            return (long) entity.getId();
         } else {
             return null;
         }

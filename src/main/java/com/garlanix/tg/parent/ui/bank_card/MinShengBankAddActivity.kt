@@ -47,10 +47,10 @@ class MinShengBankAddActivity : BaseBindingAct<PayMoneyVM, ActBindMinshengBinkBi
                 // here.
                 val openBankModel: OpenBankModel =
                     data?.getSerializableExtra("key") as OpenBankModel;
-                bindingView.tvOpenBinkName.text = openBankModel.getParams()?.getName().toString()
+                bindingView.tvOpenBinkName.text = openBankModel.params?.name.toString()
                 // A missing params or id yields the string "null", which then passes as the bank
                 // id.
-                bankId = openBankModel.getParams()?.getId().toString()
+                bankId = openBankModel.params?.id.toString()
 
             }
         }
@@ -84,15 +84,15 @@ class MinShengBankAddActivity : BaseBindingAct<PayMoneyVM, ActBindMinshengBinkBi
 
         bindingView.tvCardId.setOnClickListener {
             MinShengCertTypeDialog.showCertTypeDialog(mContext) { certType ->
-                bindingView.tvCardId.text = certType.getName()
-                cardKind = certType.getId()
+                bindingView.tvCardId.text = certType.name
+                cardKind = certType.id
             }
         }
 
         bindingView.tvOpenBinkName.setOnClickListener {
             mContext.startActivityForResult(
                 JumpUtil.getFlutterIntentWithParam(
-                    mContext, "/bankPage", mapOf(
+                    mContext, "/bankPage", hashMapOf(
                         "walletType" to 4,
                         "supportType" to "",
                         "settleType" to 1
@@ -126,13 +126,13 @@ class MinShengBankAddActivity : BaseBindingAct<PayMoneyVM, ActBindMinshengBinkBi
                 // bank name from a later one.
                 if (s != null && s.length >= 4) {
                     viewModel.getOpenBankCardInfo(s.toString()).observe(mContext) { response ->
-                        if (response.isSuccess()) {
-                            if (response.getResult() as OpenBankModel.OpenBank? != null) {
+                        if (response.isSuccess) {
+                            if (response.result as OpenBankModel.OpenBank? != null) {
                                 bindingView.tvOpenBinkName.text =
-                                    (response.getResult() as OpenBankModel.OpenBank?)?.getName()
+                                    (response.result as OpenBankModel.OpenBank?)?.name
                                         .toString()
                                 bankId =
-                                    (response.getResult() as OpenBankModel.OpenBank?)?.getId()
+                                    (response.result as OpenBankModel.OpenBank?)?.id
                                         .toString()
                             } else {
                                 // Clearing the name makes the open-bank check below fail, but
@@ -187,11 +187,11 @@ class MinShengBankAddActivity : BaseBindingAct<PayMoneyVM, ActBindMinshengBinkBi
                 bankId
             ).observe(mContext) { response ->
                 dismissLoadingDialog()
-                if (response.isSuccess()) {
+                if (response.isSuccess) {
                     // The bind result id is captured once here and reused for every SMS
                     // confirmation from this dialog; if the result is null the string sent is
                     // "null".
-                    val id: Int? = (response.getResult() as BankCardModel?)?.getId()
+                    val id: Int? = (response.result as BankCardModel?)?.id
                     var dialog = MinShengBinkDialog(
                         mContext,
                         bindingView.etPhone.text.toString(),
@@ -201,7 +201,7 @@ class MinShengBankAddActivity : BaseBindingAct<PayMoneyVM, ActBindMinshengBinkBi
                         viewModel.minShengBindBankCardSMS(
                             id.toString(), sms
                         ).observe(mContext) { response ->
-                            if (response.isSuccess()) {
+                            if (response.isSuccess) {
                                 // The event is posted before finish so listeners can refresh their
                                 // card list once binding is confirmed.
                                 EventBus.getDefault().post(BindCardEvent())
@@ -211,7 +211,7 @@ class MinShengBankAddActivity : BaseBindingAct<PayMoneyVM, ActBindMinshengBinkBi
                                 // dialog stays open for another try.
                                 ToastUtils.showShort(
                                     dialog?.context,
-                                    response.getE()?.message.toString()
+                                    response.e?.message.toString()
                                 )
                             }
                         }
@@ -234,7 +234,7 @@ class MinShengBankAddActivity : BaseBindingAct<PayMoneyVM, ActBindMinshengBinkBi
                     }
                     dialog?.show()
                 } else {
-                    ToastUtils.showShort(mContext, response.getE()?.message.toString())
+                    ToastUtils.showShort(mContext, response.e?.message.toString())
                 }
             };
         }

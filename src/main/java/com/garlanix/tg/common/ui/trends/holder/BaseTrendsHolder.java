@@ -34,7 +34,7 @@ import com.garlanix.tg.common.ui.trends.model.ImageModel;
 import com.garlanix.tg.common.ui.trends.model.MultimediaModelList;
 import com.garlanix.tg.common.ui.trends.model.ScoreModel;
 import com.garlanix.tg.common.ui.trends.model.TrendsModel;
-import com.garlanix.tg.common.ui.trends.widget.CommentListView;
+import com.garlanix.tg.parent.ui.child.circle.widgets.CommentListView;
 import com.garlanix.tg.common.ui.trends.widget.NineGridImageViewAdapter;
 import com.garlanix.tg.common.ui.trends.widget.PraiseListView;
 import com.garlanix.tg.common.ui.trends.widget.SnsPopupWindow;
@@ -111,10 +111,10 @@ public class BaseTrendsHolder extends ItemViewHolder {
         setVisible(R.id.rl_live, lived);
 
         if (lived) {
-            setText(R.id.tv_content_live, model.getContent());
+            setText2(R.id.tv_content_live, model.getContent());
             ImageLoader2.loadObject((ImageView) findView(R.id.iv_head_portrait), model.getJumpUrlLogo());
-            setText(R.id.tv_title, model.getJumpUrlTitle());
-            setOnClick(R.id.rl_live, v -> onLiveClick(model, v));
+            setText2(R.id.tv_title, model.getJumpUrlTitle());
+            setOnClickListener2(R.id.rl_live, v -> onLiveClick(model, v));
         }
     }
 
@@ -209,7 +209,7 @@ public class BaseTrendsHolder extends ItemViewHolder {
 
             ImageLoader2.loadAdaptive(ivPlayer, item.getCoverUrl());
 
-            setOnClick(R.id.list_player, v -> onMultimediaClick(item, v));
+            setOnClickListener2(R.id.list_player, v -> onMultimediaClick(item, v));
             tvVideoDuration.setText(item.getVideoDurationDesc());
         } else {
             ivPlayer.setVisibility(View.GONE);
@@ -240,13 +240,13 @@ public class BaseTrendsHolder extends ItemViewHolder {
         if (TextUtils.isEmpty(model.getContent()) || model.getBuzzType() == 9) {
             setVisible(R.id.tv_content, false);
         } else {
-            setText(R.id.tv_content, UrlUtils.formatUrlString(context, model.getContent()));
+            setText2(R.id.tv_content, UrlUtils.formatUrlString(context, model.getContent()));
         }
         // Buzz type 11 hides the timestamp and shows the meal description when one is present.
         if (model.getBuzzType() == 11) {
             setVisible(R.id.time_tv, false);
             if (!TextUtils.isEmpty(model.getMealDescription())) {
-                setText(R.id.tv_meal_push, UrlUtils.formatUrlString(context, model.getMealDescription()));
+                setText2(R.id.tv_meal_push, UrlUtils.formatUrlString(context, model.getMealDescription()));
             } else {
                 setVisible(R.id.tv_meal_push, false);
             }
@@ -256,7 +256,7 @@ public class BaseTrendsHolder extends ItemViewHolder {
         }
         setVisible(R.id.tv_rank_content, !StringUtils.isEmpty(model.getRankContent()))
                 .setVisible(R.id.tv_rank_level, model.getRankLevel() != 0)
-                .setText(R.id.tv_rank_content, UrlUtils.formatUrlString(context, model.getRankContent()));
+                .setText2(R.id.tv_rank_content, UrlUtils.formatUrlString(context, model.getRankContent()));
         // Levels 1 to 3 pick the label. Any other nonzero value leaves tv_rank_level visible with
         // its old text.
         switch (model.getRankLevel()) {
@@ -265,17 +265,17 @@ public class BaseTrendsHolder extends ItemViewHolder {
                 // Bold spans from the start of the string to the first ":". If the resource lacks
                 // a colon, indexOf returns -1 and setSpan throws.
                 spannableString.setSpan(new StyleSpan(Typeface.BOLD), 0, context.getString(R.string.dynamics_evaluation_general).indexOf(":"), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                setText(R.id.tv_rank_level, spannableString);
+                setText2(R.id.tv_rank_level, spannableString);
                 break;
             case 2:
                 SpannableString spannableString2 = new SpannableString(context.getString(R.string.dynamics_evaluation_good));
                 spannableString2.setSpan(new StyleSpan(Typeface.BOLD), 0, context.getString(R.string.dynamics_evaluation_good).indexOf(":"), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                setText(R.id.tv_rank_level, spannableString2);
+                setText2(R.id.tv_rank_level, spannableString2);
                 break;
             case 3:
                 SpannableString spannableString3 = new SpannableString(context.getString(R.string.dynamics_evaluation_fine));
                 spannableString3.setSpan(new StyleSpan(Typeface.BOLD), 0, context.getString(R.string.dynamics_evaluation_fine).indexOf(":"), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                setText(R.id.tv_rank_level, spannableString3);
+                setText2(R.id.tv_rank_level, spannableString3);
                 break;
         }
         WarpLinearLayout warpLinearLayout = findView(R.id.warp_linear_layout);
@@ -310,9 +310,9 @@ public class BaseTrendsHolder extends ItemViewHolder {
             if (builder.length() > 0) {
                 String childNames = builder.toString().substring(0, builder.toString().length() - 1);
             }
-            setText(R.id.name_tv, model.getSenderModel().getUserName())
-                    .setText(R.id.time_tv, KeAdapter.getTimeFormatText(model.getDateCreated()))
-                    .setText(R.id.shop_name_tv, ImageLoadUtils.getSenderName(model.getSenderModel()));
+            setText2(R.id.name_tv, model.getSenderModel().getUserName())
+                    .setText2(R.id.time_tv, KeAdapter.getTimeFormatText(model.getDateCreated()))
+                    .setText2(R.id.shop_name_tv, ImageLoadUtils.getSenderName(model.getSenderModel()));
             List<String> groupImage = new ArrayList<>();
             int len = childCount;
             // At most nine child logos are collected, matching the nine-grid.

@@ -7,15 +7,18 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import com.garlanix.tg.parent.common.loading.LoadingDialogHelper;
 import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * Base of every screen: sets the content view from getLayout() when it is given, colours the status
- * bar and sets up the toolbar with a back arrow.
+ * bar, sets up the toolbar with a back arrow and shows the loading dialog.
  */
 public class BaseActivity extends AppCompatActivity {
 
     private Toolbar mToolbar;
+
+    private LoadingDialogHelper mLoadingDialogHelper;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -69,5 +72,18 @@ public class BaseActivity extends AppCompatActivity {
 
     public Toolbar getToolbar() {
         return mToolbar;
+    }
+
+    public void showLoadingDialog(String message) {
+        if (mLoadingDialogHelper == null) {
+            mLoadingDialogHelper = new LoadingDialogHelper(this);
+        }
+        mLoadingDialogHelper.showWithMessage(message);
+    }
+
+    public void dismissLoadingDialog() {
+        if (mLoadingDialogHelper != null) {
+            mLoadingDialogHelper.dismiss();
+        }
     }
 }

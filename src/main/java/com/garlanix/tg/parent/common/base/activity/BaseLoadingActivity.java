@@ -46,6 +46,18 @@ public abstract class BaseLoadingActivity<T extends BasePresenter> extends MVPAc
     protected void onLoadingSucceed(Object data) {
     }
 
+    /**
+     * The result of the request load() made: the content shows, or the error with retry.
+     */
+    public void onLoadingSucceed(boolean isSucceed, Object data, ErrorResponse errorResponse) {
+        if (isSucceed) {
+            onLoadingComplete();
+            onLoadingSucceed(data);
+        } else {
+            onLoadingFailure(errorResponse);
+        }
+    }
+
     @Override
     public void reload() {
         onLoadingStart("");

@@ -9,7 +9,6 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.garlanix.tg.parent.common.base.BaseApplication;
-import com.garlanix.tg.parent.common.loading.LoadingDialogHelper;
 import com.garlanix.tg.parent.common.mvp.BasePresenter;
 import com.garlanix.tg.parent.common.mvp.BaseView;
 import com.garlanix.tg.parent.common.widget.dialog.ToastHelper;
@@ -28,8 +27,6 @@ public abstract class MVPActivity<T extends BasePresenter> extends BaseActivity 
     protected Context mContext;
 
     private Unbinder mUnBinder;
-
-    private LoadingDialogHelper mLoadingDialogHelper;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -68,21 +65,6 @@ public abstract class MVPActivity<T extends BasePresenter> extends BaseActivity 
     @Override
     public void showToast(String message) {
         ToastHelper.showToast(message);
-    }
-
-    @Override
-    public void showLoadingDialog(String message) {
-        if (mLoadingDialogHelper == null) {
-            mLoadingDialogHelper = new LoadingDialogHelper(this);
-        }
-        mLoadingDialogHelper.showWithMessage(message);
-    }
-
-    @Override
-    public void dismissLoadingDialog() {
-        if (mLoadingDialogHelper != null) {
-            mLoadingDialogHelper.dismiss();
-        }
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.garlanix.tg.parent.common.base.adapter;
 
 import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -47,6 +48,14 @@ public abstract class MyBaseQuickAdapter<T> extends BaseQuickAdapter<T, MyBaseVi
         if (items != null && !items.isEmpty()) {
             addData(items);
         }
+    }
+
+    public void addItem(@NonNull T item) {
+        addData(item);
+    }
+
+    public void addItem(int position, @NonNull T item) {
+        addData(position, item);
     }
 
     public boolean isEmpty() {

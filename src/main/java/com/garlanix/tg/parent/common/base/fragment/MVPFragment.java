@@ -5,7 +5,8 @@ import android.content.Context;
 import com.garlanix.tg.parent.common.mvp.BasePresenter;
 
 /**
- * BaseMVPFragment with the host as mContext; MVPFragmentMembersInjector fills mPresenter.
+ * BaseMVPFragment with the host as mContext, for screens that need no lazy load (load() does
+ * nothing unless overridden); MVPFragmentMembersInjector fills mPresenter.
  */
 public abstract class MVPFragment<T extends BasePresenter> extends BaseMVPFragment<T> {
 
@@ -15,5 +16,9 @@ public abstract class MVPFragment<T extends BasePresenter> extends BaseMVPFragme
     public void onAttach(Context context) {
         super.onAttach(context);
         mContext = context;
+    }
+
+    @Override
+    protected void load() {
     }
 }

@@ -57,7 +57,7 @@ public class XGPushHelper {
                 Log.d("TPush", "注册成功，设备token为： " + data);
                 // The token is saved only on success; after a failure the stored token keeps its
                 // old value.
-                AppPrefs.instance.setToken(data.toString());
+                AppPrefs.INSTANCE.setToken(data.toString());
             }
 
             @Override

@@ -19,8 +19,8 @@ class SaveVideoLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View v) {
-        ConfirmDialog dialog = new ConfirmDialog(activity, "保存视频");
-        dialog.setOnConfirmListener(new SaveVideoAction(this));
+        ConfirmDialog dialog = new ConfirmDialog(activity, "", "保存视频", "取消", "保存");
+        dialog.setOnConfirmListener(new SaveVideoAction(this)::invoke);
         dialog.show();
         // Returning false leaves the long press unconsumed, so other handlers on the view still
         // see it.

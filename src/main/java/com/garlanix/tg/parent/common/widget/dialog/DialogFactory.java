@@ -11,6 +11,10 @@ public class DialogFactory {
         return new AlertCommonDialog.Builder(context);
     }
 
+    public static CommonAlertDialog.Builder getAlertDialog(Context context) {
+        return new CommonAlertDialog.Builder(context);
+    }
+
     public static CommonDialog createCommonDialog(Context context) {
         return new CommonDialog(context);
     }

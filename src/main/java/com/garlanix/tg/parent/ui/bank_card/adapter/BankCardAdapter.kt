@@ -16,14 +16,14 @@ class BankCardAdapter(data: MutableList<BankCard>) : MyBaseQuickAdapter<BankCard
         with(holder.itemView) {
             ImageLoader2.loadObject(findViewById<ImageView>(R.id.iv_card_bg), data.bankBackground)
             ImageLoader2.loadObject(findViewById<ImageView>(R.id.iv_card_logo), data.bankLogo)
-            findViewById<TextView>(R.id.tv_card_name).text = data.bankName
+            findViewById<TextView>(R.id.tv_card_name)!!.text = data.bankName
 
             // Type 1 shows as a debit card; every other value, including unknown ones, falls
             // through to credit card.
-            findViewById<TextView>(R.id.tv_card_type).text = if (data.bankType == 1) "储蓄卡" else "信用卡"
+            findViewById<TextView>(R.id.tv_card_type)!!.text = if (data.bankType == 1) "储蓄卡" else "信用卡"
             // Only the last digits field is bound, so the full account number never reaches this
             // row.
-            findViewById<TextView>(R.id.tv_card_numb).text = data.accountNoLast
+            findViewById<TextView>(R.id.tv_card_numb)!!.text = data.accountNoLast
         }
     }
 

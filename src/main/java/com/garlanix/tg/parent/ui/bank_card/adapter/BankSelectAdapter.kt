@@ -47,8 +47,8 @@ class BankSelectAdapter(data: MutableList<Bank>) : MyBaseQuickAdapter<Bank>(R.la
         with(holder.itemView) {
             ImageLoader2.loadObject(findViewById<ImageView>(R.id.iv_logo), data.logoUrl)
 
-            findViewById<ImageView>(R.id.iv_select).isSelected = data == mSelectBank
-            findViewById<TextView>(R.id.tv_name).text = data.name
+            findViewById<ImageView>(R.id.iv_select)!!.isSelected = data == mSelectBank
+            findViewById<TextView>(R.id.tv_name)!!.text = data.name
 
             // The divider is hidden only under the last row, so it changes whenever the list size
             // changes.

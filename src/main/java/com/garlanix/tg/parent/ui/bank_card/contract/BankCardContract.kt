@@ -13,7 +13,7 @@ interface BankCardContract {
          */
         fun onRefresh(isRefresh: Boolean)
 
-        fun onLoadBankCardList(data: MutableList<BankCard>)
+        fun onLoadBankCardList(data: List<BankCard>)
 
         fun onNotifyBankCardList()
 

@@ -8,7 +8,7 @@ interface BankSelectContract {
 
     interface View : BaseView {
 
-        fun onLoadBankList(data: MutableList<Bank>)
+        fun onLoadBankList(data: List<Bank>)
 
         fun onNotifyBankList()
 

@@ -29,7 +29,7 @@ class BankCardTypeDialog {
                     .setView(view)
                     .create()
 
-            view.findViewById<View>(R.id.btn_cxk).setOnClickListener {
+            view.findViewById<View>(R.id.btn_cxk)!!.setOnClickListener {
                 // The chooser closes before any follow-up, so the agreement dialog never stacks on
                 // it.
                 dialog.dismiss()
@@ -53,7 +53,7 @@ class BankCardTypeDialog {
                 }
             }
 
-            view.findViewById<View>(R.id.btn_xyk).setOnClickListener {
+            view.findViewById<View>(R.id.btn_xyk)!!.setOnClickListener {
                 dialog.dismiss()
 
                 if (!(AppSettings.store.isBankCardAgreementAccepted())) {

@@ -41,11 +41,11 @@ object CertTypeDialog {
     fun showCertTypeDialog(ctx: Context, callback: (CertType.Entry) -> Unit): BottomSheetDialog {
 
         val view = View.inflate(ctx, R.layout.dialog_cert_type, null)
-        val btnCancel: View = view.findViewById(R.id.btn_cancel)
-        val btnOk: View = view.findViewById(R.id.btn_ok)
+        val btnCancel: View = view.findViewById(R.id.btn_cancel)!!
+        val btnOk: View = view.findViewById(R.id.btn_ok)!!
 
         val certData = getCertData()
-        val listItem: RecyclerView = view.findViewById(R.id.list_item)
+        val listItem: RecyclerView = view.findViewById(R.id.list_item)!!
         val manager = LinearLayoutManager(ctx)
         listItem.layoutManager = manager
         listItem.adapter = CertTypeAdapter(certData)
@@ -97,7 +97,7 @@ object CertTypeDialog {
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
-        val tvType: TextView = view.findViewById(R.id.tv_type)
+        val tvType: TextView = view.findViewById(R.id.tv_type)!!
 
     }
 

@@ -49,7 +49,7 @@ class BankCardAddFragment : MVPFragment<BankCardAddPresenter>(), BankCardAddCont
             if (lable != 0 )
                 this.lable = view.findViewById(lable)
             if (input != 0 )
-                this.input = view.findViewById(input)
+                this.input = view.findViewById(input)!!
             if (action != 0 )
                 this.action = view.findViewById(action)
             if (listTile != 0 )
@@ -70,7 +70,7 @@ class BankCardAddFragment : MVPFragment<BankCardAddPresenter>(), BankCardAddCont
                     certBean?.id?.toString() ?: "", certNumb.input.text.toString(),
                     bankNumb.input.text.toString(), cardValid.input.text.toString(),
                     cvv.input.text.toString(), phone.input.text.toString(), verify.input.text.toString(),
-                    showToast = false)
+                    isShowToast = false)
         }
         override fun afterTextChanged(s: Editable?) {}
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -109,8 +109,8 @@ class BankCardAddFragment : MVPFragment<BankCardAddPresenter>(), BankCardAddCont
 
     private fun initView() {
         var view = requireView()
-        toolbar = view.findViewById(R.id.toolbar)
-        btnAdd = view.findViewById(R.id.btn_add)
+        toolbar = view.findViewById(R.id.toolbar)!!
+        btnAdd = view.findViewById(R.id.btn_add)!!
 
         // Re-reads the same root view. The tiles below bind into the same hierarchy as the toolbar
         // and the button.

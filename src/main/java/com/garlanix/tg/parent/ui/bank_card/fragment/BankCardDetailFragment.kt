@@ -51,15 +51,15 @@ class BankCardDetailFragment : MVPFragment<BankCardDetailPresenter> (), BankCard
     }
 
     private fun initView() {
-        toolbar = requireView().findViewById(R.id.toolbar)
-        btnQuery = requireView().findViewById(R.id.btn_query)
-        btnUnBind = requireView().findViewById(R.id.btn_unbind)
+        toolbar = requireView().findViewById(R.id.toolbar)!!
+        btnQuery = requireView().findViewById(R.id.btn_query)!!
+        btnUnBind = requireView().findViewById(R.id.btn_unbind)!!
 
-        ivCardBG = requireView().findViewById(R.id.iv_card_bg)
-        ivCardLogo = requireView().findViewById(R.id.iv_card_logo)
-        tvCardName = requireView().findViewById(R.id.tv_card_name)
-        tvCardType = requireView().findViewById(R.id.tv_card_type)
-        tvCardNumb = requireView().findViewById(R.id.tv_card_numb)
+        ivCardBG = requireView().findViewById(R.id.iv_card_bg)!!
+        ivCardLogo = requireView().findViewById(R.id.iv_card_logo)!!
+        tvCardName = requireView().findViewById(R.id.tv_card_name)!!
+        tvCardType = requireView().findViewById(R.id.tv_card_type)!!
+        tvCardNumb = requireView().findViewById(R.id.tv_card_numb)!!
 
         setToolBar(toolbar, requireContext().getString(R.string.bank_card_detail))
     }

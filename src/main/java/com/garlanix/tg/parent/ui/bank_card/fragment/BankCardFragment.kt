@@ -42,13 +42,13 @@ class BankCardFragment : MVPFragment<BankCardPresenter>(), BankCardContract.View
     }
 
     private fun initView() {
-        toolbar = requireView().findViewById(R.id.toolbar)
-        refreshLayout = requireView().findViewById(R.id.refresh_layout)
-        rvBankCard = requireView().findViewById(R.id.list_bank_card)
+        toolbar = requireView().findViewById(R.id.toolbar)!!
+        refreshLayout = requireView().findViewById(R.id.refresh_layout)!!
+        rvBankCard = requireView().findViewById(R.id.list_bank_card)!!
         rvBankCard.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         rvBankCard.adapter = adapter.apply {
             val footerView = View.inflate(requireContext(), R.layout.item_bank_card_footer, null)
-            footerView.findViewById<View>(R.id.btn_add_bank_card).setOnClickListener {
+            footerView.findViewById<View>(R.id.btn_add_bank_card)!!.setOnClickListener {
                 BankCardTypeDialog.showTypeDialog(requireContext());
             }
             // Added before any data loads, so the add button shows even when the user has no

@@ -31,9 +31,9 @@ class BankCardQuotaFragment : MVPFragment<BankCardQuotaPresenter>(), BankCardQuo
     }
 
     private fun initView() {
-        toolbar = requireView().findViewById(R.id.toolbar)
-        tvQuota = requireView().findViewById(R.id.tv_quato)
-        tvQuotaDay = requireView().findViewById(R.id.tv_quato_day)
+        toolbar = requireView().findViewById(R.id.toolbar)!!
+        tvQuota = requireView().findViewById(R.id.tv_quato)!!
+        tvQuotaDay = requireView().findViewById(R.id.tv_quato_day)!!
         setToolBar(toolbar, requireContext().getString(R.string.bank_card_quota))
     }
 

@@ -52,9 +52,9 @@ class BankSelectFragment : MVPFragment<BankSelectPresenter>(), BankSelectContrac
 
     private fun initView() {
         val view = requireView()
-        toolbar = view.findViewById(R.id.toolbar)
-        btnNext = view.findViewById(R.id.btn_next)
-        listBank = view.findViewById(R.id.list_bank)
+        toolbar = view.findViewById(R.id.toolbar)!!
+        btnNext = view.findViewById(R.id.btn_next)!!
+        listBank = view.findViewById(R.id.list_bank)!!
         listBank.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         listBank.adapter = adapter
 

@@ -879,12 +879,12 @@ public class AddOrEditChildInfoFragment extends MVPFragment<AddOrEditChildInfoPr
         }
 
         @Override
-        public void onSuccess(File file) {
+        public void onSuccess(int index, File file) {
             mPresenter.uploadPic(file);
         }
 
         @Override
-        public void onError(Throwable e) {
+        public void onError(int index, Throwable e) {
 
         }
     }

@@ -17,7 +17,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.garlanix.tg.parent.R;
-import com.zhy.view.flowlayout.TagFlowLayout;
+import com.garlanix.tg.framework.widget.flowlayout.TagFlowLayout;
 
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 

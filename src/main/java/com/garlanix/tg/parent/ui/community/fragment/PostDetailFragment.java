@@ -28,7 +28,7 @@ import com.garlanix.tg.parent.common.utils.FragmentArgs;
 import com.garlanix.tg.parent.common.widget.dialog.AlertCommonDialog;
 import com.garlanix.tg.parent.model.user.UserLoginManager;
 import com.garlanix.tg.parent.network.ErrorFactory;
-import com.garlanix.tg.parent.ui.community.activity.CommentActivity;
+import com.garlanix.tg.parent.ui.child.circle.activity.TrendsCommentActivity;
 import com.garlanix.tg.parent.ui.community.activity.UserProfileListActivity;
 import com.garlanix.tg.parent.ui.community.adapter.PostCommentAdapter;
 import com.garlanix.tg.parent.ui.community.contract.PostDetailContract;
@@ -438,7 +438,7 @@ public class PostDetailFragment extends BaseCommunityListFragment<PostDetailPres
             CommonShareDialog dialog = new CommonShareDialog(mActivity, list, "分享到");
             // This lambda's type is the chosen share platform, which shadows the fragment field of
             // the same name.
-            dialog.setOnShareTypeClickListener(type -> {
+            dialog.setOnItemClickListener(type -> {
                 BrowserUtils.share(getActivity(), mShareListener, type, h5Share);
                 dialog.dismiss();
             });
@@ -518,7 +518,7 @@ public class PostDetailFragment extends BaseCommunityListFragment<PostDetailPres
     private void writeComment() {
         // The editor opens empty, showing the hint from the current config, and returns its text
         // through onActivityResult with request code 111.
-        CommentActivity.writeComment(this, "", mCurrentCommentConfig.hintMsg);
+        TrendsCommentActivity.writeComment(this, "", mCurrentCommentConfig.hintMsg);
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.garlanix.tg.im.model.UserInfo2;
 import com.garlanix.tg.im.widget.UserInfoPanel;
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.common.base.activity.MVPActivity;
-import com.garlanix.tg.parent.common.utils.PhoneUtils;
+import com.garlanix.tg.parent.common.utils.CallPhoneUtils;
 import com.garlanix.tg.parent.common.widget.dialog.ToastHelper;
 import com.garlanix.tg.parent.common.widget.dialog.AlertCommonDialog;
 import com.garlanix.tg.parent.model.user.UserLoginManager;
@@ -66,7 +66,7 @@ public class ContactInfoActivity extends MVPActivity<ContactInfoPresenter> imple
 
     @Override
     public void callPhone() {
-        PhoneUtils.callPhone(this, contactBean.getUserMobile());
+        CallPhoneUtils.callPhone(this, contactBean.getUserMobile());
     }
 
     @Override

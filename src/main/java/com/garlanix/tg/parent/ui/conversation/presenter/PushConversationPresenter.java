@@ -62,7 +62,7 @@ public class PushConversationPresenter extends BasePresenter3<PushConversationCo
         // without a null check.
         addSubscribe(mPushApi.queryLastMessage()
                 .compose(RxSchedulers.applyMainSchedulers())
-                .subscribeWith(new HttpSubscribe<HttpResult<QueryLastMessageBean>>() {
+                .subscribe(new HttpSubscribe<HttpResult<QueryLastMessageBean>>() {
                     @Override
                     public void onSucceed(HttpResult<QueryLastMessageBean> httpResult) {
                         mView.queryLastMessageFinish(true, httpResult.getResult());

@@ -29,7 +29,7 @@ public class PushManagerPresenter extends BasePresenter2<PushManagerContract.Vie
         addSubscribe(
                 mPushApi.getConversationList(pushType, offset, count)
                         .compose(RxSchedulers.applySchedulers())
-                        .subscribeWith(new HttpSubscribe<HttpResult<List<PushConversation>>>() {
+                        .subscribe(new HttpSubscribe<HttpResult<List<PushConversation>>>() {
                             @Override
                             public void onSucceed(HttpResult<List<PushConversation>> result) {
                                 List<PushConversation> list = result.getResult();
@@ -71,7 +71,7 @@ public class PushManagerPresenter extends BasePresenter2<PushManagerContract.Vie
         // unchanged.
         addSubscribe(mPushApi.markMsgRead(msgId, pushType)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribeWith(new HttpSubscribe<HttpResult>() {
+                .subscribe(new HttpSubscribe<HttpResult>() {
                     @Override
                     public void onSucceed(HttpResult httpResult) {
 
@@ -88,7 +88,7 @@ public class PushManagerPresenter extends BasePresenter2<PushManagerContract.Vie
     public void getPushTypeUnReadState() {
         addSubscribe(mPushApi.getPushTypeUnReadStatus()
                 .compose(RxSchedulers.applySchedulers())
-                .subscribeWith(new HttpSubscribe<HttpResult<Map<String, Integer>>>() {
+                .subscribe(new HttpSubscribe<HttpResult<Map<String, Integer>>>() {
                     @Override
                     public void onSucceed(HttpResult<Map<String, Integer>> httpResult) {
                         // The map is forwarded unchanged; on failure the view gets false and null.
@@ -107,7 +107,7 @@ public class PushManagerPresenter extends BasePresenter2<PushManagerContract.Vie
     public void getPushNotifySettings() {
         addSubscribe(mNotifyApi.getNotifyList()
                 .compose(RxSchedulers.applySchedulers())
-                .subscribeWith(new HttpSubscribe<HttpResult<List<NotifyList>>>() {
+                .subscribe(new HttpSubscribe<HttpResult<List<NotifyList>>>() {
                     @Override
                     public void onSucceed(HttpResult<List<NotifyList>> httpResult) {
                         mView.getPushNotifySettingsSuccess(true, httpResult.getResult());

@@ -121,7 +121,7 @@ interface IRepository {
 
     //查看发布人所有帖子
     @GET("plaza/post-userinfo/details")
-    suspend fun postUserInfo(@QueryMap map: Map<String, Any>): Result<MyHomepageBean>
+    suspend fun postUserInfo(@QueryMap map: Map<String, Any?>): Result<MyHomepageBean>
 
     //续费验证
     @POST("/user-renewal/validate")
@@ -133,7 +133,7 @@ interface IRepository {
 
     //帖子举报
     @POST("/plaza/report-post")
-    suspend fun reportPost(@Body body: RequestBody?): Result<*>
+    suspend fun reportPost(@Body body: RequestBody?): Result<Any?>
 
     //屏蔽帖子
     @POST("/plaza/block-post-v2")
@@ -145,15 +145,15 @@ interface IRepository {
 
     //个人中心页面查看/关注/取关
     @POST("/plaza/my-homepage/follow")
-    suspend fun homepageFollow(@Body body: RequestBody?): Result<*>
+    suspend fun homepageFollow(@Body body: RequestBody?): Result<Any?>
 
     //收藏/取消收藏帖子
     @POST("/plaza/like-or-collection")
-    suspend fun likeOrCollection(@Body body: RequestBody?): Result<*>
+    suspend fun likeOrCollection(@Body body: RequestBody?): Result<Any?>
 
     //清除失效收藏
     @POST("/plaza/post-clear-invalid-favorites")
-    suspend fun clearInvalidFavorites(): Result<*>
+    suspend fun clearInvalidFavorites(): Result<Any?>
 
     //广场设置
     @GET("/plaza/detail")
@@ -192,7 +192,7 @@ interface IRepository {
 
     //我的帖子
     @GET("/plaza/post-userinfo/page-v2")
-    suspend fun postsPageMine(@QueryMap map: Map<String, Any>): Result<ArticlePageBean>
+    suspend fun postsPageMine(@QueryMap map: Map<String, Any?>): Result<ArticlePageBean>
 
     /**
      * The code is passed as a query string on a GET, so it appears in the request URL. A null code
@@ -317,7 +317,7 @@ interface IRepository {
 
     //商品标签
     @GET("/search/shop/v3/get/corner-mark-setting")
-    suspend fun getMarkSetting(@QueryMap map: HashMap<String, Any>?): Result<CornerMarkSettingBean>
+    suspend fun getMarkSetting(@QueryMap map: Map<String, Any?>?): Result<CornerMarkSettingBean>
 
     //查询封禁账号
     @GET("/discover-home-page/blockedAccount")

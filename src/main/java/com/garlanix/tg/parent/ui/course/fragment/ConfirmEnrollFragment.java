@@ -20,6 +20,7 @@ import com.garlanix.tg.parent.common.base.activity.SingleFragmentActivity;
 import com.garlanix.tg.parent.common.base.fragment.MVPFragment;
 import com.garlanix.tg.parent.common.utils.ActivityUtils;
 import com.garlanix.tg.parent.common.utils.FormatUtils;
+import com.garlanix.tg.parent.common.utils.NumberUtils;
 import com.garlanix.tg.parent.common.utils.KeyBoardUtils;
 import com.garlanix.tg.parent.common.utils.StringUtils;
 import com.garlanix.tg.parent.common.widget.dialog.CommonAlertDialog;
@@ -328,7 +329,7 @@ public class ConfirmEnrollFragment extends MVPFragment<ConfirmEnrollPresenter> i
         // The dialog is built once and reused; on later attempts only the typed password is
         // cleared.
         if (dialog == null) {
-            dialog = new InputPayPasswordDialog(getContext(), price);
+            dialog = new InputPayPasswordDialog(getContext(), (float) NumberUtils.parseDouble(price.replace("¥", "")));
             dialog.setOnDialogClickListener(new InputPayPasswordDialog.OnDialogClickListener() {
                 @Override
                 public void onSetPayPassword() {

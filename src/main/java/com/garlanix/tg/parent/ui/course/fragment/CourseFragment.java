@@ -171,7 +171,7 @@ public class CourseFragment extends MVPFragment<CoursePresenter> implements Cour
         // fail on the size call.
         response = getArguments().getParcelableArrayList("response");
         // The map manager must be created before initData, which uses it to show both locations.
-        mMapManager = new MapManager(mContext, mMapView, savedInstanceState);
+        mMapManager = new MapManager(mContext, mMapView, null);
         mMapManager.attachView(this);
         mMapManager.setCanGeo2Address(false);
         initData();
@@ -272,7 +272,7 @@ public class CourseFragment extends MVPFragment<CoursePresenter> implements Cour
         ImageHelper.loadImageCacheAvatar(mContext, response.getLogo(), entLogo, true);
         nameTv.setText(response.getLinkman());
         storeNameTv.setText(response.getName());
-        Map<String, String> distance = DistanceUtils.getDistance(response.getDistance());
+        Map<String, String> distance = DistanceUtils.buildDistanceInfo(response.getDistance());
         distanceTv.setText(distance.get("miles"));
         distanceUnitTv.setText(distance.get("unit"));
         addressTv.setText("地址：" + response.getAddress() + (response.getDoorNum() == null ? "" : response.getDoorNum()));

@@ -168,4 +168,10 @@ public abstract class RefundCourseFragment extends MVPFragment<RefundCoursePrese
 
     }
 
+    /**
+     * The generic message of a request the server could not handle.
+     */
+    protected void showBusyToast() {
+        showToast("系统繁忙，请稍后再试");
+    }
 }

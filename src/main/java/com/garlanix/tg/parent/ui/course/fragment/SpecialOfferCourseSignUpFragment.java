@@ -406,7 +406,7 @@ public class SpecialOfferCourseSignUpFragment extends BaseMVPFragment<CourseSign
             mChildOptionView.getFilterAdapter().setItems(filterItems);
             mChildOptionView.getFilterAdapter().notifyDataSetChange();
         } else {
-            IFilterCategory<IFilterItem> filterList = new FilterList();
+            IFilterCategory filterList = new FilterList();
             filterList.setMultiSelect(false);
             List<IFilterItem> filterItems = new ArrayList<>();
             for (FilterChildInfo childInfo : childInfoList) {

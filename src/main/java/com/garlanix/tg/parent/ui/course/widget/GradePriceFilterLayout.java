@@ -278,7 +278,7 @@ public class GradePriceFilterLayout extends LinearLayout implements IFilterLayou
         if (mContainer.getChildCount() > 0) {
             mContainer.removeAllViews();
         }
-        mHelper.i(index);
+        mHelper.handlePageSelected(index);
         View view = mFilterList.get(index).getFilterView(mContext);
         mContainer.addView(view);
     }

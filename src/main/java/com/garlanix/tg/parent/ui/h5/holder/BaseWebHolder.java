@@ -190,7 +190,7 @@ public class BaseWebHolder {
     protected LinearLayout mBrowserBar;
 
 
-    class JsBridge {
+    class WebJsInterface {
 
         @JavascriptInterface
         public void backImmediately() {

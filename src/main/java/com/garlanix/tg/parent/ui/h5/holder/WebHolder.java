@@ -65,8 +65,8 @@ import com.garlanix.tg.parent.utils.BuryPointSender;
 import com.garlanix.tg.parent.utils.EventBusUtils;
 import com.lalamove.huolala.offline.webview.widget.EnhOfflineWebView;
 import com.umeng.socialize.UMShareAPI;
-import com.pelratro.soft.httplibrary.utils.AppInfoUtils;
-import com.pelratro.soft.httplibrary.utils.LogUtils2;
+import com.pelratro.soft.httplibrary.util.AppInfoUtils;
+import com.pelratro.soft.httplibrary.util.LogUtils2;
 
 import java.util.HashMap;
 import java.util.List;
@@ -133,7 +133,7 @@ public class WebHolder extends BaseWebHolder {
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
             if (Build.VERSION.SDK_INT >= 23) {
-                LogUtils2.logMessage("error:" + error.getDescription());
+                LogUtils2.debug("error:" + error.getDescription());
                 Timber.e("web错误日志:" + error.getDescription());
             }
         }
@@ -149,7 +149,7 @@ public class WebHolder extends BaseWebHolder {
 
         @Override
         public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
-            LogUtils2.logMessage("shouldInterceptRequest URL:" + url);
+            LogUtils2.debug("shouldInterceptRequest URL:" + url);
 
             String lowerCaseAdUrl = url.toLowerCase();
             boolean isAd = AdBlockChecker.isAdUrl(mActivity, lowerCaseAdUrl);
@@ -327,12 +327,12 @@ public class WebHolder extends BaseWebHolder {
     }
 
     public void appDidEnterBackground(){
-        LogUtils2.logWithTag("call--h5", "---appWillEnterForeground");
+        LogUtils2.debug("call--h5", "---appWillEnterForeground");
         WebView webView = mAgentWeb.getWebCreator().getWebView();
         webView.loadUrl("javascript:appDidEnterBackground()");
     }
     public void appWillEnterForeground(){
-        LogUtils2.logWithTag("call--h5", "---appWillEnterForeground");
+        LogUtils2.debug("call--h5", "---appWillEnterForeground");
         WebView webView = mAgentWeb.getWebCreator().getWebView();
         webView.loadUrl("javascript:appWillEnterForeground()");
     }

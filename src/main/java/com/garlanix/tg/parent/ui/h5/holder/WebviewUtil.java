@@ -52,7 +52,7 @@ import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 import com.umeng.socialize.UMShareAPI;
 import com.pelratro.soft.httplibrary.util.LogUtils2;
-import com.pelratro.soft.httplibrary.util.AppInfoUtil;
+import com.pelratro.soft.httplibrary.util.AppInfoUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -95,7 +95,7 @@ public class WebviewUtil extends BaseWebHolder {
         settings.setDisplayZoomControls(false);
         //标识用户代理,告知服务器当前的客户端具体是什么
         String userAgent = settings.getUserAgentString();
-        String newUserAgent = userAgent + " " + AppInfoUtil.getAppName(mActivity) + "/" + AppInfoUtil.getAppVersion(mActivity);
+        String newUserAgent = userAgent + " " + AppInfoUtils.getAppName(mActivity) + "/" + AppInfoUtils.getVersionName(mActivity);
         settings.setUserAgentString(newUserAgent);
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             CookieManager.getInstance().setAcceptThirdPartyCookies(mWebView, true);
@@ -104,7 +104,7 @@ public class WebviewUtil extends BaseWebHolder {
         mWebView.setWebViewClient(mWebViewClient);
         mWebView.loadUrl(url);
         PaletteManager.getInstance().init(mActivity);
-        mWebView.addJavascriptInterface(new JsBridge(), "jsInterface");
+        mWebView.addJavascriptInterface(new WebJsInterface(), "jsInterface");
         if (mTvMenu != null) {
             mTvMenu.setOnClickListener(v -> mWebView.loadUrl("javascript:clickMenu()"));
         }
@@ -231,7 +231,7 @@ public class WebviewUtil extends BaseWebHolder {
         public void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
             super.onReceivedError(webView, webResourceRequest, webResourceError);
             if (Build.VERSION.SDK_INT >= 23) {
-                LogUtils2.log("error:" + webResourceError.getDescription());
+                LogUtils2.debug("error:" + webResourceError.getDescription());
             }
         }
 
@@ -242,7 +242,7 @@ public class WebviewUtil extends BaseWebHolder {
 
         @Override
         public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
-            LogUtils2.log("shouldInterceptRequest URL:" + url);
+            LogUtils2.debug("shouldInterceptRequest URL:" + url);
             url = url.toLowerCase();
             if (AdBlockChecker.isAdUrl(mActivity, url)) {
                 return new WebResourceResponse(null, null,

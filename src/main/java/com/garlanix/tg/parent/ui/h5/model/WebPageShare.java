@@ -1,6 +1,7 @@
 package com.garlanix.tg.parent.ui.h5.model;
 
-import com.tencent.qcloud.uikit.common.utils.GsonUtils;
+import com.garlanix.tg.parent.common.utils.GsonUtils2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -140,7 +141,7 @@ public class WebPageShare {
         mPath = json.has("path") ? json.getString("path") : "";
         // Copies the entire share object, including the keys read above, into extras, so extra
         // keys sent by the page are kept without new fields.
-        mExtras = GsonUtils.GsonToMaps(json.toString());
+        mExtras = GsonUtils2.fromJson(json.toString(), new TypeToken<Map<String, Object>>() {}.getType());
     }
 
 }

@@ -182,7 +182,7 @@ object ImageCompressionUtil {
             .ignoreBy(100)
             .filter { f -> ImageUtils.isImage(f) }
             .setCompressListener(object : OnCompressListener {
-                override fun onSuccess(file: File) {
+                override fun onSuccess(index: Int, file: File) {
                     Timber.e("压缩成功")
                     if (ImageUtils.isImage(file)) {
                         dismissLoadingDialog()
@@ -204,7 +204,7 @@ object ImageCompressionUtil {
                 }
 
                 // Errors are logged and the dialog closed, but the callback is not called.
-                override fun onError(e: Throwable) {
+                override fun onError(index: Int, e: Throwable) {
                     Timber.e("压缩出错：" + e.message)
                     dismissLoadingDialog()
                 }

@@ -7,6 +7,7 @@ import android.util.Pair
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.app.ActivityCompat
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
@@ -39,24 +40,24 @@ class SearchActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         cruxWord = intent.getStringExtra(EXTRA_CRUX_WORD) ?: ""
         sourceType = intent.getIntExtra(EXTRA_SOURCE_TYPE, 0)
-        findViewById<TextView>(R.id.tv_back).setOnClickListener { finish() }
-        val etSearch = findViewById<EditText>(R.id.et_search)
+        ActivityCompat.requireViewById<TextView>(this, R.id.tv_back).setOnClickListener { finish() }
+        val etSearch = ActivityCompat.requireViewById<EditText>(this, R.id.et_search)
         etSearch.setText(cruxWord)
         etSearch.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) search(etSearch.text.toString())
             actionId == EditorInfo.IME_ACTION_SEARCH
         }
-        findViewById<TextView>(R.id.tv_search).setOnClickListener { search(etSearch.text.toString()) }
+        ActivityCompat.requireViewById<TextView>(this, R.id.tv_search).setOnClickListener { search(etSearch.text.toString()) }
 
         val pages = listOf<Pair<String, Fragment>>(
             Pair(getString(R.string.home_search_tab_article), SearchRecommendFragment.newInstance()),
             Pair(getString(R.string.home_search_tab_goods), SearchGoodsFragment.newInstance()),
             Pair(getString(R.string.home_search_tab_user), SearchUserFragment.newInstance())
         )
-        val viewPager = findViewById<ViewPager>(R.id.view_pager)
+        val viewPager = ActivityCompat.requireViewById<ViewPager>(this, R.id.view_pager)
         viewPager.offscreenPageLimit = pages.size
         viewPager.adapter = SearchTabAdapter(supportFragmentManager, pages)
-        findViewById<TabLayout>(R.id.tab_layout).setupWithViewPager(viewPager)
+        ActivityCompat.requireViewById<TabLayout>(this, R.id.tab_layout).setupWithViewPager(viewPager)
     }
 
     private fun search(word: String) {

@@ -47,7 +47,7 @@ class CommodityCategoryAdaper(var mList: ArrayList<HomeShopBean>?,var style: Int
                 holder.setVisible(R.id.tv_origin_price, false)
                 holder.setGone(R.id.tv_discount, false)
             } else {
-                val showDiscount = model.isShowDiscount
+                val showDiscount = model.isShowDiscount()
                 holder.setVisible(R.id.tv_origin_price, true)
                 holder.setText(R.id.tv_origin_price, "\u00A5" + model.originPrice)
                 val tv = holder.getView<TextView>(R.id.tv_origin_price)
@@ -81,7 +81,7 @@ class CommodityCategoryAdaper(var mList: ArrayList<HomeShopBean>?,var style: Int
                 holder.setVisible(R.id.tv_origin_price1, false)
                 holder.setGone(R.id.tv_discount1, false)
             } else {
-                val showDiscount = model.isShowDiscount
+                val showDiscount = model.isShowDiscount()
                 holder.setVisible(R.id.tv_origin_price1, true)
                 holder.setText(R.id.tv_origin_price1, "\u00A5" + model.originPrice)
                 val tv = holder.getView<TextView>(R.id.tv_origin_price1)

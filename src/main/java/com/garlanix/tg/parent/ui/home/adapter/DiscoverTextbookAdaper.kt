@@ -4,7 +4,7 @@ import android.view.View
 import com.garlanix.tg.im.loader.ImageLoader2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.garlanix.tg.framework.widget.flowlayout.TagFlowLayout
+import com.zhy.view.flowlayout.TagFlowLayout
 import com.garlanix.tg.parent.R
 import com.garlanix.tg.parent.ui.home.model.DiscoverProductBean
 

@@ -55,16 +55,16 @@ class NamePhotoConfirmDialog(private val fragment: Fragment, private val nickNam
         super.onCreate(savedInstanceState)
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         setContentView(R.layout.dialog_name_photo_confirm)
-        ivAvatar = findViewById(R.id.iv_avatar)
-        etNickname = findViewById(R.id.et_nickname)
+        ivAvatar = findViewById<ImageView>(R.id.iv_avatar)!!
+        etNickname = findViewById<EditText>(R.id.et_nickname)!!
         etNickname.setText(nickName)
         ImageLoader2.loadCircle(ivAvatar, mPhotoHead, R.mipmap.im_default_round_avatar)
         ivAvatar.setOnClickListener {
             confirmListener?.onClickAvatar()
             choosePhoto()
         }
-        findViewById<ImageView>(R.id.iv_close).setOnClickListener { dismiss() }
-        findViewById<TextView>(R.id.tv_confirm).setOnClickListener {
+        findViewById<ImageView>(R.id.iv_close)!!.setOnClickListener { dismiss() }
+        findViewById<TextView>(R.id.tv_confirm)!!.setOnClickListener {
             val nick = etNickname.text.toString().trim()
             if (nick.isEmpty()) {
                 ToastHelper.showShortToast(context.getString(R.string.home_nickname_empty))

@@ -5,13 +5,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import com.garlanix.tg.framework.widget.flowlayout.FlowLayout;
+import com.zhy.view.flowlayout.FlowLayout;
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.common.utils.StringUtils2;
 
 import java.util.List;
 
-public class RvInterstBooksLabelsAdapter extends com.garlanix.tg.framework.widget.flowlayout.TagAdapter<String> {
+public class RvInterstBooksLabelsAdapter extends com.zhy.view.flowlayout.TagAdapter<String> {
 
     /**
      * Flow-layout tag adapter for plain string labels.

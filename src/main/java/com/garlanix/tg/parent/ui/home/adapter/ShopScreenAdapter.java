@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import com.garlanix.tg.framework.widget.flowlayout.FlowLayout;
+import com.zhy.view.flowlayout.FlowLayout;
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.common.utils.StringUtils2;
 import com.garlanix.tg.parent.ui.newstore.bean.Vip4Bean;
@@ -17,7 +17,7 @@ import java.util.List;
  * Filter tags in a flow layout. The look of each tag follows its temporary check flag, not the
  * layout's own selection state.
  */
-public class ShopScreenAdapter extends com.garlanix.tg.framework.widget.flowlayout.TagAdapter<Vip4Bean.TagVoListBean> {
+public class ShopScreenAdapter extends com.zhy.view.flowlayout.TagAdapter<Vip4Bean.TagVoListBean> {
 
     private LayoutInflater mLayoutInflater;
     private ShopScreenAdapter.OnClickListener mOnClickListener;

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import com.garlanix.tg.framework.widget.flowlayout.FlowLayout;
+import com.zhy.view.flowlayout.FlowLayout;
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.common.utils.StringUtils2;
 import com.garlanix.tg.parent.ui.home.model.LabelsBean;
@@ -17,7 +17,7 @@ import java.util.List;
  * Same behaviour as ShopScreenAdapter but for LabelsBean. A change to one should usually be made
  * in both.
  */
-public class TflSearchHistoryAdapter extends com.garlanix.tg.framework.widget.flowlayout.TagAdapter<LabelsBean> {
+public class TflSearchHistoryAdapter extends com.zhy.view.flowlayout.TagAdapter<LabelsBean> {
 
     private LayoutInflater mLayoutInflater;
     private OnClickListener mOnClickListener;

@@ -68,7 +68,7 @@ data class ArticleBean(
     /**
      * 是否是点赞
      */
-    fun isLikeBool() = this.isLike != null && this.isLike == 1
+    val isLikeBool: Boolean get() = this.isLike != null && this.isLike == 1
 
     // Only posts with postType 1 get special handling. Every other type returns title unchanged,
     // which may be null.

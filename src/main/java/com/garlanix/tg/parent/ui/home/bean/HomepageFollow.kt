@@ -9,7 +9,7 @@ import okhttp3.RequestBody
 /**
  * The body is passed on whole; the wildcard result type leaves any payload for callers to cast.
  */
-suspend fun homepageFollow(body: RequestBody?): IHttpResult<*> {
+suspend fun homepageFollow(body: RequestBody?): IHttpResult<Any?> {
     val repository = ApiFactory.createService(IRepository::class.java)
     return repository.homepageFollow(body)
 }

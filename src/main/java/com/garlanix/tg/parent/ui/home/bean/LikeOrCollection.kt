@@ -10,7 +10,7 @@ import okhttp3.RequestBody
  * The caller builds the request body; this function only forwards it and returns the wildcard
  * result.
  */
-suspend fun likeOrCollection(body: RequestBody?): IHttpResult<*> {
+suspend fun likeOrCollection(body: RequestBody?): IHttpResult<Any?> {
     val repository = ApiFactory.createService(IRepository::class.java)
     return repository.likeOrCollection(body)
 }

@@ -268,8 +268,8 @@ class FindFragment : BaseBindingLoadMoretFragment<FindVM, FragmentFindBinding>()
                             } else {
                                 // An int is read here, so `taskId != null` is always true below.
                                 // Only a positive value is passed on as taskId.
-                                val taskId = MmkvStore.instance.getInt("taskId", 0)
-                                val taskTime = MmkvStore.instance.getString("taskTime", "0")
+                                val taskId = MmkvStore.getInt("taskId", 0)
+                                val taskTime = MmkvStore.getString("taskTime", "0")
                                 val activity = activity as MainActivity
                                 if (StringUtils2.isEmpty(item?.adLinkAddress)) {
                                     JumpUtil.jumpFlutterWithParam(
@@ -299,7 +299,7 @@ class FindFragment : BaseBindingLoadMoretFragment<FindVM, FragmentFindBinding>()
                                                 if (taskTime != "0") {
                                                     put("browseCountTime", taskTime)
                                                 }
-                                                MmkvStore.instance.put("taskTime", "0")
+                                                MmkvStore.put("taskTime", "0")
                                             }
 
                                         }

@@ -305,7 +305,7 @@ class HomeKeFragment : BaseHomeKeFragment<HomeVM, FragmentHomeF1Binding>(),
                     startActivity(
                         CommonH5ParentActivity.getBrowserIntent(
                             activity,
-                            AppSettings.baseUrl + "/webView/index.html#/evaluationReport?id=" + resHomeKindActivity?.get(position)?.finalEvaluationReportId
+                            AppSettings.getBaseUrl() + "/webView/index.html#/evaluationReport?id=" + resHomeKindActivity?.get(position)?.finalEvaluationReportId
                         )
                     )
                 }

@@ -1,5 +1,6 @@
 package com.garlanix.tg.parent.ui.home.fragment
 
+import com.google.android.material.tabs.TabLayout
 import android.os.Handler
 import android.view.LayoutInflater
 import android.view.View
@@ -413,5 +414,17 @@ class SearchRecommendFragment :
 
     override fun getTab(): String {
         return "SearchRecommendFragment"
+    }
+
+    override fun isLogin(): Boolean {
+        return TabFragmentHelper.checkLogin(this)
+    }
+
+    override fun handleLogin() {
+        TabFragmentHelper.openLoginActivity(this)
+    }
+
+    override fun onTabSelect(tab: TabLayout.Tab) {
+        TabFragmentHelper.selectTab(this, tab)
     }
 }

@@ -1,5 +1,6 @@
 package com.garlanix.tg.parent.ui.home.fragment
 
+import com.google.android.material.tabs.TabLayout
 import android.os.Handler
 import android.view.LayoutInflater
 import android.view.View
@@ -333,5 +334,17 @@ class SearchUserFragment : BaseBindingLoadMoretFragment<SearchUserVM, FragmentSe
 
     override fun getTab(): String {
         return "SearchUserFragment"
+    }
+
+    override fun isLogin(): Boolean {
+        return TabFragmentHelper.checkLogin(this)
+    }
+
+    override fun handleLogin() {
+        TabFragmentHelper.openLoginActivity(this)
+    }
+
+    override fun onTabSelect(tab: TabLayout.Tab) {
+        TabFragmentHelper.selectTab(this, tab)
     }
 }

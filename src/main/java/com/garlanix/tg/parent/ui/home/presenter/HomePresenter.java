@@ -156,7 +156,7 @@ public class HomePresenter extends BasePresenter3<HomeContract.View> implements 
         // With no background URL nothing is loaded and the view is never notified.
         if (StringUtils2.isEmpty(imgUrl)) return;
         addSubscribe(Observable
-                .h1(new rx.Observable.OnSubscribe<Bitmap>() {
+                .create(new rx.Observable.OnSubscribe<Bitmap>() {
                     @Override
                     public void call(Subscriber<? super Bitmap> subscriber) {
                         try {

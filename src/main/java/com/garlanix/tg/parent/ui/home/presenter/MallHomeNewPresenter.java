@@ -104,15 +104,12 @@ public class MallHomeNewPresenter extends BasePresenter3<MallHomeNewContract.Vie
 
     @Override
     public void onLocationFinish(boolean isSucceed, LocationBean locationBean) {
-        // Success stores the location and loads again, so locating and loading keep going back and
-        // forth until a location is held.
+        // Success stores the location and loads again.
         if (isSucceed) {
             mLocationBean = locationBean;
             getMallXjp();
-        } else {
-            // On failure the method calls itself with false again, so a failed location repeats
-            // this branch on every call.
-            onLocationFinish(false, null);
+        } else if (isAttach()) {
+            mView.getMallXjpSuccess(false, null, null);
         }
     }
 

@@ -18,6 +18,7 @@ import com.blankj.utilcode.util.StringUtils
 import com.garlanix.tg.parent.R
 import com.garlanix.tg.parent.api.home.Advertisement
 import com.garlanix.tg.parent.common.base.BaseApplication
+import com.garlanix.tg.parent.common.utils.NumberUtils
 import com.garlanix.tg.parent.ui.map.util.LocationBean
 import com.garlanix.tg.parent.ui.mine.bean.ManageableChildBean
 import com.garlanix.tg.parent.ui.newstore.bean.ArrearagePaymentBean
@@ -187,6 +188,15 @@ class DataUtil {
         /**
          * 画线
          */
+        /**
+         * 数量描述: a count above 9999 in ten-thousands with a "w" (12000 gives "1.2w"); null gives "0".
+         */
+        @JvmStatic
+        fun countDesc(count: Int?): String {
+            val n = count ?: 0
+            return if (n > 9999) NumberUtils.toTenThousand(n) + "w" else n.toString()
+        }
+
         @JvmStatic
         fun setCenterLine(textView: TextView) {
             textView.paint.isAntiAlias = true

@@ -124,7 +124,7 @@ class MainVM(application:Application) : BaseViewModel(application) {
             if (response.isSuccess()){
                 CacheManager.getInstance().putBoolean("location_by_sdk_select",true) //定位范围内才执行sdk定位
                 // toString on a null result stores the text "null".
-                AppPrefs.instance.dxLocation = response.result.toString()
+                AppPrefs.setDxLocation(response.result.toString())
             }
 
         }

@@ -39,7 +39,7 @@ class MyHomepageVM(application: Application) : BaseViewModel(application) {
         // once both return; callers see no value until then.
         viewModelScope.launch {
             val result1 = responsity.postUserInfo(params1)
-            val result2 = responsity.postsPage(params2)
+            val result2 = responsity.postsPageMy(params2)
             // Success needs both calls to succeed; any failed result keeps its order, so profile
             // info is reported before the post list.
             val combineResult = listOf(result1, result2).filter { !it.isSuccess }
@@ -141,7 +141,7 @@ class MyHomepageVM(application: Application) : BaseViewModel(application) {
         }
         val result = MutableLiveData<ComponentResponseBean<HttpPager<SquareBean>>>()
         viewModelScope.launch {
-            val result1 = responsity.postsPage(params)
+            val result1 = responsity.postsPageMy(params)
             result.value = result1
         }
         return result

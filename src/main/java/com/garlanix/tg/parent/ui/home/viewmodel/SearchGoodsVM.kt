@@ -24,7 +24,7 @@ class SearchGoodsVM(application: Application) : BaseViewModel(application) {
      * Returns a fresh LiveData per call that stays empty until the request finishes. Callers must
      * observe the returned instance, because a second call creates a separate one.
      */
-    fun getDatas(page: HashMap<String, Any>): MutableLiveData<ComponentResponseBean<ArticlePageBean>> {
+    fun getDatas(page: Map<String, Any?>): MutableLiveData<ComponentResponseBean<ArticlePageBean>> {
         val datas = MutableLiveData<ComponentResponseBean<ArticlePageBean>>()
         // viewModelScope runs on the main thread, so assigning value directly is allowed. If the
         // ViewModel is cleared first, the job is cancelled and nothing is posted.

@@ -24,7 +24,7 @@ class SearchRecommendVM(application: Application) : BaseViewModel(application) {
      * Each call returns its own LiveData, which gets a single value once the request completes.
      * Repeated calls do not share an instance.
      */
-    fun getDatas(page: HashMap<String, Any>): MutableLiveData<ComponentResponseBean<ArticlePageBean>> {
+    fun getDatas(page: Map<String, Any?>): MutableLiveData<ComponentResponseBean<ArticlePageBean>> {
         val datas = MutableLiveData<ComponentResponseBean<ArticlePageBean>>()
         // viewModelScope dispatches on the main thread, so value can be set without postValue.
         // Clearing the ViewModel cancels the job before any value is set.

@@ -15,7 +15,7 @@ class SearchUserVM(application: Application) : BaseViewModel(application) {
     /**
      * 获取文章分页数据
      */
-    fun getDatas(page: HashMap<String, Any>): MutableLiveData<ComponentResponseBean<ArticlePageBean>> {
+    fun getDatas(page: Map<String, Any?>): MutableLiveData<ComponentResponseBean<ArticlePageBean>> {
         val data = MutableLiveData<ComponentResponseBean<ArticlePageBean>>()
         // A fresh LiveData is returned on every call, so callers must observe this instance. If
         // the ViewModel is cleared first, the coroutine is cancelled and it never emits.

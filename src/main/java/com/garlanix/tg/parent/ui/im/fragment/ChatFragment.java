@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import com.garlanix.tg.im.IMManager;
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.common.base.fragment.BaseFragment;
-import com.garlanix.tg.parent.common.receiver.NetChangeListener;
+import com.garlanix.tg.im.receiver.NetChangeListener;
 import com.garlanix.tg.parent.common.receiver.NetworkConnectChangedReceiver;
 import com.garlanix.tg.parent.common.utils.FragmentArgs;
 import com.garlanix.tg.parent.common.utils.LoginChecker;

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.LogUtils;
+import com.garlanix.tg.im.IMManager;
 import com.garlanix.tg.parent.api.login.LoginApi;
 import com.garlanix.tg.parent.common.base.BaseApplication;
 import com.garlanix.tg.parent.common.mvp.BasePresenter3;
@@ -13,6 +14,7 @@ import com.garlanix.tg.parent.ui.im.activity.ChatActivity;
 import com.pelratro.soft.httplibrary.bean.Result;
 import com.pelratro.soft.httplibrary.http.HttpSubscribe;
 import com.pelratro.soft.httplibrary.http.RxSchedulers;
+import com.tencent.imsdk.TIMCallBack;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -33,8 +35,48 @@ public class ImLoginPresenter extends BasePresenter3 {
         this.mLoginApi = BaseApplication.getAppComponent().getLoginApi();
     }
 
+    /**
+     * Asks the backend for the user's IM account (clientId and userSig) and logs in to the IM
+     * service with it; a failed step is tried again until retryCount tries are used up.
+     */
     public void login(UserLoginManager.OnIMLoginListener callback, int retryCount) {
+        addSubscribe(mLoginApi.getIMUserInfo()
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new HttpSubscribe<Result<Map<String, Object>>>() {
+                    @Override
+                    public void onFailed(Throwable t) {
+                        retryLogin(callback, retryCount);
+                    }
 
+                    @Override
+                    public void onSucceed(Result<Map<String, Object>> result) {
+                        Map<String, Object> map = result == null ? null : result.getResult();
+                        if (map == null || map.get("clientId") == null || map.get("userSig") == null) {
+                            retryLogin(callback, retryCount);
+                            return;
+                        }
+                        IMManager.getInstance().login(map.get("clientId").toString(), map.get("userSig").toString(), new TIMCallBack() {
+                            @Override
+                            public void onError(int code, String desc) {
+                                LogUtils.dTag(TAG, "im login " + code + " " + desc);
+                                retryLogin(callback, retryCount);
+                            }
+
+                            @Override
+                            public void onSuccess() {
+                                callback.onIMLoginSuccess();
+                            }
+                        });
+                    }
+                }));
+    }
+
+    private void retryLogin(UserLoginManager.OnIMLoginListener callback, int retryCount) {
+        if (retryCount > 1) {
+            login(callback, retryCount - 1);
+        } else {
+            callback.onIMLoginFailure();
+        }
     }
 
     public void cacheUserInfo() {

@@ -529,12 +529,12 @@ public class NewLoginByPwdFragment extends MVPFragment<LoginPresenter> implement
         inviteDialog.show();
         inviteDialog.setOnOkClickListener(new InviteCodeDialog.onOkClickListener() {
             @Override
-            public void onOk() {
+            public void onSkip() {
                 loginSuccess(userLoginInfo);
             }
 
             @Override
-            public void onInviteCode(String inviteCode) {
+            public void onConfirm(String inviteCode) {
                 mPresenter.inviteCode(inviteCode, userLoginInfo);
             }
         });

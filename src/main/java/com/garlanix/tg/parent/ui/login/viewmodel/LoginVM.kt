@@ -94,7 +94,7 @@ class LoginVM(app: Application) : BaseViewModel(app) {
             // value unchanged.
             if (bean.isSuccess) {
                 //记录30天后的时间戳
-                AppPrefs.instance.saveTokenTimestamp((System.currentTimeMillis() + 30L * 24 * 60 * 60 * 1000).toString())
+                AppPrefs.setSaveTokenTimestamp((System.currentTimeMillis() + 30L * 24 * 60 * 60 * 1000).toString())
             }
         }
     }

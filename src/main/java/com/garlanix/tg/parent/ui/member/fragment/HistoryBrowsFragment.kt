@@ -156,10 +156,10 @@ class HistoryBrowsFragment : BaseBindingLoadMoretFragment<MineVM, FragmentHistor
                         // redrawn and not the whole list.
                         if (!isRemoved && item != null) {
                             mAdapter.selectList?.add(item)
-                            view.findViewById<ImageView>(R.id.iv_check)
+                            view.findViewById<ImageView>(R.id.iv_check)!!
                                 .setBackgroundResource(R.drawable.ic_check_up)
                         } else {
-                            view.findViewById<ImageView>(R.id.iv_check)
+                            view.findViewById<ImageView>(R.id.iv_check)!!
                                 .setBackgroundResource(R.drawable.bg_radius_alpha_30_333333_20)
                         }
                         // Setting isChecked runs the checkbox's checked-change listener only when

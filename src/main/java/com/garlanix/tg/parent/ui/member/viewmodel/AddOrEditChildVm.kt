@@ -166,7 +166,7 @@ class AddOrEditChildVm(application: Application) : BaseViewModel(application) {
      * */
     fun getClassList(schoolId: Int): MutableLiveData<ComponentResponseBean<ClassesListModel>> {
         val liveData = MutableLiveData<ComponentResponseBean<ClassesListModel>>()
-        ApiFactory.getChildApi().getClassesList(schoolId = schoolId).compose(RxSchedulers.io()).subscribe(object :HttpSubscribe<Result<ClassesListModel>>(){
+        ApiFactory.getChildApi().getClassesList(schoolId).compose(RxSchedulers.io()).subscribe(object :HttpSubscribe<Result<ClassesListModel>>(){
             override fun onFailed(e: Throwable) {
                 liveData.value = ComponentResponseBean(false,e)
                 ToastHelper.showShortToast(e.message)

@@ -2,6 +2,7 @@ package com.garlanix.tg.parent.ui.mine.contract;
 
 import com.garlanix.tg.parent.common.mvp.BasePresenter;
 import com.garlanix.tg.parent.common.mvp.BaseView;
+import com.garlanix.tg.parent.ui.mine.bean.ChooseACourseBean;
 import com.pelratro.soft.httplibrary.bean.HttpPager;
 
 /**
@@ -15,7 +16,7 @@ public interface ChooseACourseContract {
          * @param pager 挑一课列表
          * @param msg
          */
-        void chooseACourseSucceed(boolean success, HttpPager pager, String msg);
+        void chooseACourseSucceed(boolean success, HttpPager<ChooseACourseBean> pager, String msg);
     }
 
     interface Presenter extends BasePresenter<ChooseACourseContract.View>{

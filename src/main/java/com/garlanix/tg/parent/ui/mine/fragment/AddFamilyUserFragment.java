@@ -325,7 +325,7 @@ public class AddFamilyUserFragment extends MVPFragment<AddFamilyUserPresenter> i
      * Builds the label from the selected children joined by "、", for example "A、B". It then clears
      * mFilterChildBean so that save() sends the dialog's selection instead.
      */
-    private void refreshManageChildText() {
+    void refreshManageChildText() {
         ArrayList<ManageableChildBean> newList = new ArrayList<>();
         for (ManageableChildBean manageableChildBean : mListChild) {
             if (manageableChildBean.getSelected()) {

@@ -77,6 +77,18 @@ public class FamilyUserPresenter extends BasePresenter3<FamilyUserContract.View>
 
     @Override
     public void deleteFamilyUser(Long id) {
+        addSubscribe(mFamilyUserApi.deleteFamilyUser(id.intValue())
+                .compose(RxSchedulers.io())
+                .subscribe(new LoadingHttpSubscribe<HttpResult>(mView) {
+                    @Override
+                    public void onSucceed(HttpResult response) {
+                        mView.deleteFamilyUserFinished(true, "删除成功");
+                    }
 
+                    @Override
+                    public void onFailed(Throwable e) {
+                        mView.deleteFamilyUserFinished(false, e.getMessage());
+                    }
+                }));
     }
 }

@@ -46,7 +46,7 @@ public class OnlineCourseListPresenter extends BasePresenter3<OnlineCourseListCo
         addSubscribe(mMoocApi.unSubscribeCourse(finalIds)
 
                 .compose(RxSchedulers.<Result>ioMain())
-                .subscribeWith(new LoadingHttpSubscribe<Result>(mView) {
+                .subscribe(new LoadingHttpSubscribe<Result>(mView) {
                     @Override
                     public void onFailed(Throwable e) {
                         // Callbacks can land after the view has detached, so every view call is
@@ -97,7 +97,7 @@ public class OnlineCourseListPresenter extends BasePresenter3<OnlineCourseListCo
                         : type == 5 ? mMoocApi.getFavoriteOnlineCourseList(page, pageSize)
                         : mMoocApi.getOnlineCourseList(page, pageSize, params))
                         .compose(RxSchedulers.<Result<Pager<OnlineCourse>>>ioMain())
-                        .subscribeWith(new HttpSubscribe<Result<Pager<OnlineCourse>>>() {
+                        .subscribe(new HttpSubscribe<Result<Pager<OnlineCourse>>>() {
                             @Override
                             public void onFailed(Throwable e) {
                                 if (isAttach())
@@ -123,7 +123,7 @@ public class OnlineCourseListPresenter extends BasePresenter3<OnlineCourseListCo
         addSubscribe(
                 mMoocApi.getOnlineCourseFilterOptions()
                         .compose(RxSchedulers.<Result<OnlineCourseFilterOptions>>ioMain())
-                        .subscribeWith(new HttpSubscribe<Result<OnlineCourseFilterOptions>>() {
+                        .subscribe(new HttpSubscribe<Result<OnlineCourseFilterOptions>>() {
                             @Override
                             public void onFailed(Throwable e) {
                                 if (isAttach())

@@ -27,7 +27,7 @@ public class OnlineCourseLivePresenter extends BasePresenter3<OnlineCourseLiveCo
         addSubscribe(
                 mMoocApi.getLiveUtl(roomId)
                         .compose(RxSchedulers.<Result<String>>ioMain())
-                        .subscribeWith(new LoadingHttpSubscribe<Result<String>>(mView) {
+                        .subscribe(new LoadingHttpSubscribe<Result<String>>(mView) {
                             // Unlike the other presenters there is no isAttach() check here, so
                             // mView must still be set when the response arrives.
                             @Override

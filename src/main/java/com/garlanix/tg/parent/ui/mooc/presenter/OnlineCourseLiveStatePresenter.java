@@ -17,6 +17,7 @@ import com.garlanix.tg.parent.ui.mooc.model.ClipBoardInfoBean;
 import com.garlanix.tg.parent.ui.mooc.model.LiveRoomState;
 import com.garlanix.tg.parent.ui.mooc.model.ReplayRoomState;
 import com.garlanix.tg.parent.ui.mooc.model.ReplayVisitBean;
+import com.pelratro.soft.httplibrary.bean.HttpResult;
 import com.pelratro.soft.httplibrary.bean.Result;
 import com.pelratro.soft.httplibrary.http.HttpResultSubscribe;
 import com.pelratro.soft.httplibrary.http.HttpSubscribe;
@@ -67,8 +68,8 @@ public class OnlineCourseLiveStatePresenter extends BasePresenter2<OnlineCourseL
         // success and error.
         addSubscribe(
                 mChildApi.queryChildrenList(0)
-                        .compose(RxSchedulers.<Result<List<ChildInfo>>>ioMain())
-                        .subscribeWith(new HttpResultSubscribe<List<ChildInfo>>() {
+                        .compose(RxSchedulers.<HttpResult<List<ChildInfo>>>ioMain())
+                        .subscribe(new HttpResultSubscribe<List<ChildInfo>>() {
                             @Override
                             public void onSuccess(List<ChildInfo> list) {
                                 dismissDialog(dialog);
@@ -107,7 +108,7 @@ public class OnlineCourseLiveStatePresenter extends BasePresenter2<OnlineCourseL
         addSubscribe(
                 mMoocApi.getLiveRoomState(roomId)
                         .compose(RxSchedulers.<Result<LiveRoomState>>ioMain())
-                        .subscribeWith(new HttpSubscribe<Result<LiveRoomState>>() {
+                        .subscribe(new HttpSubscribe<Result<LiveRoomState>>() {
                             @Override
                             public void onFailed(Throwable e) {
                                 Timber.e("OnlineCourseLiveStatePresenter:获取直播间状态失败");
@@ -142,7 +143,7 @@ public class OnlineCourseLiveStatePresenter extends BasePresenter2<OnlineCourseL
         addSubscribe(
                 mMoocApi.getReplayRoomState(roomId)
                         .compose(RxSchedulers.<Result<ReplayRoomState>>ioMain())
-                        .subscribeWith(new HttpSubscribe<Result<ReplayRoomState>>() {
+                        .subscribe(new HttpSubscribe<Result<ReplayRoomState>>() {
                             @Override
                             public void onFailed(Throwable e) {
                                 dismissDialog(dialog);
@@ -166,7 +167,7 @@ public class OnlineCourseLiveStatePresenter extends BasePresenter2<OnlineCourseL
         // either way.
         addSubscribe(mMoocApi.addRecord(courseId, chapterId)
                 .compose(RxSchedulers.<Result<ReplayVisitBean>>ioMain())
-                .subscribeWith(new HttpSubscribe<Result<ReplayVisitBean>>() {
+                .subscribe(new HttpSubscribe<Result<ReplayVisitBean>>() {
                     @Override
                     public void onFailed(Throwable e) {
                         mView.addRecordFinished(courseId, chapterId, roomId, null, isReplay, autoPlay);
@@ -188,7 +189,7 @@ public class OnlineCourseLiveStatePresenter extends BasePresenter2<OnlineCourseL
         addSubscribe(
                 mMoocApi.addVisitRecord( map)
                         .compose(RxSchedulers.<Result>ioMain())
-                        .subscribeWith(new HttpSubscribe<Result>() {
+                        .subscribe(new HttpSubscribe<Result>() {
                             @Override
                             public void onFailed(Throwable e) {
                             }
@@ -220,7 +221,7 @@ public class OnlineCourseLiveStatePresenter extends BasePresenter2<OnlineCourseL
                 RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                         GsonUtils2.toJsonString(map)))
                 .compose(RxSchedulers.<Result>ioMain())
-                .subscribeWith(new HttpSubscribe<Result>() {
+                .subscribe(new HttpSubscribe<Result>() {
                     @Override
                     public void onFailed(Throwable e) {
                     }
@@ -240,7 +241,7 @@ public class OnlineCourseLiveStatePresenter extends BasePresenter2<OnlineCourseL
         addSubscribe(
                 mMoocApi.getClipBoardInfo(type, roomId)
                         .compose(RxSchedulers.<Result<ClipBoardInfoBean>>ioMain())
-                        .subscribeWith(new HttpSubscribe<Result<ClipBoardInfoBean>>() {
+                        .subscribe(new HttpSubscribe<Result<ClipBoardInfoBean>>() {
                             @Override
                             public void onFailed(Throwable e) {
                                 mView.getClipBoardInfoFinished(false, null, courseId, chapterId, token);
@@ -272,7 +273,7 @@ public class OnlineCourseLiveStatePresenter extends BasePresenter2<OnlineCourseL
                 ApiFactory.getStoreApi()
                         .getLiveStatus(liveRoomId)
                         .compose(RxSchedulers.<Result<SchoolLiveModel>>ioMain())
-                        .subscribeWith(new HttpSubscribe<Result<SchoolLiveModel>>() {
+                        .subscribe(new HttpSubscribe<Result<SchoolLiveModel>>() {
                             @Override
                             public void onFailed(Throwable e) {
                                 dismissDialog(dialog);

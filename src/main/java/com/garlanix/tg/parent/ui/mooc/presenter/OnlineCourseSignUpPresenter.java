@@ -34,7 +34,7 @@ public class OnlineCourseSignUpPresenter extends BasePresenter3<OnlineCourseSign
     addSubscribe(
             mMoocApi.addOnlineCourseOrder(courseId, coursePrice, eId)
                     .compose(RxSchedulers.<Result<OnlineCourseSignUpResponse>>ioMain())
-                    .subscribeWith(new LoadingHttpSubscribe<Result<OnlineCourseSignUpResponse>>(mView) {
+                    .subscribe(new LoadingHttpSubscribe<Result<OnlineCourseSignUpResponse>>(mView) {
                       @Override
                       public void onFailed(Throwable e) {
                         if (isAttach())
@@ -66,7 +66,7 @@ public class OnlineCourseSignUpPresenter extends BasePresenter3<OnlineCourseSign
     // Only the course id is sent. The other three query arguments are left null.
     addSubscribe(mMoocApi.getOnlineCourseDetail(onlineCourseId, null, null, null)
             .compose(RxSchedulers.<Result<OnlineCourseDetailBean>>ioMain())
-            .subscribeWith(new HttpSubscribe<Result<OnlineCourseDetailBean>>() {
+            .subscribe(new HttpSubscribe<Result<OnlineCourseDetailBean>>() {
               @Override
               public void onFailed(Throwable e) {
                 if (isAttach())
@@ -91,7 +91,7 @@ public class OnlineCourseSignUpPresenter extends BasePresenter3<OnlineCourseSign
     addSubscribe(
             mMoocApi.exchangeCourse(code)
                     .compose(RxSchedulers.<Result>ioMain())
-                    .subscribeWith(new LoadingHttpSubscribe<Result>(mView) {
+                    .subscribe(new LoadingHttpSubscribe<Result>(mView) {
                       @Override
                       public void onFailed(Throwable e) {
                         if (isAttach())

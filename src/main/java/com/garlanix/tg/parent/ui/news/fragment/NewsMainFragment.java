@@ -68,7 +68,7 @@ public class NewsMainFragment extends BaseFragment {
     }
 
     private void initView() {
-        final List<Fragment> fragments = new ArrayList<Fragment>();
+        final List<NewsListFragment> fragments = new ArrayList<NewsListFragment>();
         // Tabs arrive through the listener below; the pager stays empty until onNewsTabsChanged
         // runs.
         ServerConfig.getInstance().loadNewsTabs();

@@ -39,7 +39,7 @@ public class NotifyListPresenter extends BasePresenter3<NotifySettingContract.Vi
         addSubscribe(
                 notifyApi.disableAlert(item.getBuzzType())
                         .compose(RxSchedulers.io())
-                        .subscribeWith(new LoadingHttpSubscribe<HttpResult>(mView) {
+                        .subscribe(new LoadingHttpSubscribe<HttpResult>(mView) {
 
                             @Override
                             public void onSucceed(HttpResult bean) {
@@ -62,7 +62,7 @@ public class NotifyListPresenter extends BasePresenter3<NotifySettingContract.Vi
 
                 notifyApi.enableAlert(item.getBuzzType())
                         .compose(RxSchedulers.io())
-                        .subscribeWith(new LoadingHttpSubscribe<HttpResult>(mView) {
+                        .subscribe(new LoadingHttpSubscribe<HttpResult>(mView) {
 
                             @Override
                             public void onSucceed(HttpResult bean) {
@@ -85,7 +85,7 @@ public class NotifyListPresenter extends BasePresenter3<NotifySettingContract.Vi
         addSubscribe(
                 notifyApi.getNotifyList()
                         .compose(RxSchedulers.io())
-                        .subscribeWith(new HttpSubscribe<HttpResult<List<NotifyList>>>() {
+                        .subscribe(new HttpSubscribe<HttpResult<List<NotifyList>>>() {
 
                             @Override
                             public void onSucceed(HttpResult<List<NotifyList>> response) {

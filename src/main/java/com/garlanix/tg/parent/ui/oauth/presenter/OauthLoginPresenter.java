@@ -35,7 +35,7 @@ public class OauthLoginPresenter extends RxPresenter<OauthLoginContract.View> im
     public void deleteOauthNumber(String oauthNumber) {
         addSubscribe(mOauthApi.deleteOauthNumber(oauthNumber)
                 .compose(RxSchedulers.ioToMain())
-                .subscribeWith(new LoadingHttpSubscribe<Result>(mView) {
+                .subscribe(new LoadingHttpSubscribe<Result>(mView) {
                     @Override
                     public void onFailed(Throwable e) {
                         if (OauthLoginPresenter.this.isAttach()) {
@@ -57,7 +57,7 @@ public class OauthLoginPresenter extends RxPresenter<OauthLoginContract.View> im
         // The argument 0 is passed as is to queryChildrenList.
         addSubscribe(mChildApi.queryChildrenList(0)
                 .compose(RxSchedulers.ioToMain())
-                .subscribeWith(new HttpResultSubscribe<List<ChildInfo>>() {
+                .subscribe(new HttpResultSubscribe<List<ChildInfo>>() {
                     @Override
                     public void onSuccess(List<ChildInfo> data) {
                         if (OauthLoginPresenter.this.isAttach()) {
@@ -89,7 +89,7 @@ public class OauthLoginPresenter extends RxPresenter<OauthLoginContract.View> im
     public void oauthLogin(String oauthNumber) {
         addSubscribe(mOauthApi.oauthLogin(oauthNumber)
                 .compose(RxSchedulers.ioToMain())
-                .subscribeWith(new LoadingHttpSubscribe<Result>(mView) {
+                .subscribe(new LoadingHttpSubscribe<Result>(mView) {
                     @Override
                     public void onFailed(Throwable e) {
                         if (OauthLoginPresenter.this.isAttach()) {

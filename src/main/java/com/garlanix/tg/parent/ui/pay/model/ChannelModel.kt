@@ -25,8 +25,7 @@ data class ChannelModel(
     /**
      * The adapter picks a row layout from type, so every type value needs a registered layout.
      */
-    override val itemType: Int
-        get() = type
+    override fun getItemType(): Int = type
     /**
      * Stays -1 until a BG_TYPE_* value is set; it lives outside the constructor, so copy resets
      * it.

@@ -1326,7 +1326,7 @@ public final class RouteParseUtils {
             default:
                 return JumpUtil.getFlutterIntent(context, "/errorRoute");
         }
-        LogUtils2.logInfo("isOutside", "isOutside=" + jumpLocalForDefault);
+        LogUtils2.debug("isOutside", "isOutside=" + jumpLocalForDefault);
         return jumpLocalForDefault ? getDefaultTarget(context) : null;
     }
 

@@ -210,6 +210,15 @@ public abstract class SafeguardHolder {
                 .create().show();
     }
 
+    /**
+     * Keeps the product's notice links; the remark row opens its mustKnownUrl.
+     */
+    public void updateSafeguardTips(SafeguardTipsModel safeguardTips) {
+        if (safeguardTips != null) {
+            mSafeguardTipsModel = safeguardTips;
+        }
+    }
+
     public boolean isLastSelectSafeguard() {
         return this.mSelected;
     }

@@ -129,15 +129,15 @@ public class GridMenuAdapter extends BaseAdapter {
         Timber.e("test","Screenx--->" + screenx + "  dp--->" + SizeUtils.px2dp(screenx));
         showTimes ++;
         GuideBuilder builder = new GuideBuilder();
-        builder.s(view)
-                .c(150)
-                .i(1)
-                .r(false)
-                .q(false);
+        builder.setTargetView(view)
+                .setAlpha(150)
+                .setHighTargetGraphStyle(1)
+                .setOverlayTarget(false)
+                .setOutsideTouchable(false);
 
-        builder.p(new GuideBuilder.OnVisibilityChangedListener() {
+        builder.setOnVisibilityChangedListener(new GuideBuilder.OnVisibilityChangedListener() {
             @Override
-            public void a() {
+            public void onShown() {
 
             }
 
@@ -146,11 +146,11 @@ public class GridMenuAdapter extends BaseAdapter {
 
             }
         });
-        builder.a(new SimpleComponent(screenx));
-        builder.a(new SimpleComponent2());
-        Guide guide = builder.b();
-        guide.l(true);
-        guide.m((Activity) mContext);
+        builder.addComponent(new SimpleComponent(screenx));
+        builder.addComponent(new SimpleComponent2());
+        Guide guide = builder.createGuide();
+        guide.setShouldCheckLocInWindow(true);
+        guide.show((Activity) mContext);
     }
 
     /**

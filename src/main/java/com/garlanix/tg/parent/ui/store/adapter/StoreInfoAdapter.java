@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.api.store.StoreInfoItem;
@@ -45,6 +46,6 @@ public class StoreInfoAdapter extends BaseAdapter<StoreInfoItem> {
         // Loads through the application context, so the request is not tied to the hosting screen.
         // The same store_logo drawable shows while loading and when loading fails, and the logo is
         // center-cropped before the rounding transform is applied.
-        Glide.with(BaseApplication.getApp()).load(item.getStoreLogo()).bitmapTransform(new CenterCrop(BaseApplication.getApp()), new GlideRoundTransform(BaseApplication.getApp(), 4)).crossFade().placeholder(R.drawable.store_logo).error(R.drawable.store_logo).into((ImageView) holder.getView(R.id.store_logo));
+        Glide.with(BaseApplication.getAppContext()).load(item.getStoreLogo()).transform(new CenterCrop(), new GlideRoundTransform(BaseApplication.getAppContext(), 4)).transition(DrawableTransitionOptions.withCrossFade()).placeholder(R.drawable.store_logo).error(R.drawable.store_logo).into((ImageView) holder.getView(R.id.store_logo));
     }
 }

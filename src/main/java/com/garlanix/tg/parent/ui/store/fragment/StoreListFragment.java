@@ -132,9 +132,9 @@ public class StoreListFragment extends BaseStoreListFragment<StoreHomePresenter>
 
         if (mAdapter==null){
             mAdapter=new StoreInfoAdapter(R.layout.item_store_info);
-            mAdapter.setOnRecyclerViewItemClickListener(new BaseQuickAdapter.OnRecyclerViewItemClickListener() {
+            mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void onItemClick(View view, int i) {
+                public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
                     // The item is looked up by the clicked position at click time, so it follows
                     // the adapter's current data.
                     startActivity(StoreInfoActivity.getIntent(getActivity(),mAdapter.getItem(i).getStoreId()));

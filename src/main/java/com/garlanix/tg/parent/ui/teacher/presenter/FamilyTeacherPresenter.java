@@ -42,7 +42,7 @@ public class FamilyTeacherPresenter extends BasePresenter3<FamilyTeacherContract
         // attach checks below guard late callbacks.
         addSubscribe(mTeacherApi.getFamilyTeacherList(pageIndex, pageSize, body)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribeWith(new HttpSubscribe<Result<FamilyTeacherResult>>() {
+                .subscribe(new HttpSubscribe<Result<FamilyTeacherResult>>() {
 
                     @Override
                     public void onFailed(Throwable e) {

@@ -45,7 +45,7 @@ public class HomeTeacherSignUpPresenter extends BasePresenter3<HomeTeacherSignUp
         // The 0 argument is passed through to queryChildrenList unchanged.
         addSubscribe(mChildApi.queryChildrenList(0)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribeWith(new LoadingHttpSubscribe<HttpResult<List<ChildInfo>>>(mView) {
+                .subscribe(new LoadingHttpSubscribe<HttpResult<List<ChildInfo>>>(mView) {
 
                     @Override
                     public void onSucceed(HttpResult<List<ChildInfo>> response) {
@@ -75,7 +75,7 @@ public class HomeTeacherSignUpPresenter extends BasePresenter3<HomeTeacherSignUp
     public void getTeacherInfo(String resumeId) {
         addSubscribe(mTeacherApi.getHomeTeacherInfo(resumeId)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribeWith(new LoadingHttpSubscribe<Result<HomeTeacherBean>>(mView) {
+                .subscribe(new LoadingHttpSubscribe<Result<HomeTeacherBean>>(mView) {
                     @Override
                     public void onFailed(Throwable e) {
                         if (isAttach()) {
@@ -107,7 +107,7 @@ public class HomeTeacherSignUpPresenter extends BasePresenter3<HomeTeacherSignUp
                 GsonUtils2.toJson(paramMap));
         addSubscribe(mTeacherApi.getHomeTeacherOrder(body)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribeWith(new LoadingHttpSubscribe<Result<TeacherOrderBean>>(mView) {
+                .subscribe(new LoadingHttpSubscribe<Result<TeacherOrderBean>>(mView) {
                     @Override
                     public void onFailed(Throwable e) {
                         if (isAttach()) {

@@ -130,14 +130,14 @@ public class CommentListPopupWindow extends BottomSheetDialog implements VideoLi
         BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
         // The same height is handed to the behavior so that the collapsed and expanded positions
         // match.
-        bottomSheetBehavior.L(height);
+        bottomSheetBehavior.setPeekHeight(height);
         //默认展开
-        bottomSheetBehavior.P(BottomSheetBehavior.STATE_EXPANDED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         // The container's default background would show behind the rounded layout, so it is
         // cleared.
         getWindow().findViewById(R.id.design_bottom_sheet).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));//全透明
 
-        bottomSheetBehavior.P(BottomSheetBehavior.STATE_EXPANDED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
         // This builds the adapter through getAdapter(), so mAdapter is non-null only after this
         // call. setCommentListener must stay after it.

@@ -244,8 +244,8 @@ public abstract class EditHomeworkFragment extends BaseUploadFragment<EditHomewo
     }
 
     protected void showVideoPopupWindow(int maxUploadSize) {
-        PhotoPopupWindow.create(getActivity())
-                .showVideoOptions(type -> {
+        PhotoPopupWindow.createRecordAndVideo(getActivity())
+                .setOnItemSelectedListener(type -> {
                     if (2 == type) { // 录像
                         Intent intent = new Intent(getActivity(), VideoRecordActivity.class);
                         // VideoRecordActivity receives seconds, while VideoSelectActivity on the
@@ -453,7 +453,7 @@ public abstract class EditHomeworkFragment extends BaseUploadFragment<EditHomewo
             descDialog.show();
             PermissionsHelper.requestPermissions(mActivity, new PermissionsHelper.IApplyPermissionCallback() {
                 @Override
-                public void onGranted() {
+                public void onSuccess() {
                     // The explanation dialog stays open only while the system permission prompt is
                     // pending.
                     descDialog.dismiss();
@@ -464,10 +464,10 @@ public abstract class EditHomeworkFragment extends BaseUploadFragment<EditHomewo
                 }
 
                 @Override
-                public void onDenied() {
+                public void onFailure() {
                     descDialog.dismiss();
                 }
-            }, Permissions.RECORD_AUDIO_PERMISSIONS);
+            }, true, Permissions.RECORD_AUDIO_PERMISSIONS);
         }
 
 
@@ -509,7 +509,7 @@ public abstract class EditHomeworkFragment extends BaseUploadFragment<EditHomewo
                 mediaWork.setLocalPath(audio.getFilePath());
                 // Appended only after a successful upload, so every audio item already holds its
                 // remote URL.
-                mAudioAdapter.add(mAudioAdapter.getItemCount(), mediaWork);
+                mAudioAdapter.addData(mAudioAdapter.getItemCount(), mediaWork);
                 changeVisitState(mAudioList);
             }
 

@@ -18,7 +18,7 @@ import timber.log.Timber
  */
 fun <T> IHttpResult<T>.toComponentResponseBean(): ComponentResponseBean<T> {
     return if (isSuccess || isCodeSucceed) {
-        ComponentResponseBean(true, result, null, msg = msg)
+        ComponentResponseBean(true, result, null, message = msg)
     } else {
         // Code stays 0 for non-Result responses; for Result a zero code falls back to a non-zero
         // errorCode.

@@ -9,6 +9,6 @@ import okhttp3.RequestBody
  * Builds an IRepository service on every call; the response type allows a null payload, so callers
  * must not assume data.
  */
-suspend fun deleteHistoryBrowseByIds(body: RequestBody?): IHttpResult<Any?> {
+suspend fun deleteHistoryBrowseByIds(body: RequestBody?): IHttpResult<*> {
     return ApiFactory.createService(IRepository::class.java).deleteHistoryBrowseByIds(body)
 }

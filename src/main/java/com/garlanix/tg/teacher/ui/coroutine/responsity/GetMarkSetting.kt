@@ -8,5 +8,5 @@ import com.pelratro.soft.httplibrary.bean.IHttpResult
 /**
  * Takes a mutable HashMap, not a Map, and hands it straight to getMarkSetting.
  */
-suspend fun getMarkSetting(map:HashMap<String,Any>):IHttpResult<CornerMarkSettingBean>
+suspend fun getMarkSetting(map:Map<String,Any?>):IHttpResult<CornerMarkSettingBean>
             = ApiFactory.createService(IRepository::class.java).getMarkSetting(map)

@@ -71,7 +71,7 @@ interface IDiscoverRepository {
         @Path("taskId") taskId: String?, @Path(
             "time"
         ) time: String?
-    ): HttpResult<Any?>
+    ): HttpResult<Any>
 
 
     /**

@@ -189,13 +189,13 @@ class MainRepository {
     suspend fun renewalToken(body: RequestBody?) =
         getResultX { renewalTokenRequest(body) }
 
-    suspend fun getMarkSetting(map: HashMap<String, Any>)  =
+    suspend fun getMarkSetting(map: Map<String, Any?>)  =
         getResultX { getMarkSettingRequest(map) }
 
     suspend fun listByUserRecommend(map: Map<String, Any>)  =
         getResultX { listByUserRecommendRequest(map) }
 
-    suspend fun postsPageMine(map: Map<String, Any>) =  getResultX {postsPageMineRequest(map)}
+    suspend fun postsPageMine(map: Map<String, Any?>) =  getResultX {postsPageMineRequest(map)}
 
     suspend fun postsPageMy(map: Map<String, Any>) =  getResultX {postsPageMyRequest(map)}
 
@@ -203,7 +203,7 @@ class MainRepository {
 
     suspend fun squareSetting() = getResultX { squareSettingRequest() }
 
-    suspend fun getHomeworkRecordPage( type: Int?, keyword: String) =
+    suspend fun getHomeworkRecordPage( type: Int?, keyword: String?) =
         getResultX {
             getHomeworkRecordPageRequest(type, keyword)
         }
@@ -368,7 +368,7 @@ class MainRepository {
         modifyAddressRequest(body)
     }
 
-    suspend fun postUserInfo(map: Map<String, Any>) = getResultX {
+    suspend fun postUserInfo(map: Map<String, Any?>) = getResultX {
         postUserInfoRequest(map)
     }
 
@@ -597,7 +597,7 @@ class MainRepository {
 
     suspend fun changeBindWeChat(body: RequestBody?) = getResultX { changeWechatBindingRequest(body) }
 
-    suspend fun loginByCode(veirfyCode: String, mobile: String, regFrom: Int, keepLogin: Boolean) =
+    suspend fun loginByCode(veirfyCode: String?, mobile: String?, regFrom: Int, keepLogin: Boolean) =
         getResultX { loginBySmsCodeRequest(veirfyCode, mobile, regFrom, keepLogin) }
 
     suspend fun sendVoiceCodeWithTicket(mobile: String?, ticket: String?) =
@@ -665,4 +665,11 @@ class MainRepository {
     suspend fun getVipSetting() = getResultX { vipSettingRequest() }
 
     suspend fun homePageAdvert() = getResultX { getHomePageAdvertRequest() }
+
+    /**
+     * 用户主页的发帖列表（page、pageSize、userKey、type）
+     */
+    suspend fun postsPage(map: Map<String, Any?>) = postsPageMine(map)
+
+    suspend fun getIdentificationResult(page: Int?, pageSize: String?) = getHomeworkRecordPage(page, pageSize)
 }

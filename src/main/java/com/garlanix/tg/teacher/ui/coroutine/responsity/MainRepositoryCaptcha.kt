@@ -8,5 +8,5 @@ import com.pelratro.soft.httplibrary.bean.IHttpResult
  * Passes all five values through unchanged, nulls included; ApiFactory builds the IRepository
  * service on every call.
  */
-suspend fun captcha(mobile: String?, ticket: String?, randstr: String?,sceneId:String?,businessId:String?): IHttpResult<Any>
+suspend fun captcha(mobile: String?, ticket: String?, randstr: String?,sceneId:String?,businessId:String?): IHttpResult<*>
         = ApiFactory.createService(IRepository::class.java).captcha(mobile,ticket,randstr,sceneId,businessId)

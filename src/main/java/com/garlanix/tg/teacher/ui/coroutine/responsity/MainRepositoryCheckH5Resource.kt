@@ -8,5 +8,5 @@ import com.pelratro.soft.httplibrary.bean.IHttpResult
 /**
  * List entries may be null, so callers must skip null items, not only check the list.
  */
-suspend fun checkH5Resource(name: String): IHttpResult<List<ResourceListBean?>>
+suspend fun checkH5Resource(name: String): IHttpResult<List<ResourceListBean>>
  = ApiFactory.createService(IRepository::class.java).checkH5Resource(name)

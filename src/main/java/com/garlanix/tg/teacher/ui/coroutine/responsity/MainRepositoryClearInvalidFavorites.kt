@@ -7,4 +7,4 @@ import com.pelratro.soft.httplibrary.bean.IHttpResult
 /**
  * 清空失效商品
  */
-suspend fun clearInvalidFavorites(): IHttpResult<*> = ApiFactory.createService(IRepository::class.java).clearInvalidFavorites()
+suspend fun clearInvalidFavorites(): IHttpResult<Any?> = ApiFactory.createService(IRepository::class.java).clearInvalidFavorites()

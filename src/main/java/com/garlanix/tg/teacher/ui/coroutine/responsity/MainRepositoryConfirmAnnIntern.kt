@@ -8,5 +8,5 @@ import okhttp3.RequestBody
 /**
  * The caller owns the body's content; the response payload is typed Any.
  */
-suspend fun confirmAnnIntern(body: RequestBody?): IHttpResult<Any>
+suspend fun confirmAnnIntern(body: RequestBody?): IHttpResult<*>
         = ApiFactory.createService(IRepository::class.java).confirmAnnIntern(body)

@@ -7,5 +7,5 @@ import okhttp3.RequestBody
 /**
  * Goes through IDiscoverRepository's deleteProductComment, not IRepository.
  */
-suspend fun deleteAppraise(requestBody: RequestBody?): IHttpResult<Any>
+suspend fun deleteAppraise(requestBody: RequestBody?): IHttpResult<Any?>
  = ApiFactory.createService(IDiscoverRepository::class.java).deleteProductComment(requestBody)

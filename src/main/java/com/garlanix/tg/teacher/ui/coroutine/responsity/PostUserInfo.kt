@@ -6,6 +6,6 @@ import com.garlanix.tg.parent.ui.coroutine.responsity.IRepository
 /**
  * The map, or null, goes unchanged to IRepository.postUserInfo.
  */
-internal suspend fun postUserInfo(map: Map<String, Any>?) = ApiFactory.createService(
+internal suspend fun postUserInfo(map: Map<String, Any?>) = ApiFactory.createService(
     IRepository::class.java
 ).postUserInfo(map)

@@ -9,4 +9,4 @@ import com.pelratro.soft.httplibrary.bean.IHttpResult
  * Passes the map straight through as request parameters and returns the wrapped article page
  * unchanged.
  */
-suspend fun postsPageMine(map: Map<String, Any>): IHttpResult<ArticlePageBean>  = ApiFactory.createService(IRepository::class.java).postsPageMine(map)
+suspend fun postsPageMine(map: Map<String, Any?>): IHttpResult<ArticlePageBean>  = ApiFactory.createService(IRepository::class.java).postsPageMine(map)

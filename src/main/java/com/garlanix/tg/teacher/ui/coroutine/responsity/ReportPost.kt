@@ -8,4 +8,4 @@ import okhttp3.RequestBody
 /**
  * 针对帖子进行举报动态
  */
-suspend fun reportPost(body: RequestBody?): IHttpResult<*> = ApiFactory.createService(IRepository::class.java).reportPost(body)
+suspend fun reportPost(body: RequestBody?): IHttpResult<Any?> = ApiFactory.createService(IRepository::class.java).reportPost(body)

@@ -28,6 +28,13 @@ public class BaseRecycleViewHolder extends RecyclerView.ViewHolder {
         return (T) view;
     }
 
+    /**
+     * The view of this id, typed by the class given.
+     */
+    public <T extends View> T getView(Class<T> viewClass, int viewId) {
+        return viewClass.cast(getView(viewId));
+    }
+
     public TextView getTextView(int viewId) {
         return getView(viewId);
     }

@@ -3,9 +3,9 @@ package com.garlanix.tg.parent.ui.child.circle.utils;
 import com.garlanix.tg.parent.common.utils.ListUtils;
 import com.garlanix.tg.parent.common.utils.StringUtils2;
 import com.garlanix.tg.parent.model.user.UserLoginManager;
-import com.garlanix.tg.parent.ui.child.circle.model.ITrendsModel;
-import com.garlanix.tg.parent.ui.child.circle.model.LikeModel;
-import com.garlanix.tg.parent.ui.child.circle.model.SenderModel;
+import com.garlanix.tg.common.ui.trends.model.ITrendsModel;
+import com.garlanix.tg.common.ui.trends.model.LikeModel;
+import com.garlanix.tg.common.ui.trends.model.SenderModel;
 
 import java.lang.reflect.Array;
 import java.lang.reflect.Field;
@@ -62,7 +62,7 @@ public class TrendsHelper {
      */
     static public String getSenderName(SenderModel senderModel) {
         if (senderModel != null) {
-            return StringUtils2.isEmpty(senderModel.getEName()) ? senderModel.getCourseName() : senderModel.getEName();
+            return StringUtils2.isEmpty(senderModel.geteName()) ? senderModel.getCourseName() : senderModel.geteName();
         }
         return "";
     }

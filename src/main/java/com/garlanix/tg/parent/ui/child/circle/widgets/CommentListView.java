@@ -16,9 +16,9 @@ import androidx.annotation.NonNull;
 
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.common.widget.dialog.ToastHelper;
-import com.garlanix.tg.parent.ui.child.circle.model.CommentModel;
-import com.garlanix.tg.parent.ui.child.circle.spannable.CircleMovementMethod;
-import com.garlanix.tg.parent.ui.child.circle.spannable.SpannableClickable;
+import com.garlanix.tg.common.ui.trends.model.CommentModel;
+import com.garlanix.tg.common.ui.trends.spannable.HighlightMovementMethod;
+import com.garlanix.tg.common.ui.trends.spannable.SpannableClickable;
 import com.garlanix.tg.parent.ui.child.circle.utils.UrlUtils;
 
 import java.util.ArrayList;
@@ -65,7 +65,7 @@ public class CommentListView extends LinearLayout {
 
         // One movement method per row. Its isPassToTv() decides whether a tap reached the plain
         // text rather than a name span.
-        CircleMovementMethod circleMovementMethod = new CircleMovementMethod(itemSelectorColor,
+        HighlightMovementMethod circleMovementMethod = new HighlightMovementMethod(itemSelectorColor,
                 itemSelectorColor);
 
         CommentModel datas = mDatas.get(position);
@@ -98,6 +98,7 @@ public class CommentListView extends LinearLayout {
 
         ssb.append(UrlUtils.formatUrlString(getContext(), content));
         commentTv.setText(ssb);
+        commentTv.setMovementMethod(circleMovementMethod);
 
         // Row clicks reach the listener only when the tap did not land on a clickable name span.
         commentTv.setOnClickListener((View v) -> {

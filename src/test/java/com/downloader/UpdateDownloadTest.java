@@ -1,0 +1,138 @@
+package com.downloader;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.MessageDigest;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.garlanix.tg.parent.R;
+import com.wellavia.apkandpatch.DialogActivity;
+import com.wellavia.apkandpatch.http.UpdateAppInfoVo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.Backend;
+
+/**
+ * The update packages of the updater screens: DownloadActivity hands the package to DownloadService,
+ * which fetches it from the server (with the installed package's MD5, asking for a patch or a whole
+ * package), checks it and opens the installer; DialogActivity hands its package to Download2Service.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UpdateDownloadTest {
+
+    private static final String APK = "jtg-20260801.apk";
+    private Backend backend;
+    private File folder;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.start();
+        folder = Files.createTempDirectory("apk").toFile();
+    }
+
+    @After
+    public void tearDown() {
+        backend.shutdown();
+    }
+
+    private UpdateAppInfoVo info(String md5) {
+        UpdateAppInfoVo info = new UpdateAppInfoVo();
+        info.setAppName("jtg");
+        info.setVersionCode("20260801");
+        info.setVersionDesc("新增成长记录");
+        info.setPatchSize(0L);
+        info.setFileSize("APK 20260801".length());
+        info.setMd5(md5);
+        return info;
+    }
+
+    /** Runs the download service for what DownloadActivity started, then waits for its end. */
+    private void download(UpdateAppInfoVo info) {
+        Intent start = new Intent().putExtra(DownloadActivity.UPDATEDEC, info).putExtra(DownloadActivity.SDCARD, folder.getPath())
+                .putExtra(DownloadActivity.DOWNLOADURL, backend.url() + "apk/" + APK);
+        DownloadActivity activity = Robolectric.buildActivity(DownloadActivity.class, start).setup().get();
+        assertEquals("新增成长记录", ((TextView) activity.findViewById(R.id.tv_update_msg)).getText().toString());
+        activity.findViewById(R.id.btn_ok).performClick();
+        assertTrue(activity.isFinishing());
+
+        Application app = RuntimeEnvironment.getApplication();
+        Intent service = shadowOf(app).getNextStartedService();
+        assertEquals(DownloadService.class.getName(), service.getComponent().getClassName());
+        Robolectric.buildIntentService(DownloadService.class, service).create().handleIntent();
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < deadline && shadowOf(app).peekNextStartedActivity() == null
+                && ShadowToast.getLatestToast() == null) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void downloadsThePackageAndOpensTheInstaller() throws Exception {
+        download(info(md5("APK 20260801")));
+
+        File apk = new File(folder, "jtg20260801.apk");
+        assertEquals("APK 20260801", new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8));
+        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(install);
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertTrue(install.getData().toString().endsWith("jtg20260801.apk"));
+    }
+
+    @Test
+    public void aPackageThatFailsItsCheckIsDeleted() throws Exception {
+        download(info(md5("another package")));
+
+        assertFalse(new File(folder, "jtg20260801.apk").exists());
+        assertEquals("抱歉,下载文件出错", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void theShopAppDialogHandsItsPackageToTheDownloadService() {
+        com.wellavia.apkandpatch.http.UpdateAppInfoVo info = new com.wellavia.apkandpatch.http.UpdateAppInfoVo();
+        info.setAppName(DialogActivity.ENT_APP_NAME);
+        info.setVersionCode("1.0.0");
+        info.setVersionDesc("登陆后完善资料");
+        Intent start = new Intent().putExtra(DialogActivity.UPDATEDEC, info).putExtra(DialogActivity.DOWNLOAD_ENT, true)
+                .putExtra(DialogActivity.SDCARD, "/Download").putExtra(DialogActivity.DOWNLOADURL, backend.url() + "apk/" + APK);
+        DialogActivity activity = Robolectric.buildActivity(DialogActivity.class, start).setup().get();
+        assertEquals("今托管商家端App下载", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("登陆后完善资料", ((TextView) activity.findViewById(R.id.tv_update_msg)).getText().toString());
+
+        activity.findViewById(R.id.btn_ok).performClick();
+
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_progress).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.layoutp_button).getVisibility());
+        // the activity binds the download service, which tells it the progress
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().size());
+    }
+
+    private static String md5(String text) throws Exception {
+        StringBuilder hex = new StringBuilder();
+        for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
+            hex.append(String.format("%02x", b));
+        }
+        return hex.toString();
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the Tencent map web-service client (com.tencent.lbssearch, inside tencent-map-vector-sdk):
+// there is no map service here, so every search reports failure to its listener on the main thread.
+package com.tencent.lbssearch.object;
+
+public class Location {
+    public float lat;
+    public float lng;
+
+    public Location(float lat, float lng) {
+        this.lat = lat;
+        this.lng = lng;
+    }
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for MagicIndicator 1.7.0 (com.github.hackware1993:MagicIndicator, served only by JitPack):
+ * only the members the app calls, doing their plain work: a row of tab titles over a ViewPager
+ * whose selected title follows the page.
+ */
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs;
+
+/** The mark under the selected title. */
+public interface IPagerIndicator {
+    void onPageSelected(int position);
+}
