@@ -2,6 +2,7 @@ package backend;
 
 import backend.routes.AdRoutes;
 import backend.routes.ChildRoutes;
+import backend.routes.CommunityRoutes;
 import backend.routes.CourseRoutes;
 import backend.routes.AppRoutes;
 import backend.routes.EventRoutes;
@@ -13,6 +14,7 @@ import backend.routes.MemberRoutes;
 import backend.routes.MineRoutes;
 import backend.routes.WebRoutes;
 import backend.routes.SearchRoutes;
+import backend.routes.StoreRoutes;
 
 /**
  * Part of the backend stand-in (see {@link Backend}): the one place that lists the route tables.
@@ -38,7 +40,9 @@ public final class Areas {
             new SearchRoutes(),
             new EventRoutes(),
             new WebRoutes(),
+            new StoreRoutes(),
             new ChildRoutes(),
+            new CommunityRoutes(),
             new CourseRoutes(),
             // other areas: add their route tables here
     };

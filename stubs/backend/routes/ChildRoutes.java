@@ -55,6 +55,38 @@ public class ChildRoutes implements Areas.Area {
             return Reply.ok("TGPICK-" + J.l(child, "id", 0) + "-" + window + "-"
                     + Long.toHexString((J.l(child, "id", 0) * 31 + window) * 7919 % 0xFFFFFF));
         });
+        r.get("/childrenJson/getSchoolStudent", req -> {
+            JsonObject user = req.requireUser();
+            JsonObject child = ownChild(req, user, req.longParam("childId", -1));
+            long schoolId = req.longParam("schoolId", J.l(child, "schoolId", -1));
+            JsonObject student = req.db().first("schoolStudents", s -> J.l(s, "schoolId", -2) == schoolId
+                    && J.s(s, "name", "").equals(J.s(child, "name", "")));
+            return Reply.ok(student == null ? null
+                    : J.obj("className", J.s(student, "className", ""), "gradeId", J.i(student, "gradeId", 0)));
+        });
+        r.get("/course-school-student/loadNumberByForm", req -> {
+            req.requireUser();
+            long schoolId = req.longParam("schoolId", -1);
+            int gradeId = req.intParam("gradeId", -1);
+            String name = req.param("name", "");
+            String className = req.param("className", "");
+            JsonObject student = req.db().first("schoolStudents", s -> J.l(s, "schoolId", -2) == schoolId
+                    && J.i(s, "gradeId", -2) == gradeId && name.equals(J.s(s, "name")) && className.equals(J.s(s, "className")));
+            return Reply.ok(student == null ? null : J.obj("number", J.s(student, "number", "")));
+        });
+        r.post("/course-school-student/binding/{number}", req -> {
+            JsonObject user = req.requireUser();
+            String number = req.path("number");
+            JsonObject student = req.db().first("schoolStudents", s -> number.equals(J.s(s, "number")));
+            if (student == null) return Reply.fail(Codes.NOT_FOUND, "学生不存在");
+            Reply saved = saveChild(req);
+            long userId = J.l(user, "id", 0);
+            String name = J.s(student, "name", "");
+            for (JsonObject c : req.db().where("children", c -> J.l(c, "userId", -1) == userId && name.equals(J.s(c, "name")))) {
+                c.addProperty("studentNumber", number);
+            }
+            return saved.isSuccess() ? Reply.ok(null, "绑定成功") : saved;
+        });
         r.get("/childrenJson/sign/list", req -> childPage(req, "childSigns", ChildRoutes::sign));
         r.get("/childrenJson/feedback/list", req -> childPage(req, "childFeedbacks", ChildRoutes::feedback));
         r.get("/childrenJson/growth/list", req -> childPage(req, "growthRecords", ChildRoutes::growth));
@@ -146,6 +178,29 @@ public class ChildRoutes implements Areas.Area {
             return Reply.ok(null, "评价成功");
         });
         r.post("/evaluation", ChildRoutes::review);
+        r.post("/course/trial/order", req -> {
+            JsonObject user = req.requireUser();
+            long courseId = req.longParam("trainingCourseId", -1);
+            long storeId = req.longParam("eId", -1);
+            if (courseId <= 0 || storeId <= 0) return Reply.fail(Codes.BAD_REQUEST, "请选择体验课程");
+            long userId = J.l(user, "id", 0);
+            if (req.db().first("orders", o -> J.l(o, "userId", -1) == userId && "trial".equals(J.s(o, "kind"))
+                    && J.l(o, "courseId", -1) == courseId && !"cancelled".equals(J.s(o, "status"))) != null) {
+                return Reply.fail(Codes.BAD_REQUEST, "您已预约过该课程的体验");
+            }
+            req.db().insert("orders", J.obj("userId", userId, "kind", "trial", "status", "booked", "courseId", courseId,
+                    "eId", storeId, "amount", req.param("trialPrice", "0"), "dateCreated", req.db().now()));
+            return Reply.ok(null, "预约成功");
+        });
+        r.get("/course/compute-fee", req -> {
+            req.requireUser();
+            JsonObject course = req.db().find("trialCourses", req.longParam("courseId", -1));
+            if (course == null) return Reply.fail(Codes.NOT_FOUND, "课程不存在");
+            int quantity = Math.max(1, req.intParam("quantity", 1));
+            double price = J.l(course, "price", 0) / 100.0;
+            return Reply.ok(J.obj("amount", price * quantity, "courseFee", price * quantity,
+                    "trialPrice", J.l(course, "trialPrice", 0) / 100.0, "workDays", quantity));
+        });
         r.post("/course/trial/cancel", req -> cancelOrder(req, "trial"));
         r.post("/course/visit/cancel", req -> cancelOrder(req, "visit"));
         r.post("/course/order/cancel", req -> cancelOrder(req, "signup"));

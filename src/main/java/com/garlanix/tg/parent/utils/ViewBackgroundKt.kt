@@ -1,3 +1,5 @@
+@file:JvmName("ViewBackgroundKt")
+
 package com.garlanix.tg.parent.utils
 
 import android.graphics.Color

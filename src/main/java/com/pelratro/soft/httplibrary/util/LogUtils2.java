@@ -56,6 +56,15 @@ public class LogUtils2 {
     }
 
     /**
+     * 普通日志（按 debug 输出）
+     *
+     * @param msg 信息
+     */
+    public static void log(String msg) {
+        debug(msg);
+    }
+
+    /**
      * debug日志，过长的信息分段输出
      *
      * @param tag  标记

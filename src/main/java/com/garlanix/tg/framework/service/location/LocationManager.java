@@ -144,7 +144,7 @@ public class LocationManager {
      */
     public void checkPermissionsAndLocate() {
         boolean allGranted = true;
-        for (String permission : Permissions.LOCATION) {
+        for (String permission : Permissions.LOCATION_PERMISSIONS) {
             // Every permission in Permissions.LOCATION must be granted; one missing one stops
             // locating with only a log entry.
             allGranted = allGranted && PermissionX.isGranted(BaseApplication.getAppContext(), permission);

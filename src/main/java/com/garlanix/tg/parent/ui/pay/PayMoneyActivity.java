@@ -32,7 +32,6 @@ import com.garlanix.tg.parent.ui.newstore.bean.RefreshAllBean;
 import com.garlanix.tg.parent.ui.pay.contract.PayMoneyContract;
 import com.garlanix.tg.parent.ui.pay.presenter.PayMoneyPresenter;
 import com.garlanix.tg.parent.utils.EventBusUtils;
-import com.pelratro.soft.httplibrary.utils.HttpLogUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -153,7 +152,7 @@ public class PayMoneyActivity extends MVPActivity<PayMoneyPresenter> implements 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void commEventHandler(RefreshAllBean refreshBean) {
-        HttpLogUtils.log("RefreshAllBean");
+        LogUtils2.log("RefreshAllBean");
         payOrder();
     }
 
@@ -402,12 +401,12 @@ public class PayMoneyActivity extends MVPActivity<PayMoneyPresenter> implements 
         String wx_aap_pay_str = gson.toJson(map);
         // The WeChat payload is the "wxAppUser" map serialised to JSON; Alipay takes the
         // "aliPayApp" value as a string.
-        JPay.a(this).d(JPay.PayMode.WXPAY, wx_aap_pay_str, new PayListener());
+        JPay.getIntance(this).toPay(JPay.PayMode.WXPAY, wx_aap_pay_str, new PayListener());
     }
 
     private void aliPay(Map data) {
         String aly_pay_str = "" + data.get("aliPayApp");
-        JPay.a(this).d(JPay.PayMode.ALIPAY, aly_pay_str, new PayListener());
+        JPay.getIntance(this).toPay(JPay.PayMode.ALIPAY, aly_pay_str, new PayListener());
     }
 
     @Override

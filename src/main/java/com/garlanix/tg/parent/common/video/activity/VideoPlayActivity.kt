@@ -37,7 +37,7 @@ class VideoPlayActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val model = intent.getSerializableExtra(EXTRA_SHARE_MODEL) as ShareModel?
-        videoPlayer = findViewById(R.id.video_player)
+        videoPlayer = findViewById<CustomerVideoPlayer>(R.id.video_player)!!
         GSYVideoOptionBuilder()
             .setUrl(model?.url)
             .setVideoTitle(model?.title)

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.text.TextUtils;
 
-import com.garlanix.tg.parent.common.utils.PhoneUtils;
+import com.garlanix.tg.parent.common.utils.CallPhoneUtils;
 import com.garlanix.tg.parent.common.utils.UmengStats;
 import com.garlanix.tg.parent.model.user.UserLoginManager;
 import com.m7.imkfsdk.KfStartHelper;
@@ -21,7 +21,7 @@ public class CustomerHelper {
             @Override
             public boolean callCustomerPhone(Activity activity) {
                 UmengStats.onEvent("callService", "联系客服");
-                PhoneUtils.callPhone(activity);
+                CallPhoneUtils.callPhone(activity);
 
                 // Returning true reports the call as handled by the app.
                 return true;

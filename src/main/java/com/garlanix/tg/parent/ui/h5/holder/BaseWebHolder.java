@@ -107,7 +107,7 @@ import com.umeng.socialize.media.UMWeb;
 import com.pelratro.soft.httplibrary.HttpLibrary;
 import com.pelratro.soft.httplibrary.cookie.WebViewCookieManager;
 import com.pelratro.soft.httplibrary.http.client.HttpClientManager;
-import com.pelratro.soft.httplibrary.utils.DeviceUtils;
+import com.pelratro.soft.httplibrary.util.DeviceUtils;
 
 import java.io.File;
 import java.io.InputStream;

@@ -50,9 +50,9 @@ class SearchActivity : BaseActivity() {
         ActivityCompat.requireViewById<TextView>(this, R.id.tv_search).setOnClickListener { search(etSearch.text.toString()) }
 
         val pages = listOf<Pair<String, Fragment>>(
-            Pair(getString(R.string.home_search_tab_article), SearchRecommendFragment.newInstance()),
-            Pair(getString(R.string.home_search_tab_goods), SearchGoodsFragment.newInstance()),
-            Pair(getString(R.string.home_search_tab_user), SearchUserFragment.newInstance())
+            Pair<String, Fragment>(getString(R.string.home_search_tab_article), SearchRecommendFragment.newInstance()),
+            Pair<String, Fragment>(getString(R.string.home_search_tab_goods), SearchGoodsFragment.newInstance()),
+            Pair<String, Fragment>(getString(R.string.home_search_tab_user), SearchUserFragment.newInstance())
         )
         val viewPager = ActivityCompat.requireViewById<ViewPager>(this, R.id.view_pager)
         viewPager.offscreenPageLimit = pages.size

@@ -36,6 +36,13 @@ public class ImLoginPresenter extends BasePresenter3 {
     }
 
     /**
+     * The IM identifier of an app user id: the backend opens each user's IM account under it.
+     */
+    public static String geteIdentify(String userId) {
+        return "user_" + userId;
+    }
+
+    /**
      * Asks the backend for the user's IM account (clientId and userSig) and logs in to the IM
      * service with it; a failed step is tried again until retryCount tries are used up.
      */

@@ -63,6 +63,21 @@ public class ImageCompressUtil {
     }
 
     /**
+     * The picture at path, upright and at most 1080 x 1920, written as a JPEG of at most 200 KB
+     * beside it ("thumb_" + name); the original file when it cannot be decoded.
+     */
+    public static File thirdCompress(String path) {
+        File source = new File(path);
+        Bitmap bitmap = getBitmapAdjustOritation(path, 1080, 1920);
+        if (bitmap == null) {
+            return source;
+        }
+        File thumb = new File(source.getParentFile(), "thumb_" + source.getName() + ".jpg");
+        compressBitmap(bitmap, 200 * 1024, thumb.getAbsolutePath());
+        return thumb;
+    }
+
+    /**
      * Writes the bitmap to savePath as JPEG, lowering the quality in steps of 10 (down to 10) until
      * it fits in maxSize bytes. Does nothing for a null bitmap.
      */

@@ -14,6 +14,7 @@ public class LocationBean implements Serializable {
     private String street;
     private String address;
     private String title;
+    private int category;
 
     public LocationBean() {
     }
@@ -27,6 +28,7 @@ public class LocationBean implements Serializable {
         this.street = bean.street;
         this.address = bean.address;
         this.title = bean.title;
+        this.category = bean.category;
     }
 
     public float getLat() {
@@ -91,5 +93,16 @@ public class LocationBean implements Serializable {
 
     public void setTitle(String title) {
         this.title = title;
+    }
+
+    /**
+     * 1 为历史记录中的地点，其余为搜索或周边的地点
+     */
+    public int getCategory() {
+        return category;
+    }
+
+    public void setCategory(int category) {
+        this.category = category;
     }
 }

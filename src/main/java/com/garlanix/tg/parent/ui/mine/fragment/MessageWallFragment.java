@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.api.messageWall.MessageWall;
-import com.garlanix.tg.parent.common.utils.TimeViewUtil;
+import com.garlanix.tg.parent.common.utils.TimeUtils;
 import com.garlanix.tg.parent.common.widget.recycle.MyDividerItemDecoration;
 import com.garlanix.tg.parent.common.widget.recycle.SwipeRecyclerView;
 import com.garlanix.tg.parent.common.widget.recycle.adapter.BaseRecycleViewHolder;
@@ -68,7 +68,7 @@ public class MessageWallFragment extends MVPListFragment<MessageWallPresenter> i
                 TextView tvMessageWall = viewHolder.getTextView(R.id.tv_question);
                 TextView tvAnswer = viewHolder.getTextView(R.id.tv_answer);
 
-                tvTime.setText(TimeViewUtil.getSimpleUserCanViewTime(item.getCtime()));
+                tvTime.setText(TimeUtils.formatRelativeTime(item.getCtime()));
                 tvMessageWall.setText(item.getContent());
                 if (null != item.getReply() && item.getReply().size() > 0) {
                     tvAnswer.setVisibility(View.VISIBLE);

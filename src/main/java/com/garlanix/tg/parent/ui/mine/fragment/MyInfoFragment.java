@@ -632,7 +632,7 @@ public class MyInfoFragment extends MVPFragment<MyInfoPresenter> implements MyIn
                 List<ImageItem> data1 = (List<ImageItem>) data.getSerializableExtra("GET_IMAGE_LIST_FLAG");
                 if (data1 != null && data1.size() > 0) {
                     showLoadingDialog("");
-                    String path = ImageCompressUtil.thirdCompress(data1.get(0).imagePath);
+                    File path = ImageCompressUtil.thirdCompress(data1.get(0).imagePath);
                     uploadHeadImg(CameraUtils.toFile(path).getAbsolutePath());
                 }
                 break;

@@ -3,7 +3,7 @@ package com.garlanix.tg.parent.ui.mine.presenter;
 import com.garlanix.tg.parent.api.mine.wallet.BillListApi;
 import com.garlanix.tg.parent.api.mine.wallet.Bills;
 import com.garlanix.tg.parent.common.mvp.RxPresenter;
-import com.garlanix.tg.parent.common.utils.Logger;
+import com.garlanix.tg.parent.common.utils.LogUtils2;
 import com.garlanix.tg.parent.refresh.RefreshSubscribe;
 import com.garlanix.tg.parent.ui.mine.contract.BillListContract;
 import com.pelratro.soft.httplibrary.bean.HttpPager;
@@ -52,7 +52,7 @@ public class BillListPresenter extends RxPresenter<BillListContract.View> implem
                         // The super call lets RefreshSubscribe run its own failure handling before
                         // the error is logged.
                         super.onFailed(e);
-                        Logger.e(BillListPresenter.class.getSimpleName(),e.getMessage());
+                        LogUtils2.e(BillListPresenter.class.getSimpleName(),e.getMessage());
                     }
                 });
         addSubscribe(subscription);

@@ -663,7 +663,7 @@ public class ConfirmOrderActivity extends BaseLoadingActivity<FillOrderPresenter
      */
     protected void aliPay(final Map aliPayUrl) {
         final String aliPayOrder = aliPayUrl.get("aliPayApp") + "";
-        JPay.a(this).d(JPay.PayMode.ALIPAY, aliPayOrder, new PayResultListener());
+        JPay.getIntance(this).toPay(JPay.PayMode.ALIPAY, aliPayOrder, new PayResultListener());
     }
 
     /**
@@ -672,7 +672,7 @@ public class ConfirmOrderActivity extends BaseLoadingActivity<FillOrderPresenter
     protected void wxPay(final Map wxPayPackageAppReq) {
         final Map wxAppUser = (Map) wxPayPackageAppReq.get("wxAppUser");
         final String json = new Gson().toJson(wxAppUser);
-        JPay.a(this).d(JPay.PayMode.WXPAY, json, new PayResultListener());
+        JPay.getIntance(this).toPay(JPay.PayMode.WXPAY, json, new PayResultListener());
     }
 
     /**

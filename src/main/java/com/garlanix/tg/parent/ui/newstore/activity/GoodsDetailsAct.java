@@ -75,7 +75,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 import com.pelratro.soft.httplibrary.bean.Result;
-import com.pelratro.soft.httplibrary.utils.LogUtils2;
+import com.pelratro.soft.httplibrary.util.LogUtils2;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.transformer.DefaultTransformer;
 
@@ -1033,7 +1033,7 @@ public class GoodsDetailsAct extends BaseLoadingActivity<NewsDetailsPresenter> i
                         mNewsDetailsBean.getCoverUrl() : mNewsDetailsBean.getShareFriendThumbnailImg());
                 image.compressStyle = UMImage.CompressStyle.SCALE;
                 web.setThumb(image);
-                new ShareAction(mContext).setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE)
+                new ShareAction(GoodsDetailsAct.this).setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE)
                         .setCallback(shareListener)
                         .withMedia(web)
                         .share();
@@ -1053,7 +1053,7 @@ public class GoodsDetailsAct extends BaseLoadingActivity<NewsDetailsPresenter> i
                 web.setThumb(image);
                 web.setDescription(TextUtils.isEmpty(mNewsDetailsBean.getShareContent()) ? "今托管精品课推荐~赶紧来报名！" : mNewsDetailsBean.getShareContent());
 
-                new ShareAction(mContext).withMedia(web)
+                new ShareAction(GoodsDetailsAct.this).withMedia(web)
                         .setPlatform(SHARE_MEDIA.WEIXIN)
                         .setCallback(shareListener)
                         .share();

@@ -43,7 +43,7 @@ import com.garlanix.tg.parent.ui.newstore.contract.ChooseSchoolContract;
 import com.garlanix.tg.parent.ui.newstore.presenter.ChooseSchoolPresenter;
 import com.garlanix.tg.parent.ui.newstore.utils.NewsSharedPreferencesUtils;
 import com.pelratro.soft.httplibrary.bean.HttpPager;
-import com.pelratro.soft.httplibrary.e.LogUtils2;
+import com.pelratro.soft.httplibrary.util.LogUtils2;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -76,7 +76,7 @@ public class NewsEditAddressActivity extends MVPActivity<NewsEditAddressPresente
     private void schoolAreaSelector() {
         RegionHelper regionHelper = RegionHelper.getInstance();
         // The picker starts from the level-1 regions.
-        List<RegionEntity> rootRegions = regionHelper.getRegions(1);
+        List<RegionEntity> rootRegions = regionHelper.getRegionsByParentId(1);
         AreaPopupWindow areaView = new AreaPopupWindow();
         areaView.showPopupWindow(this, rootRegions);
         areaView.getDateSelected(new AreaPopupWindow.OnDataSelectedListener() {

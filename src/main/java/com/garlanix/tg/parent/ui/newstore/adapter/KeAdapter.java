@@ -650,11 +650,11 @@ public class KeAdapter extends BaseMultipleAdapter<HomeKeListBean> {
         } else {
             holder.getView(R.id.fl_video).setVisibility(View.GONE);
             holder.getView(R.id.fl_rv).setVisibility(View.GONE);
-            ImageView imageView = (ImageView) holder.getView(R.id.iv_one);
+            ImageView oneImageView = (ImageView) holder.getView(R.id.iv_one);
             holder.getView(R.id.fl_iv_one).setVisibility(View.VISIBLE);
 
-            imageView.setVisibility(View.VISIBLE);
-            FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) imageView.getLayoutParams();
+            oneImageView.setVisibility(View.VISIBLE);
+            FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) oneImageView.getLayoutParams();
             // buzzType 15 uses a fixed 184x257.6dp box, whatever the image size.
             if (item.getBuzzType()==15){
                 holder.getView(R.id.ll_see_detail).setVisibility(View.VISIBLE);
@@ -710,9 +710,9 @@ public class KeAdapter extends BaseMultipleAdapter<HomeKeListBean> {
                 }
             }
 
-            imageView.setLayoutParams(layoutParams);
+            oneImageView.setLayoutParams(layoutParams);
             // Loads at exactly the box size, so the decoded bitmap matches the laid-out view.
-            Glide.with(mContext).load(item.getImgModelList().get(0).getLink()).override(layoutParams.width, layoutParams.height).into(imageView);
+            Glide.with(mContext).load(item.getImgModelList().get(0).getLink()).override(layoutParams.width, layoutParams.height).into(oneImageView);
 
             // Taps on the image open the preview only when both the text and the details link are
             // hidden. This depends on the visibility set above in this same bind.

@@ -102,14 +102,14 @@ public class KeCommentDialog extends BottomSheetDialog implements KeCommentContr
         layoutParams.height = height;
 
         BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
-        behavior.L(height);
-        behavior.P(BottomSheetBehavior.STATE_EXPANDED);
+        behavior.setPeekHeight(height);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         // Clears the sheet container's default background so the layout's own background shapes
         // show.
         getWindow().findViewById(R.id.design_bottom_sheet)
                 .setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        behavior.P(BottomSheetBehavior.STATE_EXPANDED);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         // ADJUST_NOTHING keeps the sheet from resizing or moving when the edit dialog opens the
         // keyboard.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);

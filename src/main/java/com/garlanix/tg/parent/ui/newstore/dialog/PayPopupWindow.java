@@ -69,16 +69,16 @@ public class PayPopupWindow extends PopupWindow implements View.OnClickListener 
     protected void aliPay(Map resData) {
         // Appending "" turns a missing value into the text "null" instead of passing null on.
         String aliPayResult = resData.get("aliPayApp") + "";
-        JPay.a(mContext)
-                .d(JPay.PayMode.ALIPAY, aliPayResult, new PayResultCallback());
+        JPay.getIntance(mContext)
+                .toPay(JPay.PayMode.ALIPAY, aliPayResult, new PayResultCallback());
     }
 
     protected void wxPay(Map resData) {
         // The "wxAppUser" map is turned back into a JSON string because the pay call takes a
         // string payload.
         Map object = (Map) resData.get("wxAppUser");
-        JPay.a(mContext)
-                .d(JPay.PayMode.WXPAY, new Gson().toJson(object), new PayResultCallback());
+        JPay.getIntance(mContext)
+                .toPay(JPay.PayMode.WXPAY, new Gson().toJson(object), new PayResultCallback());
     }
 
     class PayResultCallback implements JPay.JPayListener {

@@ -88,6 +88,8 @@ public class ConfirmOrderFragment extends BaseLoadingFragment<FillOrderPresenter
     LoadingLayout loadingLayout;
     @BindView(R.id.iv_address)
     ImageView ivAddress;
+    @BindView(R.id.tv_info_name)
+    TextView tvInfoName;
     @BindView(R.id.tv_name)
     TextView tvName;
     @BindView(R.id.tv_phone)
@@ -647,7 +649,7 @@ public class ConfirmOrderFragment extends BaseLoadingFragment<FillOrderPresenter
 
     protected void aliPay(Map bean) {
         String payInfo = "" + bean.get("aliPayApp");
-        JPay.a(requireActivity()).d(JPay.PayMode.ALIPAY, payInfo, new PayResultListener());
+        JPay.getIntance(requireActivity()).toPay(JPay.PayMode.ALIPAY, payInfo, new PayResultListener());
 
 
     }
@@ -671,7 +673,7 @@ public class ConfirmOrderFragment extends BaseLoadingFragment<FillOrderPresenter
         // Alipay instead takes the "aliPayApp" value as a string.
         Map testInfo = (Map) bean.get("wxAppUser");
         String payInfo = new Gson().toJson(testInfo);
-        JPay.a(requireActivity()).d(JPay.PayMode.WXPAY, payInfo, new PayResultListener());
+        JPay.getIntance(requireActivity()).toPay(JPay.PayMode.WXPAY, payInfo, new PayResultListener());
     }
 
     NewsCreateOrderBean orderBean;

@@ -75,7 +75,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 import com.pelratro.soft.httplibrary.bean.Result;
-import com.pelratro.soft.httplibrary.utils.LogUtils2;
+import com.pelratro.soft.httplibrary.util.LogUtils2;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.transformer.DefaultTransformer;
 

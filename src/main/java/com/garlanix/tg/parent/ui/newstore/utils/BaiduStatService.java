@@ -27,7 +27,7 @@ public class BaiduStatService {
     public static void onEventCommunityOnlickNum(View view,Long time){
         Map<String, String> map = new HashMap<>();
         String content = "";
-        content += UploadImageModel.getDeviceId(BaseApplication.getApplication());
+        content += UploadImageModel.getDeviceId(BaseApplication.getAppContext());
         // Field order is fixed: device id, user id, then the app version name and device model, the "外网" tag and
         // the formatted time. Consumers split on "*-*", so reordering or inserting fields shifts
         // every later column.
@@ -44,7 +44,7 @@ public class BaiduStatService {
         Timber.e("社区点击数："+content);
         // The event id "130" and the label must match the event registered on the statistics side.
         // Each call counts once.
-        StatService.onEvent(BaseApplication.getContext(), "130", "社区点击数", 1, map);
+        StatService.onEvent(BaseApplication.getAppContext(), "130", "社区点击数", 1, map);
     }
 
     //社区帖子列表
@@ -54,7 +54,7 @@ public class BaiduStatService {
         // Here advName leads the string, so this event has one more column than the community
         // click event.
         content += advName;
-        content+="*-*"+UploadImageModel.getDeviceId(BaseApplication.getApplication());
+        content+="*-*"+UploadImageModel.getDeviceId(BaseApplication.getAppContext());
         content+="*-*"+UserLoginManager.getInstance().getUserId();
         content+="*-*"+AppUtils.getAppVersionName();
         content+="*-*"+"外网";
@@ -64,7 +64,7 @@ public class BaiduStatService {
         map.put("来源",content);
 
         Timber.e("社区帖子列表："+content);
-        StatService.onEvent(BaseApplication.getContext(), "131", "社区帖子列表", 1, map);
+        StatService.onEvent(BaseApplication.getAppContext(), "131", "社区帖子列表", 1, map);
     }
 
     //校内广告
@@ -86,7 +86,7 @@ public class BaiduStatService {
         String content = "";
         content += topId;
         content+="*-*"+id;
-        content+="*-*"+UploadImageModel.getDeviceId(BaseApplication.getApplication());
+        content+="*-*"+UploadImageModel.getDeviceId(BaseApplication.getAppContext());
         content+="*-*"+UserLoginManager.getInstance().getUserId();
         content+="*-*"+studentId;
         content+="*-*"+studentName;
@@ -102,7 +102,7 @@ public class BaiduStatService {
         Map<String, String> map = new HashMap<>();
         String content = "";
         content += id;
-        content+="*-*"+UploadImageModel.getDeviceId(BaseApplication.getApplication());
+        content+="*-*"+UploadImageModel.getDeviceId(BaseApplication.getAppContext());
         content+="*-*"+UserLoginManager.getInstance().getUserId();
         content+="*-*"+studentId;
         content+="*-*"+studentName;
@@ -116,7 +116,7 @@ public class BaiduStatService {
         content+="*-*"+(System.currentTimeMillis()-eventStartTime)/1000;
 
         map.put("来源",content);
-        StatService.onEvent(BaseApplication.getContext(), eventId, eventName, 1, map);
+        StatService.onEvent(BaseApplication.getAppContext(), eventId, eventName, 1, map);
     }
 
     //平台推送- 帖子详情
@@ -127,7 +127,7 @@ public class BaiduStatService {
         content+="*-*"+h_crm_community_id;
         // A null title is written as "null" here, unlike onEventAdvertising.
         content+="*-*"+title;
-        content+="*-*"+UploadImageModel.getDeviceId(BaseApplication.getApplication());
+        content+="*-*"+UploadImageModel.getDeviceId(BaseApplication.getAppContext());
         content+="*-*"+UserLoginManager.getInstance().getUserId();
         content+="*-*"+AppUtils.getAppVersionName();
         content+="*-*"+"外网";
@@ -136,7 +136,7 @@ public class BaiduStatService {
 
         map.put("来源",content);
         Timber.e("平台推送-帖子详情："+content);
-        StatService.onEvent(BaseApplication.getContext(), "133", "平台推送-帖子详情", 1, map);
+        StatService.onEvent(BaseApplication.getAppContext(), "133", "平台推送-帖子详情", 1, map);
     }
 
     //广告位帖子详情
@@ -146,7 +146,7 @@ public class BaiduStatService {
         content += topId;
         content+="*-*"+id;
         content+="*-*"+title;
-        content+="*-*"+UploadImageModel.getDeviceId(BaseApplication.getApplication());
+        content+="*-*"+UploadImageModel.getDeviceId(BaseApplication.getAppContext());
         content+="*-*"+UserLoginManager.getInstance().getUserId();
         content+="*-*"+AppUtils.getAppVersionName();
         content+="*-*"+"外网";
@@ -155,11 +155,11 @@ public class BaiduStatService {
 
         map.put("来源",content);
         Timber.e("广告位帖子详情："+content);
-        StatService.onEvent(BaseApplication.getContext(), "132", "广告位帖子详情", 1, map);
+        StatService.onEvent(BaseApplication.getAppContext(), "132", "广告位帖子详情", 1, map);
     }
 
     public static void onEvent(String maiTitle,String maiCont,Map<String,String> params){
-        StatService.onEvent(BaseApplication.getContext(), maiTitle, maiCont, 1,params);
+        StatService.onEvent(BaseApplication.getAppContext(), maiTitle, maiCont, 1,params);
     }
 
     /**
@@ -179,7 +179,7 @@ public class BaiduStatService {
             content+=critical[i];
         }
 
-        content+="*-*"+UploadImageModel.getDeviceId(BaseApplication.getApplication());
+        content+="*-*"+UploadImageModel.getDeviceId(BaseApplication.getAppContext());
         content+="*-*"+UserLoginManager.getInstance().getUserId();
         content+="*-*"+AppUtils.getAppVersionName();
         content+="*-*"+"外网";
@@ -188,7 +188,7 @@ public class BaiduStatService {
         content+="*-*"+timeStamp2Date(System.currentTimeMillis());
 
         map.put("来源",content);
-        StatService.onEvent(BaseApplication.getContext(), event, msg, 1, map);
+        StatService.onEvent(BaseApplication.getAppContext(), event, msg, 1, map);
     }
 
     /**
@@ -210,7 +210,7 @@ public class BaiduStatService {
         map.put("来源",content);
 
         Timber.e("个推推送点击:"+content);
-        StatService.onEvent(BaseApplication.getContext(), "push", "个推推送点击", 1, map);
+        StatService.onEvent(BaseApplication.getAppContext(), "push", "个推推送点击", 1, map);
     }
 
     //时间戳（毫秒）转换为时间

@@ -387,7 +387,7 @@ public class OrderDetailsFragment extends BaseLoadingFragment<OrderDetailsPresen
         // The Alipay order string is read from "aliPayApp". A missing key becomes the text "null"
         // through string concatenation.
         String orderInfo = payParamsResult.get("aliPayApp") + "";
-        JPay.a(requireActivity()).d(JPay.PayMode.ALIPAY, orderInfo, new PayResultListener());
+        JPay.getIntance(requireActivity()).toPay(JPay.PayMode.ALIPAY, orderInfo, new PayResultListener());
     }
 
     protected void wxPay(Map payParamsResult) {
@@ -395,7 +395,7 @@ public class OrderDetailsFragment extends BaseLoadingFragment<OrderDetailsPresen
         // JSON before being passed on.
         Map payInfo = (Map) payParamsResult.get("wxAppUser");
         String jsonString = new Gson().toJson(payInfo);
-        JPay.a(requireActivity()).d(JPay.PayMode.WXPAY, jsonString, new PayResultListener());
+        JPay.getIntance(requireActivity()).toPay(JPay.PayMode.WXPAY, jsonString, new PayResultListener());
     }
 
     public void choosePayType(Map payParamsResult) {

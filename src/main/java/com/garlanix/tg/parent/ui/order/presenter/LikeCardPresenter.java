@@ -25,7 +25,7 @@ public class LikeCardPresenter extends BasePresenter3<LikeCardContract.View>
     @Override public void getVidCardInfo() {
         // The request is registered with addSubscribe so the base presenter holds the
         // subscription; the schedulers are applied before subscribing.
-        addSubscribe(mOrderApi.getVidCardInfo().compose(RxSchedulers.applySchedulers()).subscribeWith(new HttpSubscribe<Result<VipCardInfoBean>>() {
+        addSubscribe(mOrderApi.getVidCardInfo().compose(RxSchedulers.applySchedulers()).subscribe(new HttpSubscribe<Result<VipCardInfoBean>>() {
                 @Override
                 public void onFailed(Throwable error) {
                     // Failure passes a null result and the error from ErrorFactory; this callback

@@ -29,7 +29,7 @@ public class LogisticsPresenter extends BasePresenter3<LogisticsContract.View> i
         // getLogisticsInfoFinish.
         addSubscribe(mOrderApi.getOrderLogistics(orderId)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribeWith(new HttpSubscribe<Result<LogisticsInfoBean>>(){
+                .subscribe(new HttpSubscribe<Result<LogisticsInfoBean>>(){
                     @Override public void onFailed(Throwable error) {
                         // Failure sends a null result with the converted error; mView is used
                         // without an isAttach() check.

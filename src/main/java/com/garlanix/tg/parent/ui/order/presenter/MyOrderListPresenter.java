@@ -44,7 +44,7 @@ public class MyOrderListPresenter extends BasePresenter3<MyOrderListContract.Vie
         // non-null.
         addSubscribe(mOrderApi.deleteOrder(orderId)
             .compose(RxSchedulers.applySchedulers())
-            .subscribeWith(new HttpSubscribe<Result>() {
+            .subscribe(new HttpSubscribe<Result>() {
                     @Override
                     public void onFailed(Throwable error) {
                         mView.deleteOrderFinish(false, null, ErrorFactory.loadErrorFrom(error));
@@ -64,7 +64,7 @@ public class MyOrderListPresenter extends BasePresenter3<MyOrderListContract.Vie
         // Uses the order batch id, not the order id, for school-end orders.
         addSubscribe(mOrderApi.deleteSchoolEndOrder(orderBatchId)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribeWith(new HttpSubscribe<Result>() {
+                .subscribe(new HttpSubscribe<Result>() {
                     @Override
                     public void onFailed(Throwable error) {
                         mView.deleteSchoolEndOrder(false, null, ErrorFactory.loadErrorFrom(error));
@@ -81,7 +81,7 @@ public class MyOrderListPresenter extends BasePresenter3<MyOrderListContract.Vie
     public void getCancelOrder(int orderId) {
         addSubscribe(mOrderApi.getCancelOrder(orderId)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribeWith(new HttpSubscribe<Result>() {
+                .subscribe(new HttpSubscribe<Result>() {
                     @Override
                     public void onFailed(Throwable error) {
                         mView.getCancelOrderFinish(false, null, ErrorFactory.loadErrorFrom(error));
@@ -98,7 +98,7 @@ public class MyOrderListPresenter extends BasePresenter3<MyOrderListContract.Vie
     public void getConfirmOrder(int orderId) {
         addSubscribe(mOrderApi.getConfirmOrder(orderId)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribeWith(new HttpSubscribe<Result>() {
+                .subscribe(new HttpSubscribe<Result>() {
                     @Override
                     public void onFailed(Throwable error) {
                         mView.getConfirmOrder(false, null, ErrorFactory.loadErrorFrom(error));
@@ -115,7 +115,7 @@ public class MyOrderListPresenter extends BasePresenter3<MyOrderListContract.Vie
     public void getDeleteOrder(int orderId) {
         addSubscribe(mOrderApi.getDeleteOrder(orderId)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribeWith(new HttpSubscribe<Result>() {
+                .subscribe(new HttpSubscribe<Result>() {
                     @Override
                     public void onFailed(Throwable error) {
                         mView.getDeleteOrderFinish(false, null, ErrorFactory.loadErrorFrom(error));
@@ -132,7 +132,7 @@ public class MyOrderListPresenter extends BasePresenter3<MyOrderListContract.Vie
     public void getOrderInfoList(Map<String, Object> params) {
         addSubscribe(mOrderApi.getOrderInfoList(params)
             .compose(RxSchedulers.applySchedulers())
-            .subscribeWith(new HttpSubscribe<Result<Pager<OrderInfoBean>>>() {
+            .subscribe(new HttpSubscribe<Result<Pager<OrderInfoBean>>>() {
                 @Override public void onFailed(Throwable e) {
                     // Only the list and pay-info callbacks check isAttach(), so their responses
                     // are dropped once the view detaches; the other callbacks use mView without
@@ -155,7 +155,7 @@ public class MyOrderListPresenter extends BasePresenter3<MyOrderListContract.Vie
      * Sends the body through NewsStoreApi rather than OrderApi; the result arrives as a raw Map.
      */
     @Override public void getPayInfo(RequestBody body) {
-        addSubscribe(mApi.getPayInfo(body).compose(RxSchedulers.applySchedulers()).subscribeWith(new HttpSubscribe<Result<Map>>(){
+        addSubscribe(mApi.getPayInfo(body).compose(RxSchedulers.applySchedulers()).subscribe(new HttpSubscribe<Result<Map>>(){
                 @Override public void onFailed(Throwable error) {
                     if (isAttach()) {
                         mView.getPayInfoSuccess(false, null, ErrorFactory.loadErrorFrom(error));
@@ -181,7 +181,7 @@ public class MyOrderListPresenter extends BasePresenter3<MyOrderListContract.Vie
     public void getSchoolDeleteOrder(int orderId) {
         addSubscribe(mOrderApi.getSchoolDeleteOrder(orderId)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribeWith(new HttpSubscribe<Result>() {
+                .subscribe(new HttpSubscribe<Result>() {
                     @Override
                     public void onFailed(Throwable error) {
                         mView.getSchoolDeleteOrderFinish(false, null, ErrorFactory.loadErrorFrom(error));
@@ -198,7 +198,7 @@ public class MyOrderListPresenter extends BasePresenter3<MyOrderListContract.Vie
     public void getShopCouponCard(int orderId) {
         // The coupon card result is a String taken from model.getResult().
         addSubscribe(mOrderApi.getShopCouponCard(orderId)
-        .compose(RxSchedulers.applySchedulers()).subscribeWith(new HttpSubscribe<Result<String>>() {
+        .compose(RxSchedulers.applySchedulers()).subscribe(new HttpSubscribe<Result<String>>() {
             @Override
             public void onFailed(Throwable e) {
                 mView.getShopCouponCardSuccess(false, null, ErrorFactory.loadErrorFrom(e));

@@ -40,7 +40,7 @@ public class OrderDetailsPresenter extends BasePresenter3<OrderDetailsContract.V
         // but report to this screen's view.
         addSubscribe(mOrderApi.getCancelOrder(orderId)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribeWith(new HttpSubscribe<Result>() {
+                .subscribe(new HttpSubscribe<Result>() {
                     @Override
                     public void onFailed(Throwable error) {
                         // The cancel, confirm, delete and detail callbacks use mView without an
@@ -58,7 +58,7 @@ public class OrderDetailsPresenter extends BasePresenter3<OrderDetailsContract.V
     @Override public void getConfirmOrder(int orderId) {
         addSubscribe(mOrderApi.getConfirmOrder(orderId)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribeWith(new HttpSubscribe<Result>() {
+                .subscribe(new HttpSubscribe<Result>() {
                     @Override
                     public void onFailed(Throwable error) {
                         mView.getConfirmOrder(false, null, ErrorFactory.loadErrorFrom(error));
@@ -75,7 +75,7 @@ public class OrderDetailsPresenter extends BasePresenter3<OrderDetailsContract.V
     public void getDeleteOrder(int orderId) {
         addSubscribe(mOrderApi.getDeleteOrder(orderId)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribeWith(new HttpSubscribe<Result>() {
+                .subscribe(new HttpSubscribe<Result>() {
                     @Override
                     public void onFailed(Throwable error) {
                         mView.getDeleteOrderFinish(false, null, ErrorFactory.loadErrorFrom(error));
@@ -93,7 +93,7 @@ public class OrderDetailsPresenter extends BasePresenter3<OrderDetailsContract.V
         // the view unchanged.
         addSubscribe(mOrderApi.getOrderDetail(orderId)
             .compose(RxSchedulers.applySchedulers())
-            .subscribeWith(new HttpSubscribe<Result<OrderDetailBean>>() {
+            .subscribe(new HttpSubscribe<Result<OrderDetailBean>>() {
                 @Override public void onFailed(Throwable error) {
                     mView.getOrderDetailInfoFinish(false, null, ErrorFactory.loadErrorFrom(error));
                 }
@@ -104,7 +104,7 @@ public class OrderDetailsPresenter extends BasePresenter3<OrderDetailsContract.V
     }
 
     @Override public void getPayInfo(RequestBody body) {
-        addSubscribe(mApi.getPayInfo(body).compose(RxSchedulers.applySchedulers()).subscribeWith(new HttpSubscribe<Result<Map>>(){
+        addSubscribe(mApi.getPayInfo(body).compose(RxSchedulers.applySchedulers()).subscribe(new HttpSubscribe<Result<Map>>(){
             @Override public void onFailed(Throwable error) {
                 // The response is dropped if the view has detached, so nothing touches a detached
                 // view here.

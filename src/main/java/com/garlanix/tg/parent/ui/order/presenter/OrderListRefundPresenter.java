@@ -25,7 +25,7 @@ public class OrderListRefundPresenter extends BasePresenter3<OrderListRefundCont
         // back as a Pager of OrderListRefundBean.
         addSubscribe(ApiFactory.getOrderApi().getOrderListRefund(params)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribeWith(new HttpSubscribe<Result<Pager<OrderListRefundBean>>>() {
+                .subscribe(new HttpSubscribe<Result<Pager<OrderListRefundBean>>>() {
                     @Override
                     public void onFailed(Throwable e) {
                         // Failure sends a null result with the converted error; there is no

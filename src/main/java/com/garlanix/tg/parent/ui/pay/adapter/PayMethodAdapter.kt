@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.StringUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.garlanix.tg.common.utils.CollectionUtils
+import com.blankj.utilcode.util.CollectionUtils
 import com.garlanix.tg.parent.R
 import com.garlanix.tg.parent.ui.bank_card.MinShengBankAddActivity
 import com.garlanix.tg.parent.ui.bank_card.dialog.BankCardTypeDialog
@@ -81,7 +81,7 @@ class PayMethodAdapter(var list: ArrayList<ChannelModel>) :
                 // A card that can't be clicked is ignored before the listener fires, so neither
                 // the selection nor the callback changes.
                 bankAdapter.setOnItemClickListener { adapter, view, position ->
-                    val canClick = list[position].isCanClick
+                    val canClick = list[position].isCanClick()
                     if (!canClick) {
                         return@setOnItemClickListener
                     }

@@ -48,7 +48,7 @@ class PayResultFragment : BaseBindingFragment<PayMoneyVM, FragmentPayResultBindi
     lateinit var mLlBannerLayout: ScaleRelativeLayout
     lateinit var mLlRecommend: LinearLayout
     var articleList: MutableList<ArticleBean>? = ArrayList()
-    override val layoutId = R.layout.fragment_pay_result
+    override fun getLayoutId() = R.layout.fragment_pay_result
     override fun initEventAndData() {
 
 
@@ -87,13 +87,13 @@ class PayResultFragment : BaseBindingFragment<PayMoneyVM, FragmentPayResultBindi
 
     private fun initView() {
         val headView = LayoutInflater.from(activity).inflate(R.layout.fragment_pay_result_header, null)
-        tvPrice = headView.findViewById<TextView>(R.id.tv_price)
-        btnOrder = headView.findViewById<TextView>(R.id.btn_order)
-        btnLook = headView.findViewById<TextView>(R.id.btn_look)
-        mLlBannerLayout = headView.findViewById<ScaleRelativeLayout>(R.id.rl_banner)
-        mBanner = headView.findViewById<Banner>(R.id.banner)
-        mLlRecommend = headView.findViewById<LinearLayout>(R.id.ll_recommend)
-        mTvRecommendTitle = headView.findViewById<TextView>(R.id.tv_recommend_title)
+        tvPrice = headView.findViewById<TextView>(R.id.tv_price)!!
+        btnOrder = headView.findViewById<TextView>(R.id.btn_order)!!
+        btnLook = headView.findViewById<TextView>(R.id.btn_look)!!
+        mLlBannerLayout = headView.findViewById<ScaleRelativeLayout>(R.id.rl_banner)!!
+        mBanner = headView.findViewById<Banner>(R.id.banner)!!
+        mLlRecommend = headView.findViewById<LinearLayout>(R.id.ll_recommend)!!
+        mTvRecommendTitle = headView.findViewById<TextView>(R.id.tv_recommend_title)!!
         //订单实付金额
         tvPrice.text = mPayStatus?.amount
         // The button for viewing the enrolled course is shown only when courseEnrollPlan is 2.
@@ -315,7 +315,7 @@ class PayResultFragment : BaseBindingFragment<PayMoneyVM, FragmentPayResultBindi
         map["type"] = 2
         map["orderId"] = mPayStatus?.orderNo
         map["userId"] = UserLoginManager.getInstance().getUserId()
-        viewModel.listByUserRecommend(map).observe(this) { response ->
+        viewModel.listByUserRecommend(map as Map<String, Any>).observe(this) { response ->
             //推荐文章列表
             if (response.isSuccess) {
                 // The recommend section stays hidden unless the response holds at least one

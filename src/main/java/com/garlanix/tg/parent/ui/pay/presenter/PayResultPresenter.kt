@@ -13,7 +13,7 @@ import javax.inject.Inject
 
 class PayResultPresenter @Inject constructor(val api: BankCardApi) : BasePresenter3<PayResultContract.View>(), PayResultContract.Presenter {
     override fun getAdList() {
-        addSubscribe(api.paymentAdList
+        addSubscribe(api.getPaymentAdList()
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(object : LoadingHttpSubscribe<Result<PaymentAdBean>>(mView) {
                     public override fun onFailed(e: Throwable) {

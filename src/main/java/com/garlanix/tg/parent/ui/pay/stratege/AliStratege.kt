@@ -5,7 +5,6 @@ import android.text.TextUtils
 
 import com.alipay.sdk.app.PayTask
 import com.renlatro.JPay
-import com.renlatro.b.b_2
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -50,10 +49,10 @@ object AliStratege : PayStratege {
             val alipay = PayTask(context)
             emitter.onNext(alipay.payV2(payParam, true))
         }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ result ->
-            val payResult = b_2(result)
+            val payResult = result
             Timber.e("支付结果:$payResult")
-            val resultInfo = payResult.b()
-            val resultStatus = payResult.c()
+            val resultInfo = payResult["result"]
+            val resultStatus = payResult["resultStatus"]
             // 判断resultStatus 为“9000”则代表支付成功
             if (TextUtils.equals(resultStatus, "9000")) {
                 mLister?.onPaySuccess()

@@ -46,7 +46,7 @@ object MinShengBankStratege : PayStratege {
                 val payMoneyNewActivity = context as PayMoneyNewActivity
                 val viewModel = payMoneyNewActivity.viewModel
                 viewModel.minShengBindBankCardPaySMS(result?.get("payOrderId").toString(), it).observe(context, {
-                    if (it.isSuccess()) {
+                    if (it.isSuccess) {
                         mLister!!.onPaySuccess()
                     } else {
                         mLister!!.onPayError(100001, "")

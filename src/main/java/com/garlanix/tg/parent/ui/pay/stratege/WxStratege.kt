@@ -5,7 +5,6 @@ import android.app.Dialog
 import android.text.TextUtils
 import com.google.gson.Gson
 import com.renlatro.JPay
-import com.renlatro.weixin.a_2
 import com.garlanix.tg.parent.common.widget.dialog.ConfirmDialog
 import java.lang.ref.SoftReference
 import org.json.JSONException
@@ -41,13 +40,7 @@ object WxStratege:PayStratege{
                 mLister?.onPayError(102, "参数异常")
                 return
             }
-            val wxPay = a_2.b(context)
-            wxPay.g(
-                jsonObject.optString("appid"), jsonObject.optString("partnerid"),
-                jsonObject.optString("prepayid"), jsonObject.optString("noncestr"),
-                jsonObject.optString("timestamp"), jsonObject.optString("sign"),
-                mLister
-            )
+            JPay.getIntance(context).toPay(JPay.PayMode.WXPAY, json, mLister)
             val createDialog = ConfirmDialog(context, "请确认是否支付完成", "如果您已支付，请点击“我已支付”按钮", "重新支付", "我已支付")
             createDialog.setCancelEnabled(false)
             createDialog.onPayAgain {

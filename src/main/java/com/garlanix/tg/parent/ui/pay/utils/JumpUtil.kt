@@ -94,7 +94,7 @@ class JumpUtil {
         }
 
         @JvmStatic
-        fun jumpReportedCourse(context: Context, map: HashMap<String, Any>) {
+        fun jumpReportedCourse(context: Context, map: Map<String, Any?>) {
             context.startActivity(getFlutterIntentWithParam(context, "/reportedCourse",map))
         }
 
@@ -147,7 +147,7 @@ class JumpUtil {
         }
 
         @JvmStatic
-        fun getFlutterIntentWithParam(context: Context, route: String, map: HashMap<String, Any>):Intent{
+        fun getFlutterIntentWithParam(context: Context, route: String, map: Map<String, Any?>):Intent{
             // The params are encoded into the initial route, so the Flutter side reads them from
             // the route rather than from intent extras.
             val initRoute = TGFlutterActivity.buildRouteWithParams(route, map)
@@ -158,7 +158,7 @@ class JumpUtil {
         }
 
         @JvmStatic
-        fun jumpFlutterWithParam(context: Context, route: String, map: HashMap<String, Any>) {
+        fun jumpFlutterWithParam(context: Context, route: String, map: Map<String, Any?>) {
             val initRoute = TGFlutterActivity.buildRouteWithParams(route, map)
             context.startActivity(
                     FlutterFragmentActivity.NewEngineIntentBuilder(TGFlutterActivity::class.java)

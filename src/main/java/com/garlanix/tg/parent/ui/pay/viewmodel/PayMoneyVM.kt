@@ -40,14 +40,14 @@ class PayMoneyVM(application: Application) : BaseViewModel(application) {
         // shows only the first 100.
         val request = ApiFactory.getBankCardApi().bankCardList(0, 100)
         request.compose(RxSchedulers.ioMain())
-            .subscribeWith(object : HttpSubscribe<Result<MultiplePager<BankCard>?>>() {
+            .subscribe(object : HttpSubscribe<Result<MultiplePager<BankCard>>>() {
                 // Failure only shows a toast and never sets the LiveData, so observers cannot tell
                 // a failed load from one still running.
                 override fun onFailed(e: Throwable?) {
                     ToastUtils.showLong(e?.message ?: "获取绑定的银行卡失败")
                 }
 
-                override fun onSucceed(response: Result<MultiplePager<BankCard>?>?) {
+                override fun onSucceed(response: Result<MultiplePager<BankCard>>?) {
                     // A missing result or list becomes an empty list, so observers always get a
                     // non-null list on success.
                     val list = response?.result?.list ?: arrayListOf()
@@ -62,19 +62,19 @@ class PayMoneyVM(application: Application) : BaseViewModel(application) {
             MutableLiveData<ComponentResponseBean<PaymentMethodModel>>()
         val request = ApiFactory.getBankCardApi().getChannelList(orderId,payType)
         request.compose(RxSchedulers.ioMain())
-            .subscribeWith(object : HttpSubscribe<Result<PaymentMethodModel?>>() {
+            .subscribe(object : HttpSubscribe<Result<PaymentMethodModel>>() {
                 // Failure both posts a false bean holding the throwable and shows its message, so
                 // observers should not toast again.
                 override fun onFailed(e: Throwable?) {
-                    val responseBean:ComponentResponseBean<PaymentMethodModel> = ComponentResponseBean(false,o = e)
+                    val responseBean:ComponentResponseBean<PaymentMethodModel> = ComponentResponseBean(false, e = e)
                     liveData.setValue(responseBean)
                     ToastHelper.showShortToast(e?.message)
                 }
 
-                override fun onSucceed(response: Result<PaymentMethodModel?>?) {
+                override fun onSucceed(response: Result<PaymentMethodModel>?) {
                     // Success is posted even when the result is null; observers must check the
                     // payload as well as the flag.
-                    val responseBean:ComponentResponseBean<PaymentMethodModel?> = ComponentResponseBean(true, response?.result)
+                    val responseBean:ComponentResponseBean<PaymentMethodModel> = ComponentResponseBean(true, response?.result)
                     liveData.setValue(responseBean)
                 }
             })
@@ -87,7 +87,7 @@ class PayMoneyVM(application: Application) : BaseViewModel(application) {
 
         val request = ApiFactory.getBankCardApi().openBankCardInfo(cardNo)
         request.compose(RxSchedulers.ioMain())
-            .subscribeWith(object : HttpSubscribe<Result<OpenBankModel.OpenBank>?>() {
+            .subscribe(object : HttpSubscribe<Result<OpenBankModel.OpenBank>?>() {
                 // Failure posts a false bean with no data and the throwable, with no toast, so
                 // showing the error is left to the observer.
                 override fun onFailed(e: Throwable?) {
@@ -149,14 +149,14 @@ class PayMoneyVM(application: Application) : BaseViewModel(application) {
             MutableLiveData<ComponentResponseBean<OrderPayStatus?>>()
         val request = ApiFactory.getBankCardApi().getPayStatus(payOrderId)
         request.compose(RxSchedulers.ioMain())
-            .subscribeWith(object : HttpSubscribe<Result<OrderPayStatus?>?>() {
+            .subscribe(object : HttpSubscribe<Result<OrderPayStatus>?>() {
                 // Unlike the other handlers, this one takes a non-null Throwable and passes it as
                 // the second argument of the bean.
                 override fun onFailed(e: Throwable) {
                     liveData.setValue(ComponentResponseBean(false, e))
                 }
 
-                override fun onSucceed(response: Result<OrderPayStatus?>?) {
+                override fun onSucceed(response: Result<OrderPayStatus>?) {
                     liveData.setValue(ComponentResponseBean(true, response?.result))
                 }
             })
@@ -234,12 +234,12 @@ class PayMoneyVM(application: Application) : BaseViewModel(application) {
         val liveData = MutableLiveData<ComponentResponseBean<BankCardModel>>()
         val request = ApiFactory.getBankCardApi().minShengbindBankCard(requestBody)
         request.compose(RxSchedulers.ioMain())
-            .subscribeWith(object : HttpSubscribe<Result<BankCardModel?>?>() {
+            .subscribe(object : HttpSubscribe<Result<BankCardModel>?>() {
                 override fun onFailed(e: Throwable?) {
                     liveData.setValue(ComponentResponseBean(false, null, e))
                 }
 
-                override fun onSucceed(response: Result<BankCardModel?>?) {
+                override fun onSucceed(response: Result<BankCardModel>?) {
                     liveData.setValue(ComponentResponseBean(true, response?.result, null))
                 }
             })
@@ -260,13 +260,13 @@ class PayMoneyVM(application: Application) : BaseViewModel(application) {
         val request =
             ApiFactory.getBankCardApi().minShengbindBankCardPayReSMS(requestBody)
         request.compose(RxSchedulers.ioMain())
-            .subscribeWith(object : HttpSubscribe<Result<Any?>?>() {
+            .subscribe(object : HttpSubscribe<Result<Any>?>() {
                 override fun onFailed(e: Throwable?) {
                     ToastHelper.showShortToast(e?.message ?: "获取验证码失败")
                     liveData.setValue(ComponentResponseBean(false, null, e))
                 }
 
-                override fun onSucceed(response: Result<Any?>?) {
+                override fun onSucceed(response: Result<Any>?) {
                     liveData.setValue(ComponentResponseBean(true, response?.result, null))
                 }
             })
@@ -288,12 +288,12 @@ class PayMoneyVM(application: Application) : BaseViewModel(application) {
         val request =
             ApiFactory.getBankCardApi().minShengbindBankCardPaySMS(requestBody)
         request.compose(RxSchedulers.ioMain())
-            .subscribeWith(object : HttpSubscribe<Result<Any?>?>() {
+            .subscribe(object : HttpSubscribe<Result<Any>?>() {
                 override fun onFailed(e: Throwable?) {
                     liveData.setValue(ComponentResponseBean(false, null, e))
                 }
 
-                override fun onSucceed(response: Result<Any?>?) {
+                override fun onSucceed(response: Result<Any>?) {
                     liveData.setValue(ComponentResponseBean(true, response?.result, null))
                 }
             })
@@ -316,12 +316,12 @@ class PayMoneyVM(application: Application) : BaseViewModel(application) {
         val request =
             ApiFactory.getBankCardApi().minShengbindBankCardSMS(requestBody)
         request.compose(RxSchedulers.ioMain())
-            .subscribeWith(object : HttpSubscribe<Result<Any?>?>() {
+            .subscribe(object : HttpSubscribe<Result<Any>?>() {
                 override fun onFailed(e: Throwable?) {
                     liveData.setValue(ComponentResponseBean(false, null, e))
                 }
 
-                override fun onSucceed(response: Result<Any?>?) {
+                override fun onSucceed(response: Result<Any>?) {
                     liveData.setValue(ComponentResponseBean(true, response?.result, null))
                 }
             })
@@ -342,12 +342,12 @@ class PayMoneyVM(application: Application) : BaseViewModel(application) {
         }
         val request = ApiFactory.getBankCardApi().verifySmsCode(code,payOrderId)
         request.compose(RxSchedulers.ioMain())
-            .subscribeWith(object : HttpSubscribe<Result<Any?>>() {
+            .subscribe(object : HttpSubscribe<Result<Any>>() {
                 override fun onFailed(e: Throwable?) {
                     ToastUtils.showLong(e?.message ?: "支付失败")
                     liveData.setValue(false)
                 }
-                override fun onSucceed(response: Result<Any?>?) {
+                override fun onSucceed(response: Result<Any>?) {
                     // The dialog is dismissed only after success; on failure it remains open and
                     // only a toast is shown.
                     dialog.dismiss()

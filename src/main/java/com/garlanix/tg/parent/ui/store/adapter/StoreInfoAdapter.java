@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.garlanix.tg.parent.common.base.adapter.holder.MyBaseViewHolder;
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.api.store.StoreInfoItem;
 import com.garlanix.tg.parent.common.base.BaseApplication;
@@ -31,7 +31,7 @@ public class StoreInfoAdapter extends BaseAdapter<StoreInfoItem> {
      * @param item   The item that needs to be displayed.
      */
     @Override
-    protected void convert(BaseViewHolder holder, StoreInfoItem item) {
+    protected void convert(MyBaseViewHolder holder, StoreInfoItem item) {
         holder.setText(R.id.tv_store_name, item.getStoreName());
         holder.setText(R.id.tv_store_address,item.getStoreAddress());
         // The distance text set here is then rewritten by StoreHelper.setDistance below, so that

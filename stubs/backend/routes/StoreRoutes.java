@@ -1,0 +1,177 @@
+package backend.routes;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+import com.google.gson.JsonObject;
+
+import backend.Areas;
+import backend.Codes;
+import backend.Db;
+import backend.J;
+import backend.Reply;
+import backend.Req;
+import backend.Router;
+
+/**
+ * Backend stand-in (see backend.Backend), mall and stores (ui/newstore, NewsStoreApi, StoreApi):
+ * shipping addresses of the signed-in user ("addresses": list, add/edit with one default, delete),
+ * choosing a school near the device's location ("schools" with lat/lon; "nearby" = within 5 km of
+ * the lat/lon the app sends, nearest first; search by name) and a school's detail, and the shops
+ * where a product can be used ("shops" with productIds), nearest first with their distance.
+ */
+public class StoreRoutes implements Areas.Area {
+
+    static final double NEARBY_METERS = 5000;
+
+    @Override
+    public void register(Router r) {
+        r.get("/vip/mall/address/list", StoreRoutes::addressList);
+        r.post("/vip/mall/address/save/", StoreRoutes::saveAddress);
+        r.delete("/vip/mall/address/del/{addressId}", req -> {
+            long userId = J.l(req.requireUser(), "id", 0);
+            long id = Long.parseLong(req.path("addressId"));
+            JsonObject row = req.db().find("addresses", id);
+            if (row == null || J.l(row, "userId", -1) != userId) return Reply.fail(Codes.NOT_FOUND, "地址不存在");
+            req.db().delete("addresses", id);
+            return Reply.ok(null, "删除成功");
+        });
+        r.get("/school/tg-school-search/", req -> {
+            Db db = req.db();
+            double lat = Double.parseDouble(req.need("lat", "缺少定位"));
+            double lon = Double.parseDouble(req.need("lon", "缺少定位"));
+            JsonObject user = req.user();
+            List<JsonObject> mine = new ArrayList<>();
+            if (user != null) {
+                long userId = J.l(user, "id", 0);
+                for (JsonObject c : db.where("children", c -> J.l(c, "userId", -1) == userId)) {
+                    JsonObject s = db.find("schools", J.l(c, "schoolId", 0));
+                    if (s != null && !mine.contains(s)) mine.add(s);
+                }
+            }
+            List<JsonObject> hot = new ArrayList<>();
+            List<JsonObject> near = new ArrayList<>();
+            for (JsonObject s : nearest(db.table("schools"), lat, lon)) {
+                if (distance(s, lat, lon) > NEARBY_METERS) continue;
+                (J.b(s, "hot", false) ? hot : near).add(schoolItem(s));
+            }
+            List<JsonObject> mineItems = new ArrayList<>();
+            for (JsonObject s : mine) mineItems.add(schoolItem(s));
+            return Reply.ok(J.obj("mySchoolList", J.arr(mineItems), "nearByHotSchoolList", J.arr(hot),
+                    "nearBySchoolList", J.arr(near)));
+        });
+        r.get("/home-search/index/index-home-school/", req -> {
+            String word = req.param("keyword", req.param("name", "")).trim();
+            int page = req.intParam("page", req.intParam("pageNum", 1));
+            int size = req.intParam("pageSize", 20);
+            List<JsonObject> found = new ArrayList<>();
+            String lat = req.param("lat");
+            String lon = req.param("lon");
+            List<JsonObject> schools = lat == null || lon == null ? req.db().table("schools")
+                    : nearest(req.db().table("schools"), Double.parseDouble(lat), Double.parseDouble(lon));
+            for (JsonObject s : schools) {
+                if (J.s(s, "name", "").contains(word)) found.add(schoolItem(s));
+            }
+            return Reply.ok(J.page(J.slice(found, page, size), page, size, found.size()));
+        });
+        r.get("/user/tg-school/load-common-school", req -> {
+            JsonObject s = req.db().find("schools", req.longParam("id", 0));
+            if (s == null) return Reply.fail(Codes.NOT_FOUND, "学校不存在");
+            return Reply.ok(J.obj("id", J.l(s, "id", 0), "tgSchoolId", J.l(s, "id", 0), "logoUrl", req.abs(J.s(s, "logo")),
+                    "schoolName", J.s(s, "name"), "nature", J.i(s, "nature", 0), "phone", J.s(s, "phone"),
+                    "address", J.s(s, "address"), "lat", s.get("lat"), "lon", s.get("lon"),
+                    "content", J.s(s, "content"), "showContent", J.s(s, "showContent"),
+                    "tgSchoolFlag", J.s(s, "tgSchoolFlag", "1"), "gradeLabel", J.s(s, "gradeLabel"), "urlList", J.a(s, "urlList")));
+        });
+        r.get("/vip/mall/product/{productId}/applicable-shop-list", req -> {
+            long productId = Long.parseLong(req.path("productId"));
+            double lat = Double.parseDouble(req.param("lat", "0"));
+            double lon = Double.parseDouble(req.param("lng", req.param("lon", "0")));
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject s : nearest(req.db().where("shops", s -> J.contains(J.a(s, "productIds"), productId)), lat, lon)) {
+                out.add(J.obj("id", J.l(s, "id", 0), "name", J.s(s, "name"), "address", J.s(s, "address"),
+                        "contact", J.s(s, "contact"), "distance", formatDistance(distance(s, lat, lon)),
+                        "lat", J.s(s, "lat"), "lon", J.s(s, "lon")));
+            }
+            return Reply.ok(J.arr(out));
+        });
+    }
+
+    /** ui.newstore.bean.AddressBean, default address first. */
+    static Reply addressList(Req req) {
+        long userId = J.l(req.requireUser(), "id", 0);
+        List<JsonObject> rows = req.db().where("addresses", a -> J.l(a, "userId", -1) == userId);
+        rows.sort(Comparator.comparingInt((JsonObject a) -> -J.i(a, "isDefault", 0)).thenComparingLong(a -> -J.l(a, "id", 0)));
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject a : rows) out.add(address(a));
+        return Reply.ok(J.page(out, 1, out.size(), out.size()));
+    }
+
+    /** Adds an address, or edits the signed-in user's address "id"; a new default clears the others. */
+    static Reply saveAddress(Req req) {
+        long userId = J.l(req.requireUser(), "id", 0);
+        Db db = req.db();
+        String name = req.need("name", "请输入收货人姓名");
+        String phone = req.need("phone", "请输入手机号码");
+        if (!phone.matches("1\\d{10}")) return Reply.fail(Codes.BAD_REQUEST, "请输入正确的手机号码");
+        String detail = req.need("address", "请输入详细地址");
+        String areaCode = req.need("areaCode", "请选择所在地区");
+        int isDefault = req.intParam("defaultFlag", 0) == 1 ? 1 : 0;
+        JsonObject row;
+        long id = req.longParam("id", 0);
+        if (id > 0) {
+            row = db.find("addresses", id);
+            if (row == null || J.l(row, "userId", -1) != userId) return Reply.fail(Codes.NOT_FOUND, "地址不存在");
+        } else {
+            row = db.insert("addresses", J.obj("userId", userId));
+        }
+        if (db.where("addresses", a -> J.l(a, "userId", -1) == userId).size() == 1) isDefault = 1;
+        if (isDefault == 1) {
+            for (JsonObject a : db.where("addresses", a -> J.l(a, "userId", -1) == userId)) a.addProperty("isDefault", 0);
+        }
+        row.addProperty("name", name);
+        row.addProperty("phone", phone);
+        row.addProperty("detail", detail);
+        row.addProperty("areaCode", areaCode);
+        row.addProperty("province", req.param("province", J.s(row, "province", "")));
+        row.addProperty("city", req.param("city", J.s(row, "city", "")));
+        row.addProperty("area", req.param("area", J.s(row, "area", "")));
+        row.addProperty("isDefault", isDefault);
+        return Reply.ok(address(row), "保存成功");
+    }
+
+    static JsonObject address(JsonObject a) {
+        return J.obj("id", J.l(a, "id", 0), "name", J.s(a, "name"), "phone", J.s(a, "phone"),
+                "province", J.s(a, "province", ""), "city", J.s(a, "city", ""), "area", J.s(a, "area", ""),
+                "address", J.s(a, "detail", ""), "areaCode", J.s(a, "areaCode"), "defaultFlag", J.i(a, "isDefault", 0));
+    }
+
+    /** ui.newstore.bean.SchoolBean.NearBySchoolListBean */
+    static JsonObject schoolItem(JsonObject s) {
+        return J.obj("id", J.l(s, "id", 0), "tgSchoolId", J.l(s, "id", 0), "schoolName", J.s(s, "name"),
+                "province", J.s(s, "province", ""), "city", J.s(s, "city", ""), "area", J.s(s, "area", ""),
+                "address", J.s(s, "address", ""), "logoUrl", J.s(s, "logo"));
+    }
+
+    static List<JsonObject> nearest(List<JsonObject> rows, double lat, double lon) {
+        List<JsonObject> out = new ArrayList<>(rows);
+        out.sort(Comparator.comparingDouble(s -> distance(s, lat, lon)));
+        return out;
+    }
+
+    /** Great-circle distance in meters from the row's lat/lon; rows without one are far away. */
+    static double distance(JsonObject row, double lat, double lon) {
+        if (!J.has(row, "lat") || !J.has(row, "lon")) return Double.MAX_VALUE;
+        double lat2 = Double.parseDouble(J.s(row, "lat")), lon2 = Double.parseDouble(J.s(row, "lon"));
+        double dLat = Math.toRadians(lat2 - lat), dLon = Math.toRadians(lon2 - lon);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat)) * Math.cos(Math.toRadians(lat2))
+                * Math.sin(dLon / 2) * Math.sin(dLon / 2);
+        return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    static String formatDistance(double meters) {
+        if (meters == Double.MAX_VALUE) return "";
+        return meters < 1000 ? Math.round(meters) + "m" : String.format("%.1fkm", meters / 1000);
+    }
+}
