@@ -12,6 +12,7 @@ import backend.routes.HomeRoutes;
 import backend.routes.LoginRoutes;
 import backend.routes.MemberRoutes;
 import backend.routes.MineRoutes;
+import backend.routes.PayRoutes;
 import backend.routes.WebRoutes;
 import backend.routes.SearchRoutes;
 import backend.routes.StoreRoutes;
@@ -44,6 +45,7 @@ public final class Areas {
             new ChildRoutes(),
             new CommunityRoutes(),
             new CourseRoutes(),
+            new PayRoutes(),
             // other areas: add their route tables here
     };
 

@@ -51,7 +51,7 @@ public class MemberRoutes implements Areas.Area {
             long userId = J.l(req.requireUser(), "id", 0);
             Db db = req.db();
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject c : db.where("bankCards", c -> J.l(c, "userId", -1) == userId)) rows.add(bankCard(db, c));
+            for (JsonObject c : db.where("bankCards", c -> J.l(c, "userId", -1) == userId)) rows.add(bankCard(req, c));
             int page = Math.max(1, req.intParam("page", 1));
             int size = req.intParam("pageSize", 10);
             return Reply.ok(J.page(J.slice(rows, page, size), page, size, rows.size()));
@@ -60,12 +60,12 @@ public class MemberRoutes implements Areas.Area {
             req.requireUser();
             int type = req.intParam("type", 1);
             List<JsonObject> banks = new ArrayList<>();
-            for (JsonObject b : req.db().where("banks", b -> J.longs(b, "types").contains((long) type))) banks.add(bank(b));
+            for (JsonObject b : req.db().where("banks", b -> J.longs(b, "types").contains((long) type))) banks.add(bank(req, b));
             return Reply.ok(banks);
         });
         r.get("/pay-user-bank/{id}", req -> {
             JsonObject card = myCard(req, parseLong(req.path("id")));
-            return Reply.ok(bankCard(req.db(), card));
+            return Reply.ok(bankCard(req, card));
         });
         r.post("/pay-user-bank/save-send-sms", req -> {
             JsonObject user = req.requireUser();
@@ -151,24 +151,24 @@ public class MemberRoutes implements Areas.Area {
     }
 
     /** ui.bank_card.model.Bank */
-    private static JsonObject bank(JsonObject b) {
+    private static JsonObject bank(Req req, JsonObject b) {
         return J.obj("id", J.l(b, "id", 0), "code", J.s(b, "code", ""), "name", J.s(b, "name", ""),
-                "logoUrl", J.s(b, "logoUrl", ""), "backgroundUrl", J.s(b, "backgroundUrl", ""),
+                "logoUrl", req.abs(J.s(b, "logoUrl", "")), "backgroundUrl", req.abs(J.s(b, "backgroundUrl", "")),
                 "debitSingleQuota", J.l(b, "debitSingleQuota", 0), "debitDailyQuota", J.l(b, "debitDailyQuota", 0),
                 "creditSingleQuota", J.l(b, "creditSingleQuota", 0), "creditDailyQuota", J.l(b, "creditDailyQuota", 0),
                 "status", J.i(b, "status", 1));
     }
 
     /** ui.bank_card.model.BankCard: the limits are the bank's for the card's type. */
-    private static JsonObject bankCard(Db db, JsonObject c) {
-        JsonObject bank = db.find("banks", J.l(c, "bankId", -1));
+    private static JsonObject bankCard(Req req, JsonObject c) {
+        JsonObject bank = req.db().find("banks", J.l(c, "bankId", -1));
         if (bank == null) bank = new JsonObject();
         int type = J.i(c, "bankType", 1);
         String no = J.s(c, "accountNo", "");
         return J.obj("id", J.l(c, "id", 0), "bankType", type,
                 "accountNoLast", no.length() > 4 ? no.substring(no.length() - 4) : no,
                 "bankCode", J.s(bank, "code", ""), "bankName", J.s(bank, "name", ""),
-                "bankLogo", J.s(bank, "logoUrl", ""), "bankBackground", J.s(bank, "backgroundUrl", ""),
+                "bankLogo", req.abs(J.s(bank, "logoUrl", "")), "bankBackground", req.abs(J.s(bank, "backgroundUrl", "")),
                 "singleQuota", J.l(bank, type == 2 ? "creditSingleQuota" : "debitSingleQuota", 0),
                 "dailyQuota", J.l(bank, type == 2 ? "creditDailyQuota" : "debitDailyQuota", 0));
     }

@@ -5,6 +5,8 @@ import com.garlanix.tg.parent.ui.course.bean.BankABCPayRequestBean;
 import com.garlanix.tg.parent.ui.course.bean.HomeTeaherOrderPayStatus;
 import com.garlanix.tg.parent.ui.course.bean.OrderDetail;
 import com.garlanix.tg.parent.ui.course.bean.OrderPayStatus;
+import com.pelratro.soft.httplibrary.bean.HttpPager;
+import com.pelratro.soft.httplibrary.bean.HttpResult;
 import com.pelratro.soft.httplibrary.bean.Result;
 
 import java.util.Map;
@@ -88,4 +90,10 @@ public interface OrdersApi {
      */
     @POST("vipcard/vipcard-order/pay")
     Observable<Result<Map>> payMemberOrder(@Body RequestBody requestBody);
+
+    /**
+     * 订单列表: one page of the user's orders of one category (OrderType code; 0 is every order).
+     */
+    @GET("/order/page")
+    Observable<HttpResult<HttpPager<Order>>> getOrderList(@Query("orderType") Integer orderType, @Query("pageSize") int pageSize, @Query("page") int page);
 }

@@ -1,5 +1,6 @@
 package com.garlanix.tg.parent.common.mvp;
 
+import okhttp3.RequestBody;
 import rx.Observable;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
@@ -52,5 +53,12 @@ public class RxPresenter<V extends BaseView> implements BasePresenter<V> {
         return observable -> observable.subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * Key, value pairs as a JSON request body, as BasePresenter3 builds it.
+     */
+    public RequestBody generalRequestBody(Object... objects) {
+        return new BasePresenter3<V>().generalRequestBody(objects);
     }
 }

@@ -168,4 +168,18 @@ public class FormatUtils {
         }
         throw new ClassCastException("从网络获取的数据格式有问题");
     }
+
+    /**
+     * The school term a time falls in, as OrderFragment names terms: June to December is the
+     * year's 上学期, January to May its 下学期 (e.g. 2023-09-01 gives "2023上学期"); "" for no time.
+     */
+    public static String time2Term(Long millis) {
+        if (millis == null || millis <= 0) {
+            return "";
+        }
+        java.util.Calendar calendar = java.util.Calendar.getInstance();
+        calendar.setTimeInMillis(millis);
+        int month = calendar.get(java.util.Calendar.MONTH) + 1;
+        return calendar.get(java.util.Calendar.YEAR) + (month > 5 ? "上学期" : "下学期");
+    }
 }

@@ -108,7 +108,7 @@ public class PayMoneyDialog extends Dialog {
             amountState = STATE_ZERO;
             selectedWallet = false;
         }
-        amountTv.setText("余额:" + FormatUtils.decimalFloat(amount, "0.00") + "元");
+        amountTv.setText("余额:" + FormatUtils.decimalDouble(amount, "0.00") + "元");
         updatePayUI();
     }
 

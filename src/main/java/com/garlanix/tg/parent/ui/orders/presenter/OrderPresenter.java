@@ -3,7 +3,7 @@ package com.garlanix.tg.parent.ui.orders.presenter;
 import com.garlanix.tg.parent.api.orders.Order;
 import com.garlanix.tg.parent.api.orders.OrdersApi;
 import com.garlanix.tg.parent.common.mvp.RxPresenter;
-import com.garlanix.tg.parent.common.utils.Logger;
+import com.garlanix.tg.parent.common.utils.LogUtils2;
 import com.garlanix.tg.parent.refresh.RefreshSubscribe;
 import com.garlanix.tg.parent.ui.child.presenter.TrendsPresenter;
 import com.garlanix.tg.parent.ui.orders.contract.OrderContract;
@@ -45,7 +45,7 @@ public class OrderPresenter extends RxPresenter<OrderContract.View> implements O
                         // The parent call runs first so RefreshSubscribe can update the view's
                         // refresh state before the error is logged.
                         super.onFailed(e);
-                        Logger.e(TrendsPresenter.class.getSimpleName(), e.getMessage());
+                        LogUtils2.e(TrendsPresenter.class.getSimpleName(), e.getMessage());
                     }
                 });
 
