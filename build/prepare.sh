@@ -34,11 +34,13 @@ for dir in $T/aar/*/; do
   pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
 done
 extra=$(IFS=:; echo "${pkgs[*]}"):com.garlanix.tg.im:com.wellavia.apkandpatch
-stamp=$(cat src/main/AndroidManifest.xml $(find src/main/res -type f | sort) | md5sum | cut -d' ' -f1)
+# assets (e.g. fonts/) go into res.apk too, where Robolectric's AssetManager reads them
+assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
+stamp=$(cat src/main/AndroidManifest.xml $(find src/main/res src/main/assets -type f 2>/dev/null | sort) | md5sum | cut -d' ' -f1)
 if [ ! -f $T/res.apk ] || [ "$(cat $T/res.stamp 2>/dev/null)" != "$stamp" ]; then
   rm -rf $T/generated-sources/r; mkdir -p $T/generated-sources/r
   aapt package -f -m --auto-add-overlay --no-version-vectors \
-    -M src/main/AndroidManifest.xml -S src/main/res "${args[@]}" \
+    -M src/main/AndroidManifest.xml -S src/main/res "${args[@]}" "${assets[@]}" \
     --extra-packages "$extra" \
     -I /usr/share/android-framework-res/framework-res.apk \
     -J $T/generated-sources/r -F $T/res.apk

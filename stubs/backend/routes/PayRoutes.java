@@ -582,7 +582,7 @@ public class PayRoutes implements Areas.Area {
         return J.obj("id", J.l(o, "id", 0), "userId", J.l(o, "userId", 0), "status", vpStatus(o), "statusName", statusName(o),
                 "payStatus", isPaid(o) ? 1 : 0, "payAmount", amount(o), "totalAmount", amount(o), "discountAmount", 0,
                 "vipCardOrderAmount", 0, "vipReduceAmount", 0, "dateCreated", J.l(o, "dateCreated", 0),
-                "payTime", J.l(o, "payTime", 0), "payType", isPaid(o) ? payTypeName(J.i(o, "payChannel", 0)) : "",
+                "payTime", J.l(o, "payTime", 0), "payType", J.has(o, "payChannel") ? payTypeName(J.i(o, "payChannel", 0)) : "",
                 "leftTime", leftSeconds(db, o), "shippingStatus", "delivered".equals(J.s(o, "status")) ? 1 : 0,
                 "shippingTypeName", "快递", "remark", J.s(o, "remark", ""), "addresseeFlag", 1, "couponCardNum", 0,
                 "onlineCourseNum", 0, "refundStatus", null, "timeLimitedFlag", 0, "popup", 0, "needToPop", 0,
