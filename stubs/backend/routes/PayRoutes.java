@@ -32,8 +32,9 @@ import backend.Views;
  * of the pay-result page ("ads" with positionCode "paySuccess");</li>
  * <li>"My orders": the user's goods orders ("tg-mall") and school bills ("tg-school") by tab,
  * mall order detail, cancel / confirm receipt / delete, logistics (the order's "express",
- * "traceNo" and "tracks"), the refund list ("refunds"), the member card, and the older order list
- * of /order/page.</li>
+ * "traceNo" and "tracks"), the refund list ("refunds"), the member card, the goods search of
+ * SearchListActivity ("goods" by keyword, catalogs from config.mallCatalogs) and the older order
+ * list of /order/page.</li>
  * </ul>
  */
 public class PayRoutes implements Areas.Area {
@@ -252,6 +253,22 @@ public class PayRoutes implements Areas.Area {
             if (J.i(user, "vipCard", 0) == 0) return Reply.ok(J.obj("vipcardModel", null));
             return Reply.ok(J.obj("vipcardModel", J.obj("id", J.l(user, "id", 0), "userId", J.l(user, "id", 0),
                     "cardSn", J.s(user, "vipCardNum", ""), "status", 1, "expiredTime", J.l(user, "vipExpiredTime", 0))));
+        });
+        // goods search of SearchListActivity: catalogs from config.mallCatalogs, goods by keyword
+        r.get("/vip/mall/product/catalog/", req -> Reply.ok(J.a(req.db().config(), "mallCatalogs")));
+        r.get("/vip/mall/product/index/", req -> {
+            String word = req.param("keyword", "").trim();
+            long catalogId = req.longParam("catalogId", 0);
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject g : req.db().where("goods", g -> J.s(g, "title", "").contains(word)
+                    && (!J.has(g, "catalogId") || catalogId == 0 || J.l(g, "catalogId", 0) == catalogId))) {
+                out.add(J.obj("id", J.l(g, "id", 0), "title", J.s(g, "title", ""), "des", J.s(g, "des", ""),
+                        "coverUrl", req.abs(J.s(g, "coverPhoto", "")), "price", J.s(g, "originalPrice", J.s(g, "price", "0")),
+                        "vipPrice", J.s(g, "price", "0")));
+            }
+            int page = Math.max(1, req.intParam("page", 1));
+            int size = req.intParam("pageSize", 10);
+            return Reply.ok(J.page(J.slice(out, page, size), page, size, out.size()));
         });
         r.get("/order/page", req -> {
             long userId = J.l(req.requireUser(), "id", 0);
