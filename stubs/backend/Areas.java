@@ -3,6 +3,7 @@ package backend;
 import backend.routes.AdRoutes;
 import backend.routes.ChildRoutes;
 import backend.routes.CommunityRoutes;
+import backend.routes.CouponRoutes;
 import backend.routes.CourseRoutes;
 import backend.routes.AppRoutes;
 import backend.routes.EventRoutes;
@@ -42,6 +43,7 @@ public final class Areas {
             new EventRoutes(),
             new WebRoutes(),
             new StoreRoutes(),
+            new CouponRoutes(),
             new ChildRoutes(),
             new CommunityRoutes(),
             new CourseRoutes(),

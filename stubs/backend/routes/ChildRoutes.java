@@ -25,7 +25,8 @@ import backend.Views;
  * cameras of the stores the children attend ("cameraStores", a store's safety pack is bought when
  * "safeguardUsers" holds the user) with their play addresses; the circle (the "dailies" of the
  * children's schools, with likes and "comments"); the student's homework ("homeworks",
- * "homeworkStudents", "homeworkCommits"); and reviews ("reviews", "evaluations", tag lists in
+ * "homeworkStudents", "homeworkCommits"), the homework check by photo (Qiniu upload tokens from
+ * config.qiniu, recognition records "homeworkRecords"); and reviews ("reviews", "evaluations", tag lists in
  * config.commentTags) and booking cancellations of orders.
  */
 public class ChildRoutes implements Areas.Area {
@@ -145,6 +146,21 @@ public class ChildRoutes implements Areas.Area {
             return Reply.ok(out);
         });
         r.get("/home-work/student/{homeworkStudentId}/home-work-detail/{homeworkId}", ChildRoutes::homeworkDetail);
+        // homework check by photo (HomeWorkPhotoActivity, IdentifyVM): the upload token, then the
+        // photo sent for recognition; the stand-in has no recognition service, so a record stays
+        // "processing" (code 40000, IdentifyVM polls again) until its "result" is set in the state
+        r.get("/qiniu/uptoken", ChildRoutes::uploadToken);
+        r.post("/correct-math-homework-record/identification", req -> {
+            JsonObject user = req.requireUser();
+            String photoUrl = req.need("photoUrl", "请先上传作业照片");
+            JsonObject row = req.db().insert("homeworkRecords", J.obj("userId", J.l(user, "id", 0),
+                    "originPhotoUrl", photoUrl, "createdTime", req.db().now()));
+            row.addProperty("resultId", "R" + J.l(row, "id", 0));
+            return Reply.ok(J.s(row, "resultId"));
+        });
+        r.get("/correct-math-homework-record/getIdentificationStatus", req -> homeworkRecord(req, "resultId", true));
+        r.get("/correct-math-homework-record/getIdentificationResult", req -> homeworkRecord(req, "resultId", true));
+        r.get("/correct-math-homework-record/detail", req -> homeworkRecord(req, "id", false));
         r.post("/home-work/work-commit/student/publish", ChildRoutes::commitHomework);
         r.delete("/home-work/work-commit/{id}", req -> {
             JsonObject user = req.requireUser();
@@ -596,6 +612,43 @@ public class ChildRoutes implements Areas.Area {
         commit.add("videoList", J.a(body, "videoList"));
         hs.addProperty("completionStatus", 2);
         return Reply.ok(null, "提交成功");
+    }
+
+    // ---------------- homework check by photo ----------------
+
+    /** Code IdentifyVM reads as "still being recognised, ask again". */
+    static final int PROCESSING = 40000;
+
+    /**
+     * A Qiniu upload token for the user (access key, HMAC-SHA1 signature and the put policy of
+     * config.qiniu's bucket, valid one hour), as Qiniu's own servers issue them.
+     */
+    static Reply uploadToken(Req req) throws Exception {
+        req.requireUser();
+        JsonObject qiniu = req.db().config("qiniu");
+        String policy = java.util.Base64.getUrlEncoder().encodeToString(J.obj("scope", J.s(qiniu, "bucket", "homework"),
+                "deadline", req.db().now() / 1000 + 3600).toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA1");
+        mac.init(new javax.crypto.spec.SecretKeySpec(J.s(qiniu, "secretKey", "stand-in-secret")
+                .getBytes(java.nio.charset.StandardCharsets.UTF_8), "HmacSHA1"));
+        String sign = java.util.Base64.getUrlEncoder().encodeToString(mac.doFinal(policy.getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+        return Reply.ok(J.s(qiniu, "accessKey", "stand-in-access") + ":" + sign + ":" + policy);
+    }
+
+    /** ui.work.model.HomeWorkRecordBean of the user's record (by resultId or id); 40000 while it has no result. */
+    static Reply homeworkRecord(Req req, String key, boolean waitForResult) {
+        JsonObject user = req.requireUser();
+        String value = req.need(key, "缺少识别记录");
+        JsonObject row = req.db().first("homeworkRecords", r -> J.l(r, "userId", -1) == J.l(user, "id", 0)
+                && value.equals(key.equals("id") ? String.valueOf(J.l(r, "id", 0)) : J.s(r, "resultId")));
+        if (row == null) return Reply.fail(Codes.NOT_FOUND, "识别记录不存在");
+        JsonObject result = J.o(row, "result");
+        if (result.size() == 0) {
+            return waitForResult ? Reply.fail(PROCESSING, "作业识别中") : Reply.fail(Codes.NOTHING, "作业还未识别完成");
+        }
+        return Reply.ok(J.over(result, J.obj("id", J.l(row, "id", 0), "resultId", J.s(row, "resultId"),
+                "userId", J.l(user, "id", 0), "originPhotoUrl", J.s(row, "originPhotoUrl"),
+                "photoUrl", J.s(result, "photoUrl", J.s(row, "originPhotoUrl")), "date", Views.time(J.l(row, "createdTime", 0)))));
     }
 
     // ---------------- reviews and bookings ----------------

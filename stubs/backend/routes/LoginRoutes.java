@@ -18,7 +18,9 @@ import backend.Views;
  * mobile asks too often (trySendCode, sendCode/captcha, sendCode/voice, sms-verify), SMS-code login
  * that registers new mobiles (loginBySmsCode), forget password (userExist,
  * changPasswordAfterSMSLogin), token renewal and logout, WeChat binding status, and what the app
- * loads after login (getUserInfoV2, cacheUserInfo, invitation code, device report).
+ * loads after login (getUserInfoV2, cacheUserInfo, invitation code, device report); binding a WeChat or
+ * QQ account to a phone (quick-login/binding, binding-without-code) and WeChat binding of a logged-in
+ * user (wechat-binding: the WeChat code stands for the account "wx-"+code; change-binding moves it).
  *
  * Codes sent by SMS/voice go to the "sms" table (the user's phone): Db.lastSmsCode(mobile); the
  * image captcha text: Db.lastCaptchaText(). Rules come from config.login and config.sms of the seed.
@@ -77,6 +79,41 @@ public class LoginRoutes implements Areas.Area {
             JsonObject user = userId > 0 ? req.db().user(userId) : req.user();
             if (user == null) return Reply.fail(Codes.NOT_FOUND, "用户不存在");
             return Reply.ok(wechatStatus(user));
+        });
+        r.post("/user/quick-login/binding", req -> {
+            String phone = phone(req);
+            if (!useSmsCode(req.db(), phone, req.need("verifyCode", "请输入验证码"))) {
+                return Reply.fail(Codes.SMS_CODE_WRONG, "验证码错误或已过期");
+            }
+            return bindPlatform(req, phone);
+        });
+        r.post("/user/quick-login/binding-without-code", req -> bindPlatform(req, phone(req)));
+        r.post("/user/quick-login/wechat-binding", req -> {
+            long userId = req.longParam("userId", -1);
+            JsonObject user = userId > 0 ? req.db().user(userId) : req.requireUser();
+            if (user == null) return Reply.fail(Codes.NOT_FOUND, "用户不存在");
+            String platformUserId = "wx-" + req.need("code", "微信授权失败");
+            JsonObject other = req.db().first("users", u -> u != user && platformUserId.equals(J.s(u, "platformUserId")));
+            JsonObject status = wechatStatus(user);
+            if (other != null) {
+                // that WeChat belongs to another account: the app asks before moving it
+                status.addProperty("platformUserId", platformUserId);
+                status.addProperty("changeBindingStatus", 1);
+                status.addProperty("changeBindingPhone", J.s(other, "phone"));
+                return Reply.ok(status);
+            }
+            user.addProperty("platformUserId", platformUserId);
+            return Reply.ok(wechatStatus(user), "绑定成功");
+        });
+        r.post("/user/quick-login/change-binding", req -> {
+            JsonObject user = req.db().user(req.longParam("userId", -1));
+            if (user == null) return Reply.fail(Codes.NOT_FOUND, "用户不存在");
+            String platformUserId = req.need("platformUserId", "缺少微信账号");
+            for (JsonObject u : req.db().where("users", u -> platformUserId.equals(J.s(u, "platformUserId")))) {
+                u.remove("platformUserId");
+            }
+            user.addProperty("platformUserId", platformUserId);
+            return login(req, user, true, false);
         });
         r.get("/user/getUserInfoV2", req -> Reply.ok(Views.userInfo(req, req.requireUser())));
         r.post("/user/cacheUserInfo", req -> {
@@ -243,6 +280,33 @@ public class LoginRoutes implements Areas.Area {
         }
         last.addProperty("used", true);
         return true;
+    }
+
+    // ---- binding a WeChat/QQ account to a phone ----
+
+    static String phone(Req req) {
+        String phone = req.need("phone", "请输入手机号");
+        if (!phone.matches(MOBILE)) throw new Reply.Abort(Reply.fail(Codes.BAD_REQUEST, "手机号格式不正确"));
+        return phone;
+    }
+
+    /** The phone's account (created when new) takes the WeChat ("platformUserId") or QQ ("qqUserId") account. */
+    static Reply bindPlatform(Req req, String phone) {
+        Db db = req.db();
+        String platformUserId = req.need("platformUserId", "缺少第三方账号");
+        String field = "qq".equalsIgnoreCase(req.param("platformType")) ? "qqUserId" : "platformUserId";
+        JsonObject user = db.userByPhone(phone);
+        boolean created = user == null;
+        if (created) {
+            user = db.insert("users", J.obj("phone", phone, "userType", 2, "name", "",
+                    "nickName", "家长" + phone.substring(7), "img_url", "", "registeredAt", db.now()));
+        }
+        JsonObject owner = user;
+        if (db.first("users", u -> u != owner && platformUserId.equals(J.s(u, field))) != null) {
+            return Reply.fail(Codes.BAD_REQUEST, "该账号已绑定其他手机号");
+        }
+        user.addProperty(field, platformUserId);
+        return login(req, user, true, created);
     }
 
     // ---- token renewal ----

@@ -21,7 +21,8 @@ import backend.Views;
 
 /**
  * Backend stand-in (see backend.Backend), the screens the "mine" tab opens: bank cards (bind with
- * an SMS code, list, detail, unbind; the wallet's withdrawal account), relatives, the safety pack
+ * an SMS code, list, detail, unbind; Minsheng quick-pay binding with the bank found by the card's
+ * BIN (banks.cardBins); the wallet's withdrawal account), relatives, the safety pack
  * order, the profile and real-name verification, settings (logout, account write-off), the message
  * wall, bills and recharge, the share code, the QR code, the chosen courses and the browsing
  * history.
@@ -122,6 +123,63 @@ public class MemberRoutes implements Areas.Area {
             JsonObject card = myCard(req, req.longParam("id", -1));
             req.db().delete("bankCards", J.l(card, "id", 0));
             return Reply.ok(true, "解绑成功");
+        });
+        // Minsheng quick-pay binding (MinShengBankAddActivity): the bank from the card number's BIN,
+        // a pending binding with an SMS code to the reserved phone, then the code confirms it
+        r.get("/account/bank-account-v2/support-bank/search-by-card", req -> {
+            String cardNo = req.need("cardNo", "请输入银行卡号").replace(" ", "");
+            for (JsonObject b : req.db().table("banks")) {
+                for (JsonElement bin : J.a(b, "cardBins")) {
+                    if (cardNo.startsWith(bin.getAsString()) || bin.getAsString().startsWith(cardNo)) {
+                        return Reply.ok(J.obj("id", String.valueOf(J.l(b, "id", 0)), "name", J.s(b, "name", ""),
+                                "shortName", J.s(b, "code", ""), "level", 1));
+                    }
+                }
+            }
+            return Reply.ok(null);
+        });
+        r.post("/cmbc/quick/pay/bind/bank/band-bank-card", req -> {
+            JsonObject user = req.requireUser();
+            Db db = req.db();
+            String name = req.need("cardholder", "请输入姓名");
+            String idCard = req.need("cardholderIdCard", "请输入证件号码");
+            String accountNo = req.need("bankCardNumber", "请输入银行卡号").replace(" ", "");
+            String phone = req.need("reservedPhone", "请输入银行预留手机号");
+            JsonObject bank = db.find("banks", req.longParam("bankId", -1));
+            if (bank == null) return Reply.fail(Codes.BAD_REQUEST, "请选择开户行");
+            if (!accountNo.matches("\\d{12,19}")) return Reply.fail(Codes.BAD_REQUEST, "银行卡号格式不正确");
+            if (!phone.matches(MOBILE)) return Reply.fail(Codes.BAD_REQUEST, "手机号码格式不正确");
+            long userId = J.l(user, "id", 0);
+            if (db.first("bankCards", c -> J.l(c, "userId", -1) == userId && accountNo.equals(J.s(c, "accountNo"))) != null) {
+                return Reply.fail(Codes.BAD_REQUEST, "该银行卡已绑定");
+            }
+            // asking again re-sends the code to the same pending binding
+            JsonObject verify = db.first("bankCardVerifies", v -> J.l(v, "userId", -1) == userId && accountNo.equals(J.s(v, "accountNo")));
+            if (verify == null) {
+                verify = db.insert("bankCardVerifies", J.obj("userId", userId, "bankId", J.l(bank, "id", 0), "bankType", 1,
+                        "idType", req.param("cardholderIdType", ""), "idNo", idCard, "accountName", name,
+                        "accountNo", accountNo, "accountPhone", phone, "channel", "cmbc",
+                        "collectionChannelId", req.intParam("collectionChannelId", 1), "dateCreated", db.now()));
+            }
+            LoginRoutes.sendCode(db, phone, "sms");
+            return Reply.ok(J.obj("id", J.l(verify, "id", 0), "bankCardName", J.s(bank, "name", ""), "bankCardNumber", accountNo,
+                    "bankId", String.valueOf(J.l(bank, "id", 0)), "cardholder", name, "cardholderIdCard", idCard,
+                    "reservedPhone", phone, "collectionChannelId", J.i(verify, "collectionChannelId", 1)), "验证码已发送");
+        });
+        r.post("/cmbc/quick/pay/bind/bank/band-bank-card/sms-receipt", req -> {
+            long userId = J.l(req.requireUser(), "id", 0);
+            Db db = req.db();
+            long id = req.longParam("quickPayBandBankCardId", -1);
+            JsonObject verify = db.first("bankCardVerifies", v -> J.l(v, "id", -2) == id && J.l(v, "userId", -1) == userId);
+            if (verify == null) return Reply.fail(Codes.BAD_REQUEST, "请先发送验证码");
+            if (!LoginRoutes.useSmsCode(db, J.s(verify, "accountPhone"), req.need("verifyMsg", "请输入验证码"))) {
+                return Reply.fail(Codes.SMS_CODE_WRONG, "验证码错误或已过期");
+            }
+            db.delete("bankCardVerifies", id);
+            db.insert("bankCards", J.obj("userId", userId, "bankId", J.l(verify, "bankId", 0), "bankType", 1,
+                    "accountNo", J.s(verify, "accountNo"), "accountName", J.s(verify, "accountName"),
+                    "accountPhone", J.s(verify, "accountPhone"), "channel", "cmbc", "dateCreated", db.now()));
+            return Reply.ok(true, "绑定成功");
         });
         // the wallet's withdrawal account (ui.mine AddBankCardFragment)
         r.get("/account/queryDtBanks", req -> {
@@ -447,7 +505,13 @@ public class MemberRoutes implements Areas.Area {
     private void registerWallet(Router r) {
         r.get("/account/pageBills", req -> {
             long userId = J.l(req.requireUser(), "id", 0);
-            List<JsonObject> rows = J.desc(req.db().where("bills", b -> J.l(b, "userId", -1) == userId), "ctime");
+            List<JsonObject> rows = new ArrayList<>();
+            // api.mine.wallet.Bills: trade time, the kind as pay_type.name, amount (spending negative), balance after
+            for (JsonObject b : J.desc(req.db().where("bills", b -> J.l(b, "userId", -1) == userId), "ctime")) {
+                rows.add(J.obj("id", J.l(b, "id", 0), "trade_time", J.l(b, "ctime", 0), "pay_type", J.obj("name", J.s(b, "type", "")),
+                        "comment", J.s(b, "comment", ""), "formImg", req.abs(J.s(b, "formImg", "")),
+                        "amount", b.get("amount"), "balance", b.get("balance")));
+            }
             int page = Math.max(1, req.intParam("page", 1));
             int size = req.intParam("pageSize", 10);
             return Reply.ok(J.page(J.slice(rows, page, size), page, size, rows.size()));

@@ -134,6 +134,8 @@ public class StoreRoutes implements Areas.Area {
         row.addProperty("phone", phone);
         row.addProperty("detail", detail);
         row.addProperty("areaCode", areaCode);
+        row.addProperty("provinceCode", req.param("provinceCode", areaCode.length() >= 2 ? areaCode.substring(0, 2) : ""));
+        row.addProperty("cityCode", req.param("cityCode", areaCode.length() >= 4 ? areaCode.substring(0, 4) : ""));
         row.addProperty("province", req.param("province", J.s(row, "province", "")));
         row.addProperty("city", req.param("city", J.s(row, "city", "")));
         row.addProperty("area", req.param("area", J.s(row, "area", "")));
@@ -144,7 +146,8 @@ public class StoreRoutes implements Areas.Area {
     static JsonObject address(JsonObject a) {
         return J.obj("id", J.l(a, "id", 0), "name", J.s(a, "name"), "phone", J.s(a, "phone"),
                 "province", J.s(a, "province", ""), "city", J.s(a, "city", ""), "area", J.s(a, "area", ""),
-                "address", J.s(a, "detail", ""), "areaCode", J.s(a, "areaCode"), "defaultFlag", J.i(a, "isDefault", 0));
+                "address", J.s(a, "detail", ""), "areaCode", J.s(a, "areaCode"), "provinceCode", J.s(a, "provinceCode", ""),
+                "cityCode", J.s(a, "cityCode", ""), "defaultFlag", J.i(a, "isDefault", 0));
     }
 
     /** ui.newstore.bean.SchoolBean.NearBySchoolListBean */

@@ -22,6 +22,7 @@ import backend.Views;
  * news columns and articles ("newsColumns", "cmsArticles", with the users who praised each), the
  * push-notice switches ("notifyTypes" and each user's "disabledAlerts"), the QR-code logins of other
  * devices ("authNumbers"), the short videos with their likes and comments ("vlogs", "vlogComments"),
+ * the comments on plaza posts ("plazaComments"),
  * the mall's marketing popup (ads of position "mallPopup<type>"), app packages ("/apk/NAME"), the ABC
  * bank payment of a school order ("abcPayTokens"; the bank never reports a payment, so orders stay
  * unpaid), the child of a school, the child update log and file-share records.
@@ -34,6 +35,7 @@ public class WebRoutes implements Areas.Area {
         notices(r);
         authNumbers(r);
         vlogs(r);
+        plazaComments(r);
         r.get("/xjp/mall/popup-tips/{type}", req -> {
             List<JsonObject> ads = Views.ads(req, req.db(), "mallPopup" + req.path("type"));
             if (ads.isEmpty()) return Reply.ok(J.obj("popupTips", false));
@@ -174,6 +176,68 @@ public class WebRoutes implements Areas.Area {
     private static boolean expired(Db db, JsonObject auth) {
         long expire = J.l(auth, "expireTime", 0);
         return expire != 0 && expire <= db.now();
+    }
+
+    /**
+     * Comments on plaza posts (AttentionCommentPresenter): top-level comments (level 1) and replies
+     * (level 2, under their root comment), paged; deleting one's own comment removes its replies.
+     */
+    private static void plazaComments(Router r) {
+        r.post("/plaza/post-comment/save", req -> {
+            JsonObject user = req.requireUser();
+            Db db = req.db();
+            String postId = req.need("postId", "缺少帖子");
+            String contents = req.need("contents", "请输入评论内容");
+            long parentId = req.longParam("parentId", 0);
+            JsonObject parent = parentId == 0 ? null : db.find("plazaComments", parentId);
+            if (parentId != 0 && (parent == null || !postId.equals(J.s(parent, "postId")))) {
+                return Reply.fail(Codes.NOT_FOUND, "评论不存在");
+            }
+            JsonObject row = db.insert("plazaComments", J.obj("postId", postId, "commentType", req.intParam("commentType", 1),
+                    "contents", contents, "createUser", J.l(user, "id", 0),
+                    "userName", req.param("nickName", J.s(user, "nickName", J.s(user, "name", ""))),
+                    "headPhoto", J.s(user, "img_url", ""), "createTime", db.now(), "parentId", parentId,
+                    "rootCommentId", parent == null ? 0 : J.l(parent, "rootCommentId", 0) != 0
+                            ? J.l(parent, "rootCommentId", 0) : J.l(parent, "id", 0),
+                    "replyUserId", parent == null ? 0 : J.l(parent, "createUser", 0),
+                    "replyUser", parent == null ? "" : J.s(parent, "userName", "")));
+            return Reply.ok(String.valueOf(J.l(row, "id", 0)), "评论成功");
+        });
+        r.post("/plaza/post-comment/page", req -> {
+            String postId = req.need("postId", "缺少帖子");
+            int level = req.intParam("commentLevel", 1);
+            long root = req.longParam("commentId", 0);
+            int page = Math.max(1, req.intParam("page", 1));
+            int pageSize = Math.max(1, req.intParam("pageSize", 10));
+            List<JsonObject> rows = req.db().where("plazaComments", c -> postId.equals(J.s(c, "postId"))
+                    && (level == 1 ? J.l(c, "rootCommentId", 0) == 0 : J.l(c, "rootCommentId", -1) == root));
+            rows = level == 1 ? J.desc(rows, "createTime") : J.asc(rows, "createTime");
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject c : J.slice(rows, page, pageSize)) out.add(plazaComment(req, c));
+            return Reply.ok(J.page(out, page, pageSize, rows.size()));
+        });
+        r.post("/plaza/post-comment/delete", req -> {
+            JsonObject user = req.requireUser();
+            long id = Long.parseLong(req.need("commentId", "缺少评论"));
+            JsonObject c = req.db().find("plazaComments", id);
+            if (c == null) return Reply.fail(Codes.NOT_FOUND, "评论不存在");
+            if (J.l(c, "createUser", -1) != J.l(user, "id", 0)) return Reply.fail(Codes.FORBIDDEN, "只能删除自己的评论");
+            req.db().deleteWhere("plazaComments", x -> J.l(x, "id", 0) == id || J.l(x, "rootCommentId", 0) == id);
+            return Reply.ok(J.obj("commentId", id), "删除成功");
+        });
+    }
+
+    /** ui.video.bean.AttentionCommentBean (and its ChildrenBean) */
+    private static JsonObject plazaComment(Req req, JsonObject c) {
+        long id = J.l(c, "id", 0);
+        int replies = req.db().where("plazaComments", x -> J.l(x, "rootCommentId", 0) == id).size();
+        return J.obj("commentId", id, "commentLevel", J.l(c, "rootCommentId", 0) == 0 ? 1 : 2,
+                "contents", J.s(c, "contents", ""), "createTime", J.l(c, "createTime", 0),
+                "createTimeStr", Views.time(J.l(c, "createTime", 0)), "createUser", J.l(c, "createUser", 0),
+                "headPhoto", req.abs(J.s(c, "headPhoto", "")), "userName", J.s(c, "userName", ""),
+                "parentId", J.l(c, "parentId", 0), "rootCommentId", J.l(c, "rootCommentId", 0),
+                "replyUser", J.s(c, "replyUser", ""), "replyUserId", J.l(c, "replyUserId", 0),
+                "childrenCommentNumber", replies, "haveLowerComment", replies > 0 ? 1 : 0, "children", new JsonArray());
     }
 
     private static void vlogs(Router r) {

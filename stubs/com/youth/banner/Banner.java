@@ -31,6 +31,7 @@ public class Banner extends FrameLayout {
     private int delayTime = BannerConfig.TIME;
     private boolean autoPlay = true;
     private int bannerStyle = BannerConfig.CIRCLE_INDICATOR;
+    private int indicatorGravity = BannerConfig.CENTER;
     private boolean playing;
 
     private final Runnable turnPage = new Runnable() {
@@ -78,6 +79,11 @@ public class Banner extends FrameLayout {
 
     public Banner setBannerStyle(int bannerStyle) {
         this.bannerStyle = bannerStyle;
+        return this;
+    }
+
+    public Banner setIndicatorGravity(int type) {
+        this.indicatorGravity = type;
         return this;
     }
 

@@ -216,7 +216,7 @@ class StatusBarUtil {
         private fun applyPlaceholderColor(activity: Activity, statusBarAlpha: Int) {
             // Reusing a placeholder found by ID keeps repeated calls from stacking more views into
             // the content container.
-            val androidContent = activity.findViewById<ViewGroup>(android.R.id.content)
+            val androidContent = activity.findViewById<ViewGroup>(android.R.id.content)!!
             //检测 ContentView 中是否已经存在占位 View，如果存在，直接修改
             val translucentView = androidContent.findViewById<View>(TRANSLUCENT_VIEW_ID)
             if (translucentView != null) {
@@ -269,7 +269,7 @@ class StatusBarUtil {
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             }
             window.statusBarColor = color
-            val contentView = activity.findViewById<ViewGroup>(android.R.id.content)
+            val contentView = activity.findViewById<ViewGroup>(android.R.id.content)!!
             val contentChild = contentView.getChildAt(0)
             if (contentChild != null) {
                 if (fitsSystemWindows) {
@@ -281,7 +281,7 @@ class StatusBarUtil {
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
                 && Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             activity.window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
-            val contentView = activity.findViewById<ViewGroup>(android.R.id.content)
+            val contentView = activity.findViewById<ViewGroup>(android.R.id.content)!!
             val statusBarHeight = getStatusBarHeight(activity)
             val contentChild = contentView.getChildAt(0)
             // A first child whose height equals the status bar height is taken to be a bar view

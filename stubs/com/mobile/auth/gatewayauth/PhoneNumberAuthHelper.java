@@ -5,6 +5,11 @@ package com.mobile.auth.gatewayauth;
 
 import android.content.Context;
 
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
 public class PhoneNumberAuthHelper {
 
     public static final int SERVICE_TYPE_AUTH = 1;
@@ -16,6 +21,13 @@ public class PhoneNumberAuthHelper {
     private final PnsReporter reporter = new PnsReporter();
     private TokenResultListener listener;
     private String authSDKInfo;
+    private AuthUIControlClickListener uiClickListener;
+    private AuthUIConfig authUIConfig;
+    private boolean checkedScopeExpanded;
+    private final List<AuthRegisterXmlConfig> xmlConfigs = new ArrayList<>();
+    private final List<AuthRegisterXmlConfig> privacyXmlConfigs = new ArrayList<>();
+    private final Map<String, AuthRegisterViewConfig> viewConfigs = new LinkedHashMap<>();
+    private final Map<String, AuthRegisterViewConfig> privacyViewConfigs = new LinkedHashMap<>();
 
     public static synchronized PhoneNumberAuthHelper getInstance(Context context, TokenResultListener listener) {
         if (instance == null) {
@@ -54,5 +66,64 @@ public class PhoneNumberAuthHelper {
     }
 
     public void quitLoginPage() {
+    }
+
+    public void quitPrivacyPage() {
+    }
+
+    public void hideLoginLoading() {
+    }
+
+    /** Pre-login data is never fetched here, so there is nothing to clear. */
+    public void clearPreInfo() {
+    }
+
+    /** No SIM carrier is reachable: the name is empty. */
+    public String getCurrentCarrierName() {
+        return "";
+    }
+
+    public void setUIClickListener(AuthUIControlClickListener listener) {
+        this.uiClickListener = listener;
+    }
+
+    public void setAuthUIConfig(AuthUIConfig config) {
+        this.authUIConfig = config;
+    }
+
+    public AuthUIConfig getAuthUIConfig() {
+        return authUIConfig;
+    }
+
+    public void expandAuthPageCheckedScope(boolean expand) {
+        this.checkedScopeExpanded = expand;
+    }
+
+    public void addAuthRegisterXmlConfig(AuthRegisterXmlConfig config) {
+        xmlConfigs.add(config);
+    }
+
+    public void addAuthRegistViewConfig(String name, AuthRegisterViewConfig config) {
+        viewConfigs.put(name, config);
+    }
+
+    public void addPrivacyAuthRegistViewConfig(String name, AuthRegisterViewConfig config) {
+        privacyViewConfigs.put(name, config);
+    }
+
+    public void removeAuthRegisterXmlConfig() {
+        xmlConfigs.clear();
+    }
+
+    public void removeAuthRegisterViewConfig() {
+        viewConfigs.clear();
+    }
+
+    public void removePrivacyAuthRegisterViewConfig() {
+        privacyViewConfigs.clear();
+    }
+
+    public void removePrivacyRegisterXmlConfig() {
+        privacyXmlConfigs.clear();
     }
 }

@@ -153,6 +153,10 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements SeekBar.
         mNeedLockFull = needLockFull;
     }
 
+    public View getThumbImageView() {
+        return mThumbImageView;
+    }
+
     public void setThumbImageView(View view) {
         mThumbImageView = view;
         if (mThumbImageViewLayout != null && view != null) {

@@ -67,6 +67,13 @@ public class ErrorFactory {
         return builder.build();
     }
 
+    /**
+     * Error of a failed request, as shown by the loading views.
+     */
+    public static ErrorResponse createRequestError(Throwable error) {
+        return loadErrorFrom(error);
+    }
+
     //刷新失败
     public static ErrorResponse refreshErrorFrom(Throwable error) {
         // Unlike loadErrorFrom, an ApiThrowable is tested before connectivity, so its message is

@@ -64,6 +64,10 @@ public class LogUtils2 {
         debug(msg);
     }
 
+    public static void log(String tag, String msg) {
+        debug(tag, msg);
+    }
+
     /**
      * debug日志，过长的信息分段输出
      *

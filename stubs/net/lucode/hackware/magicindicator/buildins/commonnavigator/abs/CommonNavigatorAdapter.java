@@ -18,6 +18,11 @@ public abstract class CommonNavigatorAdapter {
 
     public abstract IPagerIndicator getIndicator(Context context);
 
+    /** Share of the row width a title takes in adjust mode; 1 by default. */
+    public float getTitleWeight(Context context, int index) {
+        return 1;
+    }
+
     /** The navigator rebuilds its titles. */
     public final void notifyDataSetChanged() {
         if (mObserver != null) mObserver.run();

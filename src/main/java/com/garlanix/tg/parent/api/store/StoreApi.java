@@ -35,6 +35,7 @@ import com.garlanix.tg.parent.ui.store.model.ShareInfo;
 import com.garlanix.tg.parent.ui.store.model.StoreCourseModel;
 import com.garlanix.tg.parent.ui.store.model.StoreHomeBean;
 import com.pelratro.soft.httplibrary.bean.HttpPager;
+import com.garlanix.tg.parent.ui.store.model.StoreFilterMap;
 import com.pelratro.soft.httplibrary.bean.HttpResult;
 import com.pelratro.soft.httplibrary.bean.Pager;
 import com.pelratro.soft.httplibrary.bean.Result;
@@ -180,6 +181,13 @@ public interface StoreApi {
      */
     @GET("entJson/getEntDetail")
     Observable<HttpResult<StoreInfo>> getStoreInfo(@Query("ecode") String code);
+
+    /**
+     * 店铺报名筛选项：托管类型、招生对象、班型、时间点与价格 (the path is not named anywhere else in
+     * the tree; it follows the entJson/getEntDetail store endpoint)
+     */
+    @GET("entJson/getEntCourseFilter")
+    Observable<HttpResult<StoreFilterMap>> getStoreCourseFilter(@Query("ecode") String storeId);
 
     /**
      * 店铺课程

@@ -30,6 +30,7 @@ import com.garlanix.tg.parent.di.module.DatabaseModule;
 import com.garlanix.tg.parent.di.module.UserModule;
 import com.garlanix.tg.parent.storage.AppSettings;
 import com.garlanix.tg.parent.ui.community.CommunityManager;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.meituan.android.walle.WalleChannelReader;
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper;
 import com.mobile.auth.gatewayauth.TokenResultListener;
@@ -109,6 +110,26 @@ public class BaseApplication extends Application {
                     "于Application的onCreate()方法中将其实例化");
         }
         return instance;
+    }
+
+    /**
+     * Same as getInstance().
+     */
+    public static BaseApplication getApp() {
+        return getInstance();
+    }
+
+    private boolean loginState;
+
+    /**
+     * The application's login flag; a login dialog clears it when it is destroyed.
+     */
+    public void setLoginState(boolean loginState) {
+        this.loginState = loginState;
+    }
+
+    public boolean getLoginState() {
+        return loginState;
     }
 
     public static AppComponent appComponent;
@@ -194,8 +215,12 @@ public class BaseApplication extends Application {
             CommunityManager.getInstance().login(CommunityManager.getInstance().getToken());
             initPlaceholderM();
             Utils.init(this);
+            // FileDownloader needs the context before its save path is read (UpdateHelper).
+            FileDownloader.setup(this);
             initBugly();
             AppConfig.init(this);
+            // Server config cache (news tabs, review stars/tags) that ServerConfig's users read.
+            com.garlanix.tg.parent.common.config.ServerConfig.getInstance().init();
             initStatistics();
             //友盟统计初始化
             UMConfigure.init(this,"YOUR_UMENG_APP_KEY"

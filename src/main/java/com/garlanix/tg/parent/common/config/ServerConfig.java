@@ -70,7 +70,7 @@ public class ServerConfig implements ConfigContract.View {
     }
 
     /**
-     * Requires init() first, because the presenter is null until then.
+     * Uses the presenter that init() (application start) made.
      */
     public void loadNewsTabs() {
         presenter.getNewsTabList();

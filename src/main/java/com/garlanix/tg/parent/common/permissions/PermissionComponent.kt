@@ -240,7 +240,7 @@ object PermissionComponent {
         val spTime = SPUtils.getInstance().getLong("imei_info", 0)
         // 172800000 ms is 2 × 24 × 60 × 60 × 1000, two days. Inside that window no dialog or
         // system prompt is shown; the result is rebuilt from the current grant state and passed
-        // with null lists, so listeners must accept null granted and denied lists. A stored value
+        // with empty granted and denied lists. A stored value
         // of 0 means never asked, so the first call always prompts.
         if (curTime - spTime < 172800000) {
             var isAllGranted = true
@@ -254,9 +254,9 @@ object PermissionComponent {
                 }
             }
             if (isAllGranted) {
-                listener.onResult(true, null, null)
+                listener.onResult(true, emptyList(), emptyList())
             } else {
-                listener.onResult(false, null, null)
+                listener.onResult(false, emptyList(), emptyList())
             }
             return
         }
@@ -340,7 +340,7 @@ object PermissionComponent {
         val curTime = System.currentTimeMillis()
         val spTime = SPUtils.getInstance().getLong("time_location", 0)
         // 86400000 ms is 24 × 60 × 60 × 1000, one day. Same rule as the device-info check: inside
-        // the window only the current grant state is reported, with null lists.
+        // the window only the current grant state is reported, with empty lists.
         if (curTime - spTime < 86400000) {
             var isAllGranted = true
             for (perms in Permissions.LOCATION) {
@@ -350,9 +350,9 @@ object PermissionComponent {
                 }
             }
             if (isAllGranted) {
-                listener.onResult(true, null, null)
+                listener.onResult(true, emptyList(), emptyList())
             } else {
-                listener.onResult(false, null, null)
+                listener.onResult(false, emptyList(), emptyList())
             }
             return
         }

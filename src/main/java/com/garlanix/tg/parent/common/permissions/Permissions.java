@@ -27,6 +27,11 @@ public final class Permissions {
     public static final String[] PHONE_STATE_PERMISSIONS = new String[]{Manifest.permission.READ_PHONE_STATE};
 
 
+    /** Device identity (IMEI) for push and security. */
+    public static final String[] IMEI = PHONE_STATE_PERMISSIONS;
+
+    public static final String[] LOCATION = LOCATION_PERMISSIONS;
+
     public static final String[] STORAGE_PERMISSIONS = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
 
 

@@ -19,16 +19,16 @@ public class ActivityStackUtils {
 
     private static final String MAIN_ACTIVITY = "MainActivity";
     private static List<Activity> stack = new ArrayList<>();
-    private static boolean registered;
+    private static Application registered;
 
-    /** Uses the given list as the stack and starts following the app's activities. */
+    /** Uses the given list as the stack and starts following the app's activities (once per Application). */
     public static synchronized void init(List<Activity> activities) {
         stack = activities;
-        if (registered) {
+        if (registered == Utils.getApp()) {
             return;
         }
-        registered = true;
-        Utils.getApp().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+        registered = Utils.getApp();
+        registered.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
                 add(activity);

@@ -118,10 +118,10 @@ object BuryingPointUtils {
     /*
     * 搜索-联想词埋点不依赖用户登录
     * */
-    fun postBuryingAssociatePoint(owner: LifecycleOwner?,list:MutableList<AssociateBean>?): MutableLiveData<ComponentResponseBean> {
+    fun postBuryingAssociatePoint(owner: LifecycleOwner?,list:MutableList<AssociateBean>?): MutableLiveData<ComponentResponseBean<*>> {
         return postBuryingAssociatePointBatch(owner,list)
     }
-    fun postBuryingAssociatePointBatch(owner: LifecycleOwner?,list:MutableList<AssociateBean>?):  MutableLiveData<ComponentResponseBean>{
+    fun postBuryingAssociatePointBatch(owner: LifecycleOwner?,list:MutableList<AssociateBean>?):  MutableLiveData<ComponentResponseBean<*>>{
         val lists = ArrayList<java.util.HashMap<String, Any?>>()
         val listMap = HashMap<String, Any?>()
         // A null or empty list still sends a request whose body is {"list":[]}.
@@ -146,7 +146,7 @@ object BuryingPointUtils {
         // The LiveData is returned empty and filled later. lifecycleScope runs on the main
         // dispatcher, so setting value directly is allowed. With a null owner it never receives a
         // value.
-        val liveData = MutableLiveData<ComponentResponseBean>()
+        val liveData = MutableLiveData<ComponentResponseBean<*>>()
         owner?.lifecycleScope?.launch {
             liveData.value = repository.postBuryingPointBatch(body)
             LogUtils.dTag("postBuryingPointBatch", liveData.value)
@@ -157,10 +157,10 @@ object BuryingPointUtils {
     /*
     * 热点信息埋点不依赖用户登录
     * */
-    fun postBuryingHotPoint(owner: LifecycleOwner?,list:MutableList<HotWord>?): MutableLiveData<ComponentResponseBean> {
+    fun postBuryingHotPoint(owner: LifecycleOwner?,list:MutableList<HotWord>?): MutableLiveData<ComponentResponseBean<*>> {
         return postBuryingHotPointBatch(owner,list)
     }
-    fun postBuryingHotPointBatch(owner: LifecycleOwner?,list:MutableList<HotWord>?):  MutableLiveData<ComponentResponseBean>{
+    fun postBuryingHotPointBatch(owner: LifecycleOwner?,list:MutableList<HotWord>?):  MutableLiveData<ComponentResponseBean<*>>{
         val lists = ArrayList<java.util.HashMap<String, Any?>>()
         //热搜
         val listMap = HashMap<String, Any?>()
@@ -181,7 +181,7 @@ object BuryingPointUtils {
         listMap["list"] = lists
         val body = RequestBody.create("application/json;charset=UTF-8".toMediaTypeOrNull(),
             GsonUtils2.toJson(listMap))
-        val liveData = MutableLiveData<ComponentResponseBean>()
+        val liveData = MutableLiveData<ComponentResponseBean<*>>()
         owner?.lifecycleScope?.launch {
             liveData.value = repository.postBuryingPointBatch(body)
             LogUtils.dTag("postBuryingPointBatch", liveData.value)
@@ -194,7 +194,7 @@ object BuryingPointUtils {
         list:MutableList<ArticleBean>?,
         behaviorType:Int?,
         singleJump:Int=0,
-    ): MutableLiveData<ComponentResponseBean> {
+    ): MutableLiveData<ComponentResponseBean<*>> {
         val lists = ArrayList<java.util.HashMap<String, Any?>>()
         //素材
         val listMap = HashMap<String, Any?>()
@@ -232,14 +232,14 @@ object BuryingPointUtils {
         listMap["list"] = lists
         val body = RequestBody.create("application/json;charset=UTF-8".toMediaTypeOrNull(),
             GsonUtils2.toJson(listMap))
-        val liveData = MutableLiveData<ComponentResponseBean>()
+        val liveData = MutableLiveData<ComponentResponseBean<*>>()
         owner?.lifecycleScope?.launch {
             liveData.value = repository.postBuryingPointBatch(body)
             LogUtils.dTag("postBuryingPointBatch", liveData.value)
         }
         return liveData
     }
-    fun postBuryingPointBatchDefault(owner: LifecycleOwner?, list:MutableList<ArticleBean>?): MutableLiveData<ComponentResponseBean> {
+    fun postBuryingPointBatchDefault(owner: LifecycleOwner?, list:MutableList<ArticleBean>?): MutableLiveData<ComponentResponseBean<*>> {
         // This uses behaviorType 1 with no payment-success fields.
         return postBuryingPointBatch(owner,list,1)
     }
@@ -249,7 +249,7 @@ object BuryingPointUtils {
         list:MutableList<ArticleBean>?,
         currentPageCode:String?,
         eventCode:String?,
-    ): MutableLiveData<ComponentResponseBean> {
+    ): MutableLiveData<ComponentResponseBean<*>> {
         val lists = ArrayList<java.util.HashMap<String, Any?>>()
         val listMap = HashMap<String, Any?>()
         list?.let {
@@ -288,7 +288,7 @@ object BuryingPointUtils {
         val body = RequestBody.create("application/json;charset=UTF-8".toMediaTypeOrNull(),
             GsonUtils2.toJson(listMap))
         LogUtils.d("buryingPoint:params",GsonUtils2.toJson(listMap))
-        var liveData = MutableLiveData<ComponentResponseBean>()
+        var liveData = MutableLiveData<ComponentResponseBean<*>>()
         owner?.lifecycleScope?.launch {
             liveData.value = repository.postBuryingPointAnalysisBatch(body)
             LogUtils.dTag("postBuryingPointBatch", liveData.value)
@@ -313,7 +313,7 @@ object BuryingPointUtils {
             LogUtils.dTag("buryingPoint", data)
         }
     }
-    fun buryingPointUserAnalysis(owner: LifecycleOwner?,map: HashMap<String, Any>):MutableLiveData<ComponentResponseBean>{
+    fun buryingPointUserAnalysis(owner: LifecycleOwner?,map: HashMap<String, Any>):MutableLiveData<ComponentResponseBean<*>>{
         // A behaviorStartTime set by the caller is kept. Only a missing key is filled with the
         // current time.
         if (!map.containsKey("behaviorStartTime")){
@@ -323,7 +323,7 @@ object BuryingPointUtils {
             "application/json;charset=UTF-8".toMediaTypeOrNull(),
             GsonUtils2.toJson(map))
         LogUtils.d("buryingPoint:params",GsonUtils2.toJson(map))
-        var liveData = MutableLiveData<ComponentResponseBean>()
+        var liveData = MutableLiveData<ComponentResponseBean<*>>()
         owner?.lifecycleScope?.launch {
             liveData.value = repository.buryingPointUserAnalysis(body)
             LogUtils.dTag("downloadFileBuryingPoint", liveData.value)
@@ -333,7 +333,7 @@ object BuryingPointUtils {
     /*
     * 资料下载日志记录
     * */
-    fun downloadFileBuryingPoint(owner: LifecycleOwner?,map: HashMap<String, String>):MutableLiveData<ComponentResponseBean>{
+    fun downloadFileBuryingPoint(owner: LifecycleOwner?,map: HashMap<String, String>):MutableLiveData<ComponentResponseBean<*>>{
         // Every value in this map is a String, so the user id and the millisecond timestamp are
         // sent as text. For example, 1700000000000 is sent as "1700000000000".
         map["userId"] = "${UserLoginManager.getInstance().userId}"
@@ -342,7 +342,7 @@ object BuryingPointUtils {
         map["downloadDate"] = "${System.currentTimeMillis()}"
         val body = RequestBody.create("application/json;charset=UTF-8".toMediaTypeOrNull(),
             GsonUtils2.toJson(map))
-        var liveData = MutableLiveData<ComponentResponseBean>()
+        var liveData = MutableLiveData<ComponentResponseBean<*>>()
         owner?.lifecycleScope?.launch {
             liveData.value = repository.downloadFileBuryingPoint(body)
             LogUtils.dTag("downloadFileBuryingPoint", liveData.value)

@@ -35,7 +35,7 @@ public class GsonUtils2 {
         return fromJson(json, type);
     }
 
-    public static <T> T gson2List(String json, Type type) {
+    public static <T> java.util.List<T> gson2List(String json, Type type) {
         return fromJson(json, type);
     }
 

@@ -61,7 +61,7 @@ object RefreshTokenUtils {
                         // it see the renewed values.
                         UserLoginManager.getInstance().saveLoginInfo(data.result)
                         Log.e(
-                            tag, "保存当前用户登录信息=====续签成功" + GsonUtils.toJsonString(
+                            tag, "保存当前用户登录信息=====续签成功" + GsonUtils2.toJsonString(
                                 UserLoginManager.getInstance().getLoginInfo()
                             )
                         )

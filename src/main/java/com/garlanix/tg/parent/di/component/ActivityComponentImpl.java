@@ -317,8 +317,8 @@ public final class ActivityComponentImpl implements ActivityComponent {
   }
 
   private CouponsListActivity injectCouponsListActivity2(CouponsListActivity instance) {
-    // The coupon list screen is driven by CouponsCountPresenter.
-    PresenterInjector.injectPresenter(instance, couponsCountPresenter());
+    // The coupon list screen hosts CouponsListFragment, which gets its presenter from
+    // FragmentComponent; the activity itself has no presenter to inject.
     return instance;
   }
 
@@ -488,11 +488,11 @@ public final class ActivityComponentImpl implements ActivityComponent {
   }
 
   private MemberCardPresenter memberCardPresenter() {
-    return new MemberCardPresenter(Preconditions.checkNotNull(appComponent.getMemberApi(), "Cannot return null from a non-@Nullable component method"));
+    return new MemberCardPresenter(Preconditions.checkNotNull(appComponent.getMyInfoApi(), "Cannot return null from a non-@Nullable component method"));
   }
 
   private MemberInvitePresenter memberInvitePresenter() {
-    return new MemberInvitePresenter(Preconditions.checkNotNull(appComponent.getMemberApi(), "Cannot return null from a non-@Nullable component method"));
+    return new MemberInvitePresenter(Preconditions.checkNotNull(appComponent.getMyInfoApi(), "Cannot return null from a non-@Nullable component method"));
   }
 
   private MineOnlineCourseListPresenter mineOnlineCourseListPresenter() {

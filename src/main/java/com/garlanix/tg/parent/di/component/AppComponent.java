@@ -65,6 +65,9 @@ public interface AppComponent {
     // activity, fragment and dialog component.
     CardTypeEntityDao getCardTypeEntityDao();
 
+    // Region table (cities, districts) of the location picker.
+    com.garlanix.tg.parent.model.db.RegionEntityDao getRegionEntityDao();
+
     // Fills BaseApplication's @Inject fields. This must run before anything reads those fields.
     void injectBaseApplication(BaseApplication baseApplication);
 

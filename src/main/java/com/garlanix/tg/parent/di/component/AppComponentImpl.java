@@ -251,6 +251,11 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
+    public com.garlanix.tg.parent.model.db.RegionEntityDao getRegionEntityDao() {
+        return daoSessionProvider.get().getRegionEntityDao();
+    }
+
+    @Override
     public AppVersionApi getAppVersionApi() {
         return AppVersionApiFactory.proxyAppVersionApi(this.httpModule, retrofitProvider.get());
     }

@@ -204,7 +204,7 @@ public class UserLoginManager {
          */
         CacheManager.getInstance().remove("integralSignTaskId");
         // 清除cookie
-        com.pelratro.soft.httplibrary.cookie.CookieManager.getInstance().clear();
+        com.pelratro.soft.httplibrary.cookie.WebViewCookieManager.getInstance().clearCookies();
 
         if (userLoginInfo == null) {
             return;

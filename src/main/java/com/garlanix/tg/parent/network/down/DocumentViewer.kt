@@ -49,8 +49,8 @@ object DocumentViewer {
     }
 
     fun openWithReader(filePath: String?) {
-        val menuItems = arrayListOf<LaunchInfo.MenuItem>()
-        val menuItem = LaunchInfo().MenuItem()
+        val menuItems = arrayListOf<LaunchInfo.MenuItem2>()
+        val menuItem = LaunchInfo().MenuItem2()
         menuItem.setIconResId(R.mipmap.check_no_new_icon)
         menuItem.setId(0)
         menuItem.setText("haha")

@@ -41,7 +41,7 @@ public class LoginDialogFragment extends DialogFragment implements LoginDialog.O
     public LoginDialogFragment() {
         // getActivity() is still null inside the constructor because the fragment is not attached
         // yet, so the Retrofit helper receives a null context.
-        LoginApi mLoginApi = RetrofitHelper.getRetrofit(getActivity(), AppConstants.APP_URL).create(LoginApi.class);
+        LoginApi mLoginApi = RetrofitHelper.createRetrofit(getActivity(), AppConstants.APP_URL).create(LoginApi.class);
         mPresenter = new LoginPresenter(mLoginApi);
     }
 

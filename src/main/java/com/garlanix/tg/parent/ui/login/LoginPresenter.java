@@ -195,6 +195,27 @@ public class LoginPresenter extends BasePresenter3<LoginContract.View> implement
     }
 
     /**
+     * Sets the password of the user just logged in by SMS code.
+     */
+    public void setPassword(final String password) {
+        addSubscribe(mLoginApi.modifyPassword(password)
+                .compose(RxSchedulers.applyResultSchedulers())
+                .subscribe(new LoadingHttpSubscribe<HttpResult>(mView) {
+
+                    @Override
+                    public void onSucceed(HttpResult result) {
+                        CacheManager.getInstance().putString("password", password);
+                        mView.onSetPassword(true, result.getMsg());
+                    }
+
+                    @Override
+                    public void onFailed(Throwable e) {
+                        mView.onSetPassword(false, e.getMessage() != null ? e.getMessage() : "设置密码失败");
+                    }
+                }));
+    }
+
+    /**
      * 检测用户是否存在
      */
     @Override

@@ -111,7 +111,7 @@ public class LocationSelectFragment_ViewBinding implements Unbinder {
       public void afterTextChanged(Editable p0) {
         // castParam checks that the Editable is the parameter type onAddressAfterTextChanged
         // declares before the call.
-        target.onAddressAfterTextChanged(Utils.castParam(p0, "afterTextChanged", 0, "onAddressAfterTextChanged", 0));
+        target.onAddressAfterTextChanged(Utils.castParam(p0, "afterTextChanged", 0, "onAddressAfterTextChanged", 0, Editable.class));
       }
     };
     ((TextView) view).addTextChangedListener(addressTextWatcher);
@@ -131,7 +131,7 @@ public class LocationSelectFragment_ViewBinding implements Unbinder {
 
       @Override
       public void afterTextChanged(Editable p0) {
-        target.onCityAfterTextChanged(Utils.castParam(p0, "afterTextChanged", 0, "onCityAfterTextChanged", 0));
+        target.onCityAfterTextChanged(Utils.castParam(p0, "afterTextChanged", 0, "onCityAfterTextChanged", 0, Editable.class));
       }
     };
     ((TextView) view).addTextChangedListener(cityTextWatcher);

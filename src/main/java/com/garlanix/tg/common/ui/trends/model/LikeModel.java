@@ -12,6 +12,7 @@ public class LikeModel implements Serializable {
     private long userId;
     private String userName;
     private long dateCreated;
+    private long lastUpdated;
     private int status;
 
     public long getId() {
@@ -28,6 +29,10 @@ public class LikeModel implements Serializable {
 
     public long getDateCreated() {
         return dateCreated;
+    }
+
+    public long getLastUpdated() {
+        return lastUpdated;
     }
 
     public int getStatus() {

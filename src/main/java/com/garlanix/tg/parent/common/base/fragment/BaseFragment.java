@@ -48,6 +48,15 @@ public class BaseFragment extends Fragment {
     }
 
     /**
+     * Hides the soft keyboard of the given activity.
+     */
+    public void hideIme(android.app.Activity activity) {
+        if (activity != null) {
+            com.garlanix.tg.parent.common.utils.KeyboardUtils2.hideKeyboard(activity);
+        }
+    }
+
+    /**
      * Makes the toolbar the host's action bar with the given title and a back arrow, and lets this
      * fragment add its menu items.
      */

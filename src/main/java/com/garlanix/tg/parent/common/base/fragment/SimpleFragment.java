@@ -9,6 +9,11 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
+import com.garlanix.tg.parent.common.base.BaseApplication;
+import com.garlanix.tg.parent.di.component.DaggerFragmentComponent;
+import com.garlanix.tg.parent.di.component.FragmentComponent;
+import com.garlanix.tg.parent.di.module.FragmentModule;
+
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
@@ -38,12 +43,24 @@ public abstract class SimpleFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         mView = inflater.inflate(getLayoutId(), container, false);
         mUnBinder = ButterKnife.bind(this, mView);
+        initInject();
         initEventAndData();
         load();
         return mView;
     }
 
     protected abstract int getLayoutId();
+
+    /** Hook for subclasses that take injected members; runs before initEventAndData. */
+    protected void initInject() {
+    }
+
+    protected FragmentComponent getFragmentComponent() {
+        return DaggerFragmentComponent.builder()
+                .appComponent(BaseApplication.getAppComponent())
+                .fragmentModule(new FragmentModule(this))
+                .build();
+    }
 
     protected abstract void initEventAndData();
 

@@ -10,12 +10,12 @@ import com.garlanix.tg.parent.common.upload.model.UploadToken;
 public interface UploadContract {
 
     interface Presenter extends BaseLightPresenter<View> {
-        void requestUploadToken();
+        void requestUploadStringToken();
 
         /**
-         * The type argument selects which kind of token is requested.
+         * Requests a video upload token for the file at filePath.
          */
-        void requestUploadToken(String type);
+        void requestVideoUploadToken(String filePath);
     }
 
 

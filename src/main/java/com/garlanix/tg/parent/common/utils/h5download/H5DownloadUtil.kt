@@ -115,7 +115,7 @@ object H5DownloadUtil {
      */
     fun cancel() {
         if (downloader != null) {
-            downloader!!.cancelDownload = true
+            downloader!!.setCancelDownload(true)
             downloader!!.cancel(true)
             // Clearing the reference means a second cancel does nothing.
             downloader = null
@@ -123,7 +123,7 @@ object H5DownloadUtil {
     }
     fun cancelWithCode(code:Int) {
         if (downloader != null) {
-            downloader!!.cancelDownload = true
+            downloader!!.setCancelDownload(true)
             downloader!!.cancelStatus = code
             downloader!!.cancel(true)
             downloader = null

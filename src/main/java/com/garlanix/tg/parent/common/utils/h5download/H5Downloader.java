@@ -80,7 +80,7 @@ public class H5Downloader extends AsyncTask<String, String, String> {
         cancelRequested = false;
         String urlStr = f_url[0];//url
         String fileNestName = FileUtils.getFileName(urlStr);
-        String filePath = H5DownloadUtil.instance.getSavePath();
+        String filePath = H5DownloadUtil.INSTANCE.getSavePath();
         Log.d("Download", "doInBackground: filePath:" + filePath);
         int count;
         try {
@@ -369,7 +369,7 @@ public class H5Downloader extends AsyncTask<String, String, String> {
             info.setDownloadSize(kb);
             // The save path from H5DownloadUtil is stored as the local file, which is what the
             // resume check later looks for.
-            info.setLocalFileUrl(H5DownloadUtil.instance.getSavePath());
+            info.setLocalFileUrl(H5DownloadUtil.INSTANCE.getSavePath());
             info.setDownloadType(downloadType);
             list.add(info);
             Log.e("downloadFile", "---save2DB---item:" + GsonUtils2.toJsonString(info));

@@ -26,6 +26,10 @@ public class ConfirmDialog extends Dialog {
     private OnConfirmListener onConfirmListener;
     private OnCancelClickListener onCancelClickListener;
 
+    public ConfirmDialog(Context context, String title, String content, String cancelText) {
+        this(context, title, content, cancelText, "确定");
+    }
+
     public ConfirmDialog(Context context, String title, String content, String cancelText, String confirmText) {
         super(context);
         setContentView(R.layout.dialog_confirm);

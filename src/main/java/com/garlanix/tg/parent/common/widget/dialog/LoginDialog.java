@@ -1,5 +1,9 @@
 package com.garlanix.tg.parent.common.widget.dialog;
 
+import com.garlanix.tg.parent.api.login.UserLoginInfo;
+import com.pelratro.soft.httplibrary.bean.HttpResult;
+import com.pelratro.soft.httplibrary.bean.Result;
+import android.graphics.Bitmap;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -219,7 +223,7 @@ public class LoginDialog extends Dialog implements LoginContract.View{
             ToastUtil.showToast("请输入密码");
             openInputMethod(mEditPassword);
         } else {
-            mPresenter.login(true, mPhoneNumber, mPassword);
+            mPresenter.login(true, mPhoneNumber, mPassword, null);
             KeyBoardUtils.closeKeyBoard(mEditPassword);
         }
     }
@@ -436,7 +440,7 @@ public class LoginDialog extends Dialog implements LoginContract.View{
      * @param message
      */
     @Override
-    public void onLoginByCodeSucceed(boolean isSucceed, String message) {
+    public void onLoginByCodeSucceed(boolean isSucceed, String message, boolean isNewRegUser, UserLoginInfo loginInfo) {
         if (isSucceed) {
             mLayoutAuthCode.setVisibility(View.GONE);
             mlayoutSettingPassword.setVisibility(View.VISIBLE);
@@ -508,7 +512,7 @@ public class LoginDialog extends Dialog implements LoginContract.View{
      * @param isSucceed
      */
     @Override
-    public void onLoginSucceed(boolean isSucceed, String message) {
+    public void onLoginSucceed(boolean isSucceed, String message, boolean isNewRegUser, UserLoginInfo loginInfo) {
         if (isSucceed) {
             Intent itn = new Intent();
             Log.d(TAG, "onLoginSucceed: " + requestCode);
@@ -533,7 +537,6 @@ public class LoginDialog extends Dialog implements LoginContract.View{
      * @param isSucceed
      * @param message
      */
-    @Override
     public void onSignInSucceed(boolean isSucceed, String message) {
         if (isSucceed) {
             Intent itn = new Intent();
@@ -550,6 +553,41 @@ public class LoginDialog extends Dialog implements LoginContract.View{
         Intent intent = new Intent("com.jtg.tg.broadcast.USER_LOGIN_STATUS");
         intent.putExtra("login",true);
         getContext().sendBroadcast(intent);
+    }
+
+    /**
+     * The dialog offers no QQ login, invite code, voice code or slider captcha, so these results
+     * never arrive here.
+     */
+    @Override
+    public void loginToQQFinish(boolean isSucceed, HttpResult message) {
+    }
+
+    @Override
+    public void inviteCodeFinished(boolean isSuccess, String message, UserLoginInfo loginInfo) {
+    }
+
+    @Override
+    public void getTrySendCodeFinish(boolean b, Result result, String message) {
+    }
+
+    @Override
+    public void captcha(boolean success, String code) {
+    }
+
+    /**
+     * The server asks for a picture captcha: its message is shown as the password error.
+     */
+    @Override
+    public void showCaptcha(String captchaPath) {
+        passwordError(captchaPath);
+    }
+
+    @Override
+    public void getCaptchaFinish(boolean b, Bitmap bitmap, String message) {
+        if (!b) {
+            passwordError(message);
+        }
     }
 
     @Override

@@ -96,6 +96,13 @@ public class ToastHelper {
         }
     }
 
+    /**
+     * Shows a request's error message; an empty one shows nothing.
+     */
+    public static void showErrorMessage(String msg) {
+        showToast(msg);
+    }
+
     public static void showToastRes(@StringRes int res, Object... formatArgs) {
         showToast(ResourceUtils.getString2(res, formatArgs));
     }

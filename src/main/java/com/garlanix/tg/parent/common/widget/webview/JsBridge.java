@@ -80,10 +80,10 @@ public class JsBridge {
         //判断 cookie 是否存在
         if (!StringUtils2.isEmpty(cookie) && (cookie.contains("jtg_sso_user=") ||
                 cookie.contains("jtg_com_user="))) {
-            Log.e(RefreshTokenUtils.TokenLogTag.getTag(), "返回前端h5-token");
+            Log.e(RefreshTokenUtils.INSTANCE.getTag(), "返回前端h5-token");
             return UserLoginManager.getInstance().getSsoValue();
         } else {
-            Log.e(RefreshTokenUtils.TokenLogTag.getTag(), "返回前端h5-token:空串");
+            Log.e(RefreshTokenUtils.INSTANCE.getTag(), "返回前端h5-token:空串");
             return "";
         }
     }

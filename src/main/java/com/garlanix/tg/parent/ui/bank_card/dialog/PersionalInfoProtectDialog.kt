@@ -7,7 +7,8 @@ import android.view.LayoutInflater
 import android.view.View
 import com.garlanix.tg.parent.R
 import com.garlanix.tg.parent.databinding.DialogPersionalInfoProtectBinding
-import com.garlanix.tg.parent.ui.pay.utils.JumpUtil
+import com.garlanix.tg.parent.storage.AppSettings
+import com.garlanix.tg.parent.ui.h5.activity.WebViewActivity
 
 /**
  * desc   : 个人信息保护提示: the message with links to the user agreement, the privacy policy and
@@ -31,16 +32,24 @@ class PersionalInfoProtectDialog @JvmOverloads constructor(
         mCancelListener = listener
     }
 
+    /** The agreement pages, opened the way the app's other agreement links open them. */
+    private fun openPage(link: String) {
+        mContext.startActivity(WebViewActivity.getBrowserIntent(mContext, link, true))
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val binding = DialogPersionalInfoProtectBinding.fromInflater(LayoutInflater.from(mContext))
         setContentView(binding.root)
         setCancelable(false)
         binding.tvDialogMessage.text = message
-        binding.tvUserAgreenment.setOnClickListener { JumpUtil.jumpUserAgreenment(mContext) }
-        binding.tvProvacy.setOnClickListener { JumpUtil.jumpPrivacyPolicy(mContext) }
+        binding.tvUserAgreenment.setOnClickListener { openPage(mContext.getString(R.string.user_agreenment_link)) }
+        binding.tvProvacy.setOnClickListener {
+            val agreed = if (AppSettings.isUserLicenseAccepted()) "?isAgreed=1&onapp=1" else "?isAgreed=0&onapp=1"
+            openPage(mContext.getString(R.string.user_service_agreement_link) + agreed)
+        }
         binding.tvChildPrivacy.visibility = if (showChildPrivacy) View.VISIBLE else View.GONE
-        binding.tvChildPrivacy.setOnClickListener { JumpUtil.jumpChildAgreenment(mContext) }
+        binding.tvChildPrivacy.setOnClickListener { openPage(mContext.getString(R.string.child_agreement_link)) }
         binding.tvDialogNegative.setOnClickListener {
             dismiss()
             mCancelListener?.invoke()

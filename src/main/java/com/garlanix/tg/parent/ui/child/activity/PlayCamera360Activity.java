@@ -25,7 +25,7 @@ import com.ezvizuikit.open.EZUIKit;
 import com.ezvizuikit.open.EZUIPlayer;
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.common.base.activity.BaseActivity;
-import com.garlanix.tg.parent.common.utils.cache.AppCacheCleaner;
+import com.garlanix.tg.parent.common.utils.memoryLeaks.IMMLeaks;
 
 import java.util.Calendar;
 
@@ -114,7 +114,7 @@ public class PlayCamera360Activity extends BaseActivity implements View.OnClickL
         if (mEZUIPlayer != null) {
             mEZUIPlayer.releasePlayer();
         }
-        AppCacheCleaner.clean(getApplication());
+        IMMLeaks.fixFocusedViewLeak(getApplication());
     }
 
     /**

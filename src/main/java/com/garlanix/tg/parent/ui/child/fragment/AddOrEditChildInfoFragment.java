@@ -50,7 +50,6 @@ import com.garlanix.tg.parent.common.utils.CameraUtils;
 import com.garlanix.tg.parent.common.utils.FragmentArgs;
 import com.garlanix.tg.parent.common.utils.KeyboardUtils2;
 import com.garlanix.tg.parent.common.utils.ListUtils;
-import com.garlanix.tg.parent.common.utils.PhotoCompressUtils;
 import com.garlanix.tg.parent.common.utils.ResourceUtils;
 import com.garlanix.tg.parent.common.utils.StringUtils2;
 import com.garlanix.tg.parent.common.utils.UmengStats;
@@ -107,6 +106,7 @@ import kotlin.jvm.functions.Function0;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import top.zibin.luban.Luban;
 import top.zibin.luban.OnCompressListener;
 
 /**
@@ -729,14 +729,13 @@ public class AddOrEditChildInfoFragment extends MVPFragment<AddOrEditChildInfoPr
                     for (ImageItem item : images) {
                         fileUrlList.add(item.imagePath);
                     }
-                    PhotoCompressUtils.compress(mActivity, fileUrlList, new CompressCallback());
+                    Luban.with(mActivity).load(fileUrlList).setCompressListener(new CompressCallback()).launch();
                 }
                 break;
             case HEAD_PHOTO_TACK:
                 if (resultCode == Activity.RESULT_OK) {
                     showLoadingDialog("");
-                    Bitmap bitmap = ImageCompressUtil.thirdCompress(mCurrentPhotoPath);
-                    File file = CameraUtils.saveBitmapToFile(bitmap);
+                    File file = ImageCompressUtil.thirdCompress(mCurrentPhotoPath);
                     // The head photo goes through UploadManager. Cert photos go through
                     // mPresenter.uploadPic and come back in uploadPicResult.
                     uploadHeadImg(file.getAbsolutePath());
@@ -747,8 +746,7 @@ public class AddOrEditChildInfoFragment extends MVPFragment<AddOrEditChildInfoPr
                 if (images2 != null && images2.size() > 0) {
                     showLoadingDialog("");
                     // Only the first selected image becomes the head photo.
-                    Bitmap bitmap = ImageCompressUtil.thirdCompress(images2.get(0).imagePath);
-                    File file = CameraUtils.saveBitmapToFile(bitmap);
+                    File file = ImageCompressUtil.thirdCompress(images2.get(0).imagePath);
                     Log.d("ZKW", "HEAD_PHOTO_CHOICE");
                     uploadHeadImg(file.getAbsolutePath());
                 }

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.garlanix.tg.parent.R;
-import com.garlanix.tg.parent.common.widget.recycle.RecyclerViewDivider;
+import com.garlanix.tg.parent.common.widget.recycle.MyDividerItemDecoration;
 import com.garlanix.tg.parent.flutter.TGFlutterActivity;
 import com.garlanix.tg.parent.model.user.DefaultChildManager;
 import com.garlanix.tg.parent.refresh.MVPListFragment;
@@ -95,7 +95,7 @@ public class ChildListFragment extends MVPListFragment<ChildInfoPresenter> imple
         setToolBar(mToolbar, "小孩信息");
         getChildrenType = getArguments().getInt("getChildrenType");
         mAdapter = new SelectChildAdapter();
-        mRecyclerView.addItemDecoration(new RecyclerViewDivider(mContext, LinearLayoutManager.HORIZONTAL));
+        mRecyclerView.addItemDecoration(new MyDividerItemDecoration(mContext, LinearLayoutManager.HORIZONTAL, 1));
         mRecyclerView.setLayoutManager(mLayoutManager);
         mRecyclerView.setAdapter(mAdapter);
         autoRefresh();

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.garlanix.tg.parent.R;
-import com.garlanix.tg.parent.common.widget.recycle.RecyclerViewDivider;
+import com.garlanix.tg.parent.common.widget.recycle.MyDividerItemDecoration;
 import com.garlanix.tg.parent.flutter.TGFlutterActivity;
 import com.garlanix.tg.parent.refresh.MVPListFragment;
 import com.garlanix.tg.parent.ui.child.activity.ChildrenInfoActivity;
@@ -100,7 +100,7 @@ public class ChildManageFragment extends MVPListFragment<ChildInfoPresenter> imp
         mFlag = mActivity.getIntent().getIntExtra("flag", DEFAULT_VALUE);
 
         mAdapter = new ChildInfoAdapter();
-        mRecyclerView.addItemDecoration(new RecyclerViewDivider(mContext, 0));
+        mRecyclerView.addItemDecoration(new MyDividerItemDecoration(mContext, 0, 1));
         mRecyclerView.setLayoutManager(mLayoutManager);
         mRecyclerView.setAdapter(mAdapter);
         autoRefresh();

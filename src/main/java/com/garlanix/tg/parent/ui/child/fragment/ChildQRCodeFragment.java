@@ -83,7 +83,7 @@ public class ChildQRCodeFragment extends MVPFragment<ChildQRCodePresenter> imple
             //二维码宽高
             int mQRCodeSize = 219;
             //根据二维码信息，生成二维码Bitmap
-            Bitmap bitmap = CodeUtils.encode(qrCode, mQRCodeSize, mQRCodeSize, null);
+            Bitmap bitmap = CodeUtils.createQRCode(qrCode, mQRCodeSize, mQRCodeSize, null);
             Glide.with(mContext).load(bitmap).override(mQRCodeSize,mQRCodeSize).placeholder(R.mipmap.erweima).error(R.mipmap.erweima).into(ivChildQrcode);
             // Cancelling first means only one refresh timer is ever pending, at 1000*60*5 ms =
             // 300000 ms. Each fetch success re-arms the timer, so the refresh keeps repeating.

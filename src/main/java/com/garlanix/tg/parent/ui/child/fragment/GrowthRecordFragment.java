@@ -14,7 +14,7 @@ import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.api.child.GrowthRecordList;
 import com.garlanix.tg.parent.common.utils.TimeUtil;
 import com.garlanix.tg.parent.common.utils.image.ImageHelper;
-import com.garlanix.tg.parent.common.widget.recycle.LinearSpaceItemDecoration;
+import com.garlanix.tg.parent.common.widget.recycle.MyDividerItemDecoration;
 import com.garlanix.tg.parent.common.widget.recycle.SwipeRecyclerView;
 import com.garlanix.tg.parent.common.widget.recycle.adapter.BaseRecycleViewHolder;
 import com.garlanix.tg.parent.common.widget.recycle.adapter.SingleRecycleAdapter;
@@ -109,7 +109,7 @@ public class GrowthRecordFragment extends MVPListFragment<GrowthRecordPresenter>
         };
         swipeRecyclerView.setAdapter(mAdapter);
         swipeRecyclerView.setRefreshEnable(true);
-        swipeRecyclerView.getRecyclerView().addItemDecoration(new LinearSpaceItemDecoration(mActivity, 1));
+        swipeRecyclerView.getRecyclerView().addItemDecoration(new MyDividerItemDecoration(mActivity, 1));
         swipeRecyclerView.setOnLoadListener(new SwipeRecyclerView.OnLoadListener() {
             @Override
             public void onRefresh() {

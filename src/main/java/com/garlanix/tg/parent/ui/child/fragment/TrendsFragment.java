@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.garlanix.tg.parent.R;
-import com.garlanix.tg.parent.common.utils.TimeViewUtil;
+import com.garlanix.tg.parent.common.utils.TimeUtils;
 import com.garlanix.tg.parent.common.utils.image.ImageHelper;
 import com.garlanix.tg.parent.common.widget.recycle.SwipeRecyclerView;
 import com.garlanix.tg.parent.common.widget.recycle.adapter.BaseRecycleViewHolder;
@@ -60,7 +60,7 @@ public class TrendsFragment extends MVPListFragment<TrendsPresenter> implements 
 
                 // Shown as name and post joined by a dash.
                 String teacherName = trends.geteName() + "-" + trends.getPostName();
-                String cTime = TimeViewUtil.getUserCanViewTime(trends.getCtime());
+                String cTime = TimeUtils.formatRelativeTime(trends.getCtime());
                 // The type label stays empty unless the item is open to the whole class.
                 String typeTxt = "";
                 if (trends.getIsOpen() == 1) {

@@ -2,7 +2,7 @@ package com.garlanix.tg.parent.ui.child.presenter;
 
 import com.garlanix.tg.parent.api.child.ChildApi;
 import com.garlanix.tg.parent.common.mvp.RxPresenter;
-import com.garlanix.tg.parent.common.utils.Logger;
+import com.garlanix.tg.parent.common.utils.LogUtils2;
 import com.garlanix.tg.parent.model.user.ChildDB;
 import com.garlanix.tg.parent.refresh.RefreshSubscribe;
 import com.garlanix.tg.parent.ui.child.contract.TrendsContract;
@@ -55,7 +55,7 @@ public class TrendsPresenter extends RxPresenter<TrendsContract.View>
                         // The base failure handling still runs first, and the message is then
                         // logged instead of shown in a toast.
                         super.onFailed(e);
-                        Logger.e(TrendsPresenter.class.getSimpleName(), e.getMessage());
+                        LogUtils2.e(TrendsPresenter.class.getSimpleName(), e.getMessage());
                     }
                 });
         addSubscribe(subscription);

@@ -16,7 +16,7 @@ import com.garlanix.tg.parent.common.base.fragment.MVPFragment;
 import com.garlanix.tg.parent.common.widget.dialog.CommonDialog;
 import com.garlanix.tg.parent.common.widget.dialog.DialogFactory;
 import com.garlanix.tg.parent.common.widget.dialog.ToastUtil;
-import com.garlanix.tg.parent.common.widget.recycle.LinearSpaceItemDecoration;
+import com.garlanix.tg.parent.common.widget.recycle.MyDividerItemDecoration;
 import com.garlanix.tg.parent.ui.comment.adapter.CancelBookingAdapter;
 import com.garlanix.tg.parent.ui.comment.contract.CancelBookingContract;
 import com.garlanix.tg.parent.ui.comment.model.Reason;
@@ -65,7 +65,7 @@ public class CancelBookingFragment extends MVPFragment<CancelBookingPresenter> i
         mLayoutManager = new LinearLayoutManager(mActivity);
         mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(mLayoutManager);
-        recyclerView.addItemDecoration(new LinearSpaceItemDecoration(mActivity, 1));
+        recyclerView.addItemDecoration(new MyDividerItemDecoration(mActivity, 1));
         mAdapter = new CancelBookingAdapter(mCommentList);
         recyclerView.setAdapter(mAdapter);
         // Reason list type 3, unrelated to this screen's own "type" extra.

@@ -7,7 +7,7 @@ import com.garlanix.tg.parent.common.base.BaseApplication;
 import com.garlanix.tg.parent.common.mvp.BasePresenter2;
 import com.garlanix.tg.parent.common.utils.GsonUtils2;
 import com.garlanix.tg.parent.common.utils.ListUtils;
-import com.garlanix.tg.parent.common.utils.FileUtils2;
+import com.garlanix.tg.common.utils.FileUtils2;
 import com.garlanix.tg.parent.ui.comment.model.CommentConfig;
 import com.garlanix.tg.parent.ui.config.bean.ConfigModel;
 import com.garlanix.tg.parent.ui.config.contract.ConfigContract;
@@ -101,7 +101,7 @@ public class ConfigPresenter extends BasePresenter2<ConfigContract.View> impleme
                 try {
                     // Serializes mConfig as it stands when the thread runs, so a later response
                     // may already be included.
-                    FileUtils2.writeBytesToFile(getConfigPath(), GsonUtils2.toJson(mConfig).getBytes());
+                    FileUtils2.writeStreamToPath(getConfigPath(), new java.io.ByteArrayInputStream(GsonUtils2.toJson(mConfig).getBytes()));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

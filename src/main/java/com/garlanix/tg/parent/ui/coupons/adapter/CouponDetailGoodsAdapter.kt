@@ -69,14 +69,14 @@ class CouponDetailGoodsAdapter(var list: List<GoodsBean>? = null) : MyBaseQuickA
         textView.setPadding(SizeUtils.dp2px(5.0f), 0, SizeUtils.dp2px(5.0f), 0);
         // Post type 3 takes priority over the circle badge, even when a circle id and a title are
         // present.
-        if(bean.getPostType() != null && bean.getPostType() == 3){
+        if(bean.postType != null && bean.postType == 3){
             textView.setText("推荐")
             textView.setBackground(ResourceUtils.getDrawable(R.drawable.radius_f4_3))
-        }else if (bean.getCircleId() != null && bean.getCircleId() > 0 && !StringUtils.isEmpty(bean.getQualityTimetableTitle())){
+        }else if (bean.circleId != null && bean.circleId > 0 && !StringUtils.isEmpty(bean.qualityTimetableTitle)){
             // The badge label is cut to its first 8 characters, so a 12 character title shows only
             // 8.
             textView.setText(if(bean.qualityTimetableTitle!!.length > 8)bean.qualityTimetableTitle?.substring(0,8) else bean.qualityTimetableTitle)
-            when(bean.getCircleId()){
+            when(bean.circleId){
                 1L->{
                     textView.setTextColor(Color.parseColor("#0064F4"))
                     textView.setBackgroundResource(R.drawable.shape_3_color_e5effe)

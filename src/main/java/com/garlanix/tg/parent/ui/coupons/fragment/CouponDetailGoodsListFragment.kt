@@ -25,13 +25,13 @@ import java.util.Date
  */
 class CouponDetailGoodsListFragment :
     BaseBindingLoadMoreByPageSizeFragment<CouponsVM, FragmentCouponDetailGoodsListBinding>() {
-    override val layoutId: Int = R.layout.fragment_coupon_detail_goods_list
+    override fun getLayoutId(): Int = R.layout.fragment_coupon_detail_goods_list
     val mAdapter by lazy { CouponDetailGoodsAdapter() }
     /**
      * Passes the same lazy instance to the base class so paging and the RecyclerView share one
      * adapter.
      */
-    override val adapter: BaseQuickAdapter<*, *> = mAdapter
+    override fun getAdapter(): BaseQuickAdapter<*, *> = mAdapter
     var couponId: String? = null
     var userCouponId: String? = null
 
@@ -75,9 +75,9 @@ class CouponDetailGoodsListFragment :
                     // throws.
                     val useTime = DateUtils.dateToString(it.result?.validityStartTime?.let { Date(it.toLong()) }, "MM-dd HH:mm") + "-" +
                             DateUtils.dateToString(it.result?.validityEndTime?.let { Date(it.toLong()) }, "MM-dd HH:mm")
-                    bindingView.useTimeText.text = useTime
-                    bindingView.titleText.text = it.result?.title
-                    bindingView.descText.text = it.result?.discountFormulaStr
+                    bindingView.tvUseTime.text = useTime
+                    bindingView.tvTitle.text = it.result?.title
+                    bindingView.tvDesc.text = it.result?.discountFormulaStr
                 }
             }
         }

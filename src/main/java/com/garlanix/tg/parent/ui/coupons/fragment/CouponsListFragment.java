@@ -204,7 +204,7 @@ public class CouponsListFragment extends BaseListFragment<CouponsListPresenter> 
             String url = "https://shop.coupon-mall.example/h5/#/couponShopList?couponId=" + item.getId()
                     + "&conuponMid=" + item.getCouponTemplateModel().getId();
 
-            RouteParseUtils.dispatchMinProgram("/pages/mall/detail/mallDetail?link=" + UrlUtils2.encode(url));
+            RouteParseUtils.dispatchMinProgram("/pages/mall/detail/mallDetail?link=" + UrlUtils2.encodeUrl(url));
         }
 
     }

@@ -22,9 +22,9 @@ import org.greenrobot.eventbus.Subscribe
  */
 class CouponsMgrListFragment :
     BaseBindingLoadMoretFragment<CouponsVM, LayoutRefreshLoadingListBinding>() {
-    override val layoutId: Int = R.layout.layout_refresh_loading_list
+    override fun getLayoutId(): Int = R.layout.layout_refresh_loading_list
     val mAdapter: CouponsItemAdapter by lazy { CouponsItemAdapter() }
-    override val adapter: BaseQuickAdapter<*, *> = mAdapter
+    override fun getAdapter(): BaseQuickAdapter<*, *> = mAdapter
 
     companion object {
         fun newInstance(status: String): Fragment = CouponsMgrListFragment().apply {
@@ -88,7 +88,7 @@ class CouponsMgrListFragment :
             } else {
                 // The adapter is told the status before the data arrives so rows bind with the
                 // right state.
-                mAdapter.setStatus(it)
+                mAdapter.status = it
                 viewModel.getCouponList(it).observe(this) {
                     onLoadingSucceed(it.isSuccess, it.result?.list, ErrorFactory.createRequestError(it.e))
                 }

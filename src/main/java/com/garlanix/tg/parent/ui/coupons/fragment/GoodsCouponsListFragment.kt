@@ -85,14 +85,14 @@ class GoodsCouponsListFragment : BaseBindingLoadMoretFragment<CouponsVM, Fragmen
 
         bindingView.usableCoupons.setOnClickListener {
 
-            mAdapter.setSelectUsableCoupons(true)
+            mAdapter.selectUsableCoupons = true
 
             selectCouponsByType(0)
         }
 
         bindingView.unusableCoupons.setOnClickListener {
 
-            mAdapter.setSelectUsableCoupons(false)
+            mAdapter.selectUsableCoupons = false
 
             selectCouponsByType(1)
         }
@@ -130,7 +130,7 @@ class GoodsCouponsListFragment : BaseBindingLoadMoretFragment<CouponsVM, Fragmen
     private fun initView() {
         recyclerView = requireView().findViewById(R.id.recyclerView)
         recyclerView?.layoutManager  = layoutManager
-        recyclerView?.adapter = adapter
+        recyclerView?.adapter = getAdapter()
     }
 
     val mAdapter: SelectCouponsItemAdapter by lazy {
@@ -165,7 +165,7 @@ class GoodsCouponsListFragment : BaseBindingLoadMoretFragment<CouponsVM, Fragmen
                 val listData = ArrayList<Coupons>()
                 if (couponsType==0)
                 {
-                    mAdapter.setSelectUsableCoupons(true)
+                    mAdapter.selectUsableCoupons = true
                     if (mCouponsPageBean?.list != null) {
                         listData.addAll(mCouponsPageBean!!.list!!)
                     }
@@ -226,7 +226,7 @@ class GoodsCouponsListFragment : BaseBindingLoadMoretFragment<CouponsVM, Fragmen
         {
             couponsType = type
             // Resets paging so the base load-more state matches the newly swapped list.
-            setCurrentPage(1)
+            currentPage = 1
 
             //刷新界面标题显示
             if (type == 0)

@@ -131,7 +131,7 @@ class CouponsVM(application: Application) : BaseViewModel(application) {
                 }
                 data.value = ComponentResponseBean<CouponsCombine>(
                     true,
-                    CouponsCombine(dataList = data2)
+                    CouponsCombine(couponsList = data2)
                 )
             }
         }
@@ -142,8 +142,8 @@ class CouponsVM(application: Application) : BaseViewModel(application) {
         page: Int,
         pageSize: Int,
         couponId: String
-    ): MutableLiveData<ComponentResponseBean<ArticleGoodsBean?>> {
-        val data = MutableLiveData<ComponentResponseBean<ArticleGoodsBean?>>()
+    ): MutableLiveData<ComponentResponseBean<ArticleGoodsBean>> {
+        val data = MutableLiveData<ComponentResponseBean<ArticleGoodsBean>>()
         viewModelScope.launch {
             val r = repository.getCouponsProductList(page, pageSize, couponId)
             data.value = r

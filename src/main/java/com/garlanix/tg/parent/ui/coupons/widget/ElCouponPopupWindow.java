@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.garlanix.tg.parent.R;
-import com.garlanix.tg.parent.common.utils.CodeImageUtils;
+import cn.bingoogolapple.qrcode.zxing.QRCodeEncoder;
 import com.garlanix.tg.parent.common.utils.DateUtils2;
 import com.garlanix.tg.parent.common.utils.KeyboardUtils2;
 import com.garlanix.tg.parent.common.widget.dialog.PopUpWindowAnimation;
@@ -72,7 +72,7 @@ public class ElCouponPopupWindow implements View.OnClickListener {
         if (elCouponDetailBean.getShowCardNumber().matches("[0-9]+")) {
             iv_el_line_code.setVisibility(View.VISIBLE);
             // Barcode is 600 by 200 px (300 and 100 doubled).
-            iv_el_line_code.setImageBitmap(CodeImageUtils.createBarcode(elCouponDetailBean.getShowCardNumber(), 300 * 2, 100 * 2, false));
+            iv_el_line_code.setImageBitmap(QRCodeEncoder.syncEncodeBarcode(elCouponDetailBean.getShowCardNumber(), 300 * 2, 100 * 2, 0));
         } else {
             iv_el_line_code.setVisibility(View.GONE);
         }
@@ -80,7 +80,7 @@ public class ElCouponPopupWindow implements View.OnClickListener {
         // With a QR code the exchange link is hidden; without one the QR image is hidden and
         // exchange stays visible, so exactly one of the two is shown.
         if (mHasQrCode) {
-            Bitmap bitmapQr = CodeUtils.createQrCode(elCouponDetailBean.getQrCodeUrl(), 175, 175, null);
+            Bitmap bitmapQr = CodeUtils.createQRCode(elCouponDetailBean.getQrCodeUrl(), 175, 175, null);
             Glide.with(mActivity).load(bitmapQr).override(175, 175)
                     .placeholder(R.mipmap._default_erweima)
                     .error(R.mipmap._default_erweima).into(iv_el_coupon_qr_code);

@@ -12,7 +12,7 @@ import com.garlanix.tg.im.loader.ImageLoader2;
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.common.base.adapter.MyBaseQuickAdapter;
 import com.garlanix.tg.parent.common.base.adapter.holder.MyBaseViewHolder;
-import com.garlanix.tg.parent.common.utils.CollectionUtils;
+import com.garlanix.tg.parent.common.utils.ListUtils;
 import com.garlanix.tg.parent.common.utils.DistanceUtils;
 import com.garlanix.tg.parent.common.utils.HighlightUtils;
 import com.garlanix.tg.parent.ui.course.model.CourseSearchProduct;
@@ -79,7 +79,7 @@ public class CourseSearchAdapter extends MyBaseQuickAdapter<CourseSearchResult> 
                 .into((ImageView) baseViewHolder.getView(R.id.iv_store_logo));
 
         // Zero courses hide both the course list and the expand button.
-        final int courseSize = CollectionUtils.sizeOf(storeCourseList.getProductList());
+        final int courseSize = ListUtils.sizeOf(storeCourseList.getProductList());
         if (courseSize == 0) {
             //隐藏展开收起按钮
 
@@ -146,7 +146,7 @@ public class CourseSearchAdapter extends MyBaseQuickAdapter<CourseSearchResult> 
                 CourseSearchResult storeCourseList = getItem(itemPos);
                 final String id = storeCourseList.getId();
                 final boolean isExpand = mExpandStatus.get(id) == null ? false : mExpandStatus.get(id);
-                final int courseSize = CollectionUtils.sizeOf(storeCourseList.getProductList());
+                final int courseSize = ListUtils.sizeOf(storeCourseList.getProductList());
                 baseViewHolder.setText(R.id.tv_course_expand
                         , isExpand ? "收起" : String.format("展开更多课程 %d个", courseSize - 2));
 

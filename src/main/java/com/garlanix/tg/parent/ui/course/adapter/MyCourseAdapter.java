@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.api.course.OrderList;
+import com.garlanix.tg.parent.api.orders.Order;
 import com.garlanix.tg.parent.common.utils.TimeUtil;
 import com.garlanix.tg.parent.common.utils.image.ImageHelper;
 import com.garlanix.tg.parent.enums.OrderStatus;
@@ -29,7 +30,7 @@ import java.util.List;
  */
 public class MyCourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private Context context;
-    private List<OrderList> courseList;
+    private List<Order> courseList;
     private OnOtherClickListener mOtherListener;
     private OnItemClickListener mClickListener;
     private View doingView;
@@ -80,7 +81,7 @@ public class MyCourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         notifyItemInserted(pos + 1);
     }
 
-    public MyCourseAdapter(Context context, List<OrderList> list) {
+    public MyCourseAdapter(Context context, List<Order> list) {
         this.context = context;
         this.courseList = list;
     }
@@ -112,7 +113,7 @@ public class MyCourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (getItemViewType(position) == TYPE_DOING) {
         } else if (getItemViewType(position) == TYPE_DONE) {
         } else if (getItemViewType(position) == TYPE_NORMAL) {
-            OrderList order = null;
+            Order order = null;
             // Past the done header, both headers lie above this row. With doingNum = 2, position 4
             // reads courseList.get(2). This branch assumes doingView is set whenever doingNum > 0.
             if (getDoingNum() > 0 && position >= getDoingNum() + 1) {

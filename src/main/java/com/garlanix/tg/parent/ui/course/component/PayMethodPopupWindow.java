@@ -249,7 +249,7 @@ public class PayMethodPopupWindow {
             amountState = STATE_ZERO;
         }
         // The balance is shown with two decimals, e.g. 12.5 becomes "12.50".
-        amountTv.setText("余额:"+FormatUtils.decimalFloat(amount, "0.00")+"元");
+        amountTv.setText("余额:"+FormatUtils.decimalDouble(amount, "0.00")+"元");
     }
 
     /**

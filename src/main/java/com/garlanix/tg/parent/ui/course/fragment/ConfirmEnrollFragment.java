@@ -18,7 +18,7 @@ import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.api.mine.wallet.Account;
 import com.garlanix.tg.parent.common.base.activity.SingleFragmentActivity;
 import com.garlanix.tg.parent.common.base.fragment.MVPFragment;
-import com.garlanix.tg.parent.common.utils.ActivityUtils;
+import com.garlanix.tg.parent.common.utils.ActivityStackUtils;
 import com.garlanix.tg.parent.common.utils.FormatUtils;
 import com.garlanix.tg.parent.common.utils.NumberUtils;
 import com.garlanix.tg.parent.common.utils.KeyBoardUtils;
@@ -121,7 +121,7 @@ public class ConfirmEnrollFragment extends MVPFragment<ConfirmEnrollPresenter> i
         entNameTv.setText(getArguments().getString("entName", ""));
         entAddressTv.setText(getArguments().getString("entAddress", ""));
         childNameTv.setText(getArguments().getString("childName", ""));
-        childIDCardTv.setText(FormatUtils.getPrivacy(getArguments().getString("idCard", "")));
+        childIDCardTv.setText(FormatUtils.maskMiddle(getArguments().getString("idCard", "")));
 
         // The order must be present in the arguments, or the next lines throw.
         OrderBean order = (OrderBean) getArguments().getSerializable("response");
@@ -129,7 +129,7 @@ public class ConfirmEnrollFragment extends MVPFragment<ConfirmEnrollPresenter> i
         // the order's own amount.
         totalFee = getArguments().getFloat("totalPrice");
         orderId = order.getId();
-        totalFeeTv.setText("合计:" + FormatUtils.decimalFloat(order.getAmount()) + "元");
+        totalFeeTv.setText("合计:" + FormatUtils.formatFloat(order.getAmount()) + "元");
         price += order.getAmount();
 
         if (order.getBillCycleId() != null) {
@@ -273,7 +273,7 @@ public class ConfirmEnrollFragment extends MVPFragment<ConfirmEnrollPresenter> i
                     TextView titleTv = discountV.findViewById(R.id.tv_title);
                     titleTv.setText(name);
                     TextView feeTv = discountV.findViewById(R.id.tv_fee);
-                    String price = FormatUtils.decimalFloat(money.floatValue());
+                    String price = FormatUtils.formatFloat(money.floatValue());
                     String moneyFmt = "";
                     // Type 0 marks a discount, shown with a leading minus; for example a money of
                     // 20 appears as -20.
@@ -424,9 +424,9 @@ public class ConfirmEnrollFragment extends MVPFragment<ConfirmEnrollPresenter> i
 
     private void jump2Order(int orderType) {
         //  清空下单页面
-        ActivityUtils.removeActivity(CourseActivity.class.getSimpleName());
-        ActivityUtils.removeActivity(FillEnrollInfoActivity.class.getSimpleName());
-        ActivityUtils.removeActivity(ConfirmEnrollActivity.class.getSimpleName());
+        ActivityStackUtils.finishActivity(CourseActivity.class.getSimpleName());
+        ActivityStackUtils.finishActivity(FillEnrollInfoActivity.class.getSimpleName());
+        ActivityStackUtils.finishActivity(ConfirmEnrollActivity.class.getSimpleName());
         // 跳转至订单
         Intent intent = OrdersActivity.getIntent(mContext);
         intent.putExtra("type", orderType);

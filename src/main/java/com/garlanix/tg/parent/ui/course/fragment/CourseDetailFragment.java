@@ -37,7 +37,7 @@ import com.garlanix.tg.parent.common.utils.DistanceUtils;
 import com.garlanix.tg.parent.common.utils.FragmentArgs;
 import com.garlanix.tg.parent.common.utils.ListUtils;
 import com.garlanix.tg.parent.common.utils.NumberUtils;
-import com.garlanix.tg.parent.common.utils.PhoneUtils;
+import com.garlanix.tg.parent.common.utils.CallPhoneUtils;
 import com.garlanix.tg.parent.common.utils.StringUtils2;
 import com.garlanix.tg.parent.common.utils.UmengStats;
 import com.garlanix.tg.parent.common.widget.dialog.ToastHelper;
@@ -446,7 +446,7 @@ public class CourseDetailFragment extends BaseLoadingFragment<CourseDetailPresen
                         + (!TextUtils.isEmpty(entInfo.getAgentId()) ? "||" + entInfo.getAgentId() : ""));
                 UmengStats.onEvent("callPhone", "拨打商家电话", params);
                 UmengStats.onCallEvent("9", "课程详情拨打电话-家长端", entInfo.getPhone());
-                PhoneUtils.callPhone(mActivity, entInfo.getPhone());
+                CallPhoneUtils.callPhone(mActivity, entInfo.getPhone());
             } else {
                 ToastHelper.showToast("手机号暂不可用");
             }

@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.api.orders.Order;
 import com.garlanix.tg.parent.common.base.fragment.MVPFragment;
-import com.garlanix.tg.parent.common.utils.ActivityUtils;
+import com.garlanix.tg.parent.common.utils.ActivityStackUtils;
 import com.garlanix.tg.parent.common.utils.FormatUtils;
 import com.garlanix.tg.parent.common.utils.ListUtils;
 import com.garlanix.tg.parent.common.utils.StringUtils;
@@ -263,7 +263,7 @@ public class FillEnrollInfoFragment extends MVPFragment<FillEnrollInfoPresenter>
             timeTermTv.setText(getSemesterStr());
         } else if (CareType.FULLTIME.getCode() == careTypeId) {
             // For full-time care the bill is monthly. Weeks can be added on top of whole months.
-            courseSinglePriceTv.setText(FormatUtils.decimalDouble(response.getCourse().getMprice()));
+            courseSinglePriceTv.setText(FormatUtils.formatDouble(response.getCourse().getMprice()));
             courseCurrencyTv.setText(CurrencyType.MONTH.getType());
             billCycleId = DurationType.MONTH.getCode();
             showDurationAndeMonthDayUI();
@@ -273,14 +273,14 @@ public class FillEnrollInfoFragment extends MVPFragment<FillEnrollInfoPresenter>
 
             updateStartTimeAndStopTimeUI();
         } else if (CareType.DAYTIME.getCode() == careTypeId) {
-            courseSinglePriceTv.setText(FormatUtils.decimalDouble(response.getCourse().getDprice()));
+            courseSinglePriceTv.setText(FormatUtils.formatDouble(response.getCourse().getDprice()));
             courseCurrencyTv.setText(CurrencyType.DAY.getType());
             billCycleId = DurationType.DAY.getCode();
             showDurationAndeMonthDayUI();
             durationLabelTv.setText("天数");
             updateStartTimeAndStopTimeUI();
         } else if (CareType.HOUR.getCode() == careTypeId) {
-            courseSinglePriceTv.setText(FormatUtils.decimalDouble(response.getCourse().getHprice()));
+            courseSinglePriceTv.setText(FormatUtils.formatDouble(response.getCourse().getHprice()));
             courseCurrencyTv.setText(CurrencyType.HOUR.getType());
             billCycleId = DurationType.HOUR.getCode();
             showDurationAndeMonthDayUI();
@@ -321,7 +321,7 @@ public class FillEnrollInfoFragment extends MVPFragment<FillEnrollInfoPresenter>
                 childId = childInfo.getId();
                 childNameTv.setText(childInfo.getName());
                 if (!StringUtils.isEmpty(childInfo.getId_card())) {
-                    childIDCardTv.setText(FormatUtils.getPrivacy(childInfo.getId_card()));
+                    childIDCardTv.setText(FormatUtils.maskMiddle(childInfo.getId_card()));
                 }
                 childLayoutV.setVisibility(View.VISIBLE);
                 chooseChildTipsV.setVisibility(View.GONE);
@@ -333,7 +333,7 @@ public class FillEnrollInfoFragment extends MVPFragment<FillEnrollInfoPresenter>
             childId = child.getId();
             childNameTv.setText(child.getName());
             if (!StringUtils.isEmpty(child.getId_card())) {
-                childIDCardTv.setText(FormatUtils.getPrivacy(child.getId_card()));
+                childIDCardTv.setText(FormatUtils.maskMiddle(child.getId_card()));
             }
             childLayoutV.setVisibility(View.VISIBLE);
             chooseChildTipsV.setVisibility(View.GONE);
@@ -359,7 +359,7 @@ public class FillEnrollInfoFragment extends MVPFragment<FillEnrollInfoPresenter>
                 TextView titleTv = (TextView) discountV.findViewById(R.id.tv_title);
                 titleTv.setText(discount.getName());
                 TextView feeTv = (TextView) discountV.findViewById(R.id.tv_fee);
-                String money = FormatUtils.decimalFloat(discount.getMoney());
+                String money = FormatUtils.formatFloat(discount.getMoney());
                 String moneyFmt = "";
                 // A detail of type 0 with a positive amount is a deduction, so it is shown with a
                 // leading minus sign.
@@ -924,7 +924,7 @@ public class FillEnrollInfoFragment extends MVPFragment<FillEnrollInfoPresenter>
                                         int which) {
                         // Confirming closes the course screen and this screen, leaving the
                         // enrollment flow.
-                        ActivityUtils.removeActivity(CourseActivity.class.getSimpleName());
+                        ActivityStackUtils.finishActivity(CourseActivity.class.getSimpleName());
                         getActivity().finish();
                     }
                 });
@@ -1064,7 +1064,7 @@ public class FillEnrollInfoFragment extends MVPFragment<FillEnrollInfoPresenter>
             totalFinalPrice = fee.getAmount();
             courseFinalPrice = fee.getCourseFee();
 
-            totalFeeTv.setText("合计: " + FormatUtils.decimalFloat(totalFinalPrice) + " 元");
+            totalFeeTv.setText("合计: " + FormatUtils.formatFloat(totalFinalPrice) + " 元");
             initFeeDetailUI(fee);
         }
     }

@@ -590,7 +590,6 @@ public class CourseInProgressListActivity extends MVPActivity<CourseInProgressLi
                         startActivity(new FlutterFragmentActivity.NewEngineIntentBuilder(TGFlutterActivity.class)
                                 .initialRoute(route)
                                 .build(mContext));
-                        return null;
                     });
                     confirmDialog.show();
                 } else {

@@ -1073,7 +1073,7 @@ public class BaseWebHolder {
             }
             CommonShareDialog commonShareDialog = new CommonShareDialog(mActivity, socialShareItemList, shareDialogTitle);
             int finalTutor = tutor;
-            commonShareDialog.setOnShareClickListener(shareType -> {
+            commonShareDialog.setOnItemClickListener(shareType -> {
                 //点击分享后上传已点击分享埋点
                 if (bean != null) {
                     HashMap<String, Object> trackingMap = new HashMap<>();
@@ -1348,7 +1348,7 @@ public class BaseWebHolder {
                             .show();
                 } else {
                     //权限授予成功，可以进行文件操作
-                    H5DownloadUtil.Companion.download(mActivity, downloadFileBean, new H5DownloadUtil.IDownloadFinish() {
+                    H5DownloadUtil.INSTANCE.download(mActivity, downloadFileBean, new H5DownloadUtil.IDownloadFinish() {
                         @Override
                         public void onFinish(@NonNull String s, int i) {
 
@@ -1363,7 +1363,7 @@ public class BaseWebHolder {
                 }
             } else {
                 if (PermissionX.isGranted(mActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE) || PermissionX.isGranted(mActivity, Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                    H5DownloadUtil.Companion.download(mActivity, downloadFileBean, new H5DownloadUtil.IDownloadFinish() {
+                    H5DownloadUtil.INSTANCE.download(mActivity, downloadFileBean, new H5DownloadUtil.IDownloadFinish() {
                         @Override
                         public void onFinish(@NonNull String s, int i) {
 
@@ -1382,7 +1382,7 @@ public class BaseWebHolder {
                         @Override
                         public void requestSuccess() {
                             permissionDescDialog.dismiss();
-                            H5DownloadUtil.Companion.download(mActivity, downloadFileBean, new H5DownloadUtil.IDownloadFinish() {
+                            H5DownloadUtil.INSTANCE.download(mActivity, downloadFileBean, new H5DownloadUtil.IDownloadFinish() {
                                 @Override
                                 public void onFinish(@NonNull String s, int i) {
 

@@ -13,7 +13,7 @@ import com.garlanix.tg.parent.common.base.adapter.MyBaseQuickAdapter
 import com.garlanix.tg.parent.common.base.adapter.holder.MyBaseViewHolder
 import com.garlanix.tg.parent.common.utils.NumberUtils
 import com.garlanix.tg.parent.ui.home.bean.AttentionContentList
-import com.garlanix.tg.parent.utils.FullscreenVideoActivity
+import cn.jzvd.JZMediaSystem
 import com.garlanix.tg.parent.utils.JzvdStdVolume
 import com.garlanix.tg.parent.utils.NineGridImage.NineGridLayout
 import com.garlanix.tg.parent.utils.NineGridImage.NineGridTestLayout
@@ -178,7 +178,7 @@ class AttentionAdapter @JvmOverloads constructor(
                     if (bean.videoType == 1) bean.videoUrl else bean.videoStreamUrl,
                     "",
                     0,
-                    FullscreenVideoActivity::class.java
+                    JZMediaSystem::class.java
                 )
                 val volumeOpen = MmkvStore.getBoolean("volumeOpen", false)
                 // Only the icon reflects the stored volume preference here.

@@ -40,7 +40,7 @@ class CommodityCategoryAdaper(var mList: ArrayList<HomeShopBean>?,var style: Int
         if (style==1) {
             ImageLoader2.loadObject(holder.getView<ImageView>(R.id.iv), model.coverUrl)
             holder.setText(R.id.tv_title, model.name ?: "")
-            applyRoundedBackgroundPx(holder.getView<View>(R.id.tv_discount), ColorUtils.getColor(R.color.color_ffefe5),2)
+            holder.getView<View>(R.id.tv_discount).applyRoundedBackgroundPx( ColorUtils.getColor(R.color.color_ffefe5),2)
             // A zero original price hides the struck-out price and the discount, and it avoids
             // dividing by zero below. A null originPrice throws here.
             if (originPrice!!.toDouble() == 0.0) {
@@ -76,7 +76,7 @@ class CommodityCategoryAdaper(var mList: ArrayList<HomeShopBean>?,var style: Int
         }else{
             ImageLoader2.loadObject(holder.getView<ImageView>(R.id.iv1), model.coverUrl)
             holder.setText(R.id.tv_title1, model.name ?: "")
-            applyRoundedBackgroundPx(holder.getView<View>(R.id.tv_discount1), ColorUtils.getColor(R.color.color_ffefe5),2)
+            holder.getView<View>(R.id.tv_discount1).applyRoundedBackgroundPx( ColorUtils.getColor(R.color.color_ffefe5),2)
             if (originPrice!!.toDouble() == 0.0) {
                 holder.setVisible(R.id.tv_origin_price1, false)
                 holder.setGone(R.id.tv_discount1, false)

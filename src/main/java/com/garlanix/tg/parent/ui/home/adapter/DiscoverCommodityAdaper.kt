@@ -41,7 +41,7 @@ class DiscoverCommodityAdaper(var mList: ArrayList<DiscoverProductBean>?,val sty
         if (style ==1) {
             ImageLoader2.loadObject(holder.getView<ImageView>(R.id.iv), model.coverUrl)
             holder.setText(R.id.tv_title, model.name ?: "")
-            applyRoundedBackgroundPx(holder.getView<View>(R.id.tv_discount), ColorUtils.getColor(R.color.color_ffefe5),2)
+            holder.getView<View>(R.id.tv_discount).applyRoundedBackgroundPx( ColorUtils.getColor(R.color.color_ffefe5),2)
             // A zero original price hides the struck-out price and the discount, which also keeps
             // the discount division from dividing by zero. A null originPrice throws.
             if (originPrice!!.toDouble() == 0.0) {
@@ -76,7 +76,7 @@ class DiscoverCommodityAdaper(var mList: ArrayList<DiscoverProductBean>?,val sty
         }else{
             ImageLoader2.loadObject(holder.getView<ImageView>(R.id.iv1), model.coverUrl)
             holder.setText(R.id.tv_title1, model.name ?: "")
-            applyRoundedBackgroundPx(holder.getView<View>(R.id.tv_discount1), ColorUtils.getColor(R.color.color_ffefe5),2)
+            holder.getView<View>(R.id.tv_discount1).applyRoundedBackgroundPx( ColorUtils.getColor(R.color.color_ffefe5),2)
             if (originPrice!!.toDouble() == 0.0) {
                 holder.setVisible(R.id.tv_origin_price1, false)
                 holder.setGone(R.id.tv_discount1, false)

@@ -3,6 +3,7 @@ package com.garlanix.tg.parent.ui.home.adapter
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.AbsoluteSizeSpan
+import android.view.View
 import android.widget.TextView
 import com.garlanix.tg.im.loader.ImageLoader2
 import com.blankj.utilcode.util.ColorUtils
@@ -45,8 +46,7 @@ class DiscoverGoodsAdaper(var mList: List<HomeNewBean.AgriculturalProductList>?)
         DataUtil.setCenterLine(holder.getView<TextView>(R.id.tv_origin_price))
         holder.setText(R.id.tv_origin_price, "¥" + model.originPrice)
         //商品折扣
-        applyRoundedBackgroundPx(
-            holder.getView(R.id.tv_discount),
+        holder.getView<View>(R.id.tv_discount).applyRoundedBackgroundPx(
             ColorUtils.getColor(R.color.color_ffeeee),
             3
         )
@@ -62,11 +62,11 @@ class DiscoverGoodsAdaper(var mList: List<HomeNewBean.AgriculturalProductList>?)
             holder.setVisible(R.id.tv_origin_price, false)
             holder.setGone(R.id.tv_discount, false)
         } else {
-            val isShowDiscount = model.isShowDiscount
+            val isShowDiscount = model.isShowDiscount()
             holder.setVisible(R.id.tv_origin_price, true)
             // setGone shows the view when the flag is true and removes it from layout when false.
             holder.setGone(R.id.tv_discount, isShowDiscount)
         }
-        holder.setGone(R.id.rl_selleout, model.isSellOutBool)
+        holder.setGone(R.id.rl_selleout, model.isSellOutBool())
     }
 }

@@ -69,8 +69,7 @@ class DiscoverLimitAdaper(
         DataUtil.setCenterLine(holder.getView<TextView>(R.id.tv_origin_price))
         holder.setText(R.id.tv_origin_price, "¥" + model.originPrice)
         //商品折扣
-        applyRoundedBackgroundPx(
-            holder.getView(R.id.tv_discount),
+        holder.getView<View>(R.id.tv_discount).applyRoundedBackgroundPx(
             ColorUtils.getColor(R.color.color_ffefe5),
             2
         )
@@ -103,6 +102,6 @@ class DiscoverLimitAdaper(
         discoverLimitedCountDownView.setCountDownEndListener {
             listener()
         }
-        holder.setGone(R.id.rl_selleout, model.isSellOutBool)
+        holder.setGone(R.id.rl_selleout, model.isSellOutBool())
     }
 }

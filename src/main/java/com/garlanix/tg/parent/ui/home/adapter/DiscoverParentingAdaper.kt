@@ -38,8 +38,7 @@ class DiscoverParentingAdaper(var mList: ArrayList<DiscoverProductBean>?, val st
             //阅读量
             holder.setText(R.id.tv_read_num, DataUtil.countDesc(model.viewCount) + "阅读")
             //阅读量类型
-            applyStrokedBackground(
-                holder.getView<View>(R.id.tv_tag),
+            holder.getView<View>(R.id.tv_tag).applyStrokedBackground(
                 Color.WHITE,
                 2f, 0.5,
                 ColorUtils.getColor(R.color.color_3fc280)
@@ -60,8 +59,7 @@ class DiscoverParentingAdaper(var mList: ArrayList<DiscoverProductBean>?, val st
             //阅读量
             holder.setText(R.id.tv_read_num1, DataUtil.countDesc(model.viewCount) + "阅读")
             //阅读量类型
-            applyStrokedBackground(
-                holder.getView<View>(R.id.tv_tag1),
+            holder.getView<View>(R.id.tv_tag1).applyStrokedBackground(
                 Color.WHITE, 2f, 0.5,
                 ColorUtils.getColor(R.color.color_3fc280)
             )

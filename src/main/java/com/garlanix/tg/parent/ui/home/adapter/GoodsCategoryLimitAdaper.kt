@@ -1,5 +1,6 @@
 package com.garlanix.tg.parent.ui.home.adapter
 
+import android.view.View
 import android.widget.TextView
 import com.garlanix.tg.im.loader.ImageLoader2
 import com.garlanix.tg.parent.common.utils.TimeUtils
@@ -45,8 +46,7 @@ class GoodsCategoryLimitAdaper() : BaseQuickAdapter<LimitedPurchaseBean, BaseVie
         if (discoutPrice.toDouble() == 0.0) {
         } else {
             DataUtil.setCenterLine(holder.getView(R.id.tv_origin_price2))
-            applyRoundedBackgroundPx(
-                holder.getView(R.id.tv_discount),
+            holder.getView<View>(R.id.tv_discount).applyRoundedBackgroundPx(
                 ColorUtils.getColor(R.color.color_ffeeee),
                 3
             )

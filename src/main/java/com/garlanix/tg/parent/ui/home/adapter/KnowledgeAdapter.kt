@@ -1,6 +1,7 @@
 package com.garlanix.tg.parent.ui.home.adapter
 
 import android.graphics.Color
+import android.view.View
 import com.garlanix.tg.im.loader.ImageLoader2
 import com.blankj.utilcode.util.ColorUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -30,7 +31,7 @@ class KnowledgeAdapter(var mList: ArrayList<KnowledgeBean>?,var style: Int?) : B
             ImageLoader2.loadObject(holder.getView(R.id.iv), model.cover_photo)
             holder.setText(R.id.tv_title, model.post_title?:"")
             holder.setText(R.id.tv_read_num, "${model.view_count}阅读")
-            applyStrokedBackground(holder.getView(R.id.tv_tag), Color.WHITE, 2F, 0.5, ColorUtils.getColor(R.color.color_3fc280))
+            holder.getView<View>(R.id.tv_tag).applyStrokedBackground( Color.WHITE, 2F, 0.5, ColorUtils.getColor(R.color.color_3fc280))
             // The play icon shows only when article_type is not 2, because setGone hides the view
             // when its flag is true.
             holder.setGone(R.id.iv_play, model.article_type == 2)
@@ -39,7 +40,7 @@ class KnowledgeAdapter(var mList: ArrayList<KnowledgeBean>?,var style: Int?) : B
             ImageLoader2.loadObject(holder.getView(R.id.iv1), model.cover_photo)
             holder.setText(R.id.tv_title1, model.post_title?:"")
             holder.setText(R.id.tv_read_num1, "${model.view_count}阅读")
-            applyStrokedBackground(holder.getView(R.id.tv_tag1), Color.WHITE, 2F, 0.5, ColorUtils.getColor(R.color.color_3fc280))
+            holder.getView<View>(R.id.tv_tag1).applyStrokedBackground( Color.WHITE, 2F, 0.5, ColorUtils.getColor(R.color.color_3fc280))
             holder.setGone(R.id.iv_play1, model.article_type == 2)
             holder.setText(R.id.tv_tag1, model.classification)
         }

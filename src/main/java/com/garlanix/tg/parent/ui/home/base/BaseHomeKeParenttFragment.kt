@@ -69,11 +69,11 @@ abstract class BaseHomeKeParenttFragment<VM : AndroidViewModel, SV : ViewDataBin
      */
     protected fun hasData(): Boolean {
         val adapter = adapter
-        return adapter != null && ListUtils.sizeOf(adapter.getItems<Any>()) > 0
+        return adapter != null && ListUtils.sizeOf(adapter.getItems()) > 0
     }
 
     override fun initEventAndData() {
-        mRecyclerView = getBindingView().root.findViewById<View>(R.id.recyclerView) as RecyclerView
+        mRecyclerView = bindingView.root.findViewById<View>(R.id.recyclerView) as RecyclerView
         mRecyclerView.setLayoutManager(getLayoutManager());
         addItemDecoration();
         setupRecyclerView()
@@ -220,7 +220,7 @@ abstract class BaseHomeKeParenttFragment<VM : AndroidViewModel, SV : ViewDataBin
                 mLoadingLayout = inflate.findViewById(R.id.loadingLayout)
                 val container = inflate.findViewById<FrameLayout>(R.id.empty_container)
                 emptyView?.let {
-                    container.addView(emptyView)
+                    container?.addView(emptyView)
                 }
 
                 mLoadingLayout?.setLoadingView(mLoadingLayout);

@@ -15,7 +15,7 @@ public class QRCodeImageLoader extends ImageLoader {
     public void displayImage(Context context, Object path, ImageView imageView) {
         // Builds a 219x219 QR bitmap from the path, which must be a String or the cast throws; the
         // same size is passed to Glide below.
-        Bitmap bitmap = CodeUtils.createQrCode((String) path, 219, 219, null);
+        Bitmap bitmap = CodeUtils.createQRCode((String) path, 219, 219, null);
         // The application context keeps the load from holding an Activity; the default image
         // covers placeholder and error.
         Glide.with(context.getApplicationContext())

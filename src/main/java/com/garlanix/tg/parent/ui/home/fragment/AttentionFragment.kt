@@ -59,7 +59,7 @@ class AttentionFragment : BaseBindingLoadMoretFragment<AttentionVM, FragmentAtte
         AttentionAdapter()
     }
 
-    override val adapter: BaseQuickAdapter<*, *>? = mAdapter
+    override fun getAdapter(): BaseQuickAdapter<*, *>? = mAdapter
 
     override fun initEventAndData() {
         super.initEventAndData()
@@ -267,7 +267,7 @@ class AttentionFragment : BaseBindingLoadMoretFragment<AttentionVM, FragmentAtte
                             if (item?.coverLinkJumpMode == 1) {
                                 try {
                                     val uri: Uri =
-                                        Uri.parse(UrlUtils2.fixUrl(item.coverLinkAddress))
+                                        Uri.parse(UrlUtils2.normalizeUrl(item.coverLinkAddress))
                                     val intent = Intent(Intent.ACTION_VIEW, uri)
                                     // NEW_TASK is set on the external view intent; a failure to
                                     // resolve or parse the link is caught and only logged.
@@ -281,7 +281,7 @@ class AttentionFragment : BaseBindingLoadMoretFragment<AttentionVM, FragmentAtte
                                 startActivity(
                                     CommonH5ParentActivity.getBrowserIntent(
                                         context,
-                                        UrlUtils2.fixUrl(item?.coverLinkAddress)
+                                        UrlUtils2.normalizeUrl(item?.coverLinkAddress)
                                     )
                                 )
                             }
@@ -346,7 +346,7 @@ class AttentionFragment : BaseBindingLoadMoretFragment<AttentionVM, FragmentAtte
                 if (item?.coverLinkJumpMode == 1) {
                     try {
                         val uri: Uri =
-                            Uri.parse(UrlUtils2.fixUrl(item.coverLinkAddress))
+                            Uri.parse(UrlUtils2.normalizeUrl(item.coverLinkAddress))
                         val intent = Intent(Intent.ACTION_VIEW, uri)
                         intent.flags =
                             Intent.FLAG_ACTIVITY_NEW_TASK
@@ -358,7 +358,7 @@ class AttentionFragment : BaseBindingLoadMoretFragment<AttentionVM, FragmentAtte
                     startActivity(
                         CommonH5ParentActivity.getBrowserIntent(
                             context,
-                            UrlUtils2.fixUrl(item.coverLinkAddress)
+                            UrlUtils2.normalizeUrl(item.coverLinkAddress)
                         )
                     )
                 }
@@ -490,7 +490,7 @@ class AttentionFragment : BaseBindingLoadMoretFragment<AttentionVM, FragmentAtte
             put("type", item?.type)
             put("sourceDataId", item?.sourceDataId)
             put("postType", item?.postType)
-        })
+        } as HashMap<String, Any>)
     }
 
 
@@ -574,7 +574,8 @@ class AttentionFragment : BaseBindingLoadMoretFragment<AttentionVM, FragmentAtte
         return R.layout.fragment_attention_page
     }
 
-    override fun getEmptyView(): View {
+    override val emptyView: View
+        get() {
         val view = LayoutInflater.from(context).inflate(R.layout.layout_attention_empty, null, false)
         return view
 
@@ -625,7 +626,7 @@ class AttentionFragment : BaseBindingLoadMoretFragment<AttentionVM, FragmentAtte
 
             BuryingPointUtils.buryingPoint(this, HashMap<String, Any?>().apply {
                 put("eventType", 1)
-            })
+            } as HashMap<String, Any>)
         }
         if (nowPage == 0) {
             jzvdPlay(0)

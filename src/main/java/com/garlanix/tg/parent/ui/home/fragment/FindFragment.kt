@@ -123,7 +123,7 @@ class FindFragment : BaseBindingLoadMoretFragment<FindVM, FragmentFindBinding>()
         fun newInstance() = FindFragment()
     }
 
-    override val layoutId: Int = R.layout.fragment_find
+    override fun getLayoutId(): Int = R.layout.fragment_find
 
     var handler: Handler = Handler()
 
@@ -131,7 +131,7 @@ class FindFragment : BaseBindingLoadMoretFragment<FindVM, FragmentFindBinding>()
         StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
     }
 
-    override val adapter: BaseQuickAdapter<*, *> = mAdapter
+    override fun getAdapter(): BaseQuickAdapter<*, *> = mAdapter
 
     var refreshItemIndex = -1
 
@@ -317,13 +317,13 @@ class FindFragment : BaseBindingLoadMoretFragment<FindVM, FragmentFindBinding>()
                         // Only items with alaActivityAdvertFlag 2 send the advert click event.
                         // alaApplyPage is 3 for list rows and 2 for banner clicks.
                         if (item?.alaActivityAdvertFlag == 2) {
-                            val map: HashMap<String, Any> = HashMap()
+                            val map: HashMap<String, Any?> = HashMap()
                             map["eventCode"] = "ala-activity-advert-click-event"
                             map["currentPageCode"] = "01_DiscoveryPage"
                             map["alaActivityId"] = item.alaActivityId
                             map["alaActivityAdvertId"] = item.alaSelectedAdvertId
                             map["alaApplyPage"] = 3
-                            BuryingPointUtils.buryingPointUserAnalysis(activity, map)
+                            BuryingPointUtils.buryingPointUserAnalysis(activity, map as HashMap<String, Any>)
                         }
                     }
                 }
@@ -396,7 +396,7 @@ class FindFragment : BaseBindingLoadMoretFragment<FindVM, FragmentFindBinding>()
                     }
 
                 } else {
-                    ToastHelper.show(bean.message)
+                    ToastHelper.showShortToast(bean.message)
                 }
             }
         }
@@ -464,7 +464,7 @@ class FindFragment : BaseBindingLoadMoretFragment<FindVM, FragmentFindBinding>()
     fun submitInfo() {
         ChoosePhotoDialog.Builder(context).setADListener(object : ChoosePhotoDialog.Builder.ADListener {
             override fun onChoosePhotoAndVideoClick(dialog: ChoosePhotoDialog?) {
-                PermissionComponent.requestStoragePermission(activity) { allGranted, _, _, _ ->
+                PermissionComponent.requestStorage(activity) { allGranted, _, _, _ ->
                     if (allGranted) {
                         Matisse.from(this@FindFragment)
                             .choose(MimeType.ofAll())
@@ -476,7 +476,7 @@ class FindFragment : BaseBindingLoadMoretFragment<FindVM, FragmentFindBinding>()
                             .imageEngine(GlideEngine())
                             .forResult(mCurrentVideoCode)
                     } else {
-                        AlertCommonDialog.Builder(activity)
+                        AlertCommonDialog.Builder(requireActivity())
                             .setTitle("权限申请")
                             .setMessage("存储权限尚未开启,无法正常使用")
                             .setNegativeButton("取消") { dialogInterface, _ -> dialogInterface.dismiss() }
@@ -489,12 +489,14 @@ class FindFragment : BaseBindingLoadMoretFragment<FindVM, FragmentFindBinding>()
 
             override fun onTakePhotoClick(dialog: ChoosePhotoDialog?) {
                 if (!PermissionX.isGranted(context, "android.permission.CAMERA")) {
-                    PermissionComponent.requestCameraPermission(
+                    PermissionComponent.requestCamera(
                         activity,
-                        com.permissionx.guolindev.PermissionX.init(activity)
-                    ) {
+                        com.permissionx.guolindev.PermissionX.init(requireActivity())
+                    ) { allGranted, _, _ ->
+                        if (allGranted) {
                         CacheManager.getInstance().put("index_find_jump", "true")
                         mCurrentPhotoPath = CameraUtils.takeCamera(this@FindFragment)
+                        }
                     }
                 } else {
                     CacheManager.getInstance().put("index_find_jump", "true")
@@ -503,8 +505,8 @@ class FindFragment : BaseBindingLoadMoretFragment<FindVM, FragmentFindBinding>()
             }
 
             override fun onVideoClick(dialog: ChoosePhotoDialog?) {
-                PermissionComponent.requestVideoPermission(activity) {
-                    startActivityForResult(Intent(MediaStore.ACTION_VIDEO_CAPTURE), RECORD_VIDEO)
+                PermissionComponent.requestVideo(activity) { allGranted, _, _, _ ->
+                    if (allGranted) startActivityForResult(Intent(MediaStore.ACTION_VIDEO_CAPTURE), RECORD_VIDEO)
                 }
             }
 
@@ -541,7 +543,7 @@ class FindFragment : BaseBindingLoadMoretFragment<FindVM, FragmentFindBinding>()
                                 UploadUtil.uploadOne(this@FindFragment,
                                     UploadItem(filePath)
                                 ) { url ->
-                                    listTemp.add(url)
+                                    url.result?.uploadUrl?.let { listTemp.add(it) }
                                 }
                             }
                         }
@@ -578,7 +580,7 @@ class FindFragment : BaseBindingLoadMoretFragment<FindVM, FragmentFindBinding>()
                                             this@FindFragment,
                                             UploadItem(filePath)
                                         ) { url ->
-                                            listTemp.add(url)
+                                            url.result?.uploadUrl?.let { listTemp.add(it) }
                                             // The check looks at the index of the finished item,
                                             // not at how many uploads have completed, so it can
                                             // run before earlier uploads finish.
@@ -623,7 +625,7 @@ class FindFragment : BaseBindingLoadMoretFragment<FindVM, FragmentFindBinding>()
         super.onResume()
         if (UserLoginManager.getInstance().isLoggedIn) {
             buryingPointMap["eventType"] = 2
-            BuryingPointUtils.buryingPoint(this@FindFragment, buryingPointMap)
+            BuryingPointUtils.buryingPoint(this@FindFragment, buryingPointMap as HashMap<String, Any>)
         }
 
         // isBill is never reset, so the billboard is built at most once per fragment instance,
@@ -683,7 +685,7 @@ class FindFragment : BaseBindingLoadMoretFragment<FindVM, FragmentFindBinding>()
         map["type"] = item?.type
         map["sourceDataId"] = item?.sourceDataId
         map["postType"] = item?.postType
-        BuryingPointUtils.postBuryingPoint(activity, map)
+        BuryingPointUtils.postBuryingPoint(activity, map as HashMap<String, Any>)
     }
 
     fun buryingPointBath() {
@@ -875,7 +877,7 @@ class FindFragment : BaseBindingLoadMoretFragment<FindVM, FragmentFindBinding>()
                 // The header is added only when the advert request succeeds. A null result list
                 // would throw at the `!!` below.
                 val mHeadView = layoutInflater.inflate(R.layout.find_header, null)
-                val mHeadRecyclerView = mHeadView.findViewById<RecyclerView>(R.id.mHeadRecycler)
+                val mHeadRecyclerView = mHeadView.findViewById<RecyclerView>(R.id.mHeadRecycler)!!
                 mHeadRecyclerView.layoutManager = StaggeredGridLayoutManager(5, StaggeredGridLayoutManager.VERTICAL)
 
                 val mFindHeaderAdapter = FindHeaderAdapter(bean.result!!.list)
@@ -952,8 +954,8 @@ class FindFragment : BaseBindingLoadMoretFragment<FindVM, FragmentFindBinding>()
                     // Code 40001 gives the user a confirmation step before the name/photo dialog
                     // opens.
                     if (bean.code == 40001) {
-                        ConfirmDialog(requireContext(),"提示",bean.e?.message?:"").apply {
-                            setConfirmListener { namePhotoDialog() }
+                        ConfirmDialog(requireContext(),"提示",bean.e?.message?:"","").apply {
+                            setOnConfirmListener { namePhotoDialog() }
                             show()
                         }
 
@@ -976,14 +978,15 @@ class FindFragment : BaseBindingLoadMoretFragment<FindVM, FragmentFindBinding>()
         }
     }
 
-    override fun getEmptyView(): View {
+    override val emptyView: View
+        get() {
         val empty = LayoutInflater.from(context)
             .inflate(R.layout.layout_page_empty_square, null, false)
         ImageLoader2.loadObject(
             empty.findViewById<ImageView>(R.id.iv_empty),
             R.mipmap.ic_square_post_empty
         )
-        empty.findViewById<TextView>(R.id.tv_empty_msg).run {
+        empty.findViewById<TextView>(R.id.tv_empty_msg)!!.run {
             text = "暂无内容，活跃起来吧~"
             setTextColor(ColorUtils.getColor(R.color.color_ccc))
         }
@@ -1071,7 +1074,7 @@ class FindFragment : BaseBindingLoadMoretFragment<FindVM, FragmentFindBinding>()
             // refreshItemIndex holds a data index saved when a row was opened, so the header count
             // is added to get the adapter position. Resetting it to -1 means a repeated event
             // toggles nothing.
-            mAdapter.notifyItemChanged(refreshItemIndex + adapter.headerLayoutCount)
+            mAdapter.notifyItemChanged(refreshItemIndex + getAdapter().headerLayoutCount)
             refreshItemIndex = -1
         }
     }

@@ -70,6 +70,10 @@ import com.garlanix.tg.parent.ui.newstore.dialog.ReceiveCouponDialog
 import com.garlanix.tg.parent.ui.newstore.utils.DateUtils
 import com.garlanix.tg.parent.ui.order.adapter.FindNewTabAdapter
 import com.garlanix.tg.parent.ui.pay.utils.JumpUtil
+import com.garlanix.tg.parent.ui.coupons.activity.AllGoodsCouponActivity
+import com.garlanix.tg.parent.ui.coupons.activity.CouponDetailGoodsListActivity
+import com.garlanix.tg.parent.ui.setting.activity.SettingActivity
+import com.garlanix.tg.parent.ui.customer.utils.CustomerHelper
 import com.garlanix.tg.parent.utils.AppCleanup
 import com.garlanix.tg.parent.utils.EventBusUtils
 import com.m7.imkfsdk.utils.permission.PermissionX
@@ -89,6 +93,8 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class FindNewFragment : BaseBindingFragment<FindNewVM, FragmentFindNewBinding>(), ITabFragment {
+
+    override fun getLayoutId(): Int = R.layout.fragment_find_new
 
     var answerTaskBean: AnswerTaskBean? = null
     private var checkInPageUrl: String? = null
@@ -290,7 +296,7 @@ class FindNewFragment : BaseBindingFragment<FindNewVM, FragmentFindNewBinding>()
 
             if(UserLoginManager.getInstance().isLoggedIn) {
                 buryingPointMap["eventType"] = 2
-                BuryingPointUtils.buryingPoint(this,buryingPointMap)
+                BuryingPointUtils.buryingPoint(this,buryingPointMap as HashMap<String, Any>)
             }
             EventBus.getDefault().post("推荐刷新")
         } else {
@@ -343,7 +349,7 @@ class FindNewFragment : BaseBindingFragment<FindNewVM, FragmentFindNewBinding>()
                 if (StringUtils2.isEmpty(paramValue)) {
                     continue
                 }
-                params[paramKey] = paramValue
+                params[paramKey] = paramValue!!
             }
         }
         return params
@@ -421,7 +427,7 @@ class FindNewFragment : BaseBindingFragment<FindNewVM, FragmentFindNewBinding>()
             val buryingPointMap = HashMap<String,Any?>()
             buryingPointMap["eventCode"] = "search-button-click-event"
             buryingPointMap["currentPageCode"] = "01_DiscoveryPage"
-            BuryingPointUtils.buryingPointUserAnalysis(ActivityStackUtils.currentActivity() as LifecycleOwner,buryingPointMap)
+            BuryingPointUtils.buryingPointUserAnalysis(ActivityStackUtils.currentActivity() as LifecycleOwner,buryingPointMap as HashMap<String, Any>)
             JumpUtil.jumpFlutter(requireContext(), "/discoverSearch")
         }
 
@@ -631,7 +637,7 @@ class FindNewFragment : BaseBindingFragment<FindNewVM, FragmentFindNewBinding>()
                     }
 
                     override fun onClickAvatar() {
-                        cutRequest.start({}, {})
+                        PermissionComponent.requestStorageAndCamera(requireContext()) { _, _, _, _ -> }
                     }
                 })
                 namePhotoDialog?.show()
@@ -664,11 +670,9 @@ class FindNewFragment : BaseBindingFragment<FindNewVM, FragmentFindNewBinding>()
                     context?.let {
                         ImageCompressionUtil.lubanCompression(it, mCurrentPhotoPath) {
                             dismissLoadingDialog()
-                            UploadUtil.uploadOne(this, UploadItem(it), object : UploadUtil.UploadCallback {
-                                override fun result(url: String?) {
-                                    url?.let { listTemp.add(it) }
-                                }
-                            })
+                            UploadUtil.uploadOne(this, UploadItem(it)) { bean ->
+                                    bean.result?.uploadUrl?.let { listTemp.add(it) }
+                            }
                         }
                     } }
             } else if (requestCode == RECORD_VIDEO) {
@@ -692,11 +696,9 @@ class FindNewFragment : BaseBindingFragment<FindNewVM, FragmentFindNewBinding>()
                                 context?.let {
                                     ImageCompressionUtil.lubanCompression(it, imagePath[index]) {
                                         dismissLoadingDialog()
-                                        UploadUtil.uploadOne(this, UploadItem(it), object : UploadUtil.UploadCallback {
-                                            override fun result(url: String?) {
-                                                url?.let { listTemp.add(it) }
-                                            }
-                                        })
+                                        UploadUtil.uploadOne(this, UploadItem(it)) { bean ->
+                                                bean.result?.uploadUrl?.let { listTemp.add(it) }
+                                        }
                                     }
                                 }
                             }
@@ -743,7 +745,7 @@ class FindNewFragment : BaseBindingFragment<FindNewVM, FragmentFindNewBinding>()
         //发送离开落地页埋点
         if(dailyRewardTimes>0 && !isCompleteTask) {
             buryingPointMap["eventType"] = 6
-            BuryingPointUtils.buryingPoint(this,buryingPointMap)
+            BuryingPointUtils.buryingPoint(this,buryingPointMap as HashMap<String, Any>)
         }
         cancelAnswerTimer()
         (activity as MainActivity).let {
@@ -829,7 +831,7 @@ class FindNewFragment : BaseBindingFragment<FindNewVM, FragmentFindNewBinding>()
                         )
                         window.setIClickConfirmListener(object : SealNumPopupWindow.IClickConfirmListener {
                             override fun onClick() {
-                                service()
+                                CustomerHelper.login(requireActivity())
                             }
                         })
                         window.setBannedAccountContent(it.result?.bannedTime ?: "")
@@ -845,8 +847,17 @@ class FindNewFragment : BaseBindingFragment<FindNewVM, FragmentFindNewBinding>()
                         receiveCouponDialog.setContent(it.result)
                         receiveCouponDialog.show()
                         receiveCouponDialog.setOnDialogClickListener(object : ReceiveCouponDialog.OnDialogClickListener {
-                            override fun onReceive(info: CouponsDialogInfo?) {
+                            override fun onReceiveClick(info: CouponsDialogInfo?) {
                                 receiveCoupon(info!!)
+                            }
+
+                            override fun onUseClick(info: CouponsDialogInfo?) {
+                                CacheManager.getInstance().put("index_find_jump", "true")
+                                if ("0" == info?.productType) {
+                                    startActivity(Intent(context, AllGoodsCouponActivity::class.java))
+                                } else if (info != null) {
+                                    startActivity(CouponDetailGoodsListActivity.getIntent(context, info.id, info.userCouponId))
+                                }
                             }
                         })
                     }
@@ -991,15 +1002,11 @@ class FindNewFragment : BaseBindingFragment<FindNewVM, FragmentFindNewBinding>()
                 } else {
                     // Code 40001 routes the user to the settings service page after confirmation.
                     if (40001 == it.code) {
-                        ConfirmDialog(requireContext(), "提示", it.e?.message ?: "").apply {
+                        ConfirmDialog(requireContext(), "提示", it.e?.message ?: "", "").apply {
                             setOnConfirmListener {
-                                closeLogin()
+                                UserLoginManager.getInstance().clearLoginInfo()
 
-                                SPUtils.getInstance().put(
-                                    AppConstant.Constant.SETTING_PAGE_SOURCE_ONE,
-                                    AppConstant.Constant.SETTING_PAGE_SOURCE_TWO
-                                )
-                                startActivity(SettingServiceActivity.getIntent(context))
+                                startActivity(SettingActivity.getIntent(context))
                             }
                         }.show()
                     } else {
@@ -1277,11 +1284,11 @@ class FindNewFragment : BaseBindingFragment<FindNewVM, FragmentFindNewBinding>()
             override fun onTakePhotoClick(popupWindow: ChoosePhotoDialog?) {
 
                 if (!PermissionX.isGranted(this@FindNewFragment.context, Manifest.permission.CAMERA)) {
-                    PermissionComponent.requestCamera(activity, com.permissionx.guolindev.PermissionX.init(activity),object:PermissionComponent.RequestResultDeniedCallback{
-                        override fun result() {
+                    PermissionComponent.requestCamera(activity, com.permissionx.guolindev.PermissionX.init(requireActivity())) { granted, _, _ ->
+                        if (granted) {
                             mCurrentPhotoPath = CameraUtils.takeCamera(this@FindNewFragment)
                         }
-                    })
+                    }
                 } else {
                     mCurrentPhotoPath = CameraUtils.takeCamera(this@FindNewFragment)
                 }
@@ -1289,21 +1296,19 @@ class FindNewFragment : BaseBindingFragment<FindNewVM, FragmentFindNewBinding>()
 
             override fun onVideoClick(popupWindow: ChoosePhotoDialog?) {
 
-                PermissionComponent.requestAllPermissions(activity, object : PermissionComponent.RequestResultDeniedCallback{
-                    override fun result() {
+                PermissionComponent.requestAllPermissions(activity) {
 
                         if (!PermissionX.isGranted(this@FindNewFragment.context, Manifest.permission.CAMERA)) {
 
-                            PermissionComponent.requestCamera(activity, com.permissionx.guolindev.PermissionX.init(activity),object: PermissionComponent.RequestResultDeniedCallback{
-                                override fun result() {
+                            PermissionComponent.requestCamera(activity, com.permissionx.guolindev.PermissionX.init(requireActivity())) { granted, _, _ ->
+                                if (granted) {
                                     startActivityForResult(Intent(MediaStore.ACTION_VIDEO_CAPTURE), RECORD_VIDEO)
                                 }
-                            })
+                            }
                         } else {
                             startActivityForResult(Intent(MediaStore.ACTION_VIDEO_CAPTURE), RECORD_VIDEO)
                         }
-                    }
-                })
+                }
 
 
             }
@@ -1319,11 +1324,9 @@ class FindNewFragment : BaseBindingFragment<FindNewVM, FragmentFindNewBinding>()
 
             showLoadingDialog("")
 
-            VideoUploadUtil.upload(this@FindNewFragment, UploadVideoModel(path), object : VideoUploadUtil.UploadCallback {
-                override fun result(url: String?) {
+            VideoUploadUtil.upload(this@FindNewFragment, UploadVideoModel(path)) {
                     dismissLoadingDialog()
-                }
-            })
+            }
 
         }
     }

@@ -56,6 +56,7 @@ import com.garlanix.tg.parent.storage.AppSettings
 import com.garlanix.tg.parent.storage.CacheManager
 import com.garlanix.tg.parent.ui.child.circle.activity.CircleDetailActivity
 import com.garlanix.tg.parent.ui.h5.CommonH5WithoutToolbarActivity
+import com.garlanix.tg.parent.ui.h5.CommonH5Activity
 import com.garlanix.tg.parent.ui.h5.activity.CommonH5ParentActivity
 import com.garlanix.tg.parent.ui.home.base.BaseHomeKeFragment
 import com.garlanix.tg.parent.ui.home.bean.AcademicUpgradeBean
@@ -131,24 +132,24 @@ class HomeKeFragment : BaseHomeKeFragment<HomeVM, FragmentHomeF1Binding>(),
     private var mSchoolId = -100
     var schoolRegistrationPlanNew = false
     val mLayoutHomeEmpty: NestedScrollView by lazy {
-        bindingView.root.findViewById<NestedScrollView>(R.id.layout_home_empty)
+        bindingView.root.findViewById<NestedScrollView>(R.id.layout_home_empty)!!
     }
     val mBtConfirm: Button by lazy {
-        bindingView.root.findViewById<Button>(R.id.bt_confirm)
+        bindingView.root.findViewById<Button>(R.id.bt_confirm)!!
     }
     val mEmptyBanner: Banner by lazy {
-        bindingView.root.findViewById<Banner>(R.id.empty_banner)
+        bindingView.root.findViewById<Banner>(R.id.empty_banner)!!
     }
     val mHomeEmptyTitle: TextView by lazy {
-        bindingView.root.findViewById<TextView>(R.id.home_empty_title)
+        bindingView.root.findViewById<TextView>(R.id.home_empty_title)!!
     }
 
     val mHomeEmptySubTitle: TextView by lazy {
-        bindingView.root.findViewById<TextView>(R.id.home_empty_sub_title)
+        bindingView.root.findViewById<TextView>(R.id.home_empty_sub_title)!!
     }
 
     val tvWelcomCooperation: TextView by lazy {
-        bindingView.root.findViewById<TextView>(R.id.tv_welcom_cooperation)
+        bindingView.root.findViewById<TextView>(R.id.tv_welcom_cooperation)!!
     }
 
     private var mKeAdapter: KeAdapter? = null
@@ -163,32 +164,32 @@ class HomeKeFragment : BaseHomeKeFragment<HomeVM, FragmentHomeF1Binding>(),
     private var onceNotificationDialog = false
 
     private var isShowPromotionNewDialog = false
-    override val layoutId: Int = R.layout.fragment_home_f1
+    override fun getLayoutId(): Int = R.layout.fragment_home_f1
 
     /**
      * 待支付提示
      */
     val llOwePay: LinearLayout by lazy {
-        bindingView.root.findViewById<LinearLayout>(R.id.ll_owe_pay)
+        bindingView.root.findViewById<LinearLayout>(R.id.ll_owe_pay)!!
     }
     val tvOweName: TextView by lazy {
-        bindingView.root.findViewById<TextView>(R.id.tv_owe_name)
+        bindingView.root.findViewById<TextView>(R.id.tv_owe_name)!!
     }
 
     /**
      * 签到相关
      */
     val flDailySign: FrameLayout by lazy {
-        bindingView.root.findViewById<FrameLayout>(R.id.fl_daily_sign)
+        bindingView.root.findViewById<FrameLayout>(R.id.fl_daily_sign)!!
     }
     val ivDailySign: ImageView by lazy {
-        bindingView.root.findViewById<ImageView>(R.id.iv_daily_sign)
+        bindingView.root.findViewById<ImageView>(R.id.iv_daily_sign)!!
     }
     val dailySignPoint: TextView by lazy {
-        bindingView.root.findViewById<TextView>(R.id.tv_point)
+        bindingView.root.findViewById<TextView>(R.id.tv_point)!!
     }
     val ivTop: ImageView by lazy {
-        bindingView.root.findViewById<ImageView>(R.id.iv_top)
+        bindingView.root.findViewById<ImageView>(R.id.iv_top)!!
     }
 
     val mLocationUtil: LocationUtil by lazy {
@@ -466,7 +467,7 @@ class HomeKeFragment : BaseHomeKeFragment<HomeVM, FragmentHomeF1Binding>(),
                         mSchoolId = mHomeKeHeaderBean?.childrenInfo!!.schoolId
                         tvChildName!!.text = mHomeKeHeaderBean?.childrenInfo!!.name ?: ""
                         val imgUrl =
-                            mHomeKeHeaderBean?.childrenInfo?.headUrl
+                            mHomeKeHeaderBean?.childrenInfo?.getHeadUrl()
                         Glide.with(requireContext()).load(imgUrl).into(imgHead!!)
                         // 班级名
                         tvClassName!!.text = ((mHomeKeHeaderBean?.childrenInfo?.grade ?: null)
@@ -617,10 +618,10 @@ class HomeKeFragment : BaseHomeKeFragment<HomeVM, FragmentHomeF1Binding>(),
         LayoutInflater.from(requireContext())
             .inflate(R.layout.layout_home_f, null)
     }
-    val llChild: LinearLayout by lazy { mHeaderView.findViewById<LinearLayout>(R.id.ll_child) }
-    val rvHeadBarList: RecyclerView by lazy { mHeaderView.findViewById<RecyclerView>(R.id.rv_list) }
-    val rvHeadBarList_1: RecyclerView by lazy { mHeaderView.findViewById<RecyclerView>(R.id.rv_list1) }
-    val rv_activity: RecyclerView by lazy { mHeaderView.findViewById<RecyclerView>(R.id.rv_activity) }
+    val llChild: LinearLayout by lazy { mHeaderView.findViewById<LinearLayout>(R.id.ll_child)!! }
+    val rvHeadBarList: RecyclerView by lazy { mHeaderView.findViewById<RecyclerView>(R.id.rv_list)!! }
+    val rvHeadBarList_1: RecyclerView by lazy { mHeaderView.findViewById<RecyclerView>(R.id.rv_list1)!! }
+    val rv_activity: RecyclerView by lazy { mHeaderView.findViewById<RecyclerView>(R.id.rv_activity)!! }
 
 
     /**
@@ -635,7 +636,7 @@ class HomeKeFragment : BaseHomeKeFragment<HomeVM, FragmentHomeF1Binding>(),
                 .init()
             val appPrefs = AppPrefs
             tvWelcomCooperation.visibility =
-                if (StringUtils2.isEmpty(appPrefs.dxLocation) || !appPrefs.dxLocation.equals("true")) View.VISIBLE else View.GONE
+                if (StringUtils2.isEmpty(appPrefs.getDxLocation()) || !appPrefs.getDxLocation().equals("true")) View.VISIBLE else View.GONE
         } else {
             ImmersionBar.with(requireActivity()).statusBarColor(R.color.transparent).statusBarDarkFont(true).fitsSystemWindows(false)
                 .init()
@@ -756,7 +757,7 @@ class HomeKeFragment : BaseHomeKeFragment<HomeVM, FragmentHomeF1Binding>(),
         map["currentPageCode"] = "01_HomePage"
         BuryingPointUtils.buryingPointUserAnalysis(
             ActivityStackUtils.getTopActivity() as LifecycleOwner,
-            map
+            map as HashMap<String, Any>
         )
     }
 
@@ -856,7 +857,7 @@ class HomeKeFragment : BaseHomeKeFragment<HomeVM, FragmentHomeF1Binding>(),
                         )
                     } else if (RouteParseUtils.isAppHost(request.host)) {
                         val url = routeUrl
-                        CommonH5ParentActivity.startCommonH5Activity(
+                        CommonH5Activity.startCommonH5Activity(
                             activity,
                             "",
                             url,
@@ -1038,15 +1039,15 @@ class HomeKeFragment : BaseHomeKeFragment<HomeVM, FragmentHomeF1Binding>(),
         // 记录浏览开始时间
         CacheManager.getInstance().putLong("browsing_start_time_key", System.currentTimeMillis())
         val pref = AppPrefs
-        if (pref.token != "") {
-            val saveTokenTimestamp = pref.saveTokenTimestamp
+        if (pref.getToken() != "") {
+            val saveTokenTimestamp = pref.getSaveTokenTimestamp()
             // The timestamps are compared as strings. For digit strings of equal length, such as
             // millisecond times, this matches the numeric order, so "1700000000500" >=
             // "1700000000000".
             if (saveTokenTimestamp == "" || System.currentTimeMillis().toString()
                     .compareTo(saveTokenTimestamp.toString()) >= 0
             ) {
-                viewModel.deviceManagement(pref.token!!)
+                viewModel.deviceManagement(pref.getToken()!!)
             }
         }
     }
@@ -1116,7 +1117,7 @@ class HomeKeFragment : BaseHomeKeFragment<HomeVM, FragmentHomeF1Binding>(),
         if (onceNotificationDialog) {
             return
         }
-        if (!isVisibleX()) {
+        if (!isVisibleX) {
             return
         }
         if (!judgePermissionDialog()) {
@@ -1129,7 +1130,7 @@ class HomeKeFragment : BaseHomeKeFragment<HomeVM, FragmentHomeF1Binding>(),
             // The flag is set before the dialog shows, so the prompt appears at most once in this
             // fragment's life.
             onceNotificationDialog = true
-            PermissionsHelper.showNotificationPermissionDialog(requireActivity(), false)
+            PermissionsHelper.showNotificationDialog(requireActivity(), false)
         }
     }
 
@@ -1139,7 +1140,7 @@ class HomeKeFragment : BaseHomeKeFragment<HomeVM, FragmentHomeF1Binding>(),
 
     fun onViewClicked() {
         for (id in listOf(R.id.bt_confirm, R.id.tv_to_pay, R.id.fl_daily_sign)) {
-            bindingView.root.findViewById<View>(id).setOnClickListener { v ->
+            bindingView.root.findViewById<View>(id)!!.setOnClickListener { v ->
                 when (v.id) {
                     R.id.bt_confirm -> {
                         CacheManager.getInstance().putString("index_find_jump", "true")

@@ -213,21 +213,21 @@ class MallHomeFragment : BaseLoadingFragment<MallHomePresenter>(), MallHomeContr
 
     private fun initViews() {
         mView?.run {
-            rvTag = findViewById(R.id.rv_tag)
-            pager = this.findViewById(R.id.pager)
-            mSwipeRefreshLayout = this.findViewById(R.id.swipe_RefreshLayout_news)
-            mAppBarLayout = this.findViewById(R.id.appbar_layout)
-            mToolbar = findViewById(R.id.toolbar)
-            txtToolbarTitle = findViewById(R.id.txt_toolbar_title)
+            rvTag = findViewById(R.id.rv_tag)!!
+            pager = this.findViewById(R.id.pager)!!
+            mSwipeRefreshLayout = this.findViewById(R.id.swipe_RefreshLayout_news)!!
+            mAppBarLayout = this.findViewById(R.id.appbar_layout)!!
+            mToolbar = findViewById(R.id.toolbar)!!
+            txtToolbarTitle = findViewById(R.id.txt_toolbar_title)!!
             txtToolbarTitle.text = "小今铺"
             mToolbar.setNavigationOnClickListener { mActivity.finish() }
 
-            mBannerLayout = findViewById(R.id.rl_banner)
-            mBanner = findViewById(R.id.banner)
-            mRlTop = findViewById(R.id.rl_top)
-            mRvFreeProduct = findViewById(R.id.rv_free_product)
-            mRlFreeProduct = findViewById(R.id.rl_free_product)
-            tvScreen = findViewById(R.id.tv_screen)
+            mBannerLayout = findViewById(R.id.rl_banner)!!
+            mBanner = findViewById(R.id.banner)!!
+            mRlTop = findViewById(R.id.rl_top)!!
+            mRvFreeProduct = findViewById(R.id.rv_free_product)!!
+            mRlFreeProduct = findViewById(R.id.rl_free_product)!!
+            tvScreen = findViewById(R.id.tv_screen)!!
             tvScreen.setOnClickListener {
                 // The filter popup opens only when the current tag has a non-empty filter list.
                 // Otherwise the button is reset to grey and a toast is shown.

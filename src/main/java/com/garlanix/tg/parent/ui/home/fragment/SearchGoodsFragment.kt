@@ -25,7 +25,7 @@ import com.garlanix.tg.parent.common.utils.StringUtils2
 import com.garlanix.tg.parent.common.widget.dialog.ToastHelper
 import com.garlanix.tg.parent.databinding.FragmentSearchGoodsBinding
 import com.garlanix.tg.parent.model.user.UserLoginManager
-import com.garlanix.tg.parent.network.createRequestError
+import com.garlanix.tg.parent.network.ErrorFactory.createRequestError
 import com.garlanix.tg.parent.ui.home.activity.SearchActivity
 import com.garlanix.tg.parent.ui.home.adapter.ArticleAdapter
 import com.garlanix.tg.parent.ui.home.bean.ArticleBean
@@ -39,7 +39,7 @@ import com.garlanix.tg.parent.ui.route.utils.RouteParseUtils
 import com.garlanix.tg.parent.utils.AppCleanup
 import com.garlanix.tg.parent.utils.TaobaoUtils
 
-import com.pelratro.soft.httplibrary.util.DeviceInfoUtils
+import com.pelratro.soft.httplibrary.model.UploadImageModel
 
 import kotlin.jvm.JvmStatic
 
@@ -56,7 +56,7 @@ class SearchGoodsFragment : BaseBindingLoadMoretFragment<SearchGoodsVM, Fragment
     var articleList: MutableList<ArticleBean>? = mutableListOf()
     val buryingPointMap = HashMap<String, Any>()
 
-    override val layoutId: Int = R.layout.fragment_search_goods
+    override fun getLayoutId(): Int = R.layout.fragment_search_goods
 
     var handler = Handler()
 
@@ -68,11 +68,12 @@ class SearchGoodsFragment : BaseBindingLoadMoretFragment<SearchGoodsVM, Fragment
 
     }
 
-    override fun getEmptyView(): View {
+    override val emptyView: View
+        get() {
         var mEmptyView = LayoutInflater.from(context).inflate(R.layout.layout_page_empty_square, null, false)
         ImageLoader2.loadObject(mEmptyView.findViewById<ImageView>(R.id.iv_empty), R.mipmap.ic_search_empty)
         val tv = mEmptyView.findViewById<TextView>(R.id.tv_empty_msg)
-        tv.text = "没有找到相关内容，换个词试试吧"
+        tv!!.text = "没有找到相关内容，换个词试试吧"
         tv.setTextColor(ColorUtils.getColor(R.color.color_ccc))
 
         return mEmptyView
@@ -246,7 +247,7 @@ class SearchGoodsFragment : BaseBindingLoadMoretFragment<SearchGoodsVM, Fragment
         map["eventCode"] = "search-results-page-product-cover-click-event"
         map["currentPageCode"] = "01_DiscoveryPageSearch"
         map["labelId"] = articleBean?.labelId
-        BuryingPointUtils.buryingPointUserAnalysis(activity as SearchActivity, map)
+        BuryingPointUtils.buryingPointUserAnalysis(activity as SearchActivity, map as HashMap<String, Any>)
     }
 
     /**
@@ -266,7 +267,7 @@ class SearchGoodsFragment : BaseBindingLoadMoretFragment<SearchGoodsVM, Fragment
         var map = HashMap<String, Any?>()
         map["cruxWord"] = act.cruxWord
         map["sourceType"] = act.sourceType
-        map["deviceNumber"] = DeviceInfoUtils.getDeviceNumber(BaseApplication.getInstance())    //设备编号
+        map["deviceNumber"] = UploadImageModel.getDeviceNum(BaseApplication.getInstance())    //设备编号
         map["phoneModel"] = DeviceUtils.getModel()
         map["page"] = mCurrentPage
         map["pageSize"] = 20
@@ -313,7 +314,7 @@ class SearchGoodsFragment : BaseBindingLoadMoretFragment<SearchGoodsVM, Fragment
         articleList?.clear()
     }
 
-    override val adapter: BaseQuickAdapter<*, *> = mAdapter
+    override fun getAdapter(): BaseQuickAdapter<*, *> = mAdapter
 
     override fun onResume() {
         super.onResume()

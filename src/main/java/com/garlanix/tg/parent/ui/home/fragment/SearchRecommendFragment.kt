@@ -38,7 +38,7 @@ import com.garlanix.tg.parent.ui.route.utils.RouteParseUtils
 import com.garlanix.tg.parent.utils.AppCleanup
 import com.garlanix.tg.parent.utils.TaobaoUtils
 import com.garlanix.tg.parent.common.widget.dialog.ToastHelper
-import com.pelratro.soft.httplibrary.utils.DeviceIdHelper
+import com.pelratro.soft.httplibrary.model.UploadImageModel
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -71,7 +71,7 @@ class SearchRecommendFragment :
         val activity: SearchActivity = activity as SearchActivity
         dataMap["cruxWord"] = activity.cruxWord
         dataMap["sourceType"] = activity.sourceType
-        dataMap["deviceNumber"] = DeviceIdHelper.getDeviceNumber(BaseApplication.getInstance())
+        dataMap["deviceNumber"] = UploadImageModel.getDeviceNum(BaseApplication.getInstance())
         dataMap["phoneModel"] = DeviceUtils.getModel()
         dataMap["page"] = mCurrentPage
         dataMap["pageSize"] = 20
@@ -171,7 +171,7 @@ class SearchRecommendFragment :
                 map["contentType"] = "d"
             }
         }
-        BuryingPointUtils.buryingPointUserAnalysis(activity, map)
+        BuryingPointUtils.buryingPointUserAnalysis(activity, map as HashMap<String, Any>)
     }
 
     fun buryingPointBath() {
@@ -205,9 +205,10 @@ class SearchRecommendFragment :
         }
     }
 
-    override val adapter: BaseQuickAdapter<*, *> = mAdapter
+    override fun getAdapter(): BaseQuickAdapter<*, *> = mAdapter
 
-    override fun getEmptyView(): View {
+    override val emptyView: View
+        get() {
         val inflate =
             LayoutInflater.from(context)
                 .inflate(R.layout.layout_page_empty_square, null, false)
@@ -216,12 +217,12 @@ class SearchRecommendFragment :
             R.mipmap.ic_search_empty
         )
         val tvEmptyMsg = inflate.findViewById<TextView>(R.id.tv_empty_msg)
-        tvEmptyMsg.text = "没有找到相关内容，换个词试试吧"
+        tvEmptyMsg!!.text = "没有找到相关内容，换个词试试吧"
         tvEmptyMsg.setTextColor(ColorUtils.getColor(R.color.color_ccc))
         return inflate
     }
 
-    override val layoutId: Int = R.layout.fragment_search_recommend
+    override fun getLayoutId(): Int = R.layout.fragment_search_recommend
 
     var handler: Handler = Handler()
     override fun initEventAndData() {
@@ -360,8 +361,7 @@ class SearchRecommendFragment :
         })
     }
 
-    override val isCanLoadX: Boolean
-        get() {
+    override fun isCanLoadX(): Boolean {
             // A pending refresh request is consumed here: it allows one load and resets, after
             // which loading is allowed only if nothing has been loaded yet.
             if (isNeedRefresh) {
@@ -379,7 +379,7 @@ class SearchRecommendFragment :
 
     @Subscribe
     fun eventMessage(bean: PageNumberBean) {
-        when (bean.getInt()) {
+        when (bean.int) {
             // Page number 0 triggers an exposure upload.
             0 -> buryingPointBath()
         }
@@ -405,7 +405,7 @@ class SearchRecommendFragment :
     fun postBuryingPoint() {
         val map: HashMap<String, Any?> = HashMap<String, Any?>()
         map.put("behaviorType", 22)
-        BuryingPointUtils.postBuryingPoint(activity, map)
+        BuryingPointUtils.postBuryingPoint(activity, map as HashMap<String, Any>)
     }
 
     override fun getFragment(): Fragment {

@@ -22,7 +22,7 @@ import com.garlanix.tg.parent.common.widget.dialog.DialogFactory
 import com.garlanix.tg.parent.common.widget.dialog.ToastHelper
 import com.garlanix.tg.parent.databinding.FragmentSearchUserBinding
 import com.garlanix.tg.parent.model.user.UserLoginManager
-import com.garlanix.tg.parent.network.createRequestError
+import com.garlanix.tg.parent.network.ErrorFactory.createRequestError
 import com.garlanix.tg.parent.ui.home.activity.MyHomePageActivity
 import com.garlanix.tg.parent.ui.home.activity.SearchActivity
 import com.garlanix.tg.parent.ui.home.adapter.SearchUserAdapter
@@ -31,7 +31,7 @@ import com.garlanix.tg.parent.ui.home.bean.MyHomepageRefreshBean
 import com.garlanix.tg.parent.ui.home.bean.PageNumberBean
 import com.garlanix.tg.parent.ui.home.viewmodel.SearchUserVM
 import com.garlanix.tg.parent.utils.AppCleanup
-import com.pelratro.soft.httplibrary.util.DeviceInfoUtils
+import com.pelratro.soft.httplibrary.model.UploadImageModel
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
@@ -53,7 +53,7 @@ class SearchUserFragment : BaseBindingLoadMoretFragment<SearchUserVM, FragmentSe
     var articleList: MutableList<ArticleBean>? = mutableListOf()
     //埋点数据
     val buryingPointMap = HashMap<String, Any>()
-    override val layoutId: Int = R.layout.fragment_search_user
+    override fun getLayoutId(): Int = R.layout.fragment_search_user
     var handler = Handler()
     public fun buryingPoint(item: ArticleBean?, behaviorType: Int?) {
         val map = HashMap<String, Any?>()
@@ -62,7 +62,7 @@ class SearchUserFragment : BaseBindingLoadMoretFragment<SearchUserVM, FragmentSe
         map["type"] = item?.type
         map["sourceDataId"] = item?.sourceDataId
         map["postType"] = item?.postType
-        BuryingPointUtils.postBuryingPoint(activity, map)
+        BuryingPointUtils.postBuryingPoint(activity, map as HashMap<String, Any>)
     }
     public fun buryingPointBath() {
         // Sends the queued visible items in one batch; the queue is cleared only when the request
@@ -88,17 +88,18 @@ class SearchUserFragment : BaseBindingLoadMoretFragment<SearchUserVM, FragmentSe
             isResetUser = true
         }
     }
-    override fun getEmptyView(): View {
+    override val emptyView: View
+        get() {
         val inflate = LayoutInflater.from(context)
             .inflate(R.layout.layout_page_empty_square, null, false)
         val ivEmpty = inflate.findViewById<ImageView>(R.id.iv_empty)
         ImageLoader2.loadObject(ivEmpty, R.mipmap.ic_search_empty)
         val tvMsg = inflate.findViewById<TextView>(R.id.tv_empty_msg)
-        tvMsg.text = "没有找到相关内容，换个词试试吧"
+        tvMsg!!.text = "没有找到相关内容，换个词试试吧"
         tvMsg.setTextColor(ColorUtils.getColor(R.color.color_ccc))
         return inflate
     }
-    override val adapter: BaseQuickAdapter<*, *> = mAdapter
+    override fun getAdapter(): BaseQuickAdapter<*, *> = mAdapter
     override fun initEventAndData() {
         super.initEventAndData()
         EventBus.getDefault().register(this)
@@ -249,7 +250,7 @@ class SearchUserFragment : BaseBindingLoadMoretFragment<SearchUserVM, FragmentSe
         val params = HashMap<String, Any>()
         params["cruxWord"] = activity.cruxWord
         params["sourceType"] = activity.sourceType
-        params["deviceNumber"] = DeviceInfoUtils.getDeviceNumber(BaseApplication.getInstance())
+        params["deviceNumber"] = UploadImageModel.getDeviceNum(BaseApplication.getInstance())
         params["phoneModel"] = DeviceUtils.getModel()
         params["page"] = mCurrentPage
         params["pageSize"] = 20
@@ -317,7 +318,7 @@ class SearchUserFragment : BaseBindingLoadMoretFragment<SearchUserVM, FragmentSe
     fun postBuryingPoint() {
         val map = HashMap<String, Any?>()
         map["behaviorType"] = 22
-        BuryingPointUtils.postBuryingPoint(activity, map)
+        BuryingPointUtils.postBuryingPoint(activity, map as HashMap<String, Any>)
     }
     override fun onResume() {
         super.onResume()

@@ -1,6 +1,6 @@
 package com.garlanix.tg.parent.ui.home.model;
 
-import com.garlanix.tg.parent.ui.child.circle.model.CommentConfig;
+import com.garlanix.tg.common.ui.trends.model.CommentConfig;
 
 /**
  * Event carrier with public mutable fields; fields not passed to the chosen constructor keep their

@@ -20,7 +20,8 @@ import com.garlanix.tg.parent.ui.home.model.MallPupupTips;
 import com.garlanix.tg.parent.ui.map.util.LocationBean;
 import com.garlanix.tg.parent.ui.newstore.bean.AgeBean;
 import com.garlanix.tg.parent.ui.store.model.HomeCouponsBean;
-import com.garlanix.tg.parent.utils.AppInfoUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.pelratro.soft.httplibrary.util.AppInfoUtils;
 import com.pelratro.soft.httplibrary.bean.HttpResult;
 import com.pelratro.soft.httplibrary.bean.Result;
 import com.pelratro.soft.httplibrary.http.HttpSubscribe;
@@ -293,7 +294,7 @@ public class HomePresenter extends BasePresenter3<HomeContract.View> implements 
             Map<String, String> data = new HashMap<String, String>();
             // The failure event carries a single string of device, system, app version and time
             // fields separated by semicolons.
-            data.put("debugInfo", "deveiceType=" + android.os.Build.BRAND + " " + android.os.Build.MODEL + ";" + "SystemVersion=" + AppInfoUtils.getSystemVersion() + ";" + "appversion=" + AppInfoUtils.getAppVersion(BaseApplication.getAppContext()) + ";" + "time=" + AppInfoUtils.getCurrentTime()+ ";" + "errorInfo=" + "定位失败" + ";");
+            data.put("debugInfo", "deveiceType=" + android.os.Build.BRAND + " " + android.os.Build.MODEL + ";" + "SystemVersion=" + AppInfoUtils.getOsVersion() + ";" + "appversion=" + AppInfoUtils.getVersionName(BaseApplication.getAppContext()) + ";" + "time=" + TimeUtils.getNowString()+ ";" + "errorInfo=" + "定位失败" + ";");
             com.garlanix.tg.parent.ui.newstore.utils.BaiduStatService.onEvent("2","定位不成功事件",data);
             android.util.Log.d("定位不成功事件",data.toString()+"请开启定位或者开启定位权限");
         }

@@ -232,7 +232,7 @@ class DataUtil {
                 val subName1 =
                         if (endIndex == subName.length - 1) subName.subSequence(0, subName.length - 1)
                                 .toString() else subName
-                tvOweName.text = "$subName1等$noticeContent"
+                tvOweName.text = "${subName1}等$noticeContent"
             }
         }
     }

@@ -43,8 +43,8 @@ class AppraiseVM(app: Application) : BaseViewModel(app){
 
     fun deleteAppraise(
         taskId : Int
-    ): MutableLiveData<ComponentResponseBean<Any>>{
-        val data = MutableLiveData<ComponentResponseBean<Any>>()
+    ): MutableLiveData<ComponentResponseBean<Any?>>{
+        val data = MutableLiveData<ComponentResponseBean<Any?>>()
         val jsonData: String = GsonUtils2.toJsonString(mapOf("id" to taskId))
         // The body is sent as a JSON object holding only the id, for example {"id":12}.
         val requestBody = jsonData.toRequestBody("application/json;charset=UTF-8".toMediaTypeOrNull())

@@ -55,7 +55,7 @@ class AttentionVM(application: Application) : BaseViewModel(application) {
         param["sortCursor"] = sortCursor
         val liveData = MutableLiveData<ComponentResponseBean<AttentionBean>>()
         viewModelScope.launch {
-            val requestBody = param.generalRequestBody()
+            val requestBody = generalRequestBody(param)
             val result = responsity.getAttentionList(requestBody)
             val cursor = result.result?.sortCursor
             // A null cursor in the response keeps the old one. A non-null cursor, even an empty
@@ -129,7 +129,7 @@ class AttentionVM(application: Application) : BaseViewModel(application) {
 
         val mldCommonBean = MutableLiveData<ComponentResponseBean<*>>()
         viewModelScope.launch {
-            val requestBody1 = param.generalRequestBody()
+            val requestBody1 = generalRequestBody(param)
             val result1 = responsity.updateUserInfo(requestBody1) // 修改个人信息
             // Runs only after the update call returns, so the sync sees the new values. It runs
             // even when the update failed.
@@ -144,10 +144,10 @@ class AttentionVM(application: Application) : BaseViewModel(application) {
 
             val bean = errorList.firstOrNull()
             if (bean != null) {
-                mldCommonBean.value  = ComponentResponseBean(false,bean.e)
+                mldCommonBean.value  = ComponentResponseBean<Any>(false,bean.e)
                 ToastUtils.showLong( bean.e?.message)
             } else {
-                mldCommonBean.value =  ComponentResponseBean(true,null)
+                mldCommonBean.value =  ComponentResponseBean<Any>(true,null)
             }
 
         }
@@ -173,7 +173,7 @@ class AttentionVM(application: Application) : BaseViewModel(application) {
 
         val mldCommonBean = MutableLiveData<ComponentResponseBean<*>>()
         viewModelScope.launch {
-            val requestBody = param.generalRequestBody()
+            val requestBody = generalRequestBody(param)
             val result = responsity.homepageFollow(requestBody)
             mldCommonBean.value = result
 
@@ -256,7 +256,7 @@ class AttentionVM(application: Application) : BaseViewModel(application) {
     fun reportPost(map:HashMap<String,Any>): MutableLiveData<ComponentResponseBean<*>> {
         val liveData = MutableLiveData<ComponentResponseBean<*>>()
         viewModelScope.launch {
-            val requestBody = map.generalRequestBody()
+            val requestBody = generalRequestBody(map)
            val result =  responsity.reportPost(requestBody)
             liveData.value = result
         }
@@ -273,7 +273,7 @@ class AttentionVM(application: Application) : BaseViewModel(application) {
         param["commentType"] = commentType
         val mldCommonBean = MutableLiveData<ComponentResponseBean<*>>()
         viewModelScope.launch {
-            val requestBody = param.generalRequestBody()
+            val requestBody = generalRequestBody(param)
              val result = responsity.likeOrCollection(requestBody)
             mldCommonBean.value = result
 
@@ -315,7 +315,7 @@ class AttentionVM(application: Application) : BaseViewModel(application) {
                 if (isConfirmUserInfo.code==40001){
                     // The 40001 response passes through its code and exception without calling
                     // isConfirmUserInfo.
-                    liveData.value = ComponentResponseBean(false,code = isConfirmUserInfo.code,e = isConfirmUserInfo.e)
+                    liveData.value = ComponentResponseBean(false,null,code = isConfirmUserInfo.code,e = isConfirmUserInfo.e)
                 }else{
                     val result = responsity.isConfirmUserInfo()
                     liveData.value = result
@@ -336,7 +336,7 @@ class AttentionVM(application: Application) : BaseViewModel(application) {
         param["commentType"] = userKey
         val mldCommonBean = MutableLiveData<ComponentResponseBean<*>>()
         viewModelScope.launch {
-            val requestBody = param.generalRequestBody()
+            val requestBody = generalRequestBody(param)
             val result = responsity.plazaBlockPost(requestBody)
             mldCommonBean.value = result
 

@@ -28,7 +28,7 @@ class DiscoverVM(application: Application) : BaseViewModel(application) {
 
         // With no location the map stays empty and the home request is sent without coordinates or
         // region fields.
-        val params = hashMapOf<String, Any?>()
+        val params = hashMapOf<String, Any>()
         //-------------------当前打开的城市逻辑---------------
         if (mCurrentLocation != null) {
             // Coordinates are sent as strings, not numbers.

@@ -139,6 +139,25 @@ class FindNewVM(application: Application) : BaseViewModel(application) {
         return result
     }
 
+    /**
+     * 提交确认的昵称和头像，再查确认状态（status 1 为已确认）；提交失败时带回提交的错误。
+     */
+    fun postconfirmUserInfo(
+        imgUrl: String?,
+        nickName: String?
+    ): MutableLiveData<ComponentResponseBean<IsConfirmUserInfo>> {
+        val map = HashMap<String, Any?>()
+        map["imgUrl"] = imgUrl
+        map["nickName"] = nickName
+        val result = MutableLiveData<ComponentResponseBean<IsConfirmUserInfo>>()
+        viewModelScope.launch {
+            val response = responsity.updateUserInfo(generalRequestBody(map))
+            result.value = if (response.isSuccess) responsity.isConfirmUserInfo()
+            else ComponentResponseBean(isSuccess = false, e = response.e)
+        }
+        return result
+    }
+
     // 用户引导页完成后是否出现用户信息编辑窗口
     fun isConfirmUserInfo(): MutableLiveData<ComponentResponseBean<IsConfirmUserInfo>> {
         val result = MutableLiveData<ComponentResponseBean<IsConfirmUserInfo>>()
@@ -147,7 +166,7 @@ class FindNewVM(application: Application) : BaseViewModel(application) {
             // 如果获取用户信息失败, 且是错误码为 40001, 不调用获取用户信息接口
             if (!response.isSuccess && (response.code == 40001)) {
                 result.value = ComponentResponseBean(
-                    isSuccess = false, e = response.e, code = response.code
+                    isSuccess = false, result = null, e = response.e, code = response.code
                 )
             } else {
                 // This result replaces the status response completely, so the status call's own

@@ -52,7 +52,7 @@ class FindVM(application: Application) : BaseViewModel(application) {
                 val beanList = listOf(bean, bean2)
                 val errorList = arrayListOf<ComponentResponseBean<*>>().apply {
                     beanList.forEach {
-                        if (!it.isSuccess()) add(it)
+                        if (!it.isSuccess) add(it)
                     }
                 }
                 // Only the first failure is reported and toasted; with both calls failing, the
@@ -64,7 +64,7 @@ class FindVM(application: Application) : BaseViewModel(application) {
                     mData.value = ComponentResponseBean<String>(false,errorBean.e)
                     ToastUtils.showLong(errorBean.e?.message)
                 }else{
-                    mData.value = ComponentResponseBean(true,null)
+                    mData.value = ComponentResponseBean<Any>(true,null)
                 }
             }
         }
@@ -175,7 +175,7 @@ class FindVM(application: Application) : BaseViewModel(application) {
                 // Code 40001 from the state check stops the flow: the confirmation query is
                 // skipped and the code is passed on so the caller can react to that user state
                 // specifically.
-                if (bean.isSuccess().not() && bean.code == 40001) {
+                if (bean.isSuccess.not() && bean.code == 40001) {
                     mData.value = ComponentResponseBean(false, null, bean.e, null, bean.code)
                 } else {
                     // Any other outcome of the state check, including other failures, falls
@@ -307,7 +307,7 @@ class FindVM(application: Application) : BaseViewModel(application) {
             list.forEach {
                 // The non-null assertion throws inside the coroutine if the repository ever
                 // returns null for either call.
-                if (!it!!.isSuccess()) {
+                if (!it!!.isSuccess) {
                     errorList.add(it)
                 }
             }

@@ -150,7 +150,7 @@ class HomeVM(application: Application) : BaseViewModel(application) {
                 // Reached only when all three succeeded, so each result is cast to the type its
                 // request returns; a failure never gets here.
                 valueData = ComponentResponseBean(true, HomeCombine(responseA.result as HomeKeHeaderBean,
-                    responseB.result as List<HomeKeListBean>,responseC.result as List<HomecourseList>))
+                    responseB.result as MutableList<HomeKeListBean>,responseC.result as MutableList<HomecourseList>))
             }
             //开启协程查找到数据后，重新将值赋值到data
             data.value = valueData

@@ -65,7 +65,7 @@ class MainVM(application:Application) : BaseViewModel(application) {
         map["userId"] = UserLoginManager.getInstance().userId
         val resultVal = MutableLiveData<ComponentResponseBean<String>>()
         viewModelScope.launch {
-            val response = responsity.cacheUserInfo(map.generalRequestBody())
+            val response = responsity.cacheUserInfo(generalRequestBody(map))
             LogUtils.dTag("CacheUserInfo",GsonUtils2.toJsonString(response))
         }
         return resultVal
@@ -85,7 +85,7 @@ class MainVM(application:Application) : BaseViewModel(application) {
      * carries lat, lon and region fields.
      */
     fun getMarkSetting(): MutableLiveData<ComponentResponseBean<CornerMarkSettingBean>>{
-        var locationVo = LocationManager.getInstance().locationVo
+        var locationVo = LocationManager.getInstance().cachedLocation
         if (locationVo ==null){
             //给一个默认的地区
             locationVo = DataUtil.getDefaultLocation()
@@ -121,7 +121,7 @@ class MainVM(application:Application) : BaseViewModel(application) {
             val response = responsity.getIsLocationConfine(province,city,area)
             resultVal.value = response
             Log.d("Location","Location--getIsLocationConfine:"+GsonUtils2.toJsonString(response))
-            if (response.isSuccess()){
+            if (response.isSuccess){
                 CacheManager.getInstance().putBoolean("location_by_sdk_select",true) //定位范围内才执行sdk定位
                 // toString on a null result stores the text "null".
                 AppPrefs.setDxLocation(response.result.toString())
@@ -146,8 +146,8 @@ class MainVM(application:Application) : BaseViewModel(application) {
         val map = HashMap<String,Any>()
         map["sole"]=sole
         viewModelScope.launch {
-            val defered = responsity.deviceManagement(map.generalRequestBody())
-            if (defered.isSuccess()){
+            val defered = responsity.deviceManagement(generalRequestBody(map))
+            if (defered.isSuccess){
             }
         }
     }
@@ -163,9 +163,9 @@ class MainVM(application:Application) : BaseViewModel(application) {
         Log.e(RefreshTokenUtils.instance.TAG,"提前续签传参"+ reqMap.keys)
         val  resultVal = MutableLiveData<ComponentResponseBean<String>>()
         viewModelScope.launch {
-            val response = responsity.renewalToken(reqMap.generalRequestBody())
+            val response = responsity.renewalToken(generalRequestBody(reqMap))
             resultVal.value = response
-            Log.e(RefreshTokenUtils.instance.TAG,"提前续签返回数据:"+ response.isSuccess())
+            Log.e(RefreshTokenUtils.instance.TAG,"提前续签返回数据:"+ response.isSuccess)
         }
         return  resultVal
     }

@@ -34,14 +34,14 @@ class SearchUserVM(application: Application) : BaseViewModel(application) {
         userId: Long?,
         userKey: Long,
         isFollow: Int = 1,
-    ): MutableLiveData<ComponentResponseBean<Any>> {
+    ): MutableLiveData<ComponentResponseBean<Any?>> {
         // Nullable values go into the map unchanged, so a null userId is handed to
         // generalRequestBody as null.
         val map = HashMap<String, Any?>()
         map["userId"] = userId
         map["userKey"] = userKey
         map["isFollow"] = isFollow
-        val data = MutableLiveData<ComponentResponseBean<Any>>()
+        val data = MutableLiveData<ComponentResponseBean<Any?>>()
         viewModelScope.launch {
             data.value = responsity.homepageFollow(generalRequestBody(map))
         }

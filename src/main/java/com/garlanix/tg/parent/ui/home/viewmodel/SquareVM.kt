@@ -45,7 +45,7 @@ class SquareVM(application: Application) : BaseViewModel(application) {
             val squareSetting = responsity.getSquareSetting()
             // Only the list and the posts results are checked here; a failed square-setting call
             // still counts as success and leaves its setting null in the combined result.
-            val errorCombineBean = listOf(list, postsPagination).find { !it.isSuccess() }
+            val errorCombineBean = listOf(list, postsPagination).find { !it.isSuccess }
             if (errorCombineBean != null) {
                 // On failure the partial results are still delivered, so an observer can show
                 // whatever did load, and the error carried is the first failing result in
@@ -80,7 +80,7 @@ class SquareVM(application: Application) : BaseViewModel(application) {
         viewModelScope.launch {
             responsity.checkUserInfo().apply {
                 // code 40001 is passed on without requesting the user info
-                if (!this.isSuccess() && this.code == 40001)
+                if (!this.isSuccess && this.code == 40001)
                     data.value = ComponentResponseBean(false, null, this.e, null, this.code)
                 else data.value = responsity.isConfirmUserInfo()
             }
@@ -127,7 +127,7 @@ class SquareVM(application: Application) : BaseViewModel(application) {
             // The refresh runs even when the update failed; the first failing result, update
             // before refresh, decides the error that is posted.
             val appUpdate = responsity.refreshUserInfo()
-            val errorCombineBean = listOf(imgUpdate, appUpdate).find { !it.isSuccess() }
+            val errorCombineBean = listOf(imgUpdate, appUpdate).find { !it.isSuccess }
             if (errorCombineBean != null) {
                 data.value = ComponentResponseBean(false, e = errorCombineBean.e)
                 ToastUtils.showLong(errorCombineBean.e?.message)

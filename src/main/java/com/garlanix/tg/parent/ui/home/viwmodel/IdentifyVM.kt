@@ -31,7 +31,7 @@ class IdentifyVM(application: Application) : BaseViewModel(application) {
             // Reset the attempt budget before polling starts, so a new photo always gets the full
             // 10 status checks.
             recordNumber = 10
-            if (response.isSuccess()) {
+            if (response.isSuccess) {
                 // Kept so getIdentificationResult can query later; it stays "" until a record
                 // request succeeds.
                 resultId = response.result.toString()
@@ -66,7 +66,7 @@ class IdentifyVM(application: Application) : BaseViewModel(application) {
         viewModelScope.launch {
             val response = responsity.getIdentificationStatus(resultId)
             // Success ends polling; zeroing recordNumber marks the budget as used.
-            if (response.isSuccess()) {
+            if (response.isSuccess) {
                 recordNumber = 0
                 liveData.value = response
             } else if (response.code == null || response.code != 40000) {

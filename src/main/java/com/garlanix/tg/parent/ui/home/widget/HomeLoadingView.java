@@ -19,7 +19,8 @@ import com.garlanix.tg.parent.common.widget.loading.IReloadListener;
 import com.garlanix.tg.parent.network.ErrorResponse;
 import com.garlanix.tg.parent.network.ErrorType;
 import com.garlanix.tg.parent.ui.newstore.utils.BaiduStatService;
-import com.garlanix.tg.parent.utils.AppInfoUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.pelratro.soft.httplibrary.util.AppInfoUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -58,13 +59,13 @@ public class HomeLoadingView extends RelativeLayout implements ILoadingView {
         // system and app versions plus the current time.
         if (error.getCode() == 11115) {
 
-            Map<String, Object> map = new HashMap<String, Object>();
+            Map<String, String> map = new HashMap<String, String>();
             String brand = Build.BRAND; //手机品牌
             String model = Build.MODEL;// 手机型号
             map.put("debugInfo", "deveiceType="+ brand + " " + model +
-                    ";SystemVersion=" + AppInfoUtils.getSystemVersion() +
-                    ";appversion="+ AppInfoUtils.getAppVersion(mContext)+
-                    ";time="+AppInfoUtils.getCurrentTime()
+                    ";SystemVersion=" + AppInfoUtils.getOsVersion() +
+                    ";appversion="+ AppInfoUtils.getVersionName(mContext)+
+                    ";time="+TimeUtils.getNowString()
                     +";errorInfo=定位失败;");
             BaiduStatService.onEvent("2", "定位不成功事件", map);
             LogUtils2.log("定位不成功事件", map.toString());

@@ -15,8 +15,8 @@ import butterknife.OnClick;
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.common.base.activity.BaseActivity;
 import com.garlanix.tg.parent.common.utils.FragmentStack;
-import com.garlanix.tg.parent.common.utils.cache.AppCacheCleaner;
-import com.garlanix.tg.parent.common.utils.FileUtils2;
+import com.garlanix.tg.parent.common.utils.memoryLeaks.IMMLeaks;
+import com.garlanix.tg.parent.common.utils.FormatUtils;
 import com.garlanix.tg.parent.ui.file.model.ImageItem;
 import com.garlanix.tg.parent.ui.image.fragment.ImagePreviewFragment;
 import com.garlanix.tg.parent.ui.image.listener.ImageSwitchListener;
@@ -82,8 +82,8 @@ public class ImagePreviewActivity extends BaseActivity implements ImageSwitchLis
     }
 
     /**
-     * Empties and drops both lists after super.onDestroy, then clears the app cache via
-     * AppCacheCleaner.
+     * Empties and drops both lists after super.onDestroy, then drops the input method manager's
+     * reference to a focused view of this activity.
      */
     @Override
     protected void onDestroy() {
@@ -99,7 +99,7 @@ public class ImagePreviewActivity extends BaseActivity implements ImageSwitchLis
             mImageList = null;
         }
 
-        AppCacheCleaner.clearCache(getApplication());
+        IMMLeaks.fixFocusedViewLeak(getApplication());
     }
 
     /**
@@ -201,7 +201,7 @@ public class ImagePreviewActivity extends BaseActivity implements ImageSwitchLis
 
         mCurrentPos = position;
         mSelectBtn.setChecked(imageItem.isSelected);
-        mSize.setText(String.format(getString(R.string.orig_size), FileUtils2.formatFileSize(imageItem.size)));
+        mSize.setText(String.format(getString(R.string.orig_size), FormatUtils.formatMemorySize(imageItem.size)));
 
         // Position is zero-based while the title is one-based, so page 0 of 5 shows "1/5".
         mLeftTitle.setText((position + 1) + "/" + mSelectedList.size());

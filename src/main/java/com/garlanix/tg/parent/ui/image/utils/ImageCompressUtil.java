@@ -16,6 +16,9 @@ import java.io.IOException;
  */
 public class ImageCompressUtil {
 
+    /** Longest side, in pixels, a camera photo is decoded to before upload. */
+    public static final int RESIZE_PIX = 1080;
+
     /**
      * Decodes the image at most maxWidth x maxHeight (by power-of-two sampling) and rotates it by
      * its EXIF orientation; null when the file cannot be decoded.
@@ -60,6 +63,17 @@ public class ImageCompressUtil {
         } catch (IOException e) {
             return 0;
         }
+    }
+
+    /**
+     * {width, height} of the picture at path, read from its header; {-1, -1} when it cannot be
+     * decoded.
+     */
+    public static int[] getImageWidthHeight(String path) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, options);
+        return new int[]{options.outWidth, options.outHeight};
     }
 
     /**

@@ -29,6 +29,13 @@ public class LoginActivity extends SingleFragmentActivity {
         return getIntent(context).putExtra("target", target);
     }
 
+    /**
+     * isHome: whether the session ran out on a home page (kept as the "isHome" extra).
+     */
+    public static Intent getIntent(Context context, boolean isHome) {
+        return getIntent(context).putExtra("isHome", isHome);
+    }
+
     @Override
     protected Fragment onCreateFragment() {
         return NewLoginFragment.newInstance(getIntent().getExtras());

@@ -66,21 +66,21 @@ import org.greenrobot.eventbus.ThreadMode
 import timber.log.Timber
 
 class NewLoginByPhoneFragment : BaseBindingFragment<LoginVM, FragmentLoginByPhoneBinding>() {
-    override val layoutId: Int = R.layout.fragment_login_by_phone
+    override fun getLayoutId(): Int = R.layout.fragment_login_by_phone
 
-    val txtPasswordLogin by lazy { bindingView.root.findViewById<TextView>(R.id.txt_password_login) }
-    val toolbar by lazy { bindingView.root.findViewById<Toolbar>(R.id.toolbar) }
-    val toolbarDivider by lazy { bindingView.root.findViewById<View>(R.id.toolbar_divider) }
-    val etPhone by lazy { bindingView.root.findViewById<EditText>(R.id.et_phone) }
-    val etVerifyCode by lazy { bindingView.root.findViewById<AutoCompleteTextView>(R.id.et_verify_code) }
-    val tvSendVerifyCode by lazy { bindingView.root.findViewById<TextView>(R.id.tv_send_verify_code) }
-    val progressBar by lazy { bindingView.root.findViewById<ProgressBar>(R.id.progressBar) }
-    val tvLogin by lazy { bindingView.root.findViewById<TextView>(R.id.tv_login) }
-    val rlLogin by lazy { bindingView.root.findViewById<RelativeLayout>(R.id.rl_login) }
-    val mCheckBox by lazy { bindingView.root.findViewById<CheckBox>(R.id.checkbox_agree) }
-    val mTvRegisterProtocol by lazy { bindingView.root.findViewById<TextView>(R.id.tv_register_protocol) }
-    val webView by lazy { bindingView.root.findViewById<WebView>(R.id.web_view) }
-    val relWeb by lazy { bindingView.root.findViewById<RelativeLayout>(R.id.rel_web) }
+    val txtPasswordLogin by lazy { bindingView.root.findViewById<TextView>(R.id.txt_password_login)!! }
+    val toolbar by lazy { bindingView.root.findViewById<Toolbar>(R.id.toolbar)!! }
+    val toolbarDivider by lazy { bindingView.root.findViewById<View>(R.id.toolbar_divider)!! }
+    val etPhone by lazy { bindingView.root.findViewById<EditText>(R.id.et_phone)!! }
+    val etVerifyCode by lazy { bindingView.root.findViewById<AutoCompleteTextView>(R.id.et_verify_code)!! }
+    val tvSendVerifyCode by lazy { bindingView.root.findViewById<TextView>(R.id.tv_send_verify_code)!! }
+    val progressBar by lazy { bindingView.root.findViewById<ProgressBar>(R.id.progressBar)!! }
+    val tvLogin by lazy { bindingView.root.findViewById<TextView>(R.id.tv_login)!! }
+    val rlLogin by lazy { bindingView.root.findViewById<RelativeLayout>(R.id.rl_login)!! }
+    val mCheckBox by lazy { bindingView.root.findViewById<CheckBox>(R.id.checkbox_agree)!! }
+    val mTvRegisterProtocol by lazy { bindingView.root.findViewById<TextView>(R.id.tv_register_protocol)!! }
+    val webView by lazy { bindingView.root.findViewById<WebView>(R.id.web_view)!! }
+    val relWeb by lazy { bindingView.root.findViewById<RelativeLayout>(R.id.rel_web)!! }
 
     private var strUrl: String? = ""
     private var account: String? = null
@@ -233,7 +233,7 @@ class NewLoginByPhoneFragment : BaseBindingFragment<LoginVM, FragmentLoginByPhon
             R.id.img_qq_login,
             R.id.img_wx_login
         ).forEach {
-            bindingView.root.findViewById<View>(it).setOnClickListener { view ->
+            bindingView.root.findViewById<View>(it)!!.setOnClickListener { view ->
                 when (view.id) {
                     R.id.tv_send_verify_code -> {
                         account = etPhone.text.toString()

@@ -44,8 +44,8 @@ import org.greenrobot.eventbus.ThreadMode
 
 class NewLoginFragment : BaseBindingFragment<LoginVM, FragmentLoginNewBinding>() {
     private var intentType = 0
-    val mCheckBox: CheckBox by lazy {bindingView.root.findViewById(R.id.checkbox_agree)}
-    val mTvRegisterProtocol: TextView by lazy{bindingView.root.findViewById(R.id.tv_login_protocol)}
+    val mCheckBox: CheckBox by lazy {bindingView.root.findViewById<CheckBox>(R.id.checkbox_agree)!!}
+    val mTvRegisterProtocol: TextView by lazy{bindingView.root.findViewById<TextView>(R.id.tv_login_protocol)!!}
     private val btnTextName by lazy { arrayOf(getString(R.string.cancel), getString(R.string.agree)) }
     /**
      * Built from context on first use. It stays null if the fragment was not attached then, and
@@ -57,8 +57,7 @@ class NewLoginFragment : BaseBindingFragment<LoginVM, FragmentLoginNewBinding>()
      * Holds the type from the last CodeOrPwdBean event. It starts at 0 and is only written here.
      */
     private var isCanHttp = 0
-    override val layoutId: Int
-        get() = R.layout.fragment_login_new
+    override fun getLayoutId(): Int = R.layout.fragment_login_new
 
     override fun load() {
 
@@ -225,7 +224,7 @@ class NewLoginFragment : BaseBindingFragment<LoginVM, FragmentLoginNewBinding>()
         ).forEach {
             // Each listed id must exist in the layout, because findViewById returning null would
             // throw on setOnClickListener.
-            bindingView.root.findViewById<View>(it).setOnClickListener { p0 ->
+            bindingView.root.findViewById<View>(it)!!.setOnClickListener { p0 ->
                 when (p0.id!!) {
                     R.id.img_back, R.id.tv_no_sign_in -> {
                         requireActivity().finish()

@@ -43,7 +43,7 @@ class HistoryBrowsFragment : BaseBindingLoadMoretFragment<MineVM, FragmentHistor
      * Returns true only until the first load has happened, so the initial load is not repeated.
      */
     override fun isCanLoadX(): Boolean {
-        if (getMHasLoadOnceX()) {
+        if (mHasLoadOnceX) {
             return false
         }
         return true
@@ -53,22 +53,22 @@ class HistoryBrowsFragment : BaseBindingLoadMoretFragment<MineVM, FragmentHistor
         super.initEventAndData()
         EventBusUtils.register(this)
         initView()
-        getBindingView().deleteText.setOnClickListener {
+        bindingView.deleteText.setOnClickListener {
             // Select-all uses the delete-everything request instead of sending every id.
             if (isSelectAll) {
-                getViewModel().deleteAllHistoryBrowse().observe(this) {
+                viewModel.deleteAllHistoryBrowse().observe(this) {
                     if (it.isSuccess) {
                         // After deleting everything there is no item left to date, so the time
                         // label is hidden.
-                        getBindingView().browsDataText.isVisible = false
+                        bindingView.browsDataText.isVisible = false
                         deleteSuccess()
                     }
                 }
             } else {
                 // Nothing is sent while the selection is empty.
                 if (mAdapter.selectList?.size!! > 0) {
-                    val ids = mAdapter.selectList?.map { it.id }
-                    getViewModel().deleteHistoryBrowseByIds(ids as List<String>).observe(this) {
+                    val ids = mAdapter.selectList?.map { it?.id }
+                    viewModel.deleteHistoryBrowseByIds(ids as List<String>).observe(this) {
                         if (it.isSuccess) {
                             deleteSuccess()
                             // Partial deletes reload from the server, because deleteSuccess
@@ -81,16 +81,16 @@ class HistoryBrowsFragment : BaseBindingLoadMoretFragment<MineVM, FragmentHistor
         }
         // Shared by user taps and by the item click handler, which keeps the box in step with the
         // selection.
-        getBindingView().selectCheckBox.setOnCheckedChangeListener { buttonView, isChecked ->
+        bindingView.selectCheckBox.setOnCheckedChangeListener { buttonView, isChecked ->
             isSelectAll = isChecked;
             mAdapter.isSelectAll = isChecked
-            getBindingView().selectedText.isVisible = true
-            getBindingView().deleteText.setBackgroundResource(R.drawable.shape_radius_20_blue)
-            getBindingView().deleteText.setTextColor(resources.getColor(R.color.white))
+            bindingView.selectedText.isVisible = true
+            bindingView.deleteText.setBackgroundResource(R.drawable.shape_radius_20_blue)
+            bindingView.deleteText.setTextColor(resources.getColor(R.color.white))
             if (isChecked) {
                 mAdapter.selectList?.clear()
                 mAdapter.selectList?.addAll(mAdapter.data)
-                getBindingView().selectedText.text = SpanUtils.buildColoredHtml(
+                bindingView.selectedText.text = SpanUtils.buildColoredHtml(
                     "#0064F4",
                     "已选择",
                     "" + mAdapter.selectList!!.size,
@@ -102,38 +102,38 @@ class HistoryBrowsFragment : BaseBindingLoadMoretFragment<MineVM, FragmentHistor
                 // it is.
                 if (mAdapter.selectList!!.size == mAdapter.data.size) {
                     mAdapter.selectList?.clear()
-                    getBindingView().selectedText.visibility = View.INVISIBLE
-                    getBindingView().deleteText.setBackgroundResource(R.drawable.shape_radius_20_e5effe)
-                    getBindingView().deleteText.setTextColor(resources.getColor(R.color.color_0064F4))
+                    bindingView.selectedText.visibility = View.INVISIBLE
+                    bindingView.deleteText.setBackgroundResource(R.drawable.shape_radius_20_e5effe)
+                    bindingView.deleteText.setTextColor(resources.getColor(R.color.color_0064F4))
                 }
             }
             mAdapter.notifyDataSetChanged()
         }
-        getBindingView().manageText.setOnClickListener {
+        bindingView.manageText.setOnClickListener {
             // Manage mode shows the bottom bar and makes row clicks toggle selection instead of
             // opening the item.
             isManage = !isManage
             mAdapter.isManager = isManage
             if (isManage) {
-                getBindingView().manageText.text = "完成"
-                getBindingView().bottomLayout.isVisible = true
+                bindingView.manageText.text = "完成"
+                bindingView.bottomLayout.isVisible = true
             } else {
-                getBindingView().manageText.text = "管理"
-                getBindingView().bottomLayout.isVisible = false
+                bindingView.manageText.text = "管理"
+                bindingView.bottomLayout.isVisible = false
             }
             mAdapter.notifyDataSetChanged()
         }
     }
 
     private fun initView() {
-        getBindingView().bottomLayout.isVisible = false
-        getBindingView().toolbar.setNavigationOnClickListener {
+        bindingView.bottomLayout.isVisible = false
+        bindingView.toolbar.setNavigationOnClickListener {
             activity?.finish()
         }
-        getBindingView().recyclerView.layoutManager = layoutManager
-        getBindingView().recyclerView.adapter = adapter
-        getBindingView().recyclerView?.setHasFixedSize(false)
-        getBindingView().recyclerView?.addOnItemTouchListener(object : OnItemChildClickListener() {
+        bindingView.recyclerView.layoutManager = layoutManager
+        bindingView.recyclerView.adapter = adapter
+        bindingView.recyclerView?.setHasFixedSize(false)
+        bindingView.recyclerView?.addOnItemTouchListener(object : OnItemChildClickListener() {
             override fun onSimpleItemChildClick(
                 baseAdapter: BaseQuickAdapter<*, *>?,
                 view: View,
@@ -168,24 +168,24 @@ class HistoryBrowsFragment : BaseBindingLoadMoretFragment<MineVM, FragmentHistor
                         // it clears selectList.
                         if (mAdapter.selectList!!.size == mAdapter.data.size) {
                             isSelectAll = true
-                            getBindingView().selectCheckBox.isChecked = isSelectAll
+                            bindingView.selectCheckBox.isChecked = isSelectAll
                             mAdapter.isSelectAll = isSelectAll
                         } else {
                             isSelectAll = false
-                            getBindingView().selectCheckBox.isChecked = isSelectAll
+                            bindingView.selectCheckBox.isChecked = isSelectAll
                             mAdapter.isSelectAll = isSelectAll
                         }
                         // An empty selection shows the delete button in its inactive colours and
                         // hides the count. Any selection shows the active colours and "已选择 N 个".
                         if (mAdapter.selectList!!.size == 0) {
-                            getBindingView().selectedText.visibility = View.INVISIBLE
-                            getBindingView().deleteText.setBackgroundResource(R.drawable.shape_radius_20_e5effe)
-                            getBindingView().deleteText.setTextColor(resources.getColor(R.color.color_0064F4))
+                            bindingView.selectedText.visibility = View.INVISIBLE
+                            bindingView.deleteText.setBackgroundResource(R.drawable.shape_radius_20_e5effe)
+                            bindingView.deleteText.setTextColor(resources.getColor(R.color.color_0064F4))
                         } else {
-                            getBindingView().selectedText.isVisible = true
-                            getBindingView().deleteText.setBackgroundResource(R.drawable.shape_radius_20_blue)
-                            getBindingView().deleteText.setTextColor(resources.getColor(R.color.white))
-                            getBindingView().selectedText.text = SpanUtils.buildColoredHtml(
+                            bindingView.selectedText.isVisible = true
+                            bindingView.deleteText.setBackgroundResource(R.drawable.shape_radius_20_blue)
+                            bindingView.deleteText.setTextColor(resources.getColor(R.color.white))
+                            bindingView.selectedText.text = SpanUtils.buildColoredHtml(
                                 "#0064F4",
                                 "已选择",
                                 "" + mAdapter.selectList!!.size,
@@ -293,7 +293,7 @@ class HistoryBrowsFragment : BaseBindingLoadMoretFragment<MineVM, FragmentHistor
                 }
             }
         })
-        getBindingView().recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        bindingView.recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (mAdapter.data.size > 0) {
@@ -303,7 +303,7 @@ class HistoryBrowsFragment : BaseBindingLoadMoretFragment<MineVM, FragmentHistor
                     val first = IntArray(layoutManager.spanCount)
                     layoutManager.findFirstVisibleItemPositions(first)
 
-                    getBindingView().browsDataText.text =
+                    bindingView.browsDataText.text =
                         mAdapter.data[first[0]].behaviorTime?.let {
                             DateUtils2.formatTimeAgo(it.toLong())
                         }
@@ -368,9 +368,9 @@ class HistoryBrowsFragment : BaseBindingLoadMoretFragment<MineVM, FragmentHistor
      */
     fun deleteSuccess() {
         ToastHelper.showToast("删除成功")
-        getBindingView().selectedText.text = ""
-        getBindingView().deleteText.setBackgroundResource(R.drawable.shape_radius_20_e5effe)
-        getBindingView().deleteText.setTextColor(resources.getColor(R.color.color_0064F4))
+        bindingView.selectedText.text = ""
+        bindingView.deleteText.setBackgroundResource(R.drawable.shape_radius_20_e5effe)
+        bindingView.deleteText.setTextColor(resources.getColor(R.color.color_0064F4))
         mAdapter.data.clear()
         mAdapter.selectList?.clear()
         mAdapter.isSelectAll = false
@@ -400,10 +400,10 @@ class HistoryBrowsFragment : BaseBindingLoadMoretFragment<MineVM, FragmentHistor
     override fun loadNext(mCurrentPage: Int) {
         viewModel.getMyHistoryBrowse(mCurrentPage, currentPageSize).observe(this) {
             if (it.isSuccess) {
-                getBindingView().browsDataText.isVisible = true
+                bindingView.browsDataText.isVisible = true
                 val size = (it.result as ArticlePageBean?)?.list?.size
                 if (size!! > 0) {
-                    getBindingView().browsDataText.text =
+                    bindingView.browsDataText.text =
                         (it.result as ArticlePageBean?)?.list?.get(
                             0
                         )?.behaviorTime?.let { time -> DateUtils2.formatTimeAgo(time.toLong()) }

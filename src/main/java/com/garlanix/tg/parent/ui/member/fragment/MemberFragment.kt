@@ -109,30 +109,30 @@ class MemberFragment : BaseBindingFragment<MineVM, FragmentMemberBinding>(),
 
     override fun getLayoutId(): Int = layoutId
 
-    val mMenuList: RecyclerView by lazy { bindingView.root.findViewById(R.id.member_menu_list) }
-    val mIvAvatar: CircleImageView by lazy { bindingView.root.findViewById(R.id.iv_avatar) }
-    val mTvNickName: TextView by lazy { bindingView.root.findViewById(R.id.tv_nickname) }
+    val mMenuList: RecyclerView by lazy { bindingView.root.findViewById<RecyclerView>(R.id.member_menu_list)!! }
+    val mIvAvatar: CircleImageView by lazy { bindingView.root.findViewById<CircleImageView>(R.id.iv_avatar)!! }
+    val mTvNickName: TextView by lazy { bindingView.root.findViewById<TextView>(R.id.tv_nickname)!! }
 
-    val mSwipeRefreshLayout: SwipeRefreshLayout by lazy { bindingView.root.findViewById(R.id.swipeRefreshLayout) }
-    val mTvPaymentCount: TextView by lazy { bindingView.root.findViewById(R.id.tv_payment_count) }
-    val mTvDeliveredCount: TextView by lazy { bindingView.root.findViewById(R.id.tv_delivered_count) }
-    val mTvCompleteCount: TextView by lazy { bindingView.root.findViewById(R.id.tv_complete_count) }
-    val ivLogin: ImageView by lazy { bindingView.root.findViewById(R.id.iv_login) }
-    val llIntegralTask: LinearLayout by lazy { bindingView.root.findViewById(R.id.ll_integral_task) }
-    val ivIntegralTask: ImageView by lazy { bindingView.root.findViewById(R.id.iv_integral_task) }
-    val tvIntegralTask: TextView by lazy { bindingView.root.findViewById(R.id.tv_integral_task) }
-    val llPhone: LinearLayout by lazy { bindingView.root.findViewById(R.id.ll_phone) }
-    val tvPhone: TextView by lazy { bindingView.root.findViewById(R.id.tv_phone) }
-    val tvWeChatStatus: TextView by lazy { bindingView.root.findViewById(R.id.tv_wechat_status) }
-    val tvFollowCount: TextView by lazy { bindingView.root.findViewById(R.id.tv_follow_count) }
-    val tvFansCount: TextView by lazy { bindingView.root.findViewById(R.id.tv_fans_count) }
-    val tvCollectCount: TextView by lazy { bindingView.root.findViewById(R.id.tv_collect_count) }
-    val tvHistoricalBrowsingCount: TextView by lazy { bindingView.root.findViewById(R.id.tv_historical_browsing_count) }
-    val tvCouponCount: TextView by lazy { bindingView.root.findViewById(R.id.tv_coupon_count) }
-    val tvJinCornCount: TextView by lazy { bindingView.root.findViewById(R.id.tv_jin_corn_count) }
-    val tvChildMore: TextView by lazy { bindingView.root.findViewById(R.id.tv_child_more) }
-    val tvEmpty: TextView by lazy { bindingView.root.findViewById(R.id.tv_empty) }
-    val rvChild: RecyclerView by lazy { bindingView.root.findViewById(R.id.rv_child) }
+    val mSwipeRefreshLayout: SwipeRefreshLayout by lazy { bindingView.root.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)!! }
+    val mTvPaymentCount: TextView by lazy { bindingView.root.findViewById<TextView>(R.id.tv_payment_count)!! }
+    val mTvDeliveredCount: TextView by lazy { bindingView.root.findViewById<TextView>(R.id.tv_delivered_count)!! }
+    val mTvCompleteCount: TextView by lazy { bindingView.root.findViewById<TextView>(R.id.tv_complete_count)!! }
+    val ivLogin: ImageView by lazy { bindingView.root.findViewById<ImageView>(R.id.iv_login)!! }
+    val llIntegralTask: LinearLayout by lazy { bindingView.root.findViewById<LinearLayout>(R.id.ll_integral_task)!! }
+    val ivIntegralTask: ImageView by lazy { bindingView.root.findViewById<ImageView>(R.id.iv_integral_task)!! }
+    val tvIntegralTask: TextView by lazy { bindingView.root.findViewById<TextView>(R.id.tv_integral_task)!! }
+    val llPhone: LinearLayout by lazy { bindingView.root.findViewById<LinearLayout>(R.id.ll_phone)!! }
+    val tvPhone: TextView by lazy { bindingView.root.findViewById<TextView>(R.id.tv_phone)!! }
+    val tvWeChatStatus: TextView by lazy { bindingView.root.findViewById<TextView>(R.id.tv_wechat_status)!! }
+    val tvFollowCount: TextView by lazy { bindingView.root.findViewById<TextView>(R.id.tv_follow_count)!! }
+    val tvFansCount: TextView by lazy { bindingView.root.findViewById<TextView>(R.id.tv_fans_count)!! }
+    val tvCollectCount: TextView by lazy { bindingView.root.findViewById<TextView>(R.id.tv_collect_count)!! }
+    val tvHistoricalBrowsingCount: TextView by lazy { bindingView.root.findViewById<TextView>(R.id.tv_historical_browsing_count)!! }
+    val tvCouponCount: TextView by lazy { bindingView.root.findViewById<TextView>(R.id.tv_coupon_count)!! }
+    val tvJinCornCount: TextView by lazy { bindingView.root.findViewById<TextView>(R.id.tv_jin_corn_count)!! }
+    val tvChildMore: TextView by lazy { bindingView.root.findViewById<TextView>(R.id.tv_child_more)!! }
+    val tvEmpty: TextView by lazy { bindingView.root.findViewById<TextView>(R.id.tv_empty)!! }
+    val rvChild: RecyclerView by lazy { bindingView.root.findViewById<RecyclerView>(R.id.rv_child)!! }
 
     //是否为当前用户微信绑定
     var isCurrentWechatBind = false;
@@ -195,7 +195,7 @@ class MemberFragment : BaseBindingFragment<MineVM, FragmentMemberBinding>(),
      * stack up and fire once per registration.
      */
     fun getData() {
-        getViewModel().memberInfo.observe(this) {
+        viewModel.getMemberInfo().observe(this) {
             // The spinner is stopped for both the success and the error result. Only a successful
             // result replaces mMemberInfo, so on failure the previous data stays on screen.
             onRefreshComplete()
@@ -208,9 +208,9 @@ class MemberFragment : BaseBindingFragment<MineVM, FragmentMemberBinding>(),
             }
         }
         //获取微信绑定情况
-        getViewModel().wechatBindStatus(UserLoginManager.getInstance().userId.toString())
+        viewModel.wechatBindStatus(UserLoginManager.getInstance().userId.toString())
             .observe(this) {
-                if (it.isSuccess()) {
+                if (it.isSuccess) {
                     if (it.result != null) {
                         // bindingStatus 2 shows the WeChat bind entry. Any other value hides it,
                         // and a failed or null result leaves its visibility unchanged.
@@ -223,7 +223,7 @@ class MemberFragment : BaseBindingFragment<MineVM, FragmentMemberBinding>(),
                 }
             }
 
-        getViewModel().systemConfi.observe(this) {
+        viewModel.getSystemConfi().observe(this) {
             val bean: SystemColorSetBean? = it.result
 
             // The check-in area appears only when integralSwitch equals the string "1". With
@@ -293,7 +293,7 @@ class MemberFragment : BaseBindingFragment<MineVM, FragmentMemberBinding>(),
     private fun changeBindWeixin(wechatBindStatusInfo: WechatBindStatusInfo?) {
         if (!StringUtils2.isEmpty(platformUserId)) {
             showLoadingDialog("")
-            getViewModel().changeWechatBinding(
+            viewModel.changeWechatBinding(
                 platformUserId,
                 "" + UserLoginManager.getInstance().userId,
                 wechatBindStatusInfo?.bindingTypes
@@ -464,7 +464,7 @@ class MemberFragment : BaseBindingFragment<MineVM, FragmentMemberBinding>(),
         )
 
         viewIds.forEach { id ->
-            bindingView.root.findViewById<View>(id).setOnClickListener { v ->
+            bindingView.root.findViewById<View>(id)!!.setOnClickListener { v ->
                 when (v.id) {
 
                     R.id.iv_avatar, R.id.ll_login, R.id.tv_nickname -> {
@@ -630,16 +630,16 @@ class MemberFragment : BaseBindingFragment<MineVM, FragmentMemberBinding>(),
                         var url = adInfo.url
                         if (url == null || StringUtils2.isEmpty(url)) return@setOnClickListener
                         // Ad URLs that are neither an app scheme nor absolute are treated as
-                        // relative and prefixed with AppSettings.appUrl. Null, empty or missing ad
+                        // relative and prefixed with AppSettings.getAppUrl(). Null, empty or missing ad
                         // data makes the tap do nothing.
                         if (!url.startsWith("tgparent") && !url.startsWith("http")) {
-                            url = AppSettings.appUrl + url
+                            url = AppSettings.getAppUrl() + url
                         }
                         RouteParseUtils.startTargetIntent(requireContext(), url)
                     }
 
                     R.id.ll_remaining_num_switch -> {
-                        AppSettings.isDisplayRemain = !AppSettings.isDisplayRemain
+                        AppSettings.setDisplayRemain(!AppSettings.isDisplayRemain())
                         setRemainNum()
                     }
 
@@ -827,7 +827,7 @@ class MemberFragment : BaseBindingFragment<MineVM, FragmentMemberBinding>(),
     }
 
     fun setRemainNum() {
-        val displayRemain = AppSettings.isDisplayRemain
+        val displayRemain = AppSettings.isDisplayRemain()
         ImageLoader2.loadObject(bindingView.ivRemainNumSwitch,
             ResourceUtils.getDrawable(if (displayRemain) R.mipmap.ic_remaining_num_open else R.mipmap.ic_remaining_num_close)
         )
@@ -853,7 +853,7 @@ class MemberFragment : BaseBindingFragment<MineVM, FragmentMemberBinding>(),
     }
 
     private fun getBillNum() {
-        getViewModel().billNum.observe(this) {
+        viewModel.getBillNum().observe(this) {
             if (it.isSuccess && it.result != null) {
                 // A bill count of zero becomes null, so the bill menu item carries no number. Any
                 // other value is shown as its text form.
@@ -936,7 +936,7 @@ class MemberFragment : BaseBindingFragment<MineVM, FragmentMemberBinding>(),
     }
 
     private fun showSoldOutTips() {
-        AlertCommonDialog.Builder(activity)
+        AlertCommonDialog.Builder(requireActivity())
             .setTitle("提示")
             .setMessage("课程已被下架，如有疑问请与平台客服联系")
             .setNegativeButton("暂不联系") { dialog, _ ->
@@ -978,6 +978,10 @@ class MemberFragment : BaseBindingFragment<MineVM, FragmentMemberBinding>(),
                         dialog.dismiss()
                         photoAlbum()
                     }
+
+                    override fun requestFail() {
+                        dialog.dismiss()
+                    }
                 },
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             )
@@ -1006,7 +1010,7 @@ class MemberFragment : BaseBindingFragment<MineVM, FragmentMemberBinding>(),
     fun homepageBarBuryingPoint(map: HashMap<String, Any>) {
         map["currentPageCode"] = "01_MyPage"
         // The top activity is cast to LifecycleOwner, so this throws if that activity is not one.
-        BuryingPointUtils.trackEvent(ActivityStackUtils.getTopActivity() as LifecycleOwner, map)
+        BuryingPointUtils.buryingPointUserAnalysis(ActivityStackUtils.getTopActivity() as LifecycleOwner, map)
     }
 
     override fun onResume() {
@@ -1194,7 +1198,7 @@ class MemberFragment : BaseBindingFragment<MineVM, FragmentMemberBinding>(),
     }
 
     fun getMyStatistics() {
-        getViewModel().getMyStatistics(UserLoginManager.getInstance().userId.toString()).observe(this) {
+        viewModel.getMyStatistics(UserLoginManager.getInstance().userId.toString()).observe(this) {
             if (it.isSuccess) {
                 // Each value comes from a Map and is turned into text before the check. Removing
                 // the substring ".0" makes a whole number parsed as a double show without its
@@ -1223,12 +1227,12 @@ class MemberFragment : BaseBindingFragment<MineVM, FragmentMemberBinding>(),
                 // Tapping the avatar or nickname resets the flag, so a code arriving after that is
                 // ignored.
                 weixinCode = it.code
-                getViewModel().wechatBindingByUserId(
+                viewModel.wechatBindingByUserId(
                     UserLoginManager.getInstance().getLoginInfo().userInfo?.id.toString()
                     , weixinCode
                 ).observe(this) {
                     dismissLoadingDialog()
-                    if (it.isSuccess()) {
+                    if (it.isSuccess) {
                         platformUserId = it.result?.platformUserId
                         // changeBindingStatus 1 means the account has another binding that must
                         // first be released, so the dialog asks before changeBindWeixin is called.

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.common.base.activity.MVPActivity;
-import com.garlanix.tg.parent.common.utils.StatusBarUtil;
+import app.statusbar.StatusBarUtil;
 import com.garlanix.tg.parent.common.utils.StringUtils2;
 import com.garlanix.tg.parent.ui.h5.holder.BaseWebHolder;
 import com.garlanix.tg.parent.ui.h5.holder.WebHolder;
@@ -76,7 +76,7 @@ public class OnlineCourseLiveActivity extends MVPActivity<OnlineCourseLivePresen
         }
         if (isUserNewH5) {
             mWebviewUtil = new WebviewUtil(this, findViewById(R.id.ll_web_content));
-            StatusBarUtil.setup(this);
+            StatusBarUtil.Ids.setLightStatusBar(this);
             mWebviewUtil.setReceivedTitleListener(new BaseWebHolder.ReceivedTitleListener() {
                 @Override
                 public void onReceivedTitle(String title) {
@@ -89,7 +89,7 @@ public class OnlineCourseLiveActivity extends MVPActivity<OnlineCourseLivePresen
             mWebviewUtil.init(url);
         } else {
             mHolder = new WebHolder(this, findViewById(R.id.ll_web_content));
-            StatusBarUtil.setup(this);
+            StatusBarUtil.Ids.setLightStatusBar(this);
             mHolder.setReceivedTitleListener(new BaseWebHolder.ReceivedTitleListener() {
                 @Override
                 public void onReceivedTitle(String title) {

@@ -2,7 +2,7 @@ package com.garlanix.tg.parent.ui.news.Presenter;
 
 import com.google.gson.reflect.TypeToken;
 import com.garlanix.tg.parent.api.news.NewsApi;
-import com.garlanix.tg.parent.common.base.cache.CacheManager;
+import com.garlanix.tg.parent.storage.CacheManager;
 import com.garlanix.tg.parent.common.mvp.BasePresenter3;
 import com.garlanix.tg.parent.common.utils.NetworkUtils;
 import com.garlanix.tg.parent.common.utils.ListUtils;

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.common.base.activity.SingleFragmentActivity;
-import com.garlanix.tg.parent.common.utils.cache.AppCacheCleaner;
+import com.garlanix.tg.parent.common.utils.memoryLeaks.IMMLeaks;
 import com.garlanix.tg.parent.ui.news.fragment.NewsMainFragment;
 
 /**
@@ -42,6 +42,6 @@ public class NewsTabActivity extends SingleFragmentActivity {
         super.onDestroy();
         // Runs after super.onDestroy(), so the cache is cleared only once the activity and its
         // fragment have been torn down.
-        AppCacheCleaner.clear(getApplication());
+        IMMLeaks.fixFocusedViewLeak(getApplication());
     }
 }

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.common.base.activity.SingleFragmentActivity;
-import com.garlanix.tg.parent.common.utils.cache.AppCacheCleaner;
+import com.garlanix.tg.parent.common.utils.memoryLeaks.IMMLeaks;
 import com.garlanix.tg.parent.ui.conversation.provider.ConversationManager;
 import com.garlanix.tg.parent.ui.news.fragment.PriseNewsListFragment;
 
@@ -47,6 +47,6 @@ public class PriseNewsListActivity extends SingleFragmentActivity {
         // Tells the conversation list to update once the likes list closes, before the cache is
         // cleared.
         ConversationManager.getInstance().onConversationUpdate();
-        AppCacheCleaner.clear(getApplication());
+        IMMLeaks.fixFocusedViewLeak(getApplication());
     }
 }

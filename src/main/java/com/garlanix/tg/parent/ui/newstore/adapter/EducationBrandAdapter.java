@@ -17,7 +17,7 @@ import com.garlanix.tg.parent.common.base.adapter.MyBaseQuickAdapter;
 import com.garlanix.tg.parent.common.base.adapter.holder.MyBaseViewHolder;
 import app.common.util.DensityUtils;
 import com.garlanix.tg.parent.common.widget.SquareImageView;
-import com.garlanix.tg.parent.ui.home.widget.LimitedCountDownView;
+import com.garlanix.tg.parent.ui.home.widget.LimitedCountDownNewView;
 import com.garlanix.tg.parent.ui.newstore.bean.CommonBrandBean;
 
 /**
@@ -60,7 +60,7 @@ public class EducationBrandAdapter extends MyBaseQuickAdapter<CommonBrandBean> {
 
             // The countdown view counts toward the same end timestamp, with its text size set to
             // 9.
-            LimitedCountDownView time = helper.getView(R.id.tv_time);
+            LimitedCountDownNewView time = helper.getView(R.id.tv_time);
             time.setSize(9);
             time.setCountLong(Long.parseLong(item.getTimeLimitedEndTime())).startCountDown();
             TextView mTvVipPriceInvisible = helper.getView(R.id.tv_vip_price_invisible);

@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide;
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.common.base.adapter.holder.MyBaseViewHolder;
 import app.common.util.DensityUtils;
-import com.garlanix.tg.parent.ui.home.widget.LimitedCountDownView;
+import com.garlanix.tg.parent.ui.home.widget.LimitedCountDownNewView;
 import com.garlanix.tg.parent.ui.newstore.bean.OfflineCourseBean;
 
 /**
@@ -62,7 +62,7 @@ public class OfflineCourseAdapter extends BaseMultipleAdapter<OfflineCourseBean.
                     helper.setGone(R.id.tv_no_vip_price, false);
                     helper.setGone(R.id.ll_vip_price, true);
                     helper.setGone(R.id.ll_free, false);
-                    LimitedCountDownView tv_time = helper.getView(R.id.tv_time);
+                    LimitedCountDownNewView tv_time = helper.getView(R.id.tv_time);
                     tv_time.setSize(9);
                     //拼团
                     long timeLimitedEndTime = beanItem.getTimeLimitedEndTime();

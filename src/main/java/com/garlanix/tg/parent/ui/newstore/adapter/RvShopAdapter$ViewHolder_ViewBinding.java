@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.garlanix.tg.parent.R;
-import com.garlanix.tg.parent.ui.home.widget.LimitedCountDownView;
+import com.garlanix.tg.parent.ui.home.widget.LimitedCountDownNewView;
 
 public class RvShopAdapter$ViewHolder_ViewBinding implements Unbinder {
   private RvShopAdapter.ViewHolder target;
@@ -30,7 +30,7 @@ public class RvShopAdapter$ViewHolder_ViewBinding implements Unbinder {
     target.tv_des = Utils.findRequiredViewAsType(source, R.id.tv_des, "field 'tv_des'", TextView.class);
     target.tv_no_vip_price = Utils.findRequiredViewAsType(source, R.id.tv_no_vip_price, "field 'tv_no_vip_price'", TextView.class);
     target.ll_time = Utils.findRequiredViewAsType(source, R.id.ll_time, "field 'll_time'", LinearLayout.class);
-    target.tv_time = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", LimitedCountDownView.class);
+    target.tv_time = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", LimitedCountDownNewView.class);
     target.ll_vip_price = Utils.findRequiredViewAsType(source, R.id.ll_vip_price, "field 'll_vip_price'", LinearLayout.class);
     target.tv_vip_price = Utils.findRequiredViewAsType(source, R.id.tv_vip_price, "field 'tv_vip_price'", TextView.class);
     target.ll_free = Utils.findRequiredViewAsType(source, R.id.ll_free, "field 'll_free'", LinearLayout.class);

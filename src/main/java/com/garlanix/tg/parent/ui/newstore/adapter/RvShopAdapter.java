@@ -23,7 +23,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.garlanix.tg.parent.R;
 import app.common.util.DensityUtils;
-import com.garlanix.tg.parent.ui.home.widget.LimitedCountDownView;
+import com.garlanix.tg.parent.ui.home.widget.LimitedCountDownNewView;
 import com.garlanix.tg.parent.ui.newstore.bean.OfflineCourseBean;
 
 import java.util.List;
@@ -78,7 +78,7 @@ public class RvShopAdapter extends RecyclerView.Adapter<RvShopAdapter.ViewHolder
                 holder.tv_no_vip_price.setVisibility(View.GONE);
                 holder.ll_vip_price.setVisibility(View.VISIBLE);
                 holder.ll_free.setVisibility(View.GONE);
-                LimitedCountDownView tv_time = holder.tv_time;
+                LimitedCountDownNewView tv_time = holder.tv_time;
                 tv_time.setSize(9);
                 long timeLimitedEndTime = beanItem.getTimeLimitedEndTime();
                 tv_time.setCountLong(timeLimitedEndTime).startCountDown();
@@ -190,7 +190,7 @@ public class RvShopAdapter extends RecyclerView.Adapter<RvShopAdapter.ViewHolder
         @BindView(R.id.ll_time)
         LinearLayout ll_time;
         @BindView(R.id.tv_time)
-        LimitedCountDownView tv_time;
+        LimitedCountDownNewView tv_time;
 
         @BindView(R.id.ll_vip_price)
         LinearLayout ll_vip_price;

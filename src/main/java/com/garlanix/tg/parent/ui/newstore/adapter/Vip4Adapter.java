@@ -18,7 +18,7 @@ import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.common.base.adapter.holder.MyBaseViewHolder;
 import com.garlanix.tg.parent.common.base.config.GlideRoundTransform;
 import app.common.util.DensityUtils;
-import com.garlanix.tg.parent.ui.home.widget.LimitedCountDownView;
+import com.garlanix.tg.parent.ui.home.widget.LimitedCountDownNewView;
 import com.garlanix.tg.parent.ui.newstore.bean.CommonVip4Bean;
 
 /**
@@ -60,7 +60,7 @@ public class Vip4Adapter extends BaseMultipleAdapter<CommonVip4Bean.CourseItemPa
                 helper.setGone(R.id.ll_vip_price, true);
                 helper.setGone(R.id.ll_free, false);
 
-                LimitedCountDownView mTvTime = helper.getView(R.id.tv_time);
+                LimitedCountDownNewView mTvTime = helper.getView(R.id.tv_time);
                 mTvTime.setSize(9);
                 // setSize is called before the count starts so the countdown is drawn at size 9
                 // from its first tick.

@@ -13,6 +13,8 @@ public class AddressBean implements Serializable {
     private String city;
     private String area;
     private String address;
+    private String provinceCode;
+    private String cityCode;
     private String areaCode;
     private int defaultFlag;
 
@@ -70,6 +72,22 @@ public class AddressBean implements Serializable {
 
     public void setAddress(String address) {
         this.address = address;
+    }
+
+    public String getProvinceCode() {
+        return provinceCode;
+    }
+
+    public void setProvinceCode(String provinceCode) {
+        this.provinceCode = provinceCode;
+    }
+
+    public String getCityCode() {
+        return cityCode;
+    }
+
+    public void setCityCode(String cityCode) {
+        this.cityCode = cityCode;
     }
 
     public String getAreaCode() {

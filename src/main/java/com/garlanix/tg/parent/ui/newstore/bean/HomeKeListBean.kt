@@ -23,7 +23,7 @@ class HomeKeListBean : PublicDynamicModel(), Serializable, MultiItemEntity {
             : String? = null
     var type = 0 //3 学习包
     var sourceld = 0
-    var commentModelList: List<CommentModelBean>? = null
+    var commentModelList: MutableList<CommentModelBean>? = null
     var childModelList: List<ChildModelListBean>? = null
     var buzzType = 0 //动态类型 1文本 2图片 3视频
     var imgModelList: List<ImgModeBean>? = null
@@ -31,7 +31,7 @@ class HomeKeListBean : PublicDynamicModel(), Serializable, MultiItemEntity {
             : String? = null
     var teachingMaterial // 教材名称
             : String? = null
-    var likeModelList: List<LikeModelListBean>? = null
+    var likeModelList: MutableList<LikeModelListBean>? = null
     var dateCreated: Long = 0
     var senderModel: SenderModelBean? = null
     var sourceName: String? = null

@@ -121,5 +121,158 @@ public class Vip4Bean implements Serializable {
         public void setCheckTemporary(boolean checkTemporary) {
             this.checkTemporary = checkTemporary;
         }
+
+        public static class AgeTagBean implements Serializable {
+            private List<AgeDetailTagVoBean> ageDetailTagVo;
+
+            public List<AgeDetailTagVoBean> getAgeDetailTagVo() {
+                return ageDetailTagVo;
+            }
+
+            public static class AgeDetailTagVoBean implements Serializable {
+                private String name;
+                private List<AgeTypeJsonBean> ageTypeJson;
+
+                public String getName() {
+                    return name;
+                }
+
+                public void setName(String name) {
+                    this.name = name;
+                }
+
+                public List<AgeTypeJsonBean> getAgeTypeJson() {
+                    return ageTypeJson;
+                }
+
+                public void setAgeTypeJson(List<AgeTypeJsonBean> ageTypeJson) {
+                    this.ageTypeJson = ageTypeJson;
+                }
+
+                public static class AgeTypeJsonBean implements Serializable {
+                    private int id;
+                    private String name;
+
+                    public int getId() {
+                        return id;
+                    }
+
+                    public void setId(int id) {
+                        this.id = id;
+                    }
+
+                    public String getName() {
+                        return name;
+                    }
+
+                    public void setName(String name) {
+                        this.name = name;
+                    }
+                }
+            }
+        }
+
+        public static class BrandTagBean implements Serializable {
+            private List<EducationBrandV2VosBean> educationBrandV2Vos;
+
+            public List<EducationBrandV2VosBean> getEducationBrandV2Vos() {
+                return educationBrandV2Vos;
+            }
+
+            public static class EducationBrandV2VosBean implements Serializable {
+                private int id;
+                private String name;
+
+                public int getId() {
+                    return id;
+                }
+
+                public void setId(int id) {
+                    this.id = id;
+                }
+
+                public String getName() {
+                    return name;
+                }
+
+                public void setName(String name) {
+                    this.name = name;
+                }
+            }
+        }
+
+        public static class ContentTagBean implements Serializable {
+            private List<VpProductContentTypeJsonListBean> vpProductContentTypeJsonList;
+
+            public List<VpProductContentTypeJsonListBean> getVpProductContentTypeJsonList() {
+                return vpProductContentTypeJsonList;
+            }
+
+            public static class VpProductContentTypeJsonListBean implements Serializable {
+                private String id;
+                private String name;
+                private List<String> optionList;
+
+                public String getId() {
+                    return id;
+                }
+
+                public void setId(String id) {
+                    this.id = id;
+                }
+
+                public String getName() {
+                    return name;
+                }
+
+                public void setName(String name) {
+                    this.name = name;
+                }
+
+                public List<String> getOptionList() {
+                    return optionList;
+                }
+
+                public void setOptionList(List<String> optionList) {
+                    this.optionList = optionList;
+                }
+            }
+        }
+    }
+
+    public static class EducationBrandVoListBean implements Serializable {
+        private int id;
+        private String name;
+        private String logo;
+
+        public int getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getLogo() {
+            return logo;
+        }
+    }
+
+    public static class UserOnlineCourseVoBean implements Serializable {
+        private int id;
+        private String name;
+        private String coverUrl;
+
+        public int getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getCoverUrl() {
+            return coverUrl;
+        }
     }
 }

@@ -51,12 +51,10 @@ class ArticleSupportGoodsFragment :
     /**
      * Fixed identifier this tab is known by.
      */
-    override val tab: String
-        get() = "ArticleSupportGoodsFragment"
+    override fun getTab(): String = "ArticleSupportGoodsFragment"
 
     //代表这个
-    override val fragment: Fragment
-        get() = this
+    override fun getFragment(): Fragment = this
 
     //登录跳转
     override fun handleLogin() {
@@ -85,7 +83,7 @@ class ArticleSupportGoodsFragment :
         mMap["postType"] = 1
         mMap["placingProductsId"] = item?.productId//投放商品ID
         mMap["articleType"] = articletype//文章类型
-        BuryingPointUtils.postBuryingPoint(activity, mMap)
+        BuryingPointUtils.postBuryingPoint(activity, mMap as HashMap<String, Any>)
     }
 
     /*

@@ -91,9 +91,9 @@ class ModifyAddressFragment : BaseBindingFragment<AddressVM, FragmentModifyAddre
     }
 
     private fun initView() {
-        requireView().findViewById<TextView>(R.id.txt_toolbar_title).text = "修改地址"
+        requireView().findViewById<TextView>(R.id.txt_toolbar_title)?.text = "修改地址"
         requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)
-            .setNavigationOnClickListener { activity?.finish() }
+            ?.setNavigationOnClickListener { activity?.finish() }
         bindingView.recyclerView.layoutManager = layoutManager
         bindingView.recyclerView.adapter = mAdapter
         bindingView.recyclerView.addOnItemTouchListener(object : OnItemChildClickListener() {

@@ -74,7 +74,7 @@ class AddressVM(application: Application) : BaseViewModel(application) {
     /**
      * 修改地址
      */
-    fun modifyAddress(map: HashMap<String, Any>): MutableLiveData<ComponentResponseBean<String>> {
+    fun modifyAddress(map: MutableMap<String, Any?>): MutableLiveData<ComponentResponseBean<String>> {
         // The map goes out as a raw JSON body, not form fields. Its keys become the JSON property
         // names.
         val jsonMediaType = "application/json;charset=UTF-8".toMediaTypeOrNull()

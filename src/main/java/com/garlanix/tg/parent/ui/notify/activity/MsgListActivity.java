@@ -6,7 +6,7 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 
 import com.garlanix.tg.parent.common.base.activity.SingleFragmentActivity;
-import com.garlanix.tg.parent.common.utils.cache.AppCacheCleaner;
+import com.garlanix.tg.parent.common.utils.memoryLeaks.IMMLeaks;
 import com.garlanix.tg.parent.ui.conversation.fragment.AfficheListFragment;
 import com.garlanix.tg.parent.ui.conversation.fragment.PushConversationListFragment;
 import com.garlanix.tg.parent.ui.conversation.model.PushType;
@@ -56,6 +56,6 @@ public class MsgListActivity extends SingleFragmentActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        AppCacheCleaner.clean(getApplication());
+        IMMLeaks.fixFocusedViewLeak(getApplication());
     }
 }

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.common.base.activity.SingleFragmentActivity;
-import com.garlanix.tg.parent.common.utils.cache.AppCacheCleaner;
+import com.garlanix.tg.parent.common.utils.memoryLeaks.IMMLeaks;
 import com.garlanix.tg.parent.ui.conversation.provider.ConversationManager;
 import com.garlanix.tg.parent.ui.notify.fragment.NotifySettingFragment;
 
@@ -42,6 +42,6 @@ public class NotifySettingActivity extends SingleFragmentActivity {
         // Tells conversation listeners to refresh on leaving, so switches changed here show up in
         // the conversation lists.
         ConversationManager.getInstance().onConversationUpdate();
-        AppCacheCleaner.clean(getApplication());
+        IMMLeaks.fixFocusedViewLeak(getApplication());
     }
 }

@@ -234,7 +234,7 @@ class PayResultFragment : BaseBindingFragment<PayMoneyVM, FragmentPayResultBindi
                             if ("1" == articleBean?.coverLinkJumpMode) {
                                 try {
                                     val uri =
-                                        Uri.parse(UrlUtils2.formatUrl(articleBean?.coverLinkAddress))
+                                        Uri.parse(UrlUtils2.normalizeUrl(articleBean?.coverLinkAddress))
                                     val intent = Intent(Intent.ACTION_VIEW, uri)
                                     // A new task flag is set because the target may be handled
                                     // outside this app.
@@ -247,7 +247,7 @@ class PayResultFragment : BaseBindingFragment<PayMoneyVM, FragmentPayResultBindi
                                 startActivity(
                                     CommonH5ParentActivity.getBrowserIntent(
                                         context,
-                                        UrlUtils2.formatUrl(articleBean?.coverLinkAddress)
+                                        UrlUtils2.normalizeUrl(articleBean?.coverLinkAddress)
                                     )
                                 )
                             }
@@ -391,7 +391,7 @@ class PayResultFragment : BaseBindingFragment<PayMoneyVM, FragmentPayResultBindi
         }
         param["behaviorStartTime"] = System.currentTimeMillis()
 
-        BuryingPointUtils.postBuryingPoint(activity, param)
+        BuryingPointUtils.postBuryingPoint(activity, param as HashMap<String, Any>)
     }
 
     fun buryingPointBath() {

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.api.orders.Order;
 import com.garlanix.tg.parent.common.base.fragment.MVPFragment;
-import com.garlanix.tg.parent.common.utils.ActivityUtils;
+import com.garlanix.tg.parent.common.utils.ActivityStackUtils;
 import com.garlanix.tg.parent.common.utils.StringUtils;
 import com.garlanix.tg.parent.common.utils.image.ImageHelper;
 import com.garlanix.tg.parent.common.widget.dialog.CommonDialog;
@@ -381,10 +381,10 @@ public class ScanSerachEntFragment extends MVPFragment<ScanSearchEntPresenter> i
             Bundle bundle = new Bundle();
             bundle.putParcelable("response", entSearch);
             bundle.putSerializable("params", new SearchParamBean(mParams));
-            bundle.putParcelable("child", child);
+            bundle.putSerializable("child", child);
             startActivity(FillEnrollInfoActivity.getIntent(mContext, bundle));
-            ActivityUtils.removeActivity(CommentActivity.class.getName());
-            ActivityUtils.removeActivity(MyCourseActivity.class.getName());
+            ActivityStackUtils.remove(CommentActivity.class.getName());
+            ActivityStackUtils.remove(MyCourseActivity.class.getName());
         } else {
             // Only a message containing "不开设该" gets the dialog that closes this screen. Every
             // other failure, including a null msg, goes to a long toast.
@@ -397,8 +397,8 @@ public class ScanSerachEntFragment extends MVPFragment<ScanSearchEntPresenter> i
                     public void onClick() {
                         // These removals pass simple class names, while the success branch passes
                         // full class names.
-                        ActivityUtils.removeActivity(CommentActivity.class.getSimpleName());
-                        ActivityUtils.removeActivity(MyCourseActivity.class.getSimpleName());
+                        ActivityStackUtils.remove(CommentActivity.class.getSimpleName());
+                        ActivityStackUtils.remove(MyCourseActivity.class.getSimpleName());
                         getActivity().finish();
                     }
                 });

@@ -28,8 +28,8 @@ public class StoreServiceAdapter extends SingleRecycleAdapter<StoreService> {
         TextView tvSubTitle = (TextView) holder.itemView.findViewById(R.id.tv_store_service_subtitle);
         tvSubTitle.setVisibility(storeService.getAuthStatus() == 2 ? View.VISIBLE: View.GONE);
         // The subtitle text is set even while it is hidden, so recycled rows stay in step.
-        holder.getView(R.id.tv_store_service_subtitle).setText(storeService.getSubTitle());
-        holder.getView(R.id.tv_store_service_title).setText(storeService.getTitle());
-        holder.getView(R.id.tv_store_service_content).setText(storeService.getContent());
+        holder.getTextView(R.id.tv_store_service_subtitle).setText(storeService.getSubTitle());
+        holder.getTextView(R.id.tv_store_service_title).setText(storeService.getTitle());
+        holder.getTextView(R.id.tv_store_service_content).setText(storeService.getContent());
     }
 }

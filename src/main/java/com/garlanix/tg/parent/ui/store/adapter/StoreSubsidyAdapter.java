@@ -18,7 +18,7 @@ public class StoreSubsidyAdapter extends SingleRecycleAdapter<StoreSubsidy> {
 
     @Override
     public void bindData(BaseRecycleViewHolder holder, StoreSubsidy storeSubsidy, int position) {
-        holder.getView(R.id.tv_store_subsidy_title).setText(storeSubsidy.getTitle());
-        holder.getView(R.id.tv_store_subsidy_content).setText(storeSubsidy.getContent());
+        holder.getTextView(R.id.tv_store_subsidy_title).setText(storeSubsidy.getTitle());
+        holder.getTextView(R.id.tv_store_subsidy_content).setText(storeSubsidy.getContent());
     }
 }

@@ -1,5 +1,6 @@
 package com.garlanix.tg.parent.ui.store.contract;
 
+import com.garlanix.tg.parent.api.store.StoreInfoItem;
 import com.garlanix.tg.parent.common.mvp.BasePresenter;
 import com.garlanix.tg.parent.common.mvp.BaseView;
 import com.garlanix.tg.parent.network.ErrorResponse;
@@ -82,5 +83,10 @@ public interface StoreHomeContract {
          * message carries the text to show for either outcome.
          */
         void receiveGiftPackageFinish(boolean isSuccess,String message);
+
+        /**
+         * One page of the stores found for a name near a location.
+         */
+        void onGetStoreListSuccess(boolean isSuccess, List<StoreInfoItem> data);
     }
 }

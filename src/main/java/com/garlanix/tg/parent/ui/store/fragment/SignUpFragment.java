@@ -578,7 +578,7 @@ public class SignUpFragment extends MVPFragment<SignUpPresenter> implements Sign
             // Care types missing from the "types" argument stay listed but are disabled. The first
             // enabled one becomes the initial selection. If none is enabled, nothing is selected
             // and the cascade below stops at the null check.
-            List<StoreCourseType> courseTypes = getArguments().getParcelableArrayList("types");
+            List<StoreCourseType> courseTypes = (List<StoreCourseType>) getArguments().getSerializable("types");
             if (courseTypes != null) {
                 for (StoreFilter filter : filters) {
                     filterCourseType(courseTypes, filter);

@@ -20,6 +20,10 @@ import com.garlanix.tg.parent.common.base.fragment.MVPFragment;
 import com.garlanix.tg.parent.common.utils.ChatUtils;
 import app.common.util.DensityUtils;
 import com.garlanix.tg.parent.model.user.UserLoginManager;
+import com.garlanix.tg.parent.network.ErrorFactory;
+import com.garlanix.tg.parent.network.ErrorResponse;
+import com.pelratro.soft.httplibrary.bean.HttpResult;
+import com.pelratro.soft.httplibrary.bean.Result;
 import com.garlanix.tg.parent.ui.image.activity.PreviewActivity;
 import com.garlanix.tg.parent.ui.login.LoginDialogFragment;
 import com.garlanix.tg.parent.ui.store.activity.SignUpActivity;
@@ -27,6 +31,8 @@ import com.garlanix.tg.parent.ui.store.activity.StoreMapAddressActivity;
 import com.garlanix.tg.parent.ui.store.component.StoreHelper;
 import com.garlanix.tg.parent.ui.store.contract.StoreInfoContract;
 import com.garlanix.tg.parent.ui.store.loader.BannerImageLoader;
+import com.garlanix.tg.parent.ui.store.model.ShareInfo;
+import com.garlanix.tg.parent.ui.store.model.StoreCourseModel;
 import com.garlanix.tg.parent.ui.store.model.StoreInfoBanner;
 import com.garlanix.tg.parent.ui.store.model.StoreService;
 import com.garlanix.tg.parent.ui.store.presenter.StoreInfoPresenter;
@@ -34,7 +40,7 @@ import com.garlanix.tg.parent.ui.store.widget.StoreBanner;
 import com.garlanix.tg.parent.ui.store.widget.dialog.StoreServiceDialog;
 import com.garlanix.tg.parent.ui.store.widget.loading.IReloadListener;
 import com.garlanix.tg.parent.ui.store.widget.loading.LoadingLayout;
-import com.garlanix.tg.parent.ui.store.widget.loading.SimpleLoadingView;
+import com.garlanix.tg.parent.ui.store.widget.loading.ProxyLoadingView;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.transformer.DefaultTransformer;
 
@@ -109,7 +115,7 @@ public class StoreInfoFragment extends MVPFragment<StoreInfoPresenter> implement
         mStoreId = getArguments().getString("id");
         ((SingleFragmentActivity) mActivity).setToolBar(mToolbar, "门店信息");
 
-        mLoadingLayout.setLoadingView(new SimpleLoadingView(getActivity()));
+        mLoadingLayout.setLoadingView(new ProxyLoadingView(getActivity()));
         // A reload from the failure view repeats the same request with the same mStoreId.
         mLoadingLayout.setReloadListener(new IReloadListener() {
             @Override
@@ -163,7 +169,7 @@ public class StoreInfoFragment extends MVPFragment<StoreInfoPresenter> implement
     }
 
     @Override
-    public void onGetStoreInfoSuccess(boolean isSuccess, StoreInfo result) {
+    public void onGetStoreInfoSuccess(boolean isSuccess, StoreInfo result, ErrorResponse error) {
         // If isSuccess is true but result is null, nothing is done and the loading view stays in
         // its loading state.
         if (isSuccess) {
@@ -176,14 +182,14 @@ public class StoreInfoFragment extends MVPFragment<StoreInfoPresenter> implement
                 initHeader();
             }
         } else {
-            mLoadingLayout.onLoadingFailure(getString(R.string.txt_loading_fail));
+            mLoadingLayout.onLoadingFailure(ErrorFactory.fromMessage(getString(R.string.txt_loading_fail)));
         }
     }
 
     private void initHeader() {
         mTvStoreName.setText(mStoreInfo.getStoreName());
         mTvStoreAddress.setText(mStoreInfo.getStoreAddress());
-        StoreHelper.setStoreRank(mStoreInfo.getRankingInfo(), mRatingBar, mStoreScore);
+        StoreHelper.setStoreRank(mStoreInfo.getStoreRanking(), mRatingBar, mStoreScore);
         mStoreIntroduce.setText(mStoreInfo.getStoreIntroduce());
         Double discount = mStoreInfo.getDiscount();
         // A null or non-positive discount hides the subsidy row entirely.
@@ -311,7 +317,7 @@ public class StoreInfoFragment extends MVPFragment<StoreInfoPresenter> implement
         // This method assumes mStoreInfo is loaded. It has no null check, unlike jump2Map and
         // contractEnt.
         bundle.putLong("eId", mStoreInfo.getId());
-        bundle.putParcelableArrayList("types", (ArrayList) mStoreInfo.getCourseTypeList());
+        bundle.putSerializable("types", (ArrayList) mStoreInfo.getCourseTypeList());
         bundle.putString("name", mStoreInfo.getStoreName());
         bundle.putString("doorNumber", mStoreInfo.getDoorNumber());
         bundle.putString("address", mStoreInfo.getStoreAddress());
@@ -367,7 +373,25 @@ public class StoreInfoFragment extends MVPFragment<StoreInfoPresenter> implement
     }
 
     @Override
-    public void onLoadFailure(String msg) {
-        mLoadingLayout.onLoadingFailure(msg);
+    public void onLoadFailure(ErrorResponse error) {
+        mLoadingLayout.onLoadingFailure(error);
+    }
+
+    // The store page shows no course detail, free subscription, coupon or share actions; the
+    // contract's results for them are not used here.
+    @Override
+    public void getStoreCourseInfoFinished(boolean isSuccess, StoreCourseModel courseModel, ErrorResponse error) {
+    }
+
+    @Override
+    public void freeSubscribeFinished(boolean isSuccess, Result result, String userMobile, String productId) {
+    }
+
+    @Override
+    public void obtainCouponsSuccess(boolean isSuccess, HttpResult data) {
+    }
+
+    @Override
+    public void onGetShareInfoFinished(boolean isSuccess, ShareInfo info) {
     }
 }

@@ -9,11 +9,18 @@ import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.api.store.StoreCommon;
 import com.garlanix.tg.parent.api.store.StoreInfoItem;
 import com.garlanix.tg.parent.common.utils.StatService;
-import com.garlanix.tg.parent.network.RequestErrorFactory;
+import com.garlanix.tg.parent.network.ErrorFactory;
+import com.garlanix.tg.parent.network.ErrorResponse;
 import com.garlanix.tg.parent.ui.store.activity.StoreInfoActivity;
 import com.garlanix.tg.parent.ui.store.adapter.BaseAdapter;
 import com.garlanix.tg.parent.ui.store.adapter.StoreInfoAdapter;
+import com.garlanix.tg.parent.ui.home.model.GiftPackage;
+import com.garlanix.tg.parent.ui.map.util.LocationBean;
+import com.garlanix.tg.parent.ui.school.model.SchoolInfo;
 import com.garlanix.tg.parent.ui.store.contract.StoreHomeContract;
+import com.garlanix.tg.parent.ui.store.model.HomeCouponsBean;
+import com.garlanix.tg.parent.ui.store.model.StoreHomeBean;
+import com.pelratro.soft.httplibrary.bean.HttpResult;
 import com.garlanix.tg.parent.ui.store.presenter.StoreHomePresenter;
 
 import java.util.HashMap;
@@ -110,13 +117,42 @@ public class StoreListFragment extends BaseStoreListFragment<StoreHomePresenter>
             }
             onLoadSuccess(data);
         }else {
-            onLoadFailure(RequestErrorFactory.createCommonError());
+            onLoadFailure(ErrorFactory.loadErrorFrom(null));
         }
     }
 
-    @Override
     public void onGetStoreHomeDataSuccess(boolean isSuccess, StoreCommon storeCommon) {
 
+    }
+
+    // The store search list shows only the store page; the home-page parts of the contract
+    // (location, home list, coupons, schools, gift package) are not on this screen.
+    @Override
+    public void setTotalCount(int count) {
+    }
+
+    @Override
+    public void onLocationFinish(boolean isSuccess, LocationBean location) {
+    }
+
+    @Override
+    public void onGetStoreHomeListSuccess(boolean isSuccess, StoreHomeBean storeHome, ErrorResponse error) {
+    }
+
+    @Override
+    public void getHomeCouponsListFinished(boolean isSuccess, HttpResult<List<HomeCouponsBean>> result) {
+    }
+
+    @Override
+    public void getSchoolListFinish(boolean isSuccess, List<SchoolInfo> schoolList, ErrorResponse error) {
+    }
+
+    @Override
+    public void getGiftPackageSuccess(GiftPackage giftPackage) {
+    }
+
+    @Override
+    public void receiveGiftPackageFinish(boolean isSuccess, String message) {
     }
 
     @Override

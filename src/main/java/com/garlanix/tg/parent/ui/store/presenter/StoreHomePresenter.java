@@ -8,6 +8,7 @@ import com.garlanix.tg.framework.service.location.LocationManager;
 import com.garlanix.tg.parent.api.coupons.CouponsApi;
 import com.garlanix.tg.parent.api.school.SchoolApi;
 import com.garlanix.tg.parent.api.store.StoreApi;
+import com.garlanix.tg.parent.api.store.StoreInfoItem;
 import com.garlanix.tg.parent.common.base.BaseApplication;
 import com.garlanix.tg.parent.common.base.http.LoadingHttpSubscribe;
 import com.garlanix.tg.parent.common.mvp.BasePresenter3;
@@ -22,7 +23,8 @@ import com.garlanix.tg.parent.ui.school.model.SchoolInfo;
 import com.garlanix.tg.parent.ui.store.contract.StoreHomeContract;
 import com.garlanix.tg.parent.ui.store.model.HomeCouponsBean;
 import com.garlanix.tg.parent.ui.store.model.StoreHomeBean;
-import com.garlanix.tg.parent.utils.AppInfoUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.pelratro.soft.httplibrary.util.AppInfoUtils;
 import com.pelratro.soft.httplibrary.bean.HttpResult;
 import com.pelratro.soft.httplibrary.bean.Pager;
 import com.pelratro.soft.httplibrary.bean.Result;
@@ -102,6 +104,29 @@ public class StoreHomePresenter extends BasePresenter3<StoreHomeContract.View>
                     }
                 })
         );
+    }
+
+    /**
+     * Stores whose name matches, near the given lat/lon, one page ("currentPage") at a time.
+     */
+    public void getStoreList(Map<String, String> params) {
+        addSubscribe(mStoreApi.getStoreList(params)
+                .compose(RxSchedulers.httpSchedulers())
+                .subscribe(new HttpSubscribe<Result<Pager<StoreInfoItem>>>() {
+                    @Override
+                    public void onFailed(Throwable e) {
+                        if (isAttach()) {
+                            mView.onGetStoreListSuccess(false, null);
+                        }
+                    }
+
+                    @Override
+                    public void onSucceed(Result<Pager<StoreInfoItem>> result) {
+                        if (isAttach()) {
+                            mView.onGetStoreListSuccess(true, result.getResult() == null ? null : result.getResult().getList());
+                        }
+                    }
+                }));
     }
 
     private void getStoreHomeListFromServer(final Map<String, String> params) {
@@ -226,8 +251,8 @@ public class StoreHomePresenter extends BasePresenter3<StoreHomeContract.View>
         } else {
             Map<String, String> fai = new HashMap<String, String>();
             fai.put("debugInfo", "deveiceType=" + Build.BRAND + " " + Build.MODEL + ";"
-                    + "SystemVersion=" + AppInfoUtils.getSystemVersion() + ";" + "appversion=" + AppInfoUtils.getAppVersion(BaseApplication.getAppContext())
-                    + ";" + "time=" + AppInfoUtils.getCurrentTime() + ";" + "errorInfo=定位失败;");
+                    + "SystemVersion=" + AppInfoUtils.getOsVersion() + ";" + "appversion=" + AppInfoUtils.getVersionName(BaseApplication.getAppContext())
+                    + ";" + "time=" + TimeUtils.getNowString() + ";" + "errorInfo=定位失败;");
             UmengStats.onEvent("2", "定位不成功事件", fai);
         }
         if (isAttach())

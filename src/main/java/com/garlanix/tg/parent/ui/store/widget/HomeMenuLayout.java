@@ -17,7 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.common.util.DensityUtils;
 import app.common.util.ListUtils;
 
-import com.garlanix.tg.common.ui.trends.widget.NoScrollGridView;
+import com.garlanix.tg.framework.widget.scroll.NoScrollGridView;
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.api.home.Advertisement;
 import com.garlanix.tg.parent.ui.store.adapter.GridMenuAdapter;

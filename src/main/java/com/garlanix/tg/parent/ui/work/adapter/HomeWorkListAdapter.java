@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.common.base.adapter.MyBaseQuickAdapter;
 import com.garlanix.tg.parent.common.base.adapter.holder.MyBaseViewHolder;
-import com.garlanix.tg.parent.common.utils.TimeFormatUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.garlanix.tg.parent.ui.work.model.StudentHomeworkItemList;
 
 public class HomeWorkListAdapter extends MyBaseQuickAdapter<StudentHomeworkItemList> {
@@ -44,7 +44,7 @@ public class HomeWorkListAdapter extends MyBaseQuickAdapter<StudentHomeworkItemL
         // status is 1.
         helper.setText(R.id.tv_home_work_title, item.getHomeworkModel().getTitle())
                 .setText(R.id.tv_home_work_student, item.getStudentName() + "的作业")
-                .setText(R.id.tv_home_work_time, TimeFormatUtils.formatTime(Long.valueOf(item.getCreatedTime()), "yyyy-MM-dd HH:mm:ss"))
+                .setText(R.id.tv_home_work_time, TimeUtils.millis2String(Long.valueOf(item.getCreatedTime()), "yyyy-MM-dd HH:mm:ss"))
                 .setText(R.id.tv_home_work_status, item.getCompletionStatus() == 2 ? "已提交" : "未完成")
                 .setTextColor(R.id.tv_home_work_status, Color.parseColor(item.getCompletionStatus() == 2 ? "#01A1ED" : "#E81717"))
                 .setVisible(R.id.view_dot, item.getApprovalCheckStatus() == 1);

@@ -11,13 +11,13 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.garlanix.tg.parent.R;
-import com.garlanix.tg.parent.common.record.component.AudioPlayManager;
+import com.garlanix.tg.parent.common.record.component.VoicePlayer;
 import com.garlanix.tg.parent.common.utils.DateUtils2;
 import com.garlanix.tg.parent.ui.work.model.MediaWork;
 
 /**
  * Binds one audio item: shows its duration and toggles playback through the shared
- * AudioPlayManager when the container is tapped.
+ * VoicePlayer when the container is tapped.
  */
 public class AudioHolder {
 
@@ -54,19 +54,19 @@ public class AudioHolder {
             if (mMediaWork != null) {
                 // Tapping the item that is already playing stops it; tapping any other item stops
                 // the current one first, so only one plays at a time.
-                if (AudioPlayManager.getInstance().isPlaying(mMediaWork.getMediaUrl())) {
+                if (VoicePlayer.getInstance().isCurrent(mMediaWork.getMediaUrl()) && VoicePlayer.getInstance().isPlaying()) {
                     //停止播放
-                    AudioPlayManager.getInstance().stop();
+                    VoicePlayer.getInstance().stop();
                 } else {
                     //开始播放
-                    AudioPlayManager.getInstance().stop();
+                    VoicePlayer.getInstance().stop();
                     mVoiceAnimImageView.setImageResource(R.drawable.play_voice_message_self);
                     //播放动画
                     AnimationDrawable animationDrawable = (AnimationDrawable) mVoiceAnimImageView.getDrawable();
                     animationDrawable.start();
                     // The completion callback stops this row's animation and restores the still
                     // frame set in the constructor.
-                    AudioPlayManager.getInstance().play(mMediaWork.getMediaUrl(), () -> {
+                    VoicePlayer.getInstance().play(mMediaWork.getMediaUrl(), () -> {
                         Log.d("MediaPlayer", "onVoiceCompleted");
                         animationDrawable.stop();
                         mVoiceAnimImageView.setImageResource(R.drawable.voice_msg_playing_self_3);

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.garlanix.tg.common.utils.StringUtils;
 import com.garlanix.tg.parent.R;
-import com.garlanix.tg.parent.common.utils.DimenUtils;
+import app.common.util.DensityUtils;
 import com.garlanix.tg.parent.common.utils.DisplayUtils;
 import com.garlanix.tg.parent.common.utils.ListUtils;
 import com.garlanix.tg.parent.ui.work.model.IHomework;
@@ -58,8 +58,8 @@ public class ExpandWorkHolder  extends WorkHolder  {
     private int computeCollapsedHeight(IHomework homework) {
         // Assumes the text spans the screen width less 20dp of padding; the collapsed height is
         // only right while the layout keeps that width.
-        int textWidth = DisplayUtils.getScreenWidth(mContext) - DimenUtils.dpToPx(mContext, 20);
-        int lineHeight = DimenUtils.dpToPx(mContext, 25);
+        int textWidth = DisplayUtils.getScreenWidth(mContext) - DensityUtils.dpToPx(mContext, 20);
+        int lineHeight = DensityUtils.dpToPx(mContext, 25);
         int lineCount = mTvContent.getLineCount();
 
 
@@ -80,11 +80,11 @@ public class ExpandWorkHolder  extends WorkHolder  {
         if (!ListUtils.isEmpty(homework.getPhotoList())) {
             // Four photo cells share the width after 32dp of gaps; one row plus a line height is
             // kept.
-            int size = (textWidth - DimenUtils.dpToPx(mContext, 32)) / 4;
+            int size = (textWidth - DensityUtils.dpToPx(mContext, 32)) / 4;
             collapsedHeight += size + lineHeight;
         }//计算视频高度
         else if (!ListUtils.isEmpty(homework.getVideoList())) {
-            int videoWidth = textWidth - DimenUtils.dpToPx(mContext, 20);
+            int videoWidth = textWidth - DensityUtils.dpToPx(mContext, 20);
             // Integer division comes first, so 1000px gives 1000 / 32 * 9 = 279, not 281.
             int size = videoWidth / 32 * 9;
             collapsedHeight += size + lineHeight;
@@ -92,10 +92,10 @@ public class ExpandWorkHolder  extends WorkHolder  {
         else if (!ListUtils.isEmpty(homework.getAudioList())) {
             // At most two audio rows of 50dp stay visible.
             int size = homework.getAudioList().size() > 2 ? 2 : homework.getAudioList().size();
-            collapsedHeight += DimenUtils.dpToPx(mContext, 50) * size + lineHeight;
+            collapsedHeight += DensityUtils.dpToPx(mContext, 50) * size + lineHeight;
         }
 
-        collapsedHeight += DimenUtils.dpToPx(mContext, 10);
+        collapsedHeight += DensityUtils.dpToPx(mContext, 10);
 
         return collapsedHeight;
     }

@@ -18,7 +18,8 @@ import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.network.ErrorType;
 import com.garlanix.tg.parent.network.ErrorResponse;
 import com.garlanix.tg.parent.ui.newstore.utils.BaiduStatService;
-import com.garlanix.tg.parent.utils.AppInfoUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.pelratro.soft.httplibrary.util.AppInfoUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -148,11 +149,11 @@ public class StoreLoadingView extends RelativeLayout implements ILoadingView {
             // 记录定位不成功事件
             Map<String, String> map = new HashMap<>();
             map.put("debugInfo", "deveiceType=" + Build.BRAND + " " +
-                    Build.MODEL + ";" + "SystemVersion=" + AppInfoUtils.getSystemVersion() + ";"
-                    + "appversion=" + AppInfoUtils.getAppVersionName(mContext)
-                    + ";" + "time=" + AppInfoUtils.getCurrentTime() + ";errorInfo=定位失败;");
+                    Build.MODEL + ";" + "SystemVersion=" + AppInfoUtils.getOsVersion() + ";"
+                    + "appversion=" + AppInfoUtils.getVersionName(mContext)
+                    + ";" + "time=" + TimeUtils.getNowString() + ";errorInfo=定位失败;");
             BaiduStatService.onEvent("2", "定位不成功事件", map);
-            LogUtils2.log("定位不成功事件", map.toString());
+            LogUtils2.debug("定位不成功事件", map.toString());
             mCustomError = true;
             // 定位失败
             View errorView = mLayoutInflater.inflate(R.layout.layout_error_location, null);

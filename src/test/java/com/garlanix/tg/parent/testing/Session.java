@@ -1,0 +1,64 @@
+package com.garlanix.tg.parent.testing;
+
+import com.garlanix.tg.parent.api.login.UserLoginInfo;
+import com.garlanix.tg.parent.common.base.BaseApplication;
+import com.garlanix.tg.parent.common.base.config.ApiConfig;
+import com.garlanix.tg.parent.common.utils.PreferenceHelper;
+import com.garlanix.tg.parent.model.user.UserLoginManager;
+import com.garlanix.tg.parent.storage.AppSettings;
+import com.garlanix.tg.parent.storage.CacheManager;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.pelratro.soft.httplibrary.AccountManager;
+
+import org.robolectric.RuntimeEnvironment;
+
+import backend.Backend;
+import backend.J;
+
+/**
+ * Set-up for screen tests: the backend stand-in with the app's addresses pointed at it, and a user
+ * logged in the way the app finds one after a restart (login info cached, token on requests).
+ */
+public final class Session {
+
+    private Session() {
+    }
+
+    /** Starts the stand-in and points ApiConfig and the "debugUrl" preference at it. */
+    public static Backend start() {
+        Backend backend = Backend.start();
+        ApiConfig.setServerUrl(backend.url());
+        new PreferenceHelper(RuntimeEnvironment.getApplication(), "debugUrl").put("debugUrl", backend.url());
+        return backend;
+    }
+
+    /**
+     * Starts the stand-in and the app as a returning user finds it: the licence accepted earlier,
+     * so the SDKs (and the app's components) start as BaseApplication.onCreate starts them, and
+     * the user logged in (0: nobody).
+     */
+    public static Backend start(long userId) {
+        Backend backend = start();
+        AppSettings.setUserLicenseAccepted(true);
+        // a new process: no component built for an earlier test's application and server
+        BaseApplication.appComponent = null;
+        if (RuntimeEnvironment.getApplication() instanceof BaseApplication) {
+            ((BaseApplication) RuntimeEnvironment.getApplication()).initSdks();
+        }
+        if (userId > 0) login(backend, userId);
+        return backend;
+    }
+
+    public static void login(Backend backend, long userId) {
+        JsonObject user = backend.db().user(userId);
+        String token = J.s(backend.db().issueToken(user, true), "token");
+        JsonObject info = J.obj("id", userId, "userId", String.valueOf(userId), "ssoName", backend.db().ssoName(),
+                "ssoValue", token, "wpUserId", J.s(user, "wpUserId", "wp" + userId), "phone", J.s(user, "phone", ""),
+                "userInfo", J.obj("id", userId, "name", J.s(user, "name", ""), "nickName", J.s(user, "nickName", ""),
+                        "phone", J.s(user, "phone", "")));
+        AccountManager.setToken(token);
+        CacheManager.getInstance().putObject(UserLoginManager.CURRENT_LOGIN_INFO_KEY,
+                new Gson().fromJson(info, UserLoginInfo.class));
+    }
+}

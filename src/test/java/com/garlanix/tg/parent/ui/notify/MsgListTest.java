@@ -1,0 +1,54 @@
+package com.garlanix.tg.parent.ui.notify;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.garlanix.tg.parent.testing.Screens;
+import com.garlanix.tg.parent.testing.Session;
+import com.garlanix.tg.parent.ui.notify.activity.MsgListActivity;
+import com.garlanix.tg.parent.ui.work.activity.HomeworkCommitDetailActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.Backend;
+import backend.J;
+
+/** Pushed messages: the list of one kind, and a message whose link opens its page. */
+@RunWith(RobolectricTestRunner.class)
+public class MsgListTest {
+
+    private final Backend backend = Session.start(1001);
+    private final Screens screens = new Screens(backend);
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @After
+    public void tearDown() {
+        backend.shutdown();
+    }
+
+    @Test
+    public void aMessageOpensThePageItLinks() {
+        backend.db().insert("pushMessages", J.obj("userId", 1001, "buzzType", 19, "msgType", 1, "title", "作业提醒",
+                "textBody", "请完成古诗背诵", "pushTime", backend.db().now(), "readFlag", 0,
+                "contentUrl", "tgparent://openPage?action=homeworkDetail&homeworkStudentId=7101&homeworkId=7001"));
+        screens.launch(MsgListActivity.getIntent(app, 19, "作业"));
+        assertTrue(screens.click("作业提醒"));
+        screens.followStartedActivities();
+        assertTrue(screens.current() instanceof HomeworkCommitDetailActivity);
+        assertTrue(screens.describe(), screens.describe().contains("背诵古诗《静夜思》"));
+    }
+
+    @Test
+    public void aListShowsOnlyItsKind() {
+        screens.launch(MsgListActivity.getIntent(app, 4, "考勤"));
+        String page = screens.describe();
+        assertTrue(page, page.contains("到校提醒") && page.contains("离校提醒"));
+        assertFalse(page, page.contains("系统通知"));
+    }
+}

@@ -1,0 +1,82 @@
+package backend.routes;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import com.google.gson.JsonObject;
+
+import backend.Areas;
+import backend.Codes;
+import backend.Db;
+import backend.J;
+import backend.Reply;
+import backend.Req;
+import backend.Router;
+
+/**
+ * Backend stand-in (see backend.Backend), the signed-in user's coupons (ui/coupons, CouponsVM):
+ * rows of "coupons" (userId, title, amount, threshold, status "unused"/"used", expireTime). In the
+ * app's terms status "0" is unused and not yet expired, "1" used, "2" expired (an unused coupon
+ * past its expireTime). The "almost expired" list holds the unused coupons that expire within
+ * three days; the status "0" page leaves them out, as the screen shows that list first.
+ */
+public class CouponRoutes implements Areas.Area {
+
+    static final long ALMOST_EXPIRED_MS = 3L * 24 * 3600 * 1000;
+
+    @Override
+    public void register(Router r) {
+        r.get("/vp-order-coupon/get-user-coupon-page", req -> {
+            String status = req.param("status", "0");
+            int page = req.intParam("page", 1);
+            int size = req.intParam("pageSize", 20);
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject c : mine(req)) {
+                if (status.equals(status(req.db(), c)) && !("0".equals(status) && almostExpired(req.db(), c))) {
+                    out.add(coupon(req.db(), c));
+                }
+            }
+            return Reply.ok(J.page(J.slice(out, page, size), page, size, out.size()));
+        });
+        r.get("/vp-order-coupon/get-user-coupon-almost-expired-list", req -> {
+            List<JsonObject> out = new ArrayList<>();
+            if ("0".equals(req.param("status", "0"))) {
+                for (JsonObject c : mine(req)) {
+                    if ("0".equals(status(req.db(), c)) && almostExpired(req.db(), c)) out.add(coupon(req.db(), c));
+                }
+            }
+            return Reply.ok(J.page(out, 1, out.size(), out.size()));
+        });
+        r.get("/vp-order-coupon/get-coupon-detail", req -> {
+            long userId = J.l(req.requireUser(), "id", 0);
+            JsonObject c = req.db().find("coupons", req.longParam("userCouponId", 0));
+            if (c == null || J.l(c, "userId", -1) != userId) return Reply.fail(Codes.NOT_FOUND, "优惠券不存在");
+            return Reply.ok(coupon(req.db(), c));
+        });
+    }
+
+    static List<JsonObject> mine(Req req) {
+        long userId = J.l(req.requireUser(), "id", 0);
+        return J.asc(req.db().where("coupons", c -> J.l(c, "userId", -1) == userId), "expireTime");
+    }
+
+    /** "0" unused, "1" used, "2" expired. */
+    static String status(Db db, JsonObject c) {
+        if ("used".equals(J.s(c, "status"))) return "1";
+        return J.l(c, "expireTime", Long.MAX_VALUE) > db.now() ? "0" : "2";
+    }
+
+    static boolean almostExpired(Db db, JsonObject c) {
+        return J.l(c, "expireTime", Long.MAX_VALUE) - db.now() <= ALMOST_EXPIRED_MS;
+    }
+
+    /** ui.coupons.model.Coupons; discountType "1" is an amount off. */
+    static JsonObject coupon(Db db, JsonObject c) {
+        String amount = J.s(c, "amount", "0");
+        return J.obj("id", String.valueOf(J.l(c, "id", 0)), "couponId", String.valueOf(J.l(c, "id", 0)),
+                "userId", String.valueOf(J.l(c, "userId", 0)), "title", J.s(c, "title"), "status", status(db, c),
+                "validityEndTime", J.l(c, "expireTime", 0), "discountType", "1", "discountFormula", amount,
+                "discountFormulaStr", amount, "thresholdAmount", J.s(c, "threshold", "0"),
+                "productType", J.s(c, "productType", "0"), "platformType", "1");
+    }
+}
