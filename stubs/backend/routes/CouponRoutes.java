@@ -47,6 +47,18 @@ public class CouponRoutes implements Areas.Area {
             }
             return Reply.ok(J.page(out, 1, out.size(), out.size()));
         });
+        // the best coupon for buying productCount of a product (ui.coupons.model.CouponsAmountByProductInfo)
+        r.get("/vp-order-coupon/getCouponAmountByProductInfo", req -> {
+            JsonObject g = StoreRoutes.goods(req, req.need("productId", "商品不存在"));
+            double total = Double.parseDouble(J.s(g, "price", "0")) * Math.max(1, req.intParam("productCount", 1));
+            JsonObject best = null;
+            List<JsonObject> usable = usable(req, total);
+            for (JsonObject c : usable) {
+                if (best == null || Double.parseDouble(J.s(c, "amount", "0")) > Double.parseDouble(J.s(best, "amount", "0"))) best = c;
+            }
+            return Reply.ok(J.obj("couponAmount", best == null ? 0 : Double.parseDouble(J.s(best, "amount", "0")),
+                    "userCouponId", best == null ? null : String.valueOf(J.l(best, "id", 0)), "userCouponCount", usable.size()));
+        });
         r.get("/vp-order-coupon/get-coupon-detail", req -> {
             long userId = J.l(req.requireUser(), "id", 0);
             JsonObject c = req.db().find("coupons", req.longParam("userCouponId", 0));
@@ -58,6 +70,15 @@ public class CouponRoutes implements Areas.Area {
     static List<JsonObject> mine(Req req) {
         long userId = J.l(req.requireUser(), "id", 0);
         return J.asc(req.db().where("coupons", c -> J.l(c, "userId", -1) == userId), "expireTime");
+    }
+
+    /** The signed-in user's unused, unexpired coupons whose threshold the amount reaches. */
+    static List<JsonObject> usable(Req req, double amount) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject c : mine(req)) {
+            if ("0".equals(status(req.db(), c)) && Double.parseDouble(J.s(c, "threshold", "0")) <= amount) out.add(c);
+        }
+        return out;
     }
 
     /** "0" unused, "1" used, "2" expired. */

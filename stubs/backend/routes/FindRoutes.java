@@ -21,7 +21,8 @@ import backend.Views;
  * Backend stand-in (see backend.Backend), discover tab (FindNewFragment / FindFragment /
  * AttentionFragment): the recommended articles ("articles"; search-list pages on by a per-client
  * cursor that dropDownFlag=1 resets, listByUserRecommend by page), the posts of the users one
- * follows ("posts", users.follows; paged by sortCursor), the first-run guide, blocked/banned
+ * follows ("posts", users.follows, less users.blockedPosts; paged by sortCursor) with their likes
+ * and collections, the first-run guide, blocked/banned
  * account checks, nickname and info confirmation, the coupon pop-up ("couponActivities") and the
  * coin task.
  */
@@ -47,6 +48,30 @@ public class FindRoutes implements Areas.Area {
             return Reply.ok(articlePage(req, J.slice(all, page, pageSize), page, pageSize, all.size()));
         });
         r.post("/search-content/list-follower-content", FindRoutes::followed);
+        r.post("/plaza/like-or-collection", req -> {
+            JsonObject user = req.requireUser();
+            JsonObject body = req.json();
+            JsonObject post = req.db().find("posts", J.l(body, "postId", -1));
+            if (post == null) return Reply.fail(Codes.NOT_FOUND, "内容不存在");
+            // type 1 like, 2 collect; status 1 adds the user, 2 takes them off
+            String field = J.i(body, "type", 1) == 2 ? "collects" : "likes";
+            JsonArray users = J.a(post, field);
+            long userId = J.l(user, "id", 0);
+            if (J.i(body, "status", 1) == 1) {
+                if (!J.contains(users, userId)) users.add(userId);
+            } else {
+                J.remove(users, userId);
+            }
+            return Reply.ok(null);
+        });
+        r.post("/plaza/block-post-v2", req -> {
+            JsonObject user = req.requireUser();
+            long postId = J.l(req.json(), "sourceDataId", -1);
+            if (req.db().find("posts", postId) == null) return Reply.fail(Codes.NOT_FOUND, "内容不存在");
+            JsonArray blocked = J.a(user, "blockedPosts");
+            if (!J.contains(blocked, postId)) blocked.add(postId);
+            return Reply.ok(null);
+        });
         r.get("/discover-home-page/getUserGuidePopupShow", req -> {
             Db db = req.db();
             String key = req.param("pos", "0") + "/" + req.param("deviceId", req.clientKey());
@@ -143,7 +168,9 @@ public class FindRoutes implements Areas.Area {
         JsonObject body = req.json();
         int pageSize = Math.max(1, J.i(body, "pageSize", 10));
         List<Long> follows = J.longs(user, "follows");
-        List<JsonObject> all = db.where("posts", p -> follows.contains(J.l(p, "authorUserId", -1)));
+        List<Long> blocked = J.longs(user, "blockedPosts");
+        List<JsonObject> all = db.where("posts", p -> follows.contains(J.l(p, "authorUserId", -1))
+                && !blocked.contains(J.l(p, "id", -1)));
         all.sort(Comparator.comparingLong((JsonObject p) -> J.l(p, "publishTime", 0))
                 .thenComparingLong(p -> J.l(p, "id", 0)).reversed());
         int start = 0;
@@ -189,6 +216,7 @@ public class FindRoutes implements Areas.Area {
             atlas.add(J.obj("id", ++n, "imgUrl", url, "originalImgUrl", url, "width", 300, "height", 200));
         }
         view.add("contentAtlasModels", J.arr(atlas));
+        view.addProperty("sourceDataId", J.l(p, "id", 0));
         view.addProperty("sourceDataPublishTime", J.l(p, "publishTime", 0));
         view.addProperty("authorName", author == null ? "" : J.s(author, "nickName", ""));
         view.addProperty("authorAvatar", author == null ? "" : req.abs(J.s(author, "img_url", "")));

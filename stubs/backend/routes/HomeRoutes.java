@@ -148,10 +148,10 @@ public class HomeRoutes implements Areas.Area {
         return Reply.ok(out);
     }
 
-    /** ui.newstore.bean.HomeKeListBean */
+    /** ui.newstore.bean.HomeKeListBean (itemType: KeAdapter's row type, 1 a school post unless the row says) */
     static JsonObject daily(Req req, Db db, JsonObject d, JsonObject user) {
         long userId = J.l(user, "id", 0);
-        JsonObject view = J.over(J.obj("type", 0, "buzzType", 1, "content", "", "isTop", 0, "sourceName", "",
+        JsonObject view = J.over(J.obj("itemType", 1, "type", 0, "buzzType", 1, "content", "", "isTop", 0, "sourceName", "",
                         "commentModelList", new ArrayList<>(), "childModelList", new ArrayList<>(),
                         "scoreModelList", new ArrayList<>(), "multimediaModelList", new ArrayList<>()),
                 J.without(d, "likes", "images", "schoolId"));

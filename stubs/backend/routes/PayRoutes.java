@@ -218,8 +218,8 @@ public class PayRoutes implements Areas.Area {
         });
         r.post("/vip/mall/order/paid/", req -> {
             JsonObject order = payableOrder(req, req.need("orderId", "订单不存在"));
-            // the mall pay picker sends 1 for WeChat and 2 for Alipay
-            int type = req.intParam("payType", 1) == 2 ? 2 : 1;
+            // the mall pay picker sends payChannelId 1 for WeChat and 2 for Alipay
+            int type = req.intParam("payChannelId", req.intParam("payType", 1)) == 2 ? 2 : 1;
             return Reply.ok(charge(req, order, type, type, amount(order), 0));
         });
         r.get("/vip/mall/order/{orderId}/delivery-information/", req -> {
@@ -279,7 +279,9 @@ public class PayRoutes implements Areas.Area {
                 out.add(J.obj("id", J.l(o, "id", 0), "code", "NO" + J.l(o, "id", 0), "amount", amount(o),
                         "status", isPaid(o) ? 1 : 0, "type", J.i(o, "courseType", 1), "ctime", J.l(o, "dateCreated", 0),
                         "start_time", J.l(o, "startTime", 0), "end_time", J.l(o, "endTime", 0),
-                        "bill_cycle_id", J.i(o, "billCycle", 0), "entInfoBean", J.obj("name", J.s(o, "title", ""),
+                        "bill_cycle_id", J.i(o, "billCycle", 0), "care_type_id", J.i(o, "careTypeId", 0),
+                        "age_id", J.i(o, "ageId", 0), "class_size_id", J.i(o, "classSizeId", 0),
+                        "nightcare_point_id", J.i(o, "nightcarePointId", 0), "entInfoBean", J.obj("name", J.s(o, "title", ""),
                                 "address", J.s(o, "address", ""), "doorNum", "", "logo", ""),
                         "keyValue", J.obj("care_type_id", "", "age_id", "", "class_size_id", "", "nightcare_point_id", ""),
                         "childInfo", J.obj("id", J.l(o, "childId", 0), "name", J.s(o, "childName", ""))));

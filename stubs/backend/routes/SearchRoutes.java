@@ -14,13 +14,15 @@ import backend.Png;
 import backend.Reply;
 import backend.Req;
 import backend.Router;
+import backend.Views;
 
 /**
  * Backend stand-in (see backend.Backend), home and search area beyond the tabs' first loads: the
  * discover search (articles, "goods" and users for a word), a user's plaza home page (profile, posts,
  * follow), the goods or articles of a discover section ("discoverSections" with "products" or
  * "articles"), the replay of a school live room ("liveRooms"), and the popular course list with
- * its filters ("popularProducts"), and the care institutions' search by care type ("ents").
+ * its filters ("popularProducts"), the care institutions' search by care type ("ents"), the mall
+ * home and its catalogs' goods ("goods", config.mallCatalogs) and the preferred institutions ("shops").
  */
 public class SearchRoutes implements Areas.Area {
 
@@ -83,6 +85,9 @@ public class SearchRoutes implements Areas.Area {
             return Reply.bytes(Png.placeholder("poster-" + id, 600, 900), "image/png");
         });
         r.get("/search/searchEnts", SearchRoutes::searchEnts);
+        r.get("/xjp/mall/product/index/v2", SearchRoutes::mallHome);
+        r.get("/vip/mall/product/v3/searchV3", SearchRoutes::mallCatalog);
+        r.get("/search/preferred-shop/index-home-keyword-shop/", SearchRoutes::preferredShops);
         r.get("/online-course/live-room/school/replay", req -> {
             long roomId = req.longParam("liveRoomId", -1);
             JsonObject room = req.db().first("liveRooms", l -> J.l(l, "liveRoomId", -2) == roomId);
@@ -189,6 +194,82 @@ public class SearchRoutes implements Areas.Area {
             }
         }
         return Reply.ok(J.obj("discoverIndexSettingModel", section, "list", list));
+    }
+
+    /**
+     * The mall home (Vip4Bean / Vip5Bean): the user's VIP flag, the "mallBanner" ads, the free goods
+     * (price 0) with their stock, and the catalogs of config.mallCatalogs as tags.
+     */
+    static Reply mallHome(Req req) {
+        Db db = req.db();
+        JsonObject user = req.user();
+        List<JsonObject> free = new ArrayList<>();
+        for (JsonObject g : db.where("goods", g -> J.i(g, "displayStatus", 1) == 1
+                && Double.parseDouble(J.s(g, "price", "0")) == 0)) {
+            free.add(J.obj("productId", J.l(g, "id", 0), "title", J.s(g, "title", ""),
+                    "coverUrl", req.abs(J.s(g, "coverPhoto", "")), "stock", J.i(g, "stock", 0)));
+        }
+        List<JsonObject> tags = new ArrayList<>();
+        for (com.google.gson.JsonElement e : J.a(db.config(), "mallCatalogs")) {
+            JsonObject c = e.getAsJsonObject();
+            tags.add(J.obj("catalogId", J.l(c, "id", 0), "catalogName", J.s(c, "name", ""), "tagVoList", new ArrayList<>()));
+        }
+        return Reply.ok(J.obj("isVip", user == null ? 0 : J.i(user, "vipCard", 0),
+                "banner", Views.advertisements(req, Views.ads(req, db, "mallBanner")),
+                "isFree", !free.isEmpty(), "freeProductList", free, "catalogTagList", tags));
+    }
+
+    /**
+     * One page of a mall catalog's goods (OfflineCourseBean): goods of catalogId (goods without a
+     * catalog are in every catalog), titles containing the keyword when one is sent.
+     */
+    static Reply mallCatalog(Req req) {
+        long catalogId = req.longParam("catalogId", 0);
+        String word = req.param("keyword", "").trim();
+        int page = Math.max(1, req.intParam("page", 1));
+        int pageSize = Math.max(1, req.intParam("pageSize", 20));
+        List<JsonObject> all = req.db().where("goods", g -> J.i(g, "displayStatus", 1) == 1
+                && (!J.has(g, "catalogId") || catalogId == 0 || J.l(g, "catalogId", 0) == catalogId)
+                && J.s(g, "title", "").contains(word));
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonObject g : J.slice(all, page, pageSize)) {
+            items.add(J.obj("id", J.l(g, "id", 0), "itemType", 0, "title", J.s(g, "title", ""),
+                    "coverUrl", req.abs(J.s(g, "coverPhoto", "")), "price", J.s(g, "price", "0"),
+                    "originPrice", J.s(g, "originalPrice", J.s(g, "price", "0")), "vipPrice", J.s(g, "price", "0"),
+                    "saleNum", J.s(g, "saleNum", "0"), "subtitle", "", "distance", "", "hintName", ""));
+        }
+        return Reply.ok(J.obj("vipProductResultVoList", java.util.Collections.singletonList(
+                J.obj("itemType", 0, "title", "", "vipProductItemVoList", items))));
+    }
+
+    /**
+     * Preferred institutions ("shops"), nearest the lat/lon first, names or addresses containing the
+     * keyword; each with its distance and the goods it offers (productIds in "goods").
+     */
+    static Reply preferredShops(Req req) {
+        Db db = req.db();
+        String word = req.param("keyword", "").trim();
+        double lat = Double.parseDouble(req.param("lat", "0")), lon = Double.parseDouble(req.param("lon", "0"));
+        List<JsonObject> all = StoreRoutes.nearest(db.where("shops", s -> J.s(s, "name", "").contains(word)
+                || J.s(s, "address", "").contains(word)), lat, lon);
+        int page = Math.max(1, req.intParam("page", 1));
+        int pageSize = Math.max(1, req.intParam("pageSize", 20));
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject shop : J.slice(all, page, pageSize)) {
+            List<JsonObject> goods = new ArrayList<>();
+            for (Long id : J.longs(shop, "productIds")) {
+                JsonObject g = db.find("goods", id);
+                if (g == null) continue;
+                goods.add(J.obj("id", id, "title", J.s(g, "title", ""), "coverUrl", req.abs(J.s(g, "coverPhoto", "")),
+                        "saleNum", J.s(g, "saleNum", "0"), "price", J.s(g, "originalPrice", J.s(g, "price", "0")),
+                        "vipPrice", J.s(g, "price", "0")));
+            }
+            list.add(J.obj("itemType", 0, "id", J.l(shop, "id", 0), "name", J.s(shop, "name", ""),
+                    "address", J.s(shop, "address", ""), "hintName", "", "viewDiscountRate", "", "mainImgUrl", "",
+                    "distance", String.format(java.util.Locale.ROOT, "%.1fkm", StoreRoutes.distance(shop, lat, lon) / 1000),
+                    "productItemVoList", goods));
+        }
+        return Reply.ok(J.page(list, page, pageSize, all.size()));
     }
 
     static void addOption(List<JsonObject> options, long id, String name) {

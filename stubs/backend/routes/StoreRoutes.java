@@ -20,6 +20,10 @@ import backend.Router;
  * choosing a school near the device's location ("schools" with lat/lon; "nearby" = within 5 km of
  * the lat/lon the app sends, nearest first; search by name) and a school's detail, and the shops
  * where a product can be used ("shops" with productIds), nearest first with their distance.
+ * The mall: a product's detail ("goods": price, originalPrice, stock, collects), what the order
+ * confirm page shows (the product, the default address), and placing an order: the stock must
+ * cover the quantity, goods need an address, the chosen (or best) coupon is taken off and marked
+ * used; the new "orders" row (kind "goods") is unpaid and is paid through PayRoutes.
  */
 public class StoreRoutes implements Areas.Area {
 
@@ -84,6 +88,23 @@ public class StoreRoutes implements Areas.Area {
                     "content", J.s(s, "content"), "showContent", J.s(s, "showContent"),
                     "tgSchoolFlag", J.s(s, "tgSchoolFlag", "1"), "gradeLabel", J.s(s, "gradeLabel"), "urlList", J.a(s, "urlList")));
         });
+        r.get("/vip/mall/product/{productId}", StoreRoutes::goodsDetail);
+        r.get("/vip/mall/product/info/v2/{productId}", StoreRoutes::goodsDetail);
+        r.get("/vip/mall/order/view-info/v4", req -> {
+            long userId = J.l(req.requireUser(), "id", 0);
+            JsonObject g = goods(req, req.need("productIds", "商品不存在"));
+            JsonObject address = req.db().first("addresses", a -> J.l(a, "userId", -1) == userId && J.i(a, "isDefault", 0) == 1);
+            double price = Double.parseDouble(J.s(g, "price", "0"));
+            JsonObject product = J.obj("productId", J.l(g, "id", 0), "productTitle", J.s(g, "title"),
+                    "productImg", req.abs(J.s(g, "coverPhoto", "")), "unitPrice", J.s(g, "price", "0"), "quantity", 1,
+                    "originalPrice", Double.parseDouble(J.s(g, "originalPrice", J.s(g, "price", "0"))),
+                    "payAmount", price, "stock", J.i(g, "stock", 0));
+            return Reply.ok(J.obj("addresseeFlag", 1, "defaultAddress", address == null ? null : address(address),
+                    "productList", J.arr(List.of(product)), "payAmount", price, "totalAmount", price,
+                    "userCouponCount", CouponRoutes.usable(req, price).size()));
+        });
+        r.post("/vip/mall/order/add/v2", StoreRoutes::addOrder);
+        r.post("/vip/mall/order/time-limit-add/v2", StoreRoutes::addOrder);
         r.get("/vip/mall/product/{productId}/applicable-shop-list", req -> {
             long productId = Long.parseLong(req.path("productId"));
             double lat = Double.parseDouble(req.param("lat", "0"));
@@ -96,6 +117,71 @@ public class StoreRoutes implements Areas.Area {
             }
             return Reply.ok(J.arr(out));
         });
+    }
+
+    static JsonObject goods(Req req, String id) {
+        JsonObject g = null;
+        try {
+            g = req.db().find("goods", Long.parseLong(id.trim()));
+        } catch (NumberFormatException ignored) {
+        }
+        if (g == null) throw new Reply.Abort(Reply.fail(Codes.NOT_FOUND, "商品不存在"));
+        return g;
+    }
+
+    /** ui.newstore.bean.NewsDetailsBean of a "goods" row. */
+    static Reply goodsDetail(Req req) {
+        JsonObject g = goods(req, req.path("productId"));
+        JsonObject user = req.user();
+        com.google.gson.JsonArray collects = J.a(g, "collects");
+        String cover = req.abs(J.s(g, "coverPhoto", ""));
+        return Reply.ok(J.obj("id", J.l(g, "id", 0), "name", J.s(g, "title"), "subtitle", J.s(g, "des", ""),
+                "coverUrl", cover, "carouselPicList", J.arr(List.of(cover)), "desPicList", J.arr(List.of()),
+                "price", Double.parseDouble(J.s(g, "price", "0")),
+                "originalPrice", Double.parseDouble(J.s(g, "originalPrice", J.s(g, "price", "0"))),
+                "sellCount", J.s(g, "saleNum", "0"), "stock", J.i(g, "stock", 0), "specsFlag", 0,
+                "collectionsCount", collects == null ? 0 : collects.size(),
+                "isCollection", user != null && collects != null && J.contains(collects, J.l(user, "id", 0)) ? 1 : 0,
+                "shareTitle", J.s(g, "title"), "vpOrderUserCouponModels", J.arr(List.of()), "vpProductCommentModels", J.arr(List.of())));
+    }
+
+    /** Places a goods order (ui.newstore.bean.NewsCreateOrderBean), unpaid unless nothing is left to pay. */
+    static Reply addOrder(Req req) {
+        long userId = J.l(req.requireUser(), "id", 0);
+        Db db = req.db();
+        JsonObject body = req.json();
+        com.google.gson.JsonArray list = J.a(body, "productList");
+        if (list == null || list.size() == 0) return Reply.fail(Codes.BAD_REQUEST, "请选择商品");
+        JsonObject item = list.get(0).getAsJsonObject();
+        JsonObject g = goods(req, String.valueOf(J.l(item, "productId", 0)));
+        int quantity = J.i(item, "quantity", 0);
+        if (quantity <= 0) return Reply.fail(Codes.BAD_REQUEST, "请先输入数量");
+        if (J.i(g, "stock", 0) < quantity) return Reply.fail(Codes.BAD_REQUEST, "库存不足");
+        JsonObject address = db.find("addresses", J.l(body, "addressId", 0));
+        if (address == null || J.l(address, "userId", -1) != userId) return Reply.fail(Codes.BAD_REQUEST, "请填写收货人信息");
+        double total = Double.parseDouble(J.s(g, "price", "0")) * quantity;
+        double discount = 0;
+        JsonObject coupon = null;
+        if (J.has(body, "userCouponId")) {
+            long couponId = J.l(body, "userCouponId", 0);
+            for (JsonObject c : CouponRoutes.usable(req, total)) {
+                if (J.l(c, "id", 0) == couponId) coupon = c;
+            }
+            if (coupon == null) return Reply.fail(Codes.BAD_REQUEST, "优惠券不可用");
+            discount = Math.min(total, Double.parseDouble(J.s(coupon, "amount", "0")));
+            coupon.addProperty("status", "used");
+        }
+        g.addProperty("stock", J.i(g, "stock", 0) - quantity);
+        double pay = total - discount;
+        JsonObject order = db.insert("orders", J.obj("userId", userId, "kind", "goods", "status", pay > 0 ? "unpaid" : "waitDelivery",
+                "title", J.s(g, "title"), "amount", String.format(java.util.Locale.ROOT, "%.2f", pay), "dateCreated", db.now(),
+                "addressId", J.l(address, "id", 0), "remark", J.s(body, "remark", ""),
+                "userCouponId", coupon == null ? null : J.l(coupon, "id", 0),
+                "products", J.arr(List.of(J.obj("productId", J.l(g, "id", 0), "title", J.s(g, "title"),
+                        "price", J.s(g, "price", "0"), "quantity", quantity, "img", J.s(g, "coverPhoto", ""))))));
+        return Reply.ok(J.obj("id", J.l(order, "id", 0), "userId", userId, "addressId", J.l(address, "id", 0),
+                "addresseeFlag", 1, "payStatus", pay > 0 ? 0 : 1, "status", 0, "payAmount", pay, "totalAmount", total,
+                "leftTime", PayRoutes.leftSeconds(db, order), "dateCreated", J.l(order, "dateCreated", 0)));
     }
 
     /** ui.newstore.bean.AddressBean, default address first. */

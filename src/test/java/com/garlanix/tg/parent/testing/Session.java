@@ -3,6 +3,7 @@ package com.garlanix.tg.parent.testing;
 import com.garlanix.tg.parent.api.login.UserLoginInfo;
 import com.garlanix.tg.parent.common.base.BaseApplication;
 import com.garlanix.tg.parent.common.base.config.ApiConfig;
+import com.garlanix.tg.parent.common.config.ServerConfig;
 import com.garlanix.tg.parent.common.utils.PreferenceHelper;
 import com.garlanix.tg.parent.model.user.UserLoginManager;
 import com.garlanix.tg.parent.storage.AppSettings;
@@ -27,7 +28,7 @@ public final class Session {
 
     /** Starts the stand-in and points ApiConfig and the "debugUrl" preference at it. */
     public static Backend start() {
-        Backend backend = Backend.start();
+        Backend backend = Backend.start().log(System.getenv("BACKEND_LOG") != null);
         ApiConfig.setServerUrl(backend.url());
         new PreferenceHelper(RuntimeEnvironment.getApplication(), "debugUrl").put("debugUrl", backend.url());
         return backend;
@@ -41,12 +42,28 @@ public final class Session {
     public static Backend start(long userId) {
         Backend backend = start();
         AppSettings.setUserLicenseAccepted(true);
-        // a new process: no component built for an earlier test's application and server
+        // a new process: no component or config cache made for an earlier test's application and server
         BaseApplication.appComponent = null;
+        try {
+            java.lang.reflect.Field config = ServerConfig.class.getDeclaredField("instance");
+            config.setAccessible(true);
+            config.set(null, null);
+            // nor the event bus with the screens of an earlier test still subscribed
+            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         if (RuntimeEnvironment.getApplication() instanceof BaseApplication) {
             ((BaseApplication) RuntimeEnvironment.getApplication()).initSdks();
         }
-        if (userId > 0) login(backend, userId);
+        if (userId > 0) {
+            login(backend, userId);
+        } else {
+            UserLoginManager.getInstance().clearLoginInfo();
+            com.pelratro.soft.httplibrary.interceptor.ParamsInterceptor.removeParam("PROTOCOL-TOKEN");
+        }
         return backend;
     }
 

@@ -41,6 +41,10 @@ public abstract class MyBaseQuickAdapter<T> extends BaseQuickAdapter<T, MyBaseVi
     }
 
     public void setItems(@Nullable List<T> items) {
+        if (!(mData instanceof ArrayList)) {
+            // the constructor may have been given a fixed-size list (Kotlin listOf, Arrays.asList)
+            mData = new ArrayList<>(mData);
+        }
         replaceData(items == null ? new ArrayList<T>() : items);
     }
 

@@ -1,6 +1,7 @@
 package com.garlanix.tg.parent.common.base.fragment;
 
 import android.content.Context;
+import android.view.View;
 
 import com.garlanix.tg.parent.common.mvp.BasePresenter;
 
@@ -20,5 +21,12 @@ public abstract class MVPFragment<T extends BasePresenter> extends BaseMVPFragme
 
     @Override
     protected void load() {
+    }
+
+    /** The inflated root already while initEventAndData runs inside onCreateView (screens call requireView() there). */
+    @Override
+    public View getView() {
+        View view = super.getView();
+        return view != null ? view : mView;
     }
 }

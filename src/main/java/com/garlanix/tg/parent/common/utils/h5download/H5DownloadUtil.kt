@@ -44,10 +44,9 @@ object H5DownloadUtil {
         contextRef = WeakReference(context)
         this.downloadUrl = downloadFile.downUrl
 
-        // Takes everything after the first dot, not the last. For "a.b.com/x.pdf" this gives
-        // "b.com/x.pdf". A null URL leaves location null, which is not -1, but the let block then
-        // skips it.
-        val location: Int? = downloadUrl?.indexOf(".")
+        // Takes everything after the last dot, so "a.b.com/x.pdf" gives "pdf". A null URL leaves
+        // location null, which is not -1, but the let block then skips it.
+        val location: Int? = downloadUrl?.lastIndexOf(".")
         if (location != -1) {
             location?.let {
                 val strSpace: String? = downloadUrl?.substring(it + 1)

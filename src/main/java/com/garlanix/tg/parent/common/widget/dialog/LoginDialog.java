@@ -34,6 +34,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.garlanix.tg.parent.R;
+import com.garlanix.tg.parent.model.user.UserLoginManager;
 import com.garlanix.tg.parent.common.base.BaseApplication;
 import com.garlanix.tg.parent.common.utils.KeyBoardUtils;
 import com.garlanix.tg.parent.common.utils.ResourceUtils;
@@ -514,6 +515,8 @@ public class LoginDialog extends Dialog implements LoginContract.View{
     @Override
     public void onLoginSucceed(boolean isSucceed, String message, boolean isNewRegUser, UserLoginInfo loginInfo) {
         if (isSucceed) {
+            // the session (token on requests, cached login) is kept before the screen resumes its action
+            UserLoginManager.getInstance().saveLoginInfo(loginInfo);
             Intent itn = new Intent();
             Log.d(TAG, "onLoginSucceed: " + requestCode);
             // The fragment is notified before dismiss. hideInputMethod runs after dismiss and

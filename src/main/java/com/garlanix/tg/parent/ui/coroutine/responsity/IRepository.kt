@@ -109,7 +109,7 @@ interface IRepository {
 
     //我的发贴
     @GET("/plaza/post-userinfo/page")
-    suspend fun postsPageMy(@QueryMap map: Map<String, Any>): Result<HttpPager<SquareBean>>
+    suspend fun postsPageMy(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Result<HttpPager<SquareBean>>
 
     //获取搜索关联词
     @GET("/discover-home-page/listByHotWordAssociate")
@@ -121,7 +121,7 @@ interface IRepository {
 
     //查看发布人所有帖子
     @GET("plaza/post-userinfo/details")
-    suspend fun postUserInfo(@QueryMap map: Map<String, Any?>): Result<MyHomepageBean>
+    suspend fun postUserInfo(@QueryMap map: Map<String, @JvmSuppressWildcards Any?>): Result<MyHomepageBean>
 
     //续费验证
     @POST("/user-renewal/validate")
@@ -165,7 +165,7 @@ interface IRepository {
 
     //知识列表
     @GET("/course-daily/index")
-    suspend fun getHomeKeList(@QueryMap map: Map<String, Any>): Result<List<HomeKeListBean>>
+    suspend fun getHomeKeList(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Result<List<HomeKeListBean>>
 
     //知识点赞/不赞
     @POST("/children-daily/{id}/v2/like")
@@ -192,7 +192,7 @@ interface IRepository {
 
     //我的帖子
     @GET("/plaza/post-userinfo/page-v2")
-    suspend fun postsPageMine(@QueryMap map: Map<String, Any?>): Result<ArticlePageBean>
+    suspend fun postsPageMine(@QueryMap map: Map<String, @JvmSuppressWildcards Any?>): Result<ArticlePageBean>
 
     /**
      * The code is passed as a query string on a GET, so it appears in the request URL. A null code
@@ -206,7 +206,7 @@ interface IRepository {
      * value in the map is not allowed by Retrofit.
      */
     @GET("/user-browse-history/page")
-    suspend fun getMyHistoryBrowse(@QueryMap map: Map<String, Any>): Result<ArticlePageBean>
+    suspend fun getMyHistoryBrowse(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Result<ArticlePageBean>
 
     /**
      * Deletes only the records listed in the body. Compare deleteAllHistoryBrowse below, which
@@ -257,7 +257,7 @@ interface IRepository {
      * 发现页搜索列表
      */
     @GET("/discover-home-page/search-list")
-    suspend fun findList(@QueryMap map: Map<String, Any>?): Result<ArticlePageBean>
+    suspend fun findList(@QueryMap map: Map<String, @JvmSuppressWildcards Any>?): Result<ArticlePageBean>
 
     /**
      * 获取搜索内容
@@ -313,11 +313,11 @@ interface IRepository {
      * 账号禁言状态
      */
     @GET("/discover-home-page/bannedAccount")
-    suspend fun getBannedAccount(@QueryMap map: Map<String, Any?>?): Result<BannedAccountBean>
+    suspend fun getBannedAccount(@QueryMap map: Map<String, @JvmSuppressWildcards Any?>?): Result<BannedAccountBean>
 
     //商品标签
     @GET("/search/shop/v3/get/corner-mark-setting")
-    suspend fun getMarkSetting(@QueryMap map: Map<String, Any?>?): Result<CornerMarkSettingBean>
+    suspend fun getMarkSetting(@QueryMap map: Map<String, @JvmSuppressWildcards Any?>?): Result<CornerMarkSettingBean>
 
     //查询封禁账号
     @GET("/discover-home-page/blockedAccount")
@@ -345,7 +345,7 @@ interface IRepository {
      * 查询是否有账单广告
      */
     @GET("/search/shop/v3/popup-ad")
-    suspend fun getPopupAd(@QueryMap map: Map<String, Any?>?): Result<BillAdBean>
+    suspend fun getPopupAd(@QueryMap map: Map<String, @JvmSuppressWildcards Any?>?): Result<BillAdBean>
 
     /**
      * 获取首页广告
@@ -519,7 +519,7 @@ interface IRepository {
      * 发现历史推荐
      */
     @GET("/discover-home-page/listByUserRecommend")
-    suspend fun listByUserRecommend(@QueryMap map: Map<String, Any>): Result<ArticlePageBean>
+    suspend fun listByUserRecommend(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Result<ArticlePageBean>
 
     /**
      * 识别历史
@@ -626,7 +626,7 @@ interface IRepository {
      *获取商品评论列表
      */
     @GET("/vp-product-comment/page")
-   suspend fun getGoodsAppraise(@QueryMap map: Map<String, Any?>): Result<AppraiseDetailsBean>
+   suspend fun getGoodsAppraise(@QueryMap map: Map<String, @JvmSuppressWildcards Any?>): Result<AppraiseDetailsBean>
 
 
     /**

@@ -2,6 +2,7 @@ package com.garlanix.tg.parent.ui.home.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
@@ -25,8 +26,8 @@ public class PreferredAgencyActivity extends SingleFragmentActivity {
 
     @Override
     protected Fragment onCreateFragment() {
-        // Passes the launch extras straight through; this may be null when none were set.
-        return PreferredAgencyFragment.newInstance(getIntent().getExtras());
+        // Passes the launch extras straight through; an empty bundle when none were set.
+        return PreferredAgencyFragment.newInstance(getIntent().getExtras() == null ? new Bundle() : getIntent().getExtras());
     }
 
 }

@@ -18,8 +18,8 @@ import com.garlanix.tg.parent.utils.applyRoundedBackgroundPx
 import java.text.DecimalFormat
 
 /**
- * A style of 1 shows the ll_span_1 layout with the unsuffixed view ids; any other value, including
- * null, shows ll_span_2 with the "1"-suffixed ids.
+ * A style of 1 shows the ll_span_2 layout with the unsuffixed view ids; any other value, including
+ * null, shows ll_span_1 with the "1"-suffixed ids.
  */
 class CommodityCategoryAdaper(var mList: ArrayList<HomeShopBean>?,var style: Int?) :
     BaseQuickAdapter<HomeShopBean, BaseViewHolder>(R.layout.item_discover_commodity_sub, mList) {

@@ -19,7 +19,7 @@ import java.text.DecimalFormat
 
 /**
  * Same layout and binding rules as CommodityCategoryAdaper, for DiscoverProductBean. A style of 1
- * shows ll_span_1 with the unsuffixed view ids; any other value shows ll_span_2 with the
+ * shows ll_span_2 with the unsuffixed view ids; any other value shows ll_span_1 with the
  * "1"-suffixed ids.
  */
 class DiscoverCommodityAdaper(var mList: ArrayList<DiscoverProductBean>?,val style: Int) :

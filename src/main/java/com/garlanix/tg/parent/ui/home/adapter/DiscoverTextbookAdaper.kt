@@ -9,8 +9,8 @@ import com.garlanix.tg.parent.R
 import com.garlanix.tg.parent.ui.home.model.DiscoverProductBean
 
 /**
- * Renders discover products in one of two layouts picked by style; style 1 uses the ll_span_1
- * views, any other value uses the ll_span_2 views.
+ * Renders discover products in one of two layouts picked by style; style 1 uses the ll_span_2
+ * views, any other value uses the ll_span_1 views.
  */
 class DiscoverTextbookAdaper(
     var mList: ArrayList<DiscoverProductBean>?,

@@ -12,7 +12,7 @@ import com.garlanix.tg.parent.utils.applyStrokedBackground
 import java.text.DecimalFormat
 
 /**
- * A null style or any value other than 1 uses the ll_span_2 views; style 1 uses the ll_span_1
+ * A null style or any value other than 1 uses the ll_span_1 views; style 1 uses the ll_span_2
  * views.
  */
 class KnowledgeAdapter(var mList: ArrayList<KnowledgeBean>?,var style: Int?) : BaseQuickAdapter<KnowledgeBean, BaseViewHolder>(R.layout.item_knowledge, mList) {

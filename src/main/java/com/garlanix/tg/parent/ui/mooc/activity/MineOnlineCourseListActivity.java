@@ -38,8 +38,11 @@ public class MineOnlineCourseListActivity extends MVPActivity<MineOnlineCourseLi
         Toolbar toolbar = findViewById(R.id.toolbar);
         setToolBar(toolbar, "我的课程");
         if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) == null) {
+            // The list loads lazily once shown; here it is the only page, so it is shown at once.
+            MineOnlineCourseListFragment fragment = MineOnlineCourseListFragment.newInstance(4);
+            fragment.setUserVisibleHint(true);
             getSupportFragmentManager().beginTransaction()
-                    .add(R.id.fragment_container, MineOnlineCourseListFragment.newInstance(4))
+                    .add(R.id.fragment_container, fragment)
                     .commit();
         }
     }

@@ -180,12 +180,11 @@ public class OnlineCourseDetailFragment extends BaseLoadingFragment<OnlineCourse
     }
 
     /**
-     * Returning false leaves the initial request to the base class's own path rather than
-     * on-demand loading.
+     * The detail loads once when the page is first shown; later visits refresh in onResume.
      */
     @Override
     public boolean isCanLoad() {
-        return false;
+        return true;
     }
 
     @Override

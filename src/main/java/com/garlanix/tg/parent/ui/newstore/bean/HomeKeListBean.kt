@@ -4,6 +4,7 @@ import com.garlanix.tg.parent.common.utils.TimeUtils
 
 import com.blankj.utilcode.util.StringUtils
 import com.chad.library.adapter.base.entity.MultiItemEntity
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -14,9 +15,11 @@ import java.io.Serializable
 class HomeKeListBean : PublicDynamicModel(), Serializable, MultiItemEntity {
     var isLike = false // 点赞
     /**
-     * Always 0, so every item maps to a single adapter layout type.
+     * The row type the server sends as "itemType" (KeAdapter registers its layouts by it).
      */
-    override fun getItemType(): Int = 0
+    @SerializedName("itemType")
+    private var rowType: Int = 0
+    override fun getItemType(): Int = rowType
     var recommendedTag // 推荐表情
             : String? = null
     var vipPrice // 漫画

@@ -259,12 +259,14 @@ public class FamilyTeacherListFragment extends BaseToolbarListFragment<FamilyTea
     private int getHeaderHeight() {
         int headerHeight = mHeader.getMeasuredHeight();
         int filterHeight = mFilterShellLayout.getMeasuredHeight();
-        // This is the height of the banner area above the header's filter strip. It requires
-        // mHeader to have been created and measured.
+        // This is the height of the banner area above the header's filter strip, once mHeader
+        // has been created and measured.
         return (headerHeight - filterHeight);
     }
 
     private boolean isShowFilter(int scrollHeight) {
+        // The list scrolls (and lays out) before the first refresh has added the header.
+        if (mHeader == null) return false;
         int headerHeightDiff = getHeaderHeight();
         // A negative difference means the views are not yet measured consistently, and in that
         // case the filter stays hidden.

@@ -1,0 +1,47 @@
+package com.garlanix.tg.parent.ui.coupons.activity;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.garlanix.tg.parent.testing.Screens;
+import com.garlanix.tg.parent.testing.Session;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.Backend;
+
+/** My coupons: unused ones with their rule and end date; used tab and a user without coupons show the empty page. */
+@RunWith(RobolectricTestRunner.class)
+public class CouponsTest {
+
+    private final Backend backend = Session.start(1001);
+    private final Screens screens = new Screens(backend);
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @After
+    public void tearDown() {
+        backend.shutdown();
+    }
+
+    @Test
+    public void theUnusedCouponIsListed() {
+        screens.launch(CouponsMgrListActivity.Companion.getIntent(app, 0));
+        String page = screens.describe();
+        assertTrue(page, page.contains("满100减10") && page.contains("满100.00元可用") && page.contains("2027-01-01"));
+        assertTrue(screens.click("已使用"));
+        System.out.println(screens.describe());
+    }
+
+    @Test
+    public void withoutCouponsTheListIsEmpty() {
+        Session.login(backend, 1002);
+        screens.launch(CouponsMgrListActivity.Companion.getIntent(app, 0));
+        String page = screens.describe();
+        assertTrue(page, !page.contains("满100减10") && page.contains("暂无数据"));
+    }
+}

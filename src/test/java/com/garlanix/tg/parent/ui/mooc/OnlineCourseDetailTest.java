@@ -1,0 +1,71 @@
+package com.garlanix.tg.parent.ui.mooc;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.time.Duration;
+
+import com.garlanix.tg.parent.testing.Screens;
+import com.garlanix.tg.parent.testing.Session;
+import com.garlanix.tg.parent.ui.mooc.activity.MineOnlineCourseListActivity;
+import com.garlanix.tg.parent.ui.mooc.activity.OnlineCourseDetailActivity;
+import com.garlanix.tg.parent.ui.mooc.activity.OnlineCourseListActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.Backend;
+import backend.J;
+
+/** Online courses: my courses, searching by a word, and on a course's page signing up for it free and keeping it as a favourite. */
+@RunWith(RobolectricTestRunner.class)
+public class OnlineCourseDetailTest {
+
+    private final Backend backend = Session.start(1001);
+    private final Screens screens = new Screens(backend);
+
+    @After
+    public void tearDown() {
+        backend.shutdown();
+    }
+
+    @Test
+    public void myCoursesAreTheSubscribedOnes() {
+        backend.db().insert("onlineCourseSubscriptions", J.obj("userId", 1001, "courseId", "5101", "time", 1));
+        screens.launch(MineOnlineCourseListActivity.getIntent(RuntimeEnvironment.getApplication()));
+        String page = screens.describe();
+        assertTrue(page, page.contains("三年级数学思维训练"));
+        assertFalse(page, page.contains("亲子阅读公开课"));
+    }
+
+    @Test
+    public void searchFindsTheCoursesOfTheWord() {
+        screens.launch(OnlineCourseListActivity.getIntent(RuntimeEnvironment.getApplication(), 2, null));
+        assertTrue(screens.describe(), screens.describe().contains("三年级数学思维训练"));
+        assertTrue(screens.type("搜索课程", "阅读"));
+        assertTrue(screens.click("搜索"));
+        screens.waitFor(Duration.ofMillis(250));
+        String page = screens.describe();
+        assertTrue(page, page.contains("亲子阅读公开课"));
+        assertFalse(page, page.contains("三年级数学思维训练"));
+    }
+
+    @Test
+    public void freeSignUpAndFavouriteAreKept() {
+        screens.launch(OnlineCourseDetailActivity.getIntent(RuntimeEnvironment.getApplication(), "5102"));
+        assertTrue(screens.describe(), screens.describe().contains("亲子阅读公开课"));
+        assertTrue(screens.click("免费报名"));
+        assertNotNull(backend.db().first("onlineCourseSubscriptions",
+                s -> J.l(s, "userId", 0) == 1001 && "5102".equals(J.s(s, "courseId"))));
+        assertTrue(screens.describe(), screens.describe().contains("马上上课"));
+
+        assertTrue(screens.click("收藏"));
+        assertNotNull(backend.db().first("onlineCourseFavorites",
+                s -> J.l(s, "userId", 0) == 1001 && "5102".equals(J.s(s, "courseId"))));
+        assertTrue(screens.describe(), screens.describe().contains("已收藏"));
+    }
+}

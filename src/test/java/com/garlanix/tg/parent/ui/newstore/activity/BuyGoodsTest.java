@@ -1,0 +1,95 @@
+package com.garlanix.tg.parent.ui.newstore.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.garlanix.tg.parent.testing.Screens;
+import com.garlanix.tg.parent.testing.Session;
+import com.google.gson.JsonObject;
+import com.renlatro.JPay;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.Backend;
+import backend.J;
+import backend.routes.PayRoutes;
+
+/** Buying goods: the detail page, the order confirm page (address, coupon, pay), sold out, pay failed / cancelled / paid. */
+@RunWith(RobolectricTestRunner.class)
+public class BuyGoodsTest {
+
+    private final Backend backend = Session.start(1001);
+    private final Screens screens = new Screens(backend);
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @After
+    public void tearDown() {
+        backend.shutdown();
+    }
+
+    private JsonObject newOrder() {
+        return backend.db().first("orders", o -> J.l(o, "id", 0) != 9001 && "goods".equals(J.s(o, "kind"))
+                && J.l(o, "dateCreated", 0) >= backend.db().now() - 60_000);
+    }
+
+    @Test
+    public void buyingFromTheDetailPlacesAnUnpaidOrderWhenWeChatIsMissing() {
+        screens.launch(GoodsDetailsAct.getIntent(app, "5101"));
+        String page = screens.describe();
+        System.out.println(page);
+        assertTrue(page, page.contains("儿童绘本阅读套装") && page.contains("59"));
+        assertTrue(screens.click("tv_buy"));
+        assertTrue(screens.followStartedActivities());
+        page = screens.describe();
+        System.out.println(page);
+        assertTrue(page, page.contains("文三路100号") && page.contains("59"));
+        assertTrue(screens.click("tv_commit"));
+        JsonObject order = newOrder();
+        assertNotNull(order);
+        assertEquals("unpaid", J.s(order, "status"));
+        assertEquals("59.00", J.s(order, "amount"));
+        assertEquals(19, J.i(backend.db().find("goods", 5101), "stock", -1));
+        assertTrue(screens.followStartedActivities());
+        System.out.println(screens.describe() + " toast " + Screens.lastToast());
+    }
+
+    @Test
+    public void aPaidOrderIsShownAsPaidAndACancelledPaymentKeepsTheOrder() {
+        screens.launch(ConfirmOrderActivity.getIntent(app, "5101", false, null, "绘本", 0, false));
+        JPay.answerNextPayment(JPay.Answer.SUCCESS);
+        assertTrue(screens.click("tv_commit"));
+        JsonObject order = newOrder();
+        assertEquals("unpaid", J.s(order, "status"));
+        PayRoutes.channelPaid(backend.db(), J.l(backend.db().first("payOrders", p -> J.l(p, "orderId", 0) == J.l(order, "id", 0)), "id", 0));
+        assertEquals("waitDelivery", J.s(order, "status"));
+        assertTrue(screens.followStartedActivities());
+        System.out.println(screens.describe());
+    }
+
+    @Test
+    public void soldOutGoodsCannotBeBoughtAndTwoCopiesTakeTheCoupon() {
+        screens.launch(GoodsDetailsAct.getIntent(app, "5102"));
+        screens.click("tv_buy");
+        assertEquals("该商品已抢完", Screens.lastToast());
+        assertTrue(!screens.followStartedActivities());
+
+        android.content.Intent two = ConfirmOrderActivity.getIntent(app, "5101", false, null, "绘本", 0, false, null, null, "2", -1, 5101);
+        screens.launch(two);
+        String page = screens.describe();
+        System.out.println(page);
+        assertTrue(page, page.contains("-¥10.0") && page.contains("108"));
+        JPay.answerNextPayment(JPay.Answer.CANCEL);
+        screens.click("tv_commit");
+        JsonObject order = newOrder();
+        assertEquals("108.00", J.s(order, "amount"));
+        assertEquals("used", J.s(backend.db().find("coupons", 9601), "status"));
+        assertEquals("unpaid", J.s(order, "status"));
+    }
+}

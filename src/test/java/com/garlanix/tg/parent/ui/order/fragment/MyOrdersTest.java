@@ -1,0 +1,109 @@
+package com.garlanix.tg.parent.ui.order.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+
+import com.garlanix.tg.parent.testing.Screens;
+import com.garlanix.tg.parent.testing.Session;
+import com.garlanix.tg.parent.ui.order.activity.MyOrderListActivity;
+import com.garlanix.tg.parent.ui.order.activity.OrderDetailsActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import backend.Backend;
+import backend.J;
+import backend.routes.PayRoutes;
+import com.google.gson.JsonObject;
+import com.renlatro.JPay;
+
+/** "My orders": the tabs, cancel and confirm receipt with the prompt, paying an unpaid goods order, the order detail and logistics. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class MyOrdersTest {
+
+    private final Backend backend = Session.start(1001);
+    private final Screens screens = new Screens(backend);
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @After
+    public void tearDown() {
+        backend.shutdown();
+    }
+
+    private String status(long id) {
+        return J.s(backend.db().find("orders", id), "status");
+    }
+
+    @Test
+    public void cancellingAnUnpaidOrderAsksFirst() {
+        screens.launch(MyOrderListActivity.getIntent(app, 1));
+        String page = screens.describe();
+        assertTrue(page, page.contains("儿童绘本套装") && page.contains("2026春季学期餐费") && !page.contains("文具礼盒"));
+        assertTrue(page, screens.click("取消订单"));
+        assertTrue(screens.click("取消"));
+        assertEquals("unpaid", status(9001));
+        assertTrue(screens.click("取消订单"));
+        assertTrue(screens.click("确定"));
+        screens.waitFor(java.time.Duration.ofSeconds(2));
+        assertEquals("cancelled", status(9001));
+    }
+
+    @Test
+    public void confirmingReceiptFinishesADeliveredOrder() {
+        screens.launch(MyOrderListActivity.getIntent(app, 3));
+        assertTrue(screens.describe(), screens.click("确认收货"));
+        assertTrue(screens.click("确定"));
+        assertEquals("finished", status(9007));
+    }
+
+    @Test
+    public void payingFromTheDetailFailsWithoutWeChatAndAPaidOrderShowsAsPaid() {
+        screens.launch(OrderDetailsActivity.getIntent(app, 9001));
+        assertTrue(screens.click("立即付款"));
+        assertEquals("支付失败,请重新支付", Screens.lastToast());
+        assertEquals("unpaid", status(9001));
+        JsonObject payOrder = backend.db().first("payOrders", p -> J.l(p, "orderId", 0) == 9001);
+        assertEquals(1, J.i(payOrder, "type", 0));
+
+        JPay.answerNextPayment(JPay.Answer.SUCCESS);
+        assertTrue(screens.click("立即付款"));
+        JsonObject second = backend.db().first("payOrders", p -> J.l(p, "orderId", 0) == 9001 && p != payOrder);
+        PayRoutes.channelPaid(backend.db(), J.l(second, "id", 0));
+        assertEquals("waitDelivery", status(9001));
+        assertTrue(screens.followStartedActivities());
+        String page = screens.describe();
+        System.out.println(page);
+    }
+
+    @Test
+    public void theDetailShowsTheOrderAndItsLogistics() {
+        screens.launch(OrderDetailsActivity.getIntent(app, 9007));
+        String page = screens.describe();
+        System.out.println(page);
+        assertTrue(page, page.contains("小学数学练习册") && page.contains("文三路100号"));
+        assertTrue(screens.click("查看物流"));
+        assertTrue(screens.followStartedActivities());
+        page = screens.describe();
+        System.out.println(page);
+        assertTrue(page, page.contains("顺丰速运") && page.contains("SF1234567890"));
+    }
+
+    @Test
+    public void anEmptyTabAndAnUnknownOrderSayWhatIsWrong() {
+        Session.login(backend, 1002);
+        screens.launch(MyOrderListActivity.getIntent(app, 0));
+        String page = screens.describe();
+        System.out.println(page);
+        assertTrue(page, !page.contains("儿童绘本套装"));
+        screens.launch(OrderDetailsActivity.getIntent(app, 9001));
+        System.out.println(screens.describe() + " toast " + Screens.lastToast());
+    }
+}

@@ -1,0 +1,67 @@
+package com.garlanix.tg.parent.ui.route;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.garlanix.tg.parent.model.user.UserLoginManager;
+import com.garlanix.tg.parent.testing.Screens;
+import com.garlanix.tg.parent.testing.Session;
+import com.garlanix.tg.parent.ui.child.activity.ChildrenInfoActivity;
+import com.garlanix.tg.parent.ui.route.activity.RedirectActivity;
+import com.garlanix.tg.parent.ui.route.utils.RouteParseUtils;
+import com.garlanix.tg.parent.ui.teacher.activity.FamilyTeacherListActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.Backend;
+
+/**
+ * Routes (tgparent://openPage?action=...): a route link opens its screen; routes that need a login
+ * open the login screen first when nobody is logged in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RouteScreensTest {
+
+    private final Backend backend = Session.start(0);
+    private final Screens screens = new Screens(backend);
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @After
+    public void tearDown() {
+        backend.shutdown();
+    }
+
+    @Test
+    public void aRouteLinkOpensTheTutorList() {
+        screens.launch(new Intent(app, RedirectActivity.class).setData(Uri.parse("tgparent://openPage?action=homeTeacher")));
+        screens.followStartedActivities();
+        assertTrue(screens.current() instanceof FamilyTeacherListActivity);
+        String page = screens.describe();
+        assertTrue(page, page.contains("李晓雨") && page.contains("陈嘉明"));
+    }
+
+    @Test
+    public void childDetailNeedsALoginThenShowsTheChild() {
+        String route = "tgparent://openPage?action=childDetail&childId=2001";
+        UserLoginManager.getInstance().clearLoginInfo();
+        RouteParseUtils.parse(app, route);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.garlanix.tg.parent.ui.login.activity.LoginActivity", next.getComponent().getClassName());
+
+        Session.login(backend, 1001);
+        RouteParseUtils.parse(app, route);
+        screens.followStartedActivities();
+        assertTrue(screens.current() instanceof ChildrenInfoActivity);
+        String page = screens.describe();
+        assertTrue(page, page.contains("王小明") && page.contains("阳光小学"));
+    }
+}

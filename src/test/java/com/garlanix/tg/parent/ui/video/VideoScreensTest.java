@@ -1,0 +1,41 @@
+package com.garlanix.tg.parent.ui.video;
+
+import static org.junit.Assert.assertTrue;
+
+import com.garlanix.tg.parent.testing.Screens;
+import com.garlanix.tg.parent.testing.Session;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.Backend;
+import backend.J;
+
+/** Short videos: the grid of videos, opening one and liking it. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoScreensTest {
+
+    private final Backend backend = Session.start(1001);
+    private final Screens screens = new Screens(backend);
+
+    @After
+    public void tearDown() {
+        backend.shutdown();
+    }
+
+    @Test
+    public void gridOpensAVideoThatCanBeLiked() {
+        screens.launch(VideoListActivity.getIntent(RuntimeEnvironment.getApplication()));
+        String page = screens.describe();
+        assertTrue(page, page.contains("三分钟学会折纸鹤") && page.contains("晨读好习惯"));
+
+        assertTrue(screens.click("晨读好习惯"));
+        screens.followStartedActivities();
+        assertTrue(screens.describe(), screens.current() instanceof HomeVideoActivity);
+        assertTrue(screens.click("iv_like"));
+        assertTrue(J.contains(J.a(backend.db().find("vlogs", 62), "likes"), 1001));
+    }
+}

@@ -1,0 +1,71 @@
+package com.garlanix.tg.parent.ui.work;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.garlanix.tg.parent.testing.Screens;
+import com.garlanix.tg.parent.testing.Session;
+import com.garlanix.tg.parent.ui.work.activity.CommitHomeworkActivity;
+import com.garlanix.tg.parent.ui.work.activity.HomeWorkListActivity;
+import com.garlanix.tg.parent.ui.work.activity.HomeworkCommitDetailActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.Backend;
+import backend.J;
+
+/** Homework: the list with each one's state, handing in an answer, and an empty answer refused. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeworkTest {
+
+    private final Backend backend = Session.start(1001);
+    private final Screens screens = new Screens(backend);
+
+    @After
+    public void tearDown() {
+        backend.shutdown();
+    }
+
+    private void openCommit() {
+        screens.launch(HomeworkCommitDetailActivity.getIntent(RuntimeEnvironment.getApplication(), "7101", "7001"));
+        assertTrue(screens.describe(), screens.describe().contains("背诵古诗《静夜思》"));
+        assertTrue(screens.click("去提交"));
+        screens.followStartedActivities();
+        assertTrue(screens.describe(), screens.current() instanceof CommitHomeworkActivity);
+    }
+
+    @Test
+    public void answerIsHandedIn() {
+        openCommit();
+        assertTrue(screens.type("请输入作业内容", "已背熟，录音稍后补"));
+        assertTrue(screens.click("提交"));
+        JsonObject commit = backend.db().first("homeworkCommits", c -> J.l(c, "homeworkStudentId", 0) == 7101);
+        assertEquals("已背熟，录音稍后补", J.s(commit, "content"));
+        assertEquals(2, J.i(backend.db().find("homeworkStudents", 7101), "completionStatus", 0));
+        assertTrue(screens.current() == null || !(screens.current() instanceof CommitHomeworkActivity));
+    }
+
+    @Test
+    public void listShowsEachHomeworkWithItsStateAndOpensIt() {
+        screens.launch(HomeWorkListActivity.getIntent(RuntimeEnvironment.getApplication()));
+        String page = screens.describe();
+        assertTrue(page, page.contains("背诵古诗《静夜思》") && page.contains("未完成"));
+        assertTrue(page, page.contains("数学练习第三页") && page.contains("已提交"));
+        assertTrue(screens.click("数学练习第三页"));
+        screens.followStartedActivities();
+        assertTrue(screens.describe(), screens.describe().contains("已完成第三页。"));
+    }
+
+    @Test
+    public void emptyAnswerIsRefused() {
+        openCommit();
+        assertTrue(screens.click("提交"));
+        assertEquals("内容不能为空", Screens.lastToast());
+        assertEquals(1, backend.db().table("homeworkCommits").size());
+    }
+}
