@@ -290,8 +290,10 @@ public class CommunityRoutes implements Areas.Area {
                 post.addProperty("views", J.i(post, "views", 0) + 1);
                 return Reply.ok(postView(req, me, post));
             }
-            if (p.length == 2) {
-                return Reply.ok(page(req, me, J.desc(categoryPosts(req, me, p[1]), "modifiedAt"), page, size));
+            if (!p[1].matches("\\d+")) {
+                // a category may hold dots itself ("cutting.edge.policy", "my.collection")
+                String category = res.substring("posts.".length());
+                return Reply.ok(page(req, me, J.desc(categoryPosts(req, me, category), "modifiedAt"), page, size));
             }
             return Reply.fail(Codes.NOT_FOUND, "帖子不存在");
         }

@@ -59,6 +59,24 @@ public class CouponRoutes implements Areas.Area {
             return Reply.ok(J.obj("couponAmount", best == null ? 0 : Double.parseDouble(J.s(best, "amount", "0")),
                     "userCouponId", best == null ? null : String.valueOf(J.l(best, "id", 0)), "userCouponCount", usable.size()));
         });
+        // the older coupon list (ui.coupons.model.CouponsBeanV2): "Active" = unused and not expired
+        // (status 1), "Invalid" = expired (0) or used (2)
+        r.get("/user-coupon/current-user-coupon/status/{status}", req -> {
+            boolean active = "Active".equals(req.path("status"));
+            int page = Math.max(1, req.intParam("page", 1));
+            int size = req.intParam("pageSize", 20);
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject c : mine(req)) {
+                String st = status(req.db(), c);
+                if (active != "0".equals(st)) continue;
+                out.add(J.obj("id", J.l(c, "id", 0), "status", "0".equals(st) ? 1 : "1".equals(st) ? 2 : 0,
+                        "startEffectDate", J.l(c, "startTime", 0), "endEffectDate", J.l(c, "expireTime", 0),
+                        "couponTemplateModel", J.obj("id", J.l(c, "id", 0), "title", J.s(c, "title"), "des", J.s(c, "des", ""),
+                                "amountSetting", Double.parseDouble(J.s(c, "threshold", "0")),
+                                "discountModel", J.obj("type", 0, "amount", Double.parseDouble(J.s(c, "amount", "0"))))));
+            }
+            return Reply.ok(J.obj("couponList", J.obj("list", J.arr(J.slice(out, page, size)))));
+        });
         r.get("/vp-order-coupon/get-coupon-detail", req -> {
             long userId = J.l(req.requireUser(), "id", 0);
             JsonObject c = req.db().find("coupons", req.longParam("userCouponId", 0));

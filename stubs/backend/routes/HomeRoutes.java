@@ -22,7 +22,8 @@ import backend.Views;
  * Backend stand-in (see backend.Backend), home tab (HomeKeFragment / HomeVM) and children: the
  * header (selected child, banners and menu bars from "ads", unpaid-bill notice from "orders"), the
  * school feed of the selected child's school ("dailies", paged by the last id), the child's courses
- * ("homeCourses"), the children lists, likes on feed items, and picking a child.
+ * ("homeCourses"), the children lists, likes on feed items, picking a child, and the new
+ * semester's class confirmation before signing up (child.semesterCode, config.classSettings).
  */
 public class HomeRoutes implements Areas.Area {
 
@@ -76,6 +77,35 @@ public class HomeRoutes implements Areas.Area {
             if (liked) likes.add(userId); else J.remove(likes, userId);
             return Reply.ok(likeModel(daily, user, liked ? 1 : 0, db.now()), liked ? "点赞成功" : "已取消点赞");
         });
+        r.get("/academic-upgrade/confirn-popup", req -> {
+            JsonObject child = ownChild(req, req.longParam("childId", -1));
+            JsonObject semesters = req.db().config("semesters");
+            String current = J.s(semesters, "currentSemesterCode", "");
+            // the child's class is asked for once a semester, for the grade it moves up to
+            if (child == null || current.equals(J.s(child, "semesterCode", ""))) return Reply.ok(J.obj("popupFlag", 0));
+            int next = J.i(child, "grade", 0) + 1;
+            return Reply.ok(J.obj("popupFlag", 1, "childName", J.s(child, "name", ""), "grade", gradeName(next),
+                    "semester", J.s(semesters, "currentSemester", ""), "semesterCode", current,
+                    "className", classes(req.db(), J.l(child, "schoolId", 0), next)));
+        });
+        r.post("/academic-upgrade/confirn-annIntern", req -> {
+            Db db = req.db();
+            for (JsonElement e : J.a(req.json(), "childSchools")) {
+                JsonObject item = e.getAsJsonObject();
+                JsonObject child = ownChild(req, J.l(item, "childId", -1));
+                if (child == null) return Reply.fail(Codes.NOT_FOUND, "孩子不存在");
+                int next = J.i(child, "grade", 0) + 1;
+                String className = J.s(item, "className", "");
+                if (!classes(db, J.l(child, "schoolId", 0), next).contains(className)) {
+                    return Reply.fail(Codes.BAD_REQUEST, "请选择班别");
+                }
+                child.addProperty("grade", next);
+                child.addProperty("gradeName", gradeName(next));
+                child.addProperty("className", className);
+                child.addProperty("semesterCode", J.s(db.config("semesters"), "currentSemesterCode", ""));
+            }
+            return Reply.ok("升级成功");
+        });
         r.post("/childrenJson/link-and-select/{childId}", req -> {
             JsonObject user = req.requireUser();
             long childId = Long.parseLong(req.path("childId"));
@@ -87,6 +117,27 @@ public class HomeRoutes implements Areas.Area {
             }
             return Reply.fail(Codes.NOT_FOUND, "孩子不存在");
         });
+    }
+
+    /** The logged-in user's child with the id, or null. */
+    static JsonObject ownChild(Req req, long childId) {
+        for (JsonObject c : Views.children(req.db(), req.requireUser())) {
+            if (J.l(c, "id", 0) == childId) return c;
+        }
+        return null;
+    }
+
+    /** The class names of a grade at a school (config.classSettings). */
+    static List<String> classes(Db db, long schoolId, int grade) {
+        List<String> out = new ArrayList<>();
+        JsonObject school = J.o(db.config("classSettings"), String.valueOf(schoolId));
+        for (JsonElement e : J.a(school, String.valueOf(grade))) out.add(e.getAsString());
+        return out;
+    }
+
+    static String gradeName(int grade) {
+        String digits = "一二三四五六七八九";
+        return grade >= 1 && grade <= 9 ? digits.charAt(grade - 1) + "年级" : grade + "年级";
     }
 
     /** ui.newstore.bean.HomeKeHeaderBean */

@@ -468,8 +468,9 @@ public class MemberRoutes implements Areas.Area {
             int n = req.db().counter("uploads", "all") + 1;
             req.db().setCounter("uploads", "all", n);
             String path = "/files/upload-" + n + ".png";
-            return Reply.ok(J.obj("fName", "upload-" + n + ".png", "fPath", path, "fSize", req.body().length(),
-                    "fUrl", req.abs(path)));
+            // api.upload.UploadBean reads the f_ keys
+            return Reply.ok(J.obj("f_name", "upload-" + n + ".png", "f_path", path, "f_size", req.body().length(),
+                    "f_url", req.abs(path)));
         });
         r.get("/auth/getIdCardInfo", req -> {
             JsonObject auth = J.o(req.requireUser(), "auth");

@@ -281,7 +281,8 @@ public class PayRoutes implements Areas.Area {
                         "start_time", J.l(o, "startTime", 0), "end_time", J.l(o, "endTime", 0),
                         "bill_cycle_id", J.i(o, "billCycle", 0), "care_type_id", J.i(o, "careTypeId", 0),
                         "age_id", J.i(o, "ageId", 0), "class_size_id", J.i(o, "classSizeId", 0),
-                        "nightcare_point_id", J.i(o, "nightcarePointId", 0), "entInfoBean", J.obj("name", J.s(o, "title", ""),
+                        "nightcare_point_id", J.i(o, "nightcarePointId", 0), "breakfast", J.i(o, "breakfast", 0),
+                        "lunch", J.i(o, "lunch", 0), "dinner", J.i(o, "dinner", 0), "entInfoBean", J.obj("name", J.s(o, "title", ""),
                                 "address", J.s(o, "address", ""), "doorNum", "", "logo", ""),
                         "keyValue", J.obj("care_type_id", "", "age_id", "", "class_size_id", "", "nightcare_point_id", ""),
                         "childInfo", J.obj("id", J.l(o, "childId", 0), "name", J.s(o, "childName", ""))));
@@ -587,7 +588,8 @@ public class PayRoutes implements Areas.Area {
     /** ui.order.model.OrderDetailBean of a mall order. */
     static JsonObject orderDetail(Req req, JsonObject o) {
         Db db = req.db();
-        JsonObject address = J.has(o, "addressId") ? db.find("addresses", J.l(o, "addressId", 0)) : null;
+        JsonObject address = J.has(o, "deliveryAddress") ? J.o(o, "deliveryAddress")
+                : J.has(o, "addressId") ? db.find("addresses", J.l(o, "addressId", 0)) : null;
         if (address == null) {
             long userId = J.l(o, "userId", 0);
             address = db.first("addresses", a -> J.l(a, "userId", -1) == userId && J.i(a, "isDefault", 0) == 1);

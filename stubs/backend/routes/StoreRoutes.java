@@ -23,7 +23,8 @@ import backend.Router;
  * The mall: a product's detail ("goods": price, originalPrice, stock, collects), what the order
  * confirm page shows (the product, the default address), and placing an order: the stock must
  * cover the quantity, goods need an address, the chosen (or best) coupon is taken off and marked
- * used; the new "orders" row (kind "goods") is unpaid and is paid through PayRoutes.
+ * used; the new "orders" row (kind "goods") is unpaid and is paid through PayRoutes. An order not
+ * yet shipped can take a new delivery address ("deliveryAddress" on the order).
  */
 public class StoreRoutes implements Areas.Area {
 
@@ -98,10 +99,22 @@ public class StoreRoutes implements Areas.Area {
             JsonObject product = J.obj("productId", J.l(g, "id", 0), "productTitle", J.s(g, "title"),
                     "productImg", req.abs(J.s(g, "coverPhoto", "")), "unitPrice", J.s(g, "price", "0"), "quantity", 1,
                     "originalPrice", Double.parseDouble(J.s(g, "originalPrice", J.s(g, "price", "0"))),
-                    "payAmount", price, "stock", J.i(g, "stock", 0));
+                    "payAmount", price, "stock", J.i(g, "stock", 0),
+                    "userInfoForm", J.obj("id", 0, "name", "", "productId", J.l(g, "id", 0), "fieldList", J.arr(List.of())));
             return Reply.ok(J.obj("addresseeFlag", 1, "defaultAddress", address == null ? null : address(address),
                     "productList", J.arr(List.of(product)), "payAmount", price, "totalAmount", price,
                     "userCouponCount", CouponRoutes.usable(req, price).size()));
+        });
+        // a goods order not yet shipped takes a new delivery address
+        r.post("/vip/mall/address/update-delivery-Info", req -> {
+            JsonObject order = PayRoutes.myOrder(req, req.need("vpOrderId", "订单不存在"));
+            String status = J.s(order, "status", "");
+            if (!"goods".equals(J.s(order, "kind")) || !("unpaid".equals(status) || "waitDelivery".equals(status))) {
+                return Reply.fail(Codes.BAD_REQUEST, "订单已发货，不能修改地址");
+            }
+            order.add("deliveryAddress", J.obj("name", req.need("consignee", "请填写收货人"), "phone", req.need("phone", "请填写手机号码"),
+                    "detail", req.need("address", "请填写详细地址"), "areaCode", req.need("areaCode", "请选择所在地区")));
+            return Reply.ok("", "修改地址成功");
         });
         r.post("/vip/mall/order/add/v2", StoreRoutes::addOrder);
         r.post("/vip/mall/order/time-limit-add/v2", StoreRoutes::addOrder);

@@ -101,4 +101,12 @@ public class BankCardScreensTest {
         assertEquals(1, J.l(backend.db().first("bankCards", c -> "6222020200007777".equals(J.s(c, "accountNo"))), "bankId", -1));
         assertTrue(a.isFinishing());
     }
+
+    @Test
+    public void withoutCardsOnlyTheAddButtonShows() {
+        Session.login(backend, 1002);
+        screens.launch(BankCardActivity.getIntent(app));
+        String page = screens.describe();
+        assertTrue(page, page.contains("+ 添加银行卡") && !page.contains("储蓄卡"));
+    }
 }

@@ -1,6 +1,7 @@
 package com.garlanix.tg.parent.ui.community;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,10 +9,12 @@ import java.time.Duration;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 
 import com.garlanix.tg.parent.testing.Screens;
 import com.garlanix.tg.parent.testing.Session;
 import com.garlanix.tg.parent.ui.community.activity.PostDetailActivity;
+import com.garlanix.tg.parent.ui.route.activity.RedirectActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -23,7 +26,7 @@ import org.robolectric.annotation.Config;
 import backend.Backend;
 import backend.J;
 
-/** A community post: its comments, praising it and commenting on it; an empty comment is not sent. */
+/** Community posts: a category's list, a post's comments, praising and commenting; an empty comment is not sent. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class PostDetailTest {
@@ -59,6 +62,18 @@ public class PostDetailTest {
         screens.returnResult(post, started, editor);
         assertEquals(1, backend.db().where("forumComments", c -> "我家也是，慢慢来".equals(J.s(c, "content"))).size());
         assertTrue(screens.describe(), screens.describe().contains("我家也是，慢慢来"));
+    }
+
+    @Test
+    public void policyRouteListsOnlyPolicyPosts() {
+        Intent route = new Intent(RuntimeEnvironment.getApplication(), RedirectActivity.class)
+                .setData(Uri.parse("tgparent://openPage?action=postPolicy"));
+        screens.launch(route);
+        screens.followStartedActivities();
+        screens.waitFor(Duration.ofMillis(250));
+        String page = screens.describe();
+        assertTrue(page, page.contains("课后服务新政解读"));
+        assertFalse(page, page.contains("孩子挑食怎么办"));
     }
 
     @Test

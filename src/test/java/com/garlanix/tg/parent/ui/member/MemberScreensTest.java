@@ -30,12 +30,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import backend.Backend;
 import backend.J;
 
 /** The "mine" tab, the browsing history (delete chosen entries, then all) and the member card / invite posters. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
 public class MemberScreensTest {
 
     private final Backend backend = Session.start(0);
@@ -78,6 +80,16 @@ public class MemberScreensTest {
     }
 
     @Test
+    public void withoutWeChatTheTabOffersBindingWhichIsNotInstalled() {
+        Session.login(backend, 1002);
+        screens.launch(MainActivity.getIntent(app, "mine"));
+        assertTrue(screens.describe(), screens.describe().contains("果果爸爸"));
+        assertTrue(screens.click("tv_wechat_status"));
+        assertTrue(Screens.lastToast(), Screens.lastToast().contains("没有安装应用") || Screens.lastToast().contains("未安装应用"));
+        assertTrue(!J.has(backend.db().user(1002), "platformUserId"));
+    }
+
+    @Test
     public void loggedOutTheTabAsksForALogin() {
         screens.launch(MainActivity.getIntent(app, "mine"));
         assertTrue(screens.click("tv_historical_browsing_count"));
@@ -90,7 +102,7 @@ public class MemberScreensTest {
         Session.login(backend, 1001);
         screens.launch(HistoryBrowsActivity.getIntent(app));
         String page = screens.describe();
-        assertTrue(page, page.contains("如何培养孩子的阅读习惯") && page.contains("亲子沟通的五个小技巧"));
+        assertTrue(page, page.contains("如何培养孩子的阅读习惯") && page.contains("小学数学的三个学习方法"));
         assertTrue(screens.click("管理"));
         tapRow("如何培养孩子的阅读习惯");
         assertTrue(screens.click("delete_text"));

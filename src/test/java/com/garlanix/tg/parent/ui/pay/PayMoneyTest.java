@@ -64,12 +64,10 @@ public class PayMoneyTest {
         JsonObject order = backend.db().insert("orders", J.obj("userId", 1001, "kind", "course", "status", "unpaid",
                 "title", "周末托管", "amount", "30.00", "dateCreated", backend.db().now()));
         Activity a = open(J.l(order, "id", 0), "30.00");
-        System.out.println(screens.describe());
         assertTrue(screens.describe(), screens.describe().contains("余额:88.50元"));
         assertTrue(screens.click("rl_wallet"));
         assertTrue(screens.click("btn_confirm_pay"));
         typePassword("654321");
-        System.out.println(screens.describe());
         assertEquals("unpaid", J.s(order, "status"));
         typePassword("123456");
         assertEquals("paid", J.s(order, "status"));

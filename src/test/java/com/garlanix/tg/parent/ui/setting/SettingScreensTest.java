@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.view.View;
+
+import com.garlanix.tg.parent.R;
 
 import com.garlanix.tg.parent.model.user.UserLoginManager;
 import com.garlanix.tg.parent.testing.Screens;
@@ -23,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import backend.Backend;
 import backend.J;
 
-/** Settings: log out, write off the account, change the password with an SMS code. */
+/** Settings: log out (kept when the server is down), write off the account, change the password with an SMS code. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingScreensTest {
 
@@ -78,8 +81,13 @@ public class SettingScreensTest {
         screens.click("tv_next");
         assertEquals("请输入验证码", Screens.lastToast());
         screens.click("tv_get_code");
-        screens.type("et_code", backend.db().lastSmsCode("13800000001"));
+        String code = backend.db().lastSmsCode("13800000001");
+        screens.type("et_code", "000000".equals(code) ? "111111" : "000000");
         screens.click("tv_next");
+        assertEquals(View.GONE, screens.current().findViewById(R.id.ll_password).getVisibility());
+        screens.type("et_code", code);
+        screens.click("tv_next");
+        assertEquals(View.VISIBLE, screens.current().findViewById(R.id.ll_password).getVisibility());
         screens.type("et_password", "newpass1");
         screens.click("tv_confirm");
         assertEquals("newpass1", J.s(backend.db().user(1001), "password"));

@@ -1,5 +1,6 @@
 package com.garlanix.tg.parent.ui.video;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.garlanix.tg.parent.testing.Screens;
@@ -14,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import backend.Backend;
 import backend.J;
 
-/** Short videos: the grid of videos, opening one and liking it. */
+/** Short videos: the grid of videos, opening one, liking it and commenting on it. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoScreensTest {
 
@@ -27,7 +28,7 @@ public class VideoScreensTest {
     }
 
     @Test
-    public void gridOpensAVideoThatCanBeLiked() {
+    public void gridOpensAVideoToLikeAndComment() {
         screens.launch(VideoListActivity.getIntent(RuntimeEnvironment.getApplication()));
         String page = screens.describe();
         assertTrue(page, page.contains("三分钟学会折纸鹤") && page.contains("晨读好习惯"));
@@ -37,5 +38,11 @@ public class VideoScreensTest {
         assertTrue(screens.describe(), screens.current() instanceof HomeVideoActivity);
         assertTrue(screens.click("iv_like"));
         assertTrue(J.contains(J.a(backend.db().find("vlogs", 62), "likes"), 1001));
+
+        assertTrue(screens.click("写评论..."));
+        assertTrue(screens.type("写评论...", "学会了，谢谢"));
+        assertTrue(screens.click("发送"));
+        assertEquals(1, backend.db().where("vlogComments", c -> J.l(c, "vlogId", 0) == 62
+                && J.l(c, "userId", 0) == 1001 && "学会了，谢谢".equals(J.s(c, "content"))).size());
     }
 }

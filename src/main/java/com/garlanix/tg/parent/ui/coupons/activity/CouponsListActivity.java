@@ -28,11 +28,12 @@ public class CouponsListActivity extends SingleFragmentActivity {
     @Override
     protected Fragment onCreateFragment() {
         int status = getIntent().getIntExtra("status", 1);
-        if (!getIntent().hasExtra("type")) {
-            return CouponsListFragment.newInstance("coupons", status);
-        }
         int type = getIntent().getIntExtra("type", 0);
-        return type == 0 ? CouponsListFragment.newInstance("elCoupons", status, type)
+        Fragment fragment = !getIntent().hasExtra("type") ? CouponsListFragment.newInstance("coupons", status)
+                : type == 0 ? CouponsListFragment.newInstance("elCoupons", status, type)
                 : CouponsListFragment.newInstance("coupons", status, type);
+        // the list loads once it is visible (lazy load); as the only page here it is visible at once
+        fragment.setUserVisibleHint(true);
+        return fragment;
     }
 }

@@ -34,7 +34,7 @@ public class CouponsTest {
         String page = screens.describe();
         assertTrue(page, page.contains("满100减10") && page.contains("满100.00元可用") && page.contains("2027-01-01"));
         assertTrue(screens.click("已使用"));
-        System.out.println(screens.describe());
+        assertTrue(screens.describe(), screens.describe().contains("暂无数据"));
     }
 
     @Test
@@ -43,5 +43,15 @@ public class CouponsTest {
         screens.launch(CouponsMgrListActivity.Companion.getIntent(app, 0));
         String page = screens.describe();
         assertTrue(page, !page.contains("满100减10") && page.contains("暂无数据"));
+    }
+
+    @Test
+    public void theCouponListShowsUsableCouponsAndTheOthersApart() {
+        screens.launch(CouponsListActivity.getIntent(app, 1));
+        String page = screens.describe();
+        assertTrue(page, page.contains("满100减10") && page.contains("满减券") && page.contains("满100元可用"));
+        screens.launch(CouponsListActivity.getIntent(app, 0));
+        page = screens.describe();
+        assertTrue(page, !page.contains("满100减10"));
     }
 }

@@ -38,11 +38,9 @@ public class AddressTest {
         AppSettings.setAddressAgreementAccepted(true);
         screens.launch(new Intent(app, ChooseAddressActivity.class));
         assertTrue(screens.describe(), screens.describe().contains("浙江省杭州市西湖区文三路100号"));
-        android.view.View edit = screens.find("iv_edit");
-        System.out.println("EDIT " + edit + " " + (edit == null ? "" : edit.isClickable() + " " + edit.hasOnClickListeners()));
-        assertTrue(screens.describe(), screens.click("iv_edit"));
+        assertTrue(screens.click("iv_edit"));
         assertTrue(screens.followStartedActivities());
-        System.out.println(screens.describe());
+        assertTrue(screens.describe(), screens.describe().contains("编辑地址") && screens.describe().contains("浙江省杭州市西湖区"));
         screens.type("et_name", "");
         screens.click("tv_save");
         assertEquals("请填写姓名", Screens.lastToast());
@@ -57,9 +55,61 @@ public class AddressTest {
     public void anAddressIsDeleted() {
         screens.launch(new Intent(app, ChooseAddressActivity.class));
         assertTrue(screens.click("mTvDeleteAddress"));
-        System.out.println(screens.describe());
-        screens.click("确定");
         assertNull(backend.db().find("addresses", 9501));
-        System.out.println(screens.describe());
+        assertTrue(screens.describe(), !screens.describe().contains("文三路100号"));
+    }
+
+    @Test
+    public void aNewAddressAsksForThePrivacyNoticeFirst() {
+        AppSettings.setAddressAgreementAccepted(false);
+        screens.launch(new Intent(app, ChooseAddressActivity.class));
+        assertTrue(screens.click("ll_add_address"));
+        assertTrue(screens.followStartedActivities());
+        android.app.Activity edit = screens.current();
+        assertTrue(screens.describe(), screens.dialog() != null);
+        assertTrue(screens.click("tv_dialog_negative"));
+        assertTrue(edit.isFinishing());
+    }
+
+    @Test
+    public void aNewAddressNeedsEachField() {
+        AppSettings.setAddressAgreementAccepted(true);
+        screens.launch(new Intent(app, ChooseAddressActivity.class));
+        assertTrue(screens.click("ll_add_address"));
+        assertTrue(screens.followStartedActivities());
+        screens.type("et_name", "李强");
+        screens.click("tv_save");
+        assertEquals("请填写手机号码", Screens.lastToast());
+        screens.type("et_phone", "13800000002");
+        screens.click("tv_save");
+        assertEquals("请选择所在区域", Screens.lastToast());
+        assertEquals(1, backend.db().where("addresses", a -> true).size());
+    }
+
+    /** A tap on the view, as the finger gives it (the list's touch listener reads taps, not clicks). */
+    private void tap(android.app.Activity a, android.view.View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        a.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        a.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        screens.settle();
+    }
+
+    @Test
+    public void anUnshippedOrderTakesAnotherAddress() {
+        backend.db().insert("addresses", J.obj("userId", 1001, "name", "王丽公司", "phone", "13800000001", "province", "浙江省",
+                "city", "杭州市", "area", "滨江区", "detail", "江南大道100号", "areaCode", "330108", "isDefault", 0));
+        android.app.Activity a = screens.launch(ModifyAddressActivity.getIntent(app, 9002, null));
+        assertTrue(screens.describe(), screens.describe().contains("江南大道100号"));
+        assertTrue(screens.click("submit_layout"));
+        assertEquals("请先选择新的收货地址", Screens.lastToast());
+        android.view.View row = screens.find("浙江省杭州市滨江区江南大道100号");
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (android.view.View) row.getParent();
+        tap(a, row.findViewById(com.garlanix.tg.parent.R.id.ll_add));
+        assertTrue(screens.click("submit_layout"));
+        assertEquals("王丽公司", J.s(J.o(backend.db().find("orders", 9002), "deliveryAddress"), "name"));
+        assertTrue(a.isFinishing());
     }
 }

@@ -43,21 +43,20 @@ public class BuyGoodsTest {
     public void buyingFromTheDetailPlacesAnUnpaidOrderWhenWeChatIsMissing() {
         screens.launch(GoodsDetailsAct.getIntent(app, "5101"));
         String page = screens.describe();
-        System.out.println(page);
-        assertTrue(page, page.contains("儿童绘本阅读套装") && page.contains("59"));
+        assertTrue(page, page.contains("儿童绘本阅读套装") && page.contains("¥59.0") && page.contains("¥99.0"));
         assertTrue(screens.click("tv_buy"));
         assertTrue(screens.followStartedActivities());
         page = screens.describe();
-        System.out.println(page);
-        assertTrue(page, page.contains("文三路100号") && page.contains("59"));
+        assertTrue(page, page.contains("文三路100号") && page.contains("无可用优惠劵"));
         assertTrue(screens.click("tv_commit"));
         JsonObject order = newOrder();
         assertNotNull(order);
         assertEquals("unpaid", J.s(order, "status"));
         assertEquals("59.00", J.s(order, "amount"));
         assertEquals(19, J.i(backend.db().find("goods", 5101), "stock", -1));
+        assertEquals("支付失败,请重新支付", Screens.lastToast());
         assertTrue(screens.followStartedActivities());
-        System.out.println(screens.describe() + " toast " + Screens.lastToast());
+        assertTrue(screens.describe(), screens.describe().contains("订单详情") && screens.describe().contains("待付款"));
     }
 
     @Test
@@ -70,7 +69,7 @@ public class BuyGoodsTest {
         PayRoutes.channelPaid(backend.db(), J.l(backend.db().first("payOrders", p -> J.l(p, "orderId", 0) == J.l(order, "id", 0)), "id", 0));
         assertEquals("waitDelivery", J.s(order, "status"));
         assertTrue(screens.followStartedActivities());
-        System.out.println(screens.describe());
+        assertTrue(screens.describe(), screens.describe().contains("支付成功") && screens.describe().contains("¥59.00"));
     }
 
     @Test
@@ -83,7 +82,6 @@ public class BuyGoodsTest {
         android.content.Intent two = ConfirmOrderActivity.getIntent(app, "5101", false, null, "绘本", 0, false, null, null, "2", -1, 5101);
         screens.launch(two);
         String page = screens.describe();
-        System.out.println(page);
         assertTrue(page, page.contains("-¥10.0") && page.contains("108"));
         JPay.answerNextPayment(JPay.Answer.CANCEL);
         screens.click("tv_commit");
@@ -91,5 +89,20 @@ public class BuyGoodsTest {
         assertEquals("108.00", J.s(order, "amount"));
         assertEquals("used", J.s(backend.db().find("coupons", 9601), "status"));
         assertEquals("unpaid", J.s(order, "status"));
+    }
+
+    @Test
+    public void anOrderNeedsAnAddressAndEnoughStock() {
+        Session.login(backend, 1002);
+        screens.launch(ConfirmOrderActivity.getIntent(app, "5101", false, null, "绘本", 0, false));
+        assertTrue(screens.describe(), !screens.describe().contains("文三路100号"));
+        screens.click("tv_commit");
+        assertEquals("请填写收货人信息", Screens.lastToast());
+
+        Session.login(backend, 1001);
+        screens.launch(ConfirmOrderActivity.getIntent(app, "5101", false, null, "绘本", 0, false, null, null, "30", -1, 5101));
+        screens.click("tv_commit");
+        assertEquals("库存不足", Screens.lastToast());
+        assertEquals(null, newOrder());
     }
 }

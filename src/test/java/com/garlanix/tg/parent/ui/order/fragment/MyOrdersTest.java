@@ -80,19 +80,17 @@ public class MyOrdersTest {
         assertEquals("waitDelivery", status(9001));
         assertTrue(screens.followStartedActivities());
         String page = screens.describe();
-        System.out.println(page);
+        assertTrue(page, page.contains("支付成功") && page.contains("¥128.00"));
     }
 
     @Test
     public void theDetailShowsTheOrderAndItsLogistics() {
         screens.launch(OrderDetailsActivity.getIntent(app, 9007));
         String page = screens.describe();
-        System.out.println(page);
         assertTrue(page, page.contains("小学数学练习册") && page.contains("文三路100号"));
         assertTrue(screens.click("查看物流"));
         assertTrue(screens.followStartedActivities());
         page = screens.describe();
-        System.out.println(page);
         assertTrue(page, page.contains("顺丰速运") && page.contains("SF1234567890"));
     }
 
@@ -101,9 +99,16 @@ public class MyOrdersTest {
         Session.login(backend, 1002);
         screens.launch(MyOrderListActivity.getIntent(app, 0));
         String page = screens.describe();
-        System.out.println(page);
-        assertTrue(page, !page.contains("儿童绘本套装"));
+        assertTrue(page, !page.contains("儿童绘本套装") && page.contains("暂无订单"));
         screens.launch(OrderDetailsActivity.getIntent(app, 9001));
-        System.out.println(screens.describe() + " toast " + Screens.lastToast());
+        page = screens.describe();
+        assertTrue(page, !page.contains("儿童绘本套装") && !page.contains("王丽"));
+    }
+
+    @Test
+    public void anOrderNotShippedHasNoLogistics() {
+        screens.launch(com.garlanix.tg.parent.ui.order.activity.LogisticsActivity.getIntent(app, 9002));
+        String page = screens.describe();
+        assertTrue(page, !page.contains("顺丰速运") && page.contains("暂无物流信息"));
     }
 }

@@ -1,0 +1,140 @@
+package com.garlanix.tg.parent.ui.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.garlanix.tg.framework.service.location.LocationManager;
+import com.garlanix.tg.parent.R;
+import com.garlanix.tg.parent.testing.Screens;
+import com.garlanix.tg.parent.testing.Session;
+import com.garlanix.tg.parent.ui.login.activity.LoginActivity;
+import com.garlanix.tg.parent.ui.map.util.LocationBean;
+import com.google.gson.JsonArray;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.Backend;
+import backend.J;
+
+/** The home tab: the selected child's school page (header, menu bars, bill notice, class feed). */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTabTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private Backend backend;
+    private Screens screens;
+
+    @After
+    public void tearDown() {
+        backend.shutdown();
+    }
+
+    private void open(Backend started) {
+        LocationBean here = new LocationBean();
+        here.setLat(30.28f);
+        here.setLng(120.14f);
+        here.setProvince("浙江省");
+        here.setCity("杭州市");
+        here.setArea("西湖区");
+        LocationManager.getInstance().setLocation(here);
+        backend = started;
+        screens = new Screens(backend);
+        screens.launch(MainActivity.getIntent(app, 0));
+    }
+
+    /** The list that shows the text. */
+    private RecyclerView listOf(String text) {
+        View v = screens.find(text);
+        while (!(v instanceof RecyclerView)) v = (View) v.getParent();
+        return (RecyclerView) v;
+    }
+
+    /** Scrolls the list to position (-1: its end), as the user does. */
+    private void scroll(RecyclerView list, int position) {
+        list.scrollToPosition(position < 0 ? list.getAdapter().getItemCount() - 1 : position);
+        screens.settle();
+    }
+
+    private static int data(RecyclerView list) {
+        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+    }
+
+    @Test
+    public void homeShowsTheChildSchoolAndLikingAFeedItemIsStored() {
+        open(Session.start(1001));
+        String page = screens.describe();
+        assertTrue(page, page.contains("王小明") && page.contains("阳光小学") && page.contains("三年级 2班"));
+        assertTrue(page, page.contains("报名") && page.contains("缴费") && page.contains("数学思维训练营"));
+        assertTrue(page, page.contains("您有１笔账单待缴费"));
+
+        scroll(listOf("王小明"), 1);
+        assertTrue(screens.describe(), screens.find("下周三全校大扫除。") != null);
+        assertTrue(screens.clickInRow("下周三全校大扫除。", R.id.ll_like));
+        assertEquals("点赞成功", Screens.lastToast());
+        assertTrue(J.contains(J.a(backend.db().find("dailies", 6012), "likes"), 1001L));
+        assertTrue(screens.clickInRow("下周三全校大扫除。", R.id.ll_like));
+        assertEquals("您已赞过此条动态啦", Screens.lastToast());
+        assertEquals(1, J.a(backend.db().find("dailies", 6012), "likes").size());
+    }
+
+    @Test
+    public void signingUpFirstAsksForTheNewSemesterClass() {
+        open(Session.start(1001));
+        assertTrue(screens.click("报名"));
+        String dialog = screens.describe();
+        assertTrue(dialog, screens.dialog() != null && dialog.contains("2026春季学期") && dialog.contains("四年级"));
+        assertTrue(screens.click("tv_confirm"));
+        assertEquals("请选择班别", Screens.lastToast());
+        assertEquals(3, J.i(backend.db().find("children", 2001), "grade", 0));
+    }
+
+    @Test
+    public void feedPagesOnFromTheLastItemShown() {
+        Backend b = Session.start(1001);
+        for (int i = 0; i < 10; i++) {
+            b.db().insert("dailies", J.obj("id", 5999 - i, "schoolId", 3001, "content", "旧动态" + i,
+                    "dateCreated", 1767000000000L - i * 86400000L, "likes", new JsonArray()));
+        }
+        open(b);
+        RecyclerView list = listOf("王小明");
+        assertEquals(15, data(list));
+        assertNull(screens.find("旧动态9"));
+        scroll(list, -1);
+        scroll(list, -1);
+        assertEquals(22, data(list));
+        assertNotNull(screens.describe(), screens.find("旧动态9"));
+    }
+
+    @Test
+    public void parentWithoutAChildIsAskedToSignUpAndAnUnreachableServerTells() {
+        open(Session.start(1002));
+        assertNotNull(screens.describe(), screens.find("报名后即可了解校园动态"));
+        assertNotNull(screens.find("立即报名"));
+        backend.shutdown();
+        screens.launch(MainActivity.getIntent(app, 0));
+        assertNotNull(screens.describe(), screens.find("加载失败，请点击屏幕重试"));
+    }
+
+    @Test
+    public void loggedOutHomeAsksToLogIn() {
+        open(Session.start(0));
+        assertNotNull(screens.describe(), screens.find("登录后及时了解校园动态"));
+        assertTrue(screens.click("登录"));
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
