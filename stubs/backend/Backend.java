@@ -138,8 +138,11 @@ public class Backend {
         } else {
             req.setPathVars(match.vars);
             try {
-                synchronized (db) {
-                    reply = match.handler.handle(req);
+                // the IM service's lock first, as its own methods take it before the db's
+                synchronized (ImServer.get()) {
+                    synchronized (db) {
+                        reply = match.handler.handle(req);
+                    }
                 }
             } catch (Reply.Abort abort) {
                 reply = abort.reply;

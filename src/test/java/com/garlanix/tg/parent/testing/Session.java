@@ -45,9 +45,13 @@ public final class Session {
         // a new process: no component or config cache made for an earlier test's application and server
         BaseApplication.appComponent = null;
         try {
+            // nor the app's singletons that keep APIs (Retrofit of an earlier server) or listeners of an earlier test
             java.lang.reflect.Field config = ServerConfig.class.getDeclaredField("instance");
             config.setAccessible(true);
             config.set(null, null);
+            java.lang.reflect.Field im = UserLoginManager.class.getDeclaredField("imLoginPresenter");
+            im.setAccessible(true);
+            im.set(UserLoginManager.getInstance(), null);
             // nor the event bus with the screens of an earlier test still subscribed
             java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);

@@ -1,0 +1,137 @@
+package com.garlanix.tg.parent.ui.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.Duration;
+
+import com.garlanix.tg.parent.R;
+import com.garlanix.tg.parent.testing.Screens;
+import com.garlanix.tg.parent.testing.Session;
+import com.garlanix.tg.parent.ui.home.activity.MyHomePageActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.Backend;
+import backend.J;
+
+/**
+ * The discover tab: the posts of the followed users (like, not interested, unfollow, the author's
+ * page) and the recommended articles.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DiscoverTabTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final Backend backend = Session.start(1001);
+    private final Screens screens = new Screens(backend);
+
+    @After
+    public void tearDown() {
+        backend.shutdown();
+    }
+
+    /** Taps the view with the id in the list row that shows the text (lists that take taps by touch). */
+    private boolean tapInRow(String text, int id) {
+        View v = screens.find(text);
+        while (v != null && !(v.getParent() instanceof RecyclerView)) {
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        View target = v == null ? null : v.findViewById(id);
+        if (target == null) return false;
+        int[] at = new int[2];
+        target.getLocationOnScreen(at);
+        float x = at[0] + target.getWidth() / 2f, y = at[1] + target.getHeight() / 2f;
+        View list = (View) v.getParent();
+        int[] rv = new int[2];
+        list.getLocationOnScreen(rv);
+        long t = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent e = MotionEvent.obtain(t, t, action, x, y, 0);
+            e.offsetLocation(-rv[0], -rv[1]);
+            list.dispatchTouchEvent(e);
+        }
+        screens.settle();
+        return true;
+    }
+
+    /** Opens the discover tab on its "关注" page. */
+    private void openFollowed() {
+        screens.launch(MainActivity.getIntent(app, 1));
+        assertTrue(screens.click("mTvGZ"));
+        // the page slides over: let frames be drawn until it is there
+        View root = screens.current().getWindow().getDecorView();
+        Bitmap frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            root.draw(new Canvas(frame));
+        }
+        screens.settle();
+    }
+
+    @Test
+    public void followedPostsAndRecommendedArticlesShowAndALikeIsStored() {
+        openFollowed();
+        String page = screens.describe();
+        assertTrue(page, page.contains("家长志愿者招募中。"));
+        assertTrue(page, page.contains("运动让孩子更专注") && page.contains("亲子阅读"));
+
+        assertTrue(tapInRow("家长志愿者招募中。", R.id.mTvLikeNumber));
+        assertTrue(J.contains(J.a(backend.db().find("posts", 8006), "likes"), 1001L));
+        assertTrue(tapInRow("家长志愿者招募中。", R.id.mTvLikeNumber));
+        assertFalse(J.contains(J.a(backend.db().find("posts", 8006), "likes"), 1001L));
+    }
+
+    @Test
+    public void notInterestedHidesThePostAndUnfollowEmptiesTheFeed() {
+        openFollowed();
+        assertTrue(tapInRow("家长志愿者招募中。", R.id.mIvMore));
+        assertTrue(screens.click("不感兴趣"));
+        assertEquals("反馈成功", Screens.lastToast());
+        screens.waitFor(Duration.ofMillis(500));
+        assertNull(screens.find("家长志愿者招募中。"));
+        assertTrue(J.longs(backend.db().user(1001), "blockedPosts").contains(8006L));
+
+        assertTrue(tapInRow("秋季运动会精彩瞬间。", R.id.mIvMore));
+        assertTrue(screens.click("取消关注"));
+        assertEquals("取消成功", Screens.lastToast());
+        screens.waitFor(Duration.ofMillis(500));
+        assertFalse(J.longs(backend.db().user(1001), "follows").contains(1003L));
+        assertNull(screens.describe(), screens.find("秋季运动会精彩瞬间。"));
+    }
+
+    @Test
+    public void authorPageShowsTheirPostsAndFollowToggles() {
+        openFollowed();
+        assertTrue(tapInRow("家长志愿者招募中。", R.id.mTvName));
+        screens.followStartedActivities();
+        assertTrue(screens.describe(), screens.current() instanceof MyHomePageActivity);
+        String page = screens.describe();
+        assertTrue(page, page.contains("阳光小学") && page.contains("已关注"));
+        assertNotNull(screens.describe(), screens.find("家长志愿者招募中。"));
+
+        assertTrue(screens.click("已关注"));
+        assertFalse(J.longs(backend.db().user(1001), "follows").contains(1003L));
+        assertNotNull(screens.describe(), screens.find("关注"));
+        assertTrue(screens.click("关注"));
+        assertTrue(J.longs(backend.db().user(1001), "follows").contains(1003L));
+    }
+}
