@@ -71,6 +71,12 @@ public class Reply {
         return r;
     }
 
+    /** The same reply with another HTTP status (for outside services' forms, e.g. Qiniu's 401). */
+    public Reply status(int httpStatus) {
+        this.httpStatus = httpStatus;
+        return this;
+    }
+
     static Reply notFound(String what) {
         Reply r = fail(Codes.NOT_FOUND, "接口不存在: " + what);
         r.httpStatus = 404;

@@ -182,7 +182,7 @@ public class CommunityRoutes implements Areas.Area {
             String type = req.need("complaintType", "请选择投诉原因");
             req.db().insert("imComplaints", J.obj("from", req.need("imUserId", "缺少用户"),
                     "to", req.need("beComplainImUserId", "缺少用户"), "complaintType", type, "createdAt", req.db().now()));
-            return Reply.ok(true, "投诉成功");
+            return Reply.ok("投诉成功", "投诉成功");
         });
     }
 

@@ -19,6 +19,8 @@ import backend.Router;
  * app's terms status "0" is unused and not yet expired, "1" used, "2" expired (an unused coupon
  * past its expireTime). The "almost expired" list holds the unused coupons that expire within
  * three days; the status "0" page leaves them out, as the screen shows that list first.
+ * Also the coupon centre ("couponTemplates", claimed into "coupons") and the e-coupons
+ * ("couponCards": userId, cardType, cardName, amount, balance, start/endValidDate, status "used").
  */
 public class CouponRoutes implements Areas.Area {
 
@@ -77,12 +79,116 @@ public class CouponRoutes implements Areas.Area {
             }
             return Reply.ok(J.obj("couponList", J.obj("list", J.arr(J.slice(out, page, size)))));
         });
+        r.get("/search/ent-coupon/index", CouponRoutes::drawCoupons);
+        r.post("/activity/obtainEntCoupon/{id}", CouponRoutes::obtainCoupon);
+        r.get("/user-coupon-card/card/page-user-coupon-card/{status}", CouponRoutes::couponCards);
+        // marks a valid e-coupon of the signed-in user used
+        r.put("/user-coupon-card/card/{id}/status/used/", req -> {
+            long userId = J.l(req.requireUser(), "id", 0);
+            JsonObject c = req.db().find("couponCards", Long.parseLong(req.path("id")));
+            if (c == null || J.l(c, "userId", -1) != userId) return Reply.fail(Codes.NOT_FOUND, "电子券不存在");
+            if (cardStatus(req.db(), c) != 1) return Reply.fail(Codes.BAD_REQUEST, "电子券不可使用");
+            c.addProperty("status", "used");
+            return Reply.ok(null, "标记成功");
+        });
         r.get("/vp-order-coupon/get-coupon-detail", req -> {
             long userId = J.l(req.requireUser(), "id", 0);
             JsonObject c = req.db().find("coupons", req.longParam("userCouponId", 0));
             if (c == null || J.l(c, "userId", -1) != userId) return Reply.fail(Codes.NOT_FOUND, "优惠券不存在");
             return Reply.ok(coupon(req.db(), c));
         });
+    }
+
+    /**
+     * The coupon centre (ui.coupons.model.DrawCouponsBean): the templates of "couponTemplates" still
+     * in date, platform ones (no shopId) apart, the others under their shop ("shops", nearest the
+     * lat/lon first, 10 shops a page from currentPage 1). buzzStatus: 2 claimed by the signed-in
+     * user, 0 all claimed, 1 open. A claim adds an unused row to the user's "coupons".
+     */
+    static Reply drawCoupons(Req req) {
+        Db db = req.db();
+        JsonObject user = req.user();
+        double lat = Double.parseDouble(req.param("lat", "0")), lon = Double.parseDouble(req.param("lon", "0"));
+        int page = Math.max(1, req.intParam("currentPage", 1));
+        List<JsonObject> platform = new ArrayList<>();
+        for (JsonObject t : db.where("couponTemplates", t -> !J.has(t, "shopId") && J.l(t, "endDate", 0) > db.now())) {
+            platform.add(merchantCoupon(db, t, user));
+        }
+        List<JsonObject> shops = new ArrayList<>();
+        for (JsonObject s : StoreRoutes.nearest(db.table("shops"), lat, lon)) {
+            List<JsonObject> coupons = new ArrayList<>();
+            for (JsonObject t : db.where("couponTemplates", t -> J.l(t, "shopId", -1) == J.l(s, "id", 0) && J.l(t, "endDate", 0) > db.now())) {
+                coupons.add(merchantCoupon(db, t, user));
+            }
+            if (coupons.isEmpty()) continue;
+            shops.add(J.obj("ecode", String.valueOf(J.l(s, "id", 0)), "name", J.s(s, "name"), "address", J.s(s, "address", ""),
+                    "logoUrl", req.abs(J.s(s, "logo", "")), "distance", StoreRoutes.distance(s, lat, lon),
+                    "averageScore", Float.parseFloat(J.s(s, "score", "5")), "merchantCouponList", J.arr(coupons)));
+        }
+        return Reply.ok(J.obj("platformCouponList", J.arr(platform),
+                "pager", J.page(J.slice(shops, page, 10), page, 10, shops.size())));
+    }
+
+    /** ui.store.model.MerchantCouponList of a template. */
+    static JsonObject merchantCoupon(Db db, JsonObject t, JsonObject user) {
+        long id = J.l(t, "id", 0);
+        int obtained = db.where("coupons", c -> J.l(c, "templateId", -1) == id).size();
+        int total = J.i(t, "totalCount", 0);
+        boolean mine = user != null && db.first("coupons", c -> J.l(c, "templateId", -1) == id
+                && J.l(c, "userId", -1) == J.l(user, "id", 0)) != null;
+        return J.obj("buzzStatus", mine ? 2 : obtained >= total ? 0 : 1, "totalCount", total, "obtainCount", obtained,
+                "couponTemplateModel", J.obj("id", id, "title", J.s(t, "title"), "amountSetting", Double.parseDouble(J.s(t, "threshold", "0")),
+                        "discountModel", J.obj("type", 0, "amount", Double.parseDouble(J.s(t, "amount", "0"))),
+                        "merchantSettingModel", J.obj("merchantType", J.has(t, "shopId") ? 1 : 0),
+                        "effectDateSettingModel", J.obj("startDate", J.l(t, "startDate", 0), "endDate", J.l(t, "endDate", 0))));
+    }
+
+    /** Claims one coupon of a template for the signed-in user: once per user, while any are left. */
+    static Reply obtainCoupon(Req req) {
+        JsonObject user = req.requireUser();
+        Db db = req.db();
+        long id = Long.parseLong(req.path("id"));
+        JsonObject t = db.find("couponTemplates", id);
+        if (t == null || J.l(t, "endDate", 0) <= db.now()) return Reply.fail(Codes.NOT_FOUND, "优惠券不存在");
+        int buzz = J.i(merchantCoupon(db, t, user), "buzzStatus", 0);
+        if (buzz == 2) return Reply.fail(Codes.BAD_REQUEST, "您已领取过该优惠券");
+        if (buzz == 0) return Reply.fail(Codes.BAD_REQUEST, "优惠券已领完");
+        db.insert("coupons", J.obj("userId", J.l(user, "id", 0), "templateId", id, "title", J.s(t, "title"),
+                "amount", J.s(t, "amount"), "threshold", J.s(t, "threshold"), "status", "unused",
+                "startTime", J.l(t, "startDate", 0), "expireTime", J.l(t, "endDate", 0)));
+        return Reply.ok(null, "领取成功");
+    }
+
+    /**
+     * The signed-in user's e-coupons ("couponCards", ui.coupons.model.CouponCard) for the list
+     * status of the path: 0 not yet valid, 1 valid, 2 used up, 3 expired. A card's own status is 0,
+     * 1 (valid), 3 (expired) or 5 (used).
+     */
+    static Reply couponCards(Req req) {
+        long userId = J.l(req.requireUser(), "id", 0);
+        Db db = req.db();
+        int status = Integer.parseInt(req.path("status"));
+        int page = Math.max(1, req.intParam("page", 1));
+        int size = req.intParam("pageSize", 20);
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject c : J.asc(db.where("couponCards", c -> J.l(c, "userId", -1) == userId), "endValidDate")) {
+            int st = cardStatus(db, c);
+            if (st == status || (status == 2 && st == 5)) {
+                out.add(J.obj("id", String.valueOf(J.l(c, "id", 0)), "userId", String.valueOf(userId), "status", st,
+                        "cardType", J.s(c, "cardType"), "cardName", J.s(c, "cardName"), "description", J.s(c, "description", ""),
+                        "amount", J.i(c, "amount", 1), "balance", st == 5 ? 0 : J.i(c, "balance", 1),
+                        "startValidDate", J.l(c, "startValidDate", 0), "endValidDate", J.l(c, "endValidDate", 0),
+                        "serialNumber", J.s(c, "serialNumber", ""), "showCardNumber", J.s(c, "showCardNumber", ""),
+                        "logo", req.abs(J.s(c, "logo", ""))));
+            }
+        }
+        return Reply.ok(J.obj("couponCardList", J.page(J.slice(out, page, size), page, size, out.size())));
+    }
+
+    static int cardStatus(Db db, JsonObject c) {
+        if ("used".equals(J.s(c, "status"))) return 5;
+        if (J.l(c, "endValidDate", Long.MAX_VALUE) <= db.now()) return 3;
+        return J.l(c, "startValidDate", 0) > db.now() ? 0 : 1;
     }
 
     static List<JsonObject> mine(Req req) {

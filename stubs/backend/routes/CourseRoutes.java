@@ -1,5 +1,8 @@
 package backend.routes;
 
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -34,7 +37,12 @@ import backend.Views;
  * of live chapters ("onlineLiveRooms");</li>
  * <li>courses in progress ("studentCourses" of the user's children, per semester of
  * config.semesters): the class list and detail, the timetable, and the parent's rating
- * ("courseEvaluations").</li>
+ * ("courseEvaluations");</li>
+ * <li>centre courses: the user's enrolled courses ("entCourses", priced by the centre's course
+ * options in "ents"), refund applications with the amount for the days from the last date to the end, their
+ * state and cancelling ("courseRefunds"); a centre's course products ("entProducts"): the detail
+ * and sign-up pages, the price of a sign-up (days, meals) and the order, an unpaid "orders" row of
+ * kind "course".</li>
  * </ul>
  */
 public class CourseRoutes implements Areas.Area {
@@ -295,6 +303,261 @@ public class CourseRoutes implements Areas.Area {
             if (row == null) return Reply.fail(Codes.NOT_FOUND, "暂无评价");
             return Reply.ok(J.without(row, "userId", "time"));
         });
+
+        // ---- centre courses (my courses) and their refunds ----
+        r.get("/course/user-course", req -> {
+            JsonObject user = req.requireUser();
+            long childId = req.longParam("child_id", 0);
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject c : req.db().where("entCourses", c -> J.l(c, "userId", -1) == J.l(user, "id", 0)
+                    && (childId <= 0 || J.l(c, "childId", -1) == childId))) {
+                rows.add(userCourse(req, c));
+            }
+            int page = Math.max(1, req.intParam("currentPage", 1));
+            int size = req.intParam("pageCount", 10);
+            return Reply.ok(J.page(J.slice(rows, page, size), page, size, rows.size()));
+        });
+        r.get("/course/refund/check", req -> {
+            JsonObject c = entCourse(req, req.longParam("userCourseId", -1));
+            String lastDate = req.param("lastDate", "");
+            if (lastDate.isEmpty()) {
+                // the course's current refund
+                JsonObject refund = openRefund(req.db(), c);
+                if (refund == null) return Reply.fail(Codes.NOT_FOUND, "退款申请不存在");
+                return Reply.ok(refund(refund));
+            }
+            long last = dayStart(lastDate);
+            long end = J.l(period(req.db(), c), "endTime", 0);
+            if (last <= dayStart(req.db().now()) || last > end) return Reply.fail(Codes.BAD_REQUEST, "该日期不可退课");
+            return Reply.ok(J.obj("userCourseId", J.l(c, "id", 0), "endTime", last,
+                    "refundDays", refundDays(last, end), "amount", refundAmount(req.db(), c, last, end)));
+        });
+        r.post("/course/refund", req -> {
+            JsonObject c = entCourse(req, req.longParam("userCourseId", -1));
+            String content = req.param("content", "").trim();
+            if (content.isEmpty()) return Reply.fail(Codes.BAD_REQUEST, "请填写退款原因");
+            if (openRefund(req.db(), c) != null) return Reply.fail(Codes.BAD_REQUEST, "退款申请处理中");
+            long last = dayStart(req.param("lastDate", ""));
+            long end = J.l(period(req.db(), c), "endTime", 0);
+            if (last <= dayStart(req.db().now()) || last > end) return Reply.fail(Codes.BAD_REQUEST, "该日期不可退课");
+            req.db().insert("courseRefunds", J.obj("userCourseId", J.l(c, "id", 0), "uId", J.l(c, "userId", 0),
+                    "eId", J.l(c, "eId", 0), "content", content, "endTime", last, "refundDays", refundDays(last, end),
+                    "amount", refundAmount(req.db(), c, last, end), "status", 1, "ctime", req.db().now()));
+            c.addProperty("refundStatus", 1);
+            return Reply.ok(null, "退款申请已提交");
+        });
+        r.post("/course/refund/cancel", req -> {
+            JsonObject user = req.requireUser();
+            JsonObject refund = req.db().find("courseRefunds", req.longParam("refundId", -1));
+            if (refund == null || J.l(refund, "uId", -1) != J.l(user, "id", 0)) return Reply.fail(Codes.NOT_FOUND, "退款申请不存在");
+            int status = J.i(refund, "status", 0);
+            if (status == 3 || status == 4 || status == 9) return Reply.fail(Codes.BAD_REQUEST, "该退款不能取消");
+            refund.addProperty("status", 9);
+            req.db().find("entCourses", J.l(refund, "userCourseId", -1)).addProperty("refundStatus", 9);
+            return Reply.ok(null, "已取消");
+        });
+
+        // ---- centre course products: detail, sign-up form, price and order ----
+        r.get("/product/load-product-entInfoV2/{productId}", req -> {
+            JsonObject p = entProduct(req.db(), req.path("productId"));
+            if (p == null) return Reply.fail(Codes.NOT_FOUND, "课程不存在");
+            JsonObject ent = req.db().find("ents", J.l(p, "eId", -1));
+            return Reply.ok(J.obj("product", productView(req, p), "platformBonuses", new JsonArray(), "remindMsg", "",
+                    "entInfo", ent == null ? null : J.obj("id", J.s(ent, "id"), "name", J.s(ent, "name", ""),
+                            "address", J.s(ent, "address", "") + J.s(ent, "door_num", ""), "average_score", ent.has("averageScore") ? ent.get("averageScore").getAsDouble() : 0, "lat", ent.get("lat").getAsDouble(),
+                            "lon", ent.get("lon").getAsDouble(), "phone", J.s(ent, "phone", ""), "logo", req.abs(J.s(ent, "logo", "")),
+                            "entCode", J.s(ent, "ecode", ""))));
+        });
+        r.get("/product/load-product-signUpV2/{productId}", req -> {
+            req.requireUser();
+            JsonObject p = entProduct(req.db(), req.path("productId"));
+            if (p == null) return Reply.fail(Codes.NOT_FOUND, "课程不存在");
+            JsonObject ent = req.db().find("ents", J.l(p, "eId", -1));
+            return Reply.ok(J.obj("product", productView(req, p), "simpleProductAttrList", new JsonArray(),
+                    "entInfo", ent == null ? null : J.obj("id", J.l(ent, "id", 0), "name", J.s(ent, "name", ""),
+                            "address", J.s(ent, "address", ""), "door_num", J.s(ent, "door_num", ""),
+                            "logo", req.abs(J.s(ent, "logo", "")))));
+        });
+        r.post("/user-order/order-price-v2", req -> {
+            JsonObject user = req.requireUser();
+            JsonObject fee = productFee(req, user, req.json());
+            return fee.has("error") ? Reply.fail(Codes.BAD_REQUEST, J.s(fee, "error")) : Reply.ok(fee);
+        });
+        r.post("/user-order/v2", req -> {
+            JsonObject user = req.requireUser();
+            JsonObject body = req.json();
+            JsonObject fee = productFee(req, user, body);
+            if (fee.has("error")) return Reply.fail(Codes.BAD_REQUEST, J.s(fee, "error"));
+            if (!J.s(fee, "paymentAmount").equals(J.s(body, "totalPrice", ""))) return Reply.fail(Codes.BAD_REQUEST, "价格已变动，请重新确认");
+            JsonObject item = J.a(body, "orderItems").get(0).getAsJsonObject();
+            JsonObject p = entProduct(req.db(), J.s(item, "productId", ""));
+            JsonObject order = req.db().insert("orders", J.obj("userId", J.l(user, "id", 0), "kind", "course",
+                    "status", "unpaid", "title", J.s(p, "title"), "amount", J.s(fee, "paymentAmount"),
+                    "productId", J.l(p, "id", 0), "eId", J.l(p, "eId", 0), "childId", J.l(item, "childId", 0),
+                    "quantity", J.i(item, "quality", 0), "unitCode", J.s(item, "unitCode", ""),
+                    "startTime", J.l(item, "startTime", 0), "meals", mealsChosen(item), "dateCreated", req.db().now()));
+            return Reply.ok(J.obj("orderCustomer", J.obj("orderId", J.l(order, "id", 0))), "下单成功");
+        });
+    }
+
+    // ---- centre course products ----
+
+    private static JsonObject entProduct(Db db, String id) {
+        return db.first("entProducts", p -> id != null && id.equals(J.s(p, "id")));
+    }
+
+    /** ui.course.model.SimpleCourseProductModel */
+    private static JsonObject productView(Req req, JsonObject p) {
+        return J.obj("id", J.s(p, "id"), "title", J.s(p, "title", ""), "catalogCode", J.s(p, "catalogCode", ""),
+                "name", J.s(p, "catalogName", ""), "content", J.s(p, "content", ""), "tags", J.s(p, "tags", ""),
+                "mainImgUrl", req.abs(J.s(p, "mainImgUrl", "")), "promotionFlag", 1, "minSignUpLength", 1,
+                "productImgVoList", new JsonArray(), "productPriceVo", J.obj("code", J.s(p, "catalogCode", ""),
+                        "dayCourse", J.s(p, "dayCourse", ""), "dayMeals", J.s(p, "dayMeals", "")));
+    }
+
+    private static boolean mealsChosen(JsonObject item) {
+        for (JsonElement a : J.a(item, "productAttributeModels")) {
+            if ("MEAL_ENABLE_CODE".equals(J.s(a.getAsJsonObject(), "code"))) return true;
+        }
+        return false;
+    }
+
+    /**
+     * ui.course.bean.CourseFeeDetail of the one product line of the body (a day product: the day's
+     * price and, with meals, the day's meals, times the days); {"error": ..} when the line is not valid.
+     */
+    private static JsonObject productFee(Req req, JsonObject user, JsonObject body) {
+        JsonArray items = J.a(body, "orderItems");
+        if (items.size() != 1) return J.obj("error", "请选择课程");
+        JsonObject item = items.get(0).getAsJsonObject();
+        JsonObject p = entProduct(req.db(), J.s(item, "productId", ""));
+        if (p == null) return J.obj("error", "课程不存在");
+        long childId = J.l(item, "childId", 0);
+        if (req.db().first("children", c -> J.l(c, "id", -1) == childId && J.l(c, "userId", -2) == J.l(user, "id", 0)) == null) {
+            return J.obj("error", "请先选择报名小孩");
+        }
+        int days = J.i(item, "quality", 0);
+        if (days < 1) return J.obj("error", "请选择托管天数");
+        long start = J.l(item, "startTime", 0);
+        if (start != 0 && start < dayStart(req.db().now())) return J.obj("error", "入学时间不能早于今天");
+        double course = Double.parseDouble(J.s(p, "dayCourse", "0")) * days;
+        double meals = mealsChosen(item) ? Double.parseDouble(J.s(p, "dayMeals", "0")) * days : 0;
+        JsonArray fees = new JsonArray();
+        fees.add(J.obj("title", "托管费", "fee", money(course), "feeStr", "¥" + money(course), "type", "course"));
+        if (meals > 0) fees.add(J.obj("title", "餐费", "fee", money(meals), "feeStr", "¥" + money(meals), "type", "meals"));
+        String total = money(course + meals);
+        return J.obj("feeItems", fees, "totalFee", total, "paymentAmount", total, "discountAmount", "0.00",
+                "usedCouponCount", 0, "canUserCouponCount", 0, "selectedCouponCodes", "", "repeatBuySafeguard", false);
+    }
+
+    private static String money(double v) {
+        return String.format(Locale.ROOT, "%.2f", v);
+    }
+
+    // ---- centre courses ----
+
+    private static final long DAY = 24L * 3600_000L;
+    private static final String[] REFUND_STATES = {"未申请", "申请中", "商家确认", "正在退款", "已经退款", "商家拒绝", "", "", "", "已取消"};
+    private static final String[] CARES = {"", "午托", "晚托", "全托", "日托", "时托", "兴趣班", "一对一"};
+    private static final String[] AGES = {"", "0~2周岁", "2~4周岁", "4~6周岁", "1~3年级", "4~5年级", "6年级", "初中以上"};
+    private static final String[] SIZES = {"", "小班 (2-5人) ", "中班 (6-10人) ", "大班 (11-15人) "};
+    private static final String[] NIGHTS = {"", "17:30", "18:00", "18:30", "19:00", "19:30", "20:00"};
+
+    /** The user's enrolled centre course ("entCourses") with the id; 404 when it is not theirs. */
+    private static JsonObject entCourse(Req req, long id) {
+        JsonObject user = req.requireUser();
+        JsonObject c = req.db().find("entCourses", id);
+        if (c == null || J.l(c, "userId", -1) != J.l(user, "id", 0)) throw new Reply.Abort(Reply.fail(Codes.NOT_FOUND, "课程不存在"));
+        return c;
+    }
+
+    /** Local midnight of a "yyyy-MM-dd" date; 0 for an unreadable date. */
+    private static long dayStart(String date) {
+        try {
+            return LocalDate.parse(date).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+
+    private static long dayStart(long millis) {
+        return Instant.ofEpochMilli(millis).atZone(ZoneId.systemDefault()).toLocalDate()
+                .atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
+    }
+
+    /**
+     * The course's period; a seeded row gives it in days from the stand-in's first look at it
+     * ("startDay", "endDay"), which is then kept as startTime/endTime.
+     */
+    private static JsonObject period(Db db, JsonObject c) {
+        if (!c.has("startTime")) {
+            long today = dayStart(db.now());
+            c.addProperty("startTime", today + J.l(c, "startDay", 0) * DAY);
+            c.addProperty("endTime", today + J.l(c, "endDay", 0) * DAY);
+        }
+        return c;
+    }
+
+    private static int refundDays(long last, long end) {
+        return (int) ((end - last) / DAY) + 1;
+    }
+
+    /** The centre course's monthly price per day plus the day's meals, for each day from the last date to the end. */
+    private static int refundAmount(Db db, JsonObject c, long last, long end) {
+        JsonObject option = entCourseOption(db, c);
+        double month = option == null ? 0 : option.get("mprice").getAsDouble();
+        double meals = J.l(c, "breakfast", 0) + J.l(c, "lunch", 0) + J.l(c, "dinner", 0);
+        return (int) Math.round((month / 30 + meals) * refundDays(last, end));
+    }
+
+    private static JsonObject entCourseOption(Db db, JsonObject c) {
+        JsonObject ent = db.find("ents", J.l(c, "eId", -1));
+        if (ent == null) return null;
+        for (JsonElement e : J.a(ent, "courses")) {
+            if (J.l(e.getAsJsonObject(), "id", -1) == J.l(c, "courseId", -2)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** The course's latest refund unless it was cancelled. */
+    private static JsonObject openRefund(Db db, JsonObject c) {
+        List<JsonObject> rows = db.where("courseRefunds", f -> J.l(f, "userCourseId", -1) == J.l(c, "id", 0));
+        JsonObject last = rows.isEmpty() ? null : rows.get(rows.size() - 1);
+        return last == null || J.i(last, "status", 0) == 9 ? null : last;
+    }
+
+    /** api.course.Refund */
+    private static JsonObject refund(JsonObject f) {
+        int status = J.i(f, "status", 0);
+        return J.over(f, J.obj("dt", J.obj("status", J.obj("id", status, "name", REFUND_STATES[status]))));
+    }
+
+    /** api.course.Course */
+    private static JsonObject userCourse(Req req, JsonObject c) {
+        Db db = req.db();
+        period(db, c);
+        JsonObject ent = db.find("ents", J.l(c, "eId", -1));
+        JsonObject option = entCourseOption(db, c);
+        JsonObject child = db.find("children", J.l(c, "childId", -1));
+        int care = option == null ? 0 : J.i(option, "care_type_id", 0);
+        int age = option == null ? 0 : J.i(option, "age_id", 0);
+        int size = option == null ? 0 : J.i(option, "class_size_id", 0);
+        int night = option == null ? 0 : J.i(option, "nightcare_point_id", 0);
+        long end = J.l(c, "endTime", 0);
+        return J.obj("id", J.l(c, "id", 0), "eId", J.l(c, "eId", 0), "careTypeId", care, "ageId", age,
+                "classSizeId", size, "nightcarePointId", night, "billCycleId", J.i(c, "billCycleId", 2),
+                "breakfast", J.l(c, "breakfast", 0), "lunch", J.l(c, "lunch", 0), "dinner", J.l(c, "dinner", 0),
+                "startTime", J.l(c, "startTime", 0), "endTime", end,
+                "leftdays", Math.floorDiv(end - dayStart(db.now()), DAY),
+                "refundStatus", J.i(c, "refundStatus", 0), "childName", child == null ? "" : J.s(child, "name", ""),
+                "entInfo", ent == null ? null : J.obj("id", J.l(ent, "id", 0), "uId", J.l(ent, "uId", 0),
+                        "ecode", J.s(ent, "ecode", ""), "name", J.s(ent, "name", ""), "address", J.s(ent, "address", ""),
+                        "doorNum", J.s(ent, "door_num", ""), "logo", req.abs(J.s(ent, "logo", "")), "phone", J.s(ent, "phone", "")),
+                "dt", J.obj("care_type_id", CARES[care], "age_id", AGES[age], "class_size_id", SIZES[size],
+                        "nightcare_point_id", NIGHTS[night]),
+                "childInfo", child == null ? null : J.obj("id", J.l(child, "id", 0), "name", J.s(child, "name", ""),
+                        "idCard", J.s(child, "idCard", ""), "headUrl", req.abs(J.s(child, "headUrl", ""))),
+                "userInfo", J.obj("name", ent == null ? "" : J.s(ent, "name", "")));
     }
 
     // ---- home tutors ----

@@ -23,7 +23,8 @@ import backend.Views;
  * cursor that dropDownFlag=1 resets, listByUserRecommend by page), the posts of the users one
  * follows ("posts", users.follows, less users.blockedPosts; paged by sortCursor) with their likes
  * and collections, the first-run guide, blocked/banned
- * account checks, nickname and info confirmation, the coupon pop-up ("couponActivities") and the
+ * account checks, nickname and info confirmation, the coupon pop-up ("couponActivities"; receiving
+ * one adds the user to its receivedBy and a row to "coupons") and the
  * coin task.
  */
 public class FindRoutes implements Areas.Area {
@@ -115,6 +116,26 @@ public class FindRoutes implements Areas.Area {
                 }
             }
             return Reply.fail(Codes.NOTHING, "暂无可领取的优惠券");
+        });
+        r.get("/vip/mall/coupon-activity/getActivityCouponInfo", req -> {
+            JsonObject user = req.requireUser();
+            Db db = req.db();
+            String scene = req.param("sceneId", "1");
+            long userId = J.l(user, "id", 0);
+            JsonObject a = db.find("couponActivities", req.longParam("couponId", -1));
+            if (a == null || !scene.equals(J.s(a, "sceneId")) || !Views.active(db, a)) {
+                return Reply.fail(Codes.NOT_FOUND, "优惠券不存在");
+            }
+            if (J.contains(J.a(a, "receivedBy"), userId)) return Reply.fail(Codes.BAD_REQUEST, "您已领取过该优惠券");
+            J.a(a, "receivedBy").add(userId);
+            // the coupon is the user's from now, valid validityLimitDay days
+            JsonObject coupon = db.insert("coupons", J.obj("userId", userId, "activityId", J.l(a, "id", 0),
+                    "title", J.s(a, "couponName", ""), "amount", J.s(a, "discountFormula", "0"),
+                    "threshold", J.s(a, "thresholdAmount", "0"), "status", "unused",
+                    "expireTime", db.now() + J.l(a, "validityLimitDay", 30) * 86_400_000L));
+            JsonObject out = J.without(a, "receivedBy", "sceneId", "status", "startTime", "endTime");
+            out.addProperty("userCouponId", String.valueOf(J.l(coupon, "id", 0)));
+            return Reply.ok(out);
         });
         r.get("/jc/coin-task/gradient-info", req -> {
             req.requireUser();

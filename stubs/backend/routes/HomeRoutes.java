@@ -23,7 +23,9 @@ import backend.Views;
  * header (selected child, banners and menu bars from "ads", unpaid-bill notice from "orders"), the
  * school feed of the selected child's school ("dailies", paged by the last id), the child's courses
  * ("homeCourses"), the children lists, likes on feed items, picking a child, and the new
- * semester's class confirmation before signing up (child.semesterCode, config.classSettings).
+ * semester's class confirmation before signing up (child.semesterCode, config.classSettings), and the
+ * school's students of the same name that the parent may link before signing up (children rows
+ * without userId).
  */
 public class HomeRoutes implements Areas.Area {
 
@@ -106,16 +108,44 @@ public class HomeRoutes implements Areas.Area {
             }
             return Reply.ok("升级成功");
         });
+        r.get("/childrenJson/association-reminder-children", req -> {
+            Db db = req.db();
+            JsonObject child = ownChild(req, req.longParam("childId", -1));
+            long schoolId = req.longParam("schoolId", -1);
+            JsonObject school = db.find("schools", schoolId);
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject c : child == null ? new ArrayList<JsonObject>() : unclaimedNamesakes(db, schoolId, J.s(child, "name", ""))) {
+                out.add(J.obj("childId", J.l(c, "id", 0), "name", J.s(c, "name", ""), "headUrl", req.abs(J.s(c, "headUrl", "")),
+                        "grade", J.s(c, "gradeName", ""), "gradeId", J.i(c, "grade", 0), "className", J.s(c, "className", ""),
+                        "schoolId", schoolId, "schoolStudentId", J.l(c, "id", 0), "parentUserId", 0,
+                        "parentPhone", J.s(c, "linkmanPhone", ""), "semesterCode", J.s(c, "semesterCode", "")));
+            }
+            return Reply.ok(J.obj("schoolId", schoolId, "schoolName", school == null ? "" : J.s(school, "name", ""),
+                    "associationReminderChildrenList", out));
+        });
         r.post("/childrenJson/link-and-select/{childId}", req -> {
             JsonObject user = req.requireUser();
+            Db db = req.db();
             long childId = Long.parseLong(req.path("childId"));
-            for (JsonObject c : Views.children(req.db(), user)) {
-                if (J.l(c, "id", 0) == childId) {
-                    user.addProperty("selectedChildId", childId);
-                    return Reply.ok(Views.childrenInfo(req, req.db(), c));
+            JsonObject c = db.find("children", childId);
+            // a school's student of no parent account is linked to the user who asks (the same name as one of theirs)
+            if (c != null && J.l(c, "userId", 0) <= 0) {
+                for (JsonObject own : Views.children(db, user)) {
+                    if (J.l(own, "schoolId", -1) == J.l(c, "schoolId", -2) && J.s(own, "name", "").equals(J.s(c, "name"))) {
+                        c.addProperty("userId", J.l(user, "id", 0));
+                        break;
+                    }
                 }
             }
-            return Reply.fail(Codes.NOT_FOUND, "孩子不存在");
+            if (c == null || J.l(c, "userId", -1) != J.l(user, "id", 0)) return Reply.fail(Codes.NOT_FOUND, "孩子不存在");
+            user.addProperty("selectedChildId", childId);
+            JsonObject school = db.find("schools", J.l(c, "schoolId", 0));
+            // ui.newstore.bean.LinkAndSelectBean (snake-case fields)
+            return Reply.ok(J.obj("id", childId, "u_id", J.l(user, "id", 0), "name", J.s(c, "name", ""),
+                    "gender", J.i(c, "gender", 0), "grade", J.i(c, "grade", 0), "grade_name", J.s(c, "gradeName", ""),
+                    "class_name", J.s(c, "className", ""), "school_id", J.l(c, "schoolId", 0),
+                    "school_name", school == null ? "" : J.s(school, "name", ""), "linkman", J.s(c, "linkman", ""),
+                    "linkman_phone", J.s(c, "linkmanPhone", ""), "has_allergy", J.i(c, "hasAllergy", 0)));
         });
     }
 
@@ -125,6 +155,12 @@ public class HomeRoutes implements Areas.Area {
             if (J.l(c, "id", 0) == childId) return c;
         }
         return null;
+    }
+
+    /** Students of a school with the name that no parent account has taken yet (children rows without userId). */
+    static List<JsonObject> unclaimedNamesakes(Db db, long schoolId, String name) {
+        return J.asc(db.where("children", c -> J.l(c, "userId", 0) <= 0 && J.l(c, "schoolId", -2) == schoolId
+                && name.equals(J.s(c, "name"))), "id");
     }
 
     /** The class names of a grade at a school (config.classSettings). */

@@ -19,8 +19,9 @@ import backend.Views;
  * that registers new mobiles (loginBySmsCode), forget password (userExist,
  * changPasswordAfterSMSLogin), token renewal and logout, WeChat binding status, and what the app
  * loads after login (getUserInfoV2, cacheUserInfo, invitation code, device report); binding a WeChat or
- * QQ account to a phone (quick-login/binding, binding-without-code) and WeChat binding of a logged-in
- * user (wechat-binding: the WeChat code stands for the account "wx-"+code; change-binding moves it).
+ * QQ account to a phone (quick-login/binding, binding-without-code), sign-in with WeChat
+ * (quick-login/wechat) and WeChat binding of a logged-in user (wechat-binding: the WeChat code
+ * stands for the account "wx-"+code; change-binding moves it).
  *
  * Codes sent by SMS/voice go to the "sms" table (the user's phone): Db.lastSmsCode(mobile); the
  * image captcha text: Db.lastCaptchaText(). Rules come from config.login and config.sms of the seed.
@@ -88,6 +89,16 @@ public class LoginRoutes implements Areas.Area {
             return bindPlatform(req, phone);
         });
         r.post("/user/quick-login/binding-without-code", req -> bindPlatform(req, phone(req)));
+        r.get("/user/quick-login/wechat", req -> {
+            // sign-in with WeChat: the code stands for the account "wx-"+code; not bound yet: 400
+            // with that account, which the app then binds to a phone
+            String platformUserId = "wx-" + req.need("code", "微信授权失败");
+            JsonObject user = req.db().first("users", u -> platformUserId.equals(J.s(u, "platformUserId")));
+            if (user != null) return login(req, user, true, false);
+            Reply unbound = Reply.fail(Codes.BAD_REQUEST, "请先绑定手机号");
+            unbound.envelope().add("result", J.obj("platformUserId", platformUserId));
+            return unbound;
+        });
         r.post("/user/quick-login/wechat-binding", req -> {
             long userId = req.longParam("userId", -1);
             JsonObject user = userId > 0 ? req.db().user(userId) : req.requireUser();

@@ -25,6 +25,7 @@ import backend.Router;
  * cover the quantity, goods need an address, the chosen (or best) coupon is taken off and marked
  * used; the new "orders" row (kind "goods") is unpaid and is paid through PayRoutes. An order not
  * yet shipped can take a new delivery address ("deliveryAddress" on the order).
+ * The education brand page: "brands" and their courses ("popularProducts" with brandId).
  */
 public class StoreRoutes implements Areas.Area {
 
@@ -118,6 +119,8 @@ public class StoreRoutes implements Areas.Area {
         });
         r.post("/vip/mall/order/add/v2", StoreRoutes::addOrder);
         r.post("/vip/mall/order/time-limit-add/v2", StoreRoutes::addOrder);
+        r.get("/vip/mall/product/v2/brand/index", req -> brandPage(req, false));
+        r.get("/vip/mall/product/v2/brand/search", req -> brandPage(req, true));
         r.get("/vip/mall/product/{productId}/applicable-shop-list", req -> {
             long productId = Long.parseLong(req.path("productId"));
             double lat = Double.parseDouble(req.param("lat", "0"));
@@ -130,6 +133,44 @@ public class StoreRoutes implements Areas.Area {
             }
             return Reply.ok(J.arr(out));
         });
+    }
+
+    /**
+     * The education brand page (ui.newstore.bean.BrandBean): the brand named (else the first of
+     * "brands"), all brands for the filter, the content labels of its courses and their first page;
+     * the search pages the brand's courses ("popularProducts" by brandId) of one label (subject).
+     */
+    static Reply brandPage(Req req, boolean search) {
+        Db db = req.db();
+        String name = req.param("brand", "");
+        JsonObject brand = db.first("brands", b -> J.s(b, "name", "").equals(name));
+        if (brand == null && search && !name.isEmpty()) return Reply.fail(Codes.NOT_FOUND, "品牌不存在");
+        if (brand == null && !db.table("brands").isEmpty()) brand = db.table("brands").get(0);
+        if (brand == null) return Reply.fail(Codes.NOT_FOUND, "品牌不存在");
+        long brandId = J.l(brand, "id", 0);
+        String subject = req.param("subject", "");
+        List<String> labels = new ArrayList<>();
+        List<JsonObject> courses = new ArrayList<>();
+        for (JsonObject p : db.where("popularProducts", p -> J.l(p, "brandId", -1) == brandId)) {
+            String tag = J.s(p, "contentTag", "");
+            if (!tag.isEmpty() && !labels.contains(tag)) labels.add(tag);
+            if (!subject.isEmpty() && !subject.equals(tag)) continue;
+            courses.add(J.obj("id", J.l(p, "productId", 0), "title", J.s(p, "title"), "subtitle", J.s(p, "tag", ""),
+                    "coverUrl", req.abs(J.s(p, "coverUrl", "")), "price", J.s(p, "price", "0"),
+                    "vipPrice", J.s(p, "vipPrice", "0"), "originPrice", J.s(p, "price", "0")));
+        }
+        int page = Math.max(1, req.intParam("page", 1));
+        int size = Math.max(1, req.intParam("pageSize", 6));
+        JsonObject pager = J.page(J.slice(courses, page, size), page, size, courses.size());
+        if (search) return Reply.ok(J.obj("courseItemPagination", pager));
+        List<JsonObject> brands = new ArrayList<>();
+        for (JsonObject b : db.table("brands")) brands.add(brandVo(req, b));
+        return Reply.ok(J.obj("mainBrandVo", brandVo(req, brand), "brandVoList", J.arr(brands),
+                "contentList", J.arr(labels), "productPagination", pager));
+    }
+
+    static JsonObject brandVo(Req req, JsonObject b) {
+        return J.obj("id", J.l(b, "id", 0), "name", J.s(b, "name"), "detail", J.s(b, "detail", ""), "logo", req.abs(J.s(b, "logo", "")));
     }
 
     static JsonObject goods(Req req, String id) {

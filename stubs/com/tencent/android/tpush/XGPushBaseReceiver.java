@@ -1,5 +1,6 @@
 // Stand-in for Tencent XG/TPNS push (com.tencent.android.tpush), not served here: the receiver base
-// class the app extends. No service sends to it.
+// class the app extends. A pass-through message broadcast to the receiver (action PUSH_MESSAGE, extras
+// "title", "content", "custom_content") reaches onTextMessage, as the SDK's service delivers it.
 package com.tencent.android.tpush;
 
 import android.content.BroadcastReceiver;
@@ -8,8 +9,14 @@ import android.content.Intent;
 
 public abstract class XGPushBaseReceiver extends BroadcastReceiver {
 
+    public static final String ACTION_PUSH_MESSAGE = "com.tencent.android.xg.vip.action.PUSH_MESSAGE";
+
     @Override
     public void onReceive(Context context, Intent intent) {
+        if (ACTION_PUSH_MESSAGE.equals(intent.getAction())) {
+            onTextMessage(context, new XGPushTextMessage(intent.getStringExtra("title"),
+                    intent.getStringExtra("content"), intent.getStringExtra("custom_content")));
+        }
     }
 
     public abstract void onRegisterResult(Context context, int errorCode, XGPushRegisterResult message);

@@ -1,5 +1,5 @@
 // Stand-in for the WeChat open SDK (com.tencent.mm.opensdk): the WeChat app is not installed here,
-// so no request reaches it and no callback comes back.
+// so no request reaches it; WeChat's answer comes back only as the intent that starts WXEntryActivity.
 package com.tencent.mm.opensdk.openapi;
 
 import android.content.Intent;
@@ -19,7 +19,7 @@ public interface IWXAPI {
     boolean sendReq(BaseReq req);
 
     /**
-     * Returns false: the intent holds no WeChat answer.
+     * Hands WeChat's answer in the intent to the handler; false when the intent holds none.
      */
     boolean handleIntent(Intent intent, IWXAPIEventHandler handler);
 }

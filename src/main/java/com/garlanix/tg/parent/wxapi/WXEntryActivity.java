@@ -28,9 +28,10 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
 
     @Override
     public void onResp(BaseResp resp) {
+        // closed first, so the sign-in runs for the screen that asked (this one goes away at once)
+        finish();
         if (resp instanceof SendAuth.Resp && resp.errCode == BaseResp.ErrCode.ERR_OK) {
             WeChatOauthManager.getInstance().loginWithCode(this, ((SendAuth.Resp) resp).code);
         }
-        finish();
     }
 }

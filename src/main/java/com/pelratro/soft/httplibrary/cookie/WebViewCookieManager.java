@@ -98,7 +98,7 @@ public class WebViewCookieManager {
      * than two semicolon-separated parts, such as "a=1; b=2; c=3", it is also written to the
      * fake_db preferences under "cookie".
      */
-    public String getCookie2(final String url) {
+    public synchronized String getCookie2(final String url) {
         if (isX5Core()) {
             String cookie = com.tencent.smtt.sdk.CookieManager.getInstance() == null ? null : com.tencent.smtt.sdk.CookieManager.getInstance().getCookie(url);
             if (cookie != null) {
@@ -202,7 +202,7 @@ public class WebViewCookieManager {
      * @param url
      * @param cookies
      */
-    public void setCookie(String url, String cookies) {
+    public synchronized void setCookie(String url, String cookies) {
         // Does nothing if the manager is null. Each call schedules its own sync, so saving n
         // cookies triggers n syncs.
         Log.e("setCookie", "保存当前用户cookies=====");

@@ -41,7 +41,6 @@ public final class Session {
      */
     public static Backend start(long userId) {
         Backend backend = start();
-        AppSettings.setUserLicenseAccepted(true);
         // a new process: no component or config cache made for an earlier test's application and server
         BaseApplication.appComponent = null;
         try {
@@ -49,16 +48,46 @@ public final class Session {
             java.lang.reflect.Field config = ServerConfig.class.getDeclaredField("instance");
             config.setAccessible(true);
             config.set(null, null);
-            java.lang.reflect.Field im = UserLoginManager.class.getDeclaredField("imLoginPresenter");
-            im.setAccessible(true);
-            im.set(UserLoginManager.getInstance(), null);
+            java.lang.reflect.Field login = UserLoginManager.class.getDeclaredField("instance");
+            login.setAccessible(true);
+            login.set(null, null);
             // nor the event bus with the screens of an earlier test still subscribed
             java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
             bus.set(null, null);
+            // nor preferences opened on an earlier test's application (CacheManager, blankj SPUtils' cache)
+            java.lang.reflect.Field cache = CacheManager.class.getDeclaredField("instance");
+            cache.setAccessible(true);
+            cache.set(null, null);
+            java.lang.reflect.Field sp = com.blankj.utilcode.util.SPUtils.class.getDeclaredField("SP_UTILS_MAP");
+            sp.setAccessible(true);
+            ((java.util.Map<?, ?>) sp.get(null)).clear();
+            // nor the request headers set for an earlier test's user
+            java.lang.reflect.Field headers = com.pelratro.soft.httplibrary.interceptor.ParamsInterceptor.class
+                    .getDeclaredField("params");
+            headers.setAccessible(true);
+            synchronized (headers.get(null)) {
+                ((java.util.Map<?, ?>) headers.get(null)).clear();
+            }
+            // nor the location (and the handler on the looper) of an earlier test
+            java.lang.reflect.Constructor<com.garlanix.tg.framework.service.location.LocationManager> locations =
+                    com.garlanix.tg.framework.service.location.LocationManager.class.getDeclaredConstructor();
+            locations.setAccessible(true);
+            java.lang.reflect.Field location = Class.forName(
+                    "com.garlanix.tg.framework.service.location.LocationManager$Instance").getDeclaredField("INSTANCE");
+            location.setAccessible(true);
+            location.set(null, locations.newInstance());
+            // nor a toast of an earlier test still counted as showing (its timer ran on that test's looper)
+            java.lang.reflect.Field toast = com.garlanix.tg.parent.common.widget.dialog.ToastHelper.class
+                    .getDeclaredField("showing");
+            toast.setAccessible(true);
+            toast.set(null, false);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        // blankj's Utils (ActivityStackUtils, CacheManager, SPUtils) on this test's application, not an earlier one's
+        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
+        AppSettings.setUserLicenseAccepted(true);
         if (RuntimeEnvironment.getApplication() instanceof BaseApplication) {
             ((BaseApplication) RuntimeEnvironment.getApplication()).initSdks();
         }

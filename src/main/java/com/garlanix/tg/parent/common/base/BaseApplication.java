@@ -211,6 +211,7 @@ public class BaseApplication extends Application {
             // Injection has to come before HttpInitializer, which takes reLoginOperator.
             getAppComponent().injectBaseApplication(this);
             com.pelratro.soft.httplibrary.HttpInitializer.init(this, reLoginOperator);
+            com.garlanix.tg.parent.common.oauth.WeChatOauthManager.getInstance().init(this, "YOUR_WECHAT_APP_ID");
             // Logs in with the token already held by CommunityManager.
             CommunityManager.getInstance().login(CommunityManager.getInstance().getToken());
             initPlaceholderM();

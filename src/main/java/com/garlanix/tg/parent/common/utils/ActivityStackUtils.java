@@ -71,7 +71,12 @@ public class ActivityStackUtils {
 
     /** The activity started last that is still alive, or null. */
     public static synchronized Activity getTopActivity() {
-        return stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if (!stack.get(i).isFinishing()) {
+                return stack.get(i);
+            }
+        }
+        return null;
     }
 
     public static Activity currentActivity() {

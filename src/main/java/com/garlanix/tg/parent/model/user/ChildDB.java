@@ -31,11 +31,11 @@ public class ChildDB {
     private static final String DEDAULT_CHILD = "default_child";
 
     public void setDefaultChild(ChildInfo child) {
-        FakeDB.getInstance().save2DB(DEDAULT_CHILD, child);
+        DefaultChildManager.getInstance().saveDefaultChild(child);
     }
 
     public ChildInfo getDefaultChild() {
-        return FakeDB.getInstance().getFromDB(DEDAULT_CHILD, ChildInfo.class);
+        return DefaultChildManager.getInstance().getDefaultChild();
     }
 
     /**
@@ -47,6 +47,6 @@ public class ChildDB {
     }
 
     public void clearDefaultChild() {
-        FakeDB.getInstance().clear(DEDAULT_CHILD);
+        DefaultChildManager.getInstance().clearDefaultChild();
     }
 }

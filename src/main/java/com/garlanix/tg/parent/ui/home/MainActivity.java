@@ -90,6 +90,7 @@ public class MainActivity extends MVPActivity<MainPresenter> implements MainCont
 
     @Override
     protected void initEventAndData() {
+        UserLoginManager.getInstance().loginFromCache();
         mBinding = ActivityMainBinding.bind(((ViewGroup) findViewById(android.R.id.content)).getChildAt(0));
         mTabs = Arrays.asList(new HomeKeFragment(), new FindNewFragment(), new MemberFragment());
         mBinding.mainViewPager.setUserInputEnabled(false);

@@ -14,6 +14,7 @@ import android.net.Uri;
 import com.garlanix.tg.parent.testing.Screens;
 import com.garlanix.tg.parent.testing.Session;
 import com.garlanix.tg.parent.ui.community.activity.PostDetailActivity;
+import com.garlanix.tg.parent.ui.community.activity.UserProfileListActivity;
 import com.garlanix.tg.parent.ui.route.activity.RedirectActivity;
 
 import org.junit.After;
@@ -26,7 +27,7 @@ import org.robolectric.annotation.Config;
 import backend.Backend;
 import backend.J;
 
-/** Community posts: a category's list, a post's comments, praising and commenting; an empty comment is not sent. */
+/** Community posts: a category's list, a post's comments, praising and commenting, the author's page; an empty comment is not sent. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class PostDetailTest {
@@ -62,6 +63,18 @@ public class PostDetailTest {
         screens.returnResult(post, started, editor);
         assertEquals(1, backend.db().where("forumComments", c -> "我家也是，慢慢来".equals(J.s(c, "content"))).size());
         assertTrue(screens.describe(), screens.describe().contains("我家也是，慢慢来"));
+    }
+
+    @Test
+    public void authorsPageShowsTheirProfileAndPosts() {
+        open();
+        assertTrue(screens.click("iv_avatar"));
+        screens.followStartedActivities();
+        screens.waitFor(Duration.ofMillis(250));
+        assertTrue(screens.current() instanceof UserProfileListActivity);
+        String page = screens.describe();
+        assertTrue(page, page.contains("果果爸爸") && page.contains("孩子挑食怎么办"));
+        assertFalse(page, page.contains("小明妈妈") || page.contains("周末亲子好去处"));
     }
 
     @Test

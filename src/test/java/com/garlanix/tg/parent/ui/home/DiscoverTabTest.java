@@ -22,7 +22,9 @@ import java.time.Duration;
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.testing.Screens;
 import com.garlanix.tg.parent.testing.Session;
+import com.garlanix.tg.parent.ui.coupons.activity.AllGoodsCouponActivity;
 import com.garlanix.tg.parent.ui.home.activity.MyHomePageActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Test;
@@ -133,5 +135,29 @@ public class DiscoverTabTest {
         assertNotNull(screens.describe(), screens.find("关注"));
         assertTrue(screens.click("关注"));
         assertTrue(J.longs(backend.db().user(1001), "follows").contains(1003L));
+    }
+
+    @Test
+    public void couponPopupGivesTheCouponOnceAndLeadsToItsGoods() {
+        backend.db().insert("couponActivities", J.obj("id", 9701, "sceneId", "1", "status", 1, "title", "新人专享",
+                "couponName", "全场满50减5", "productType", "0", "thresholdAmount", "50.00", "discountType", "1",
+                "discountFormula", "5", "validityType", 2, "validityLimitDay", 7, "validityTimeStr", "领取后7天内有效"));
+        screens.launch(MainActivity.getIntent(app, 1));
+        // the coupon popup comes a moment after the tab shows
+        screens.waitFor(Duration.ofMillis(2000));
+        String dialog = screens.describe();
+        assertTrue(dialog, dialog.contains("新人专享") && dialog.contains("满50元可用") && dialog.contains("立即领取"));
+        assertTrue(screens.click("立即领取"));
+        assertEquals("领取成功", Screens.lastToast());
+        JsonObject coupon = backend.db().first("coupons", c -> J.l(c, "activityId", 0) == 9701);
+        assertEquals(1001, J.l(coupon, "userId", 0));
+        assertTrue(screens.click("去使用"));
+        assertEquals(AllGoodsCouponActivity.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        // received once: the tab offers it no more
+        screens.launch(MainActivity.getIntent(app, 1));
+        screens.waitFor(Duration.ofMillis(2000));
+        assertNull(screens.describe(), screens.find("立即领取"));
     }
 }

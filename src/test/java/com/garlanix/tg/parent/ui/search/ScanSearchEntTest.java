@@ -2,10 +2,17 @@ package com.garlanix.tg.parent.ui.search;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.NumberPicker;
 
+import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.testing.Screens;
+import com.garlanix.tg.parent.ui.course.activity.FillEnrollInfoActivity;
+import com.garlanix.tg.parent.ui.course.bean.EntSearchResultParcelableBean;
 import com.garlanix.tg.parent.testing.Session;
 import com.garlanix.tg.parent.ui.search.activity.ScanSearchEntActivity;
 
@@ -38,5 +45,34 @@ public class ScanSearchEntTest {
 
         assertTrue(screens.click("btn_search"));
         assertEquals("请选择托管类型", Screens.lastToast());
+    }
+
+    /** Opens the picker of the row, turns it to the position and confirms. */
+    private void pick(String row, int position) {
+        assertTrue(screens.click(row));
+        NumberPicker picker = (NumberPicker) screens.find("picker_common");
+        picker.setValue(position);
+        assertTrue(screens.click("txt_ensure"));
+        assertEquals(null, screens.popup());
+    }
+
+    @Test
+    public void pickedCareTypeAndAgeFindTheInstitutionsCourse() {
+        screens.launch(ScanSearchEntActivity.getIntent(app).putExtra("eId", 3101L).putExtra("eCode", "E3101"));
+        View classSize = screens.current().findViewById(R.id.layout_class_size);
+        assertEquals(View.GONE, classSize.getVisibility());
+        pick("layout_care_type", 1);
+        assertEquals("晚托", ((android.widget.TextView) screens.find("tv_care_type_name")).getText().toString());
+        // evening care asks for the class size and the time point too
+        assertEquals(View.VISIBLE, classSize.getVisibility());
+        assertTrue(screens.click("btn_search"));
+        assertEquals("请选择托管年龄", Screens.lastToast());
+        pick("layout_age", 1);
+
+        assertTrue(screens.click("btn_search"));
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(FillEnrollInfoActivity.class.getName(), next.getComponent().getClassName());
+        EntSearchResultParcelableBean found = next.getExtras().getParcelable("response");
+        assertEquals("31012", String.valueOf(found.getCourse().getId()));
     }
 }

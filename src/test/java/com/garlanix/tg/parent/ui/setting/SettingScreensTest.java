@@ -14,6 +14,7 @@ import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.model.user.UserLoginManager;
 import com.garlanix.tg.parent.testing.Screens;
 import com.garlanix.tg.parent.testing.Session;
+import com.garlanix.tg.parent.ui.home.MainActivity;
 import com.garlanix.tg.parent.ui.setting.activity.ChangePassWordActivity;
 import com.garlanix.tg.parent.ui.setting.activity.SettingActivity;
 
@@ -26,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import backend.Backend;
 import backend.J;
 
-/** Settings: log out (kept when the server is down), write off the account, change the password with an SMS code. */
+/** Settings: log out of the login the start restored (kept when the server is down), write off the account, change the password with an SMS code. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingScreensTest {
 
@@ -45,6 +46,7 @@ public class SettingScreensTest {
 
     @Test
     public void logOut() {
+        screens.launch(MainActivity.getIntent(app));
         Activity a = screens.launch(SettingActivity.getIntent(app));
         assertTrue(screens.click("tv_logout"));
         assertFalse(hasToken());

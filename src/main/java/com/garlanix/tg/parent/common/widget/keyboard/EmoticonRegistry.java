@@ -21,6 +21,11 @@ public class EmoticonRegistry {
      * Index list parallel to the map; register adds to both so positions and lookups stay in step.
      */
     public final static List<String> expressionNames = new ArrayList<String>();
+
+    static {
+        populate();
+    }
+
     private static void register(String name, int res) {
         expressionResources.put(name, res);
         expressionNames.add(name);

@@ -28,11 +28,14 @@ public class UserProfileListPresenter extends BasePostListPresenter<UserProfileL
     String mWpUserId;
 
     /**
-     * The wp_user_id parameter is ignored. The request always uses mWpUserId, which is filled from
+     * Loads the profile of wp_user_id; without one, of the user's own WP id, which is filled from
      * the WP token when empty.
      */
     @Override
     public void getUserProfile(String wp_user_id) {
+        if (!StringUtils.isEmpty(wp_user_id)) {
+            mWpUserId = wp_user_id;
+        }
 
         // Without a cached WP user id, fetch the token first; it calls back into this method
         if (StringUtils.isEmpty(mWpUserId)) {

@@ -113,7 +113,7 @@ public class CourseDetailsFragment extends SimpleFragment {
         ImageHelper.loadImageCacheAvatar(mContext,order.getChildInfo().getHead_url(),childAvatarIv,true);
         ViewUtils.setTextViewContent(childNameTv,order.getChildInfo().getName());
 
-        ImageHelper.loadImageCacheAvatar(mContext, order.getEntInfo().getLogo(), entLogo, true);
+        ImageHelper.loadImageCacheAvatar(mContext, order.getEntInfoBean().getLogo(), entLogo, true);
         nameTv.setText(name);
         storeNameTv.setText(order.getEntInfoBean().getName());
         addressTv.setVisibility(View.GONE);

@@ -5,7 +5,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
-import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 import com.garlanix.tg.parent.R;
@@ -13,7 +12,7 @@ import com.garlanix.tg.parent.R;
 /**
  * Binds the views of RefundCourseApplyFragment and routes its clicks (ButterKnife form, kept by hand).
  */
-public class RefundCourseApplyFragment_ViewBinding implements Unbinder {
+public class RefundCourseApplyFragment_ViewBinding extends RefundCourseFragment_ViewBinding {
   private RefundCourseApplyFragment target;
 
   private View btnRefundView;
@@ -26,6 +25,8 @@ public class RefundCourseApplyFragment_ViewBinding implements Unbinder {
 
   @UiThread
   public RefundCourseApplyFragment_ViewBinding(final RefundCourseApplyFragment target, View source) {
+    super(target, source);
+
     this.target = target;
 
     View view;
@@ -85,5 +86,7 @@ public class RefundCourseApplyFragment_ViewBinding implements Unbinder {
     imgCallphoneView = null;
     imgMessageView.setOnClickListener(null);
     imgMessageView = null;
+
+    super.unbind();
   }
 }

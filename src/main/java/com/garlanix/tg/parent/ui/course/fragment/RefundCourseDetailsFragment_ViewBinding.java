@@ -5,7 +5,6 @@ import android.widget.Button;
 import android.widget.TextView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
-import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 import com.garlanix.tg.parent.R;
@@ -13,7 +12,7 @@ import com.garlanix.tg.parent.R;
 /**
  * Binds the views of RefundCourseDetailsFragment and routes its clicks (ButterKnife form, kept by hand).
  */
-public class RefundCourseDetailsFragment_ViewBinding implements Unbinder {
+public class RefundCourseDetailsFragment_ViewBinding extends RefundCourseFragment_ViewBinding {
   private RefundCourseDetailsFragment target;
 
   private View imgMessageView;
@@ -28,6 +27,8 @@ public class RefundCourseDetailsFragment_ViewBinding implements Unbinder {
 
   @UiThread
   public RefundCourseDetailsFragment_ViewBinding(final RefundCourseDetailsFragment target, View source) {
+    super(target, source);
+
     this.target = target;
 
     View view;
@@ -113,5 +114,7 @@ public class RefundCourseDetailsFragment_ViewBinding implements Unbinder {
     btnReapplyView = null;
     btnCancelRefundView.setOnClickListener(null);
     btnCancelRefundView = null;
+
+    super.unbind();
   }
 }

@@ -101,7 +101,7 @@ public abstract class RefundCourseFragment extends MVPFragment<RefundCoursePrese
     public abstract void initView();
 
     private void initCommonView(Order entry, String entName) {
-        ImageHelper.loadImageCacheAvatar(mContext, entry.getEntInfo().getLogo(), entLogo, true);
+        ImageHelper.loadImageCacheAvatar(mContext, entry.getEntInfoBean().getLogo(), entLogo, true);
         nameTv.setText(entName);
         storeNameTv.setText(entry.getEntInfoBean().getName());
         //详细地址

@@ -337,7 +337,7 @@ public class BrowserUtils {
 
         // The vote id is passed as the "scene" query value. The same URL both feeds the QR code
         // and is drawn as its content.
-        final String shareUrl = AppSettings.getBaseUrl() + "wechat-applet-code/vote?scene=" + data.get("voteId");
+        final String shareUrl = AppSettings.getBaseUrl() + "/wechat-applet-code/vote?scene=" + data.get("voteId");
 
 
         return new PaletteOptions

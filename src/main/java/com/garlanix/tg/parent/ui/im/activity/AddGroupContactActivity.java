@@ -19,9 +19,8 @@ public class AddGroupContactActivity extends SingleFragmentActivity {
     }
 
     /**
-     * Starts the screen itself and also returns the intent; callers must not start the returned
-     * intent again or a second launch happens. The context needs to be an activity unless a
-     * new-task flag is added.
+     * The intent of this screen, for the caller to start. The context needs to be an activity
+     * unless a new-task flag is added.
      */
     public static Intent getIntent(Context context) {
         Intent intent = new Intent();
@@ -31,7 +30,6 @@ public class AddGroupContactActivity extends SingleFragmentActivity {
         // instead of stacking a copy.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-        context.startActivity(intent);
         return intent;
     }
 }

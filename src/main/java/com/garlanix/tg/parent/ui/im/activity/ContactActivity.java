@@ -19,14 +19,12 @@ public class ContactActivity extends SingleFragmentActivity {
     }
 
     /**
-     * Starts the contact screen immediately; the returned intent is for reference only, and
-     * starting it again would launch the screen twice.
+     * The intent of the contact screen, for the caller to start.
      */
     public static Intent getIntent(Context context) {
         Intent intent = new Intent();
         intent.setClass(context, ContactActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        context.startActivity(intent);
         return intent;
     }
 

@@ -19,14 +19,13 @@ public class DeleteGroupContactActivity extends SingleFragmentActivity {
     }
 
     /**
-     * Launches the member-removal screen right away with CLEAR_TOP, so an existing instance in the
-     * task gets reused. The returned intent has already been used.
+     * The intent of the member-removal screen, with CLEAR_TOP, so an existing instance in the
+     * task gets reused.
      */
     public static Intent getIntent(Context context) {
         Intent intent = new Intent();
         intent.setClass(context, DeleteGroupContactActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        context.startActivity(intent);
         return intent;
     }
 }

@@ -19,14 +19,12 @@ public class GroupCreateActivity extends SingleFragmentActivity {
     }
 
     /**
-     * Starts the group-creation screen itself; the returned intent must not be started a second
-     * time. CLEAR_TOP brings back an existing instance.
+     * The intent of the group-creation screen. CLEAR_TOP brings back an existing instance.
      */
     public static Intent getIntent(Context context) {
         Intent intent = new Intent();
         intent.setClass(context, GroupCreateActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        context.startActivity(intent);
         return intent;
     }
 }

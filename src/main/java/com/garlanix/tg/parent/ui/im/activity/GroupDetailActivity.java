@@ -19,14 +19,12 @@ public class GroupDetailActivity extends SingleFragmentActivity {
     }
 
     /**
-     * Launches the group-detail screen immediately and returns the intent; starting that intent
-     * again would open a second launch.
+     * The intent of the group-detail screen, for the caller to start.
      */
     public static Intent getIntent(Context context) {
         Intent intent = new Intent();
         intent.setClass(context, GroupDetailActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        context.startActivity(intent);
         return intent;
     }
 }

@@ -19,14 +19,12 @@ public class GroupEditActivity extends SingleFragmentActivity {
     }
 
     /**
-     * Starts the group-edit screen at once with CLEAR_TOP; the returned intent is informational
-     * and already consumed.
+     * The intent of the group-edit screen, with CLEAR_TOP.
      */
     public static Intent getIntent(Context context) {
         Intent intent = new Intent();
         intent.setClass(context, GroupEditActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        context.startActivity(intent);
         return intent;
     }
 }

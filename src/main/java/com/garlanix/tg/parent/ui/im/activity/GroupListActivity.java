@@ -19,14 +19,12 @@ public class GroupListActivity extends SingleFragmentActivity {
     }
 
     /**
-     * Launches the group list right away, reusing an existing instance via CLEAR_TOP; do not start
-     * the returned intent again.
+     * The intent of the group list, reusing an existing instance via CLEAR_TOP.
      */
     public static Intent getIntent(Context context) {
         Intent intent = new Intent();
         intent.setClass(context, GroupListActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        context.startActivity(intent);
         return intent;
     }
 }

@@ -1,5 +1,6 @@
 package com.garlanix.tg.parent.ui.coupons.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -14,8 +15,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import backend.Backend;
+import backend.J;
 
-/** My coupons: unused ones with their rule and end date; used tab and a user without coupons show the empty page. */
+/** My coupons: unused ones with their rule and end date; used tab and a user without coupons show the empty page; an e-coupon marked used. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponsTest {
 
@@ -53,5 +55,19 @@ public class CouponsTest {
         screens.launch(CouponsListActivity.getIntent(app, 0));
         page = screens.describe();
         assertTrue(page, !page.contains("满100减10"));
+    }
+
+    @Test
+    public void aValidECouponIsMarkedUsed() {
+        screens.launch(CouponsListActivity.getIntent(app, 1, 0));
+        String page = screens.describe();
+        assertTrue(page, page.contains("绘本馆亲子阅读券") && page.contains("外部券") && page.contains("1/1"));
+        assertTrue(screens.click("tv_btn_used"));
+        assertTrue(screens.describe(), screens.describe().contains("9621 0001"));
+        assertTrue(screens.click("tv_btn_use"));
+        assertTrue(screens.describe(), screens.click("确定"));
+        assertEquals("标记成功", Screens.lastToast());
+        assertEquals("used", J.s(backend.db().find("couponCards", 9621), "status"));
+        assertTrue(screens.describe(), !screens.describe().contains("绘本馆亲子阅读券"));
     }
 }

@@ -4,6 +4,8 @@ import android.graphics.Bitmap
 import com.blankj.utilcode.util.FileIOUtils
 import com.blankj.utilcode.util.ImageUtils
 import com.garlanix.tg.parent.ui.h5.model.ComponentResponseBean
+import com.qiniu.android.common.FixedZone
+import com.qiniu.android.storage.Configuration
 import com.qiniu.android.storage.UploadManager
 import com.qiniu.android.storage.UploadOptions
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -16,10 +18,20 @@ import timber.log.Timber
 object ReposityUpload {
     const val IMAGE_BASE_URL = "http://cdn.example/"
     private var uploadManager: UploadManager? = null
+    /**
+     * The upload host (host[:port], plain http) when uploads go to a host of one's own; null lets
+     * the SDK ask Qiniu for the bucket's upload host.
+     */
+    @JvmStatic
+    var uploadHost: String? = null
+        set(value) {
+            field = value
+            uploadManager = null
+        }
     suspend fun upload(token: String?,
                        uploadItem: UploadItem) : ComponentResponseBean<UploadItem> {
         if(uploadManager == null) {
-            uploadManager = UploadManager()
+            uploadManager = uploadHost?.let { UploadManager(Configuration.Builder().zone(FixedZone(arrayOf(it))).useHttps(false).build()) } ?: UploadManager()
         }
         // A path is read from disk, a Bitmap is encoded to bytes; any other type leaves the bytes
         // null.
