@@ -42,9 +42,11 @@ public class RichKeyboardTest {
     @Test
     public void anEmojiCommentIsSent() {
         Activity post = screens.launch(CircleDetailActivity.getIntent(RuntimeEnvironment.getApplication(), 6001));
-        // the bar's own views are driven directly: CircleDetailFragment never makes the bar visible
-        // (writeComment's delayed show is empty), a fault of that screen
         RichKeyboard keyboard = post.findViewById(R.id.rich_keyboard);
+        assertTrue(screens.click("sns_btn"));
+        if (screens.popup() != null) screens.click("评论");
+        screens.waitFor(java.time.Duration.ofMillis(100));
+        assertEquals(View.VISIBLE, keyboard.getVisibility());
         EditText editor = keyboard.getEditor();
         assertTrue(editor.isEnabled());
 

@@ -139,10 +139,11 @@ public class CircleDetailFragment extends MVPFragment<CircleDetailPresenter> imp
         if (config != null) {
             this.config = config;
             mRichKeyboard.getEditor().setHint(config.hintMsg);
-            // The posted runnable has an empty body, so this delay has no effect.
+            // The comment bar shows again shortly after onComment hid it.
             mRichKeyboard.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    mRichKeyboard.setVisibility(View.VISIBLE);
                 }
             }, 50);
         }
