@@ -7,8 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+
+import com.garlanix.tg.parent.common.upload.videoUpload.imageUpload.ReposityUpload;
+import com.garlanix.tg.parent.common.upload.videoUpload.imageUpload.UploadUtil;
 
 import com.garlanix.tg.parent.testing.Screens;
 import com.garlanix.tg.parent.testing.Session;
@@ -19,12 +23,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+
 import backend.Backend;
+import backend.J;
+import backend.Png;
 
 /**
  * Posting from the discover tab: the post button checks the account, then the media chooser asks
  * for photos or videos from storage (the picker is a stand-in that opens the system's content
- * chooser; what follows it, the upload, goes to the cloud store's own host).
+ * chooser); the picked photos go to the upload host (the stand-in's, set through
+ * ReposityUpload.uploadHost) and, after the last one, the publish page opens with their addresses.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PublishPostTest {
@@ -35,6 +48,8 @@ public class PublishPostTest {
 
     @After
     public void tearDown() {
+        ReposityUpload.setUploadHost(null);
+        UploadUtil.INSTANCE.setUploadToken(null);
         backend.shutdown();
     }
 
@@ -50,6 +65,35 @@ public class PublishPostTest {
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
         assertEquals("*/*", picker.getType());
         assertTrue(picker.getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false));
+    }
+
+    @Test
+    public void pickedPhotosAreUploadedThenThePublishPageOpensWithThem() throws Exception {
+        ReposityUpload.setUploadHost(backend.url().replaceFirst("^https?://", "").replaceAll("/$", ""));
+        UploadUtil.INSTANCE.setUploadToken(null);
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Activity main = screens.launch(MainActivity.getIntent(app, 1));
+        screens.click("mTvPostMsg");
+        screens.click("ll_choose_photo_video");
+        Intent picker = shadowOf(app).getNextStartedActivity();
+        ArrayList<String> paths = new ArrayList<>();
+        for (String name : Arrays.asList("first", "second")) {
+            File photo = File.createTempFile(name, ".png");
+            Files.write(photo.toPath(), Png.placeholder(name, 60, 80));
+            paths.add(photo.getPath());
+        }
+        shadowOf(main).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("extra_result_selection_path", paths));
+        screens.waitFor(Duration.ofSeconds(3));
+
+        assertEquals(2, backend.db().table("uploads").size());
+        Intent publish = shadowOf(app).getNextStartedActivity();
+        assertNotNull(publish);
+        String route = publish.toUri(0);
+        assertTrue(route, route.contains("TGFlutterActivity") && route.contains("publishArticle"));
+        for (int i = 0; i < 2; i++) {
+            String key = J.s(backend.db().table("uploads").get(i), "key");
+            assertTrue(route, route.contains(key));
+        }
     }
 
     @Test

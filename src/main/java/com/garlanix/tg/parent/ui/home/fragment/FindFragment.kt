@@ -35,6 +35,7 @@ import com.garlanix.tg.parent.common.upload.VideoUploadUtil
 import com.garlanix.tg.parent.common.upload.model.UploadVideoModel
 import com.garlanix.tg.parent.common.upload.videoUpload.imageUpload.UploadItem
 import com.garlanix.tg.parent.common.upload.videoUpload.imageUpload.UploadUtil
+import kotlin.jvm.internal.Ref
 import com.garlanix.tg.parent.common.utils.AppUtils
 import com.garlanix.tg.parent.common.utils.BuryingPointUtils
 import com.garlanix.tg.parent.common.utils.CameraUtils
@@ -541,10 +542,9 @@ class FindFragment : BaseBindingLoadMoretFragment<FindVM, FragmentFindBinding>()
                             ) { filePath ->
                                 dismissLoadingDialog()
                                 UploadUtil.uploadOne(this@FindFragment,
-                                    UploadItem(filePath)
-                                ) { url ->
-                                    url.result?.uploadUrl?.let { listTemp.add(it) }
-                                }
+                                    UploadItem(filePath),
+                                    PublishPhotoResultHandler(this@FindFragment, Ref.ObjectRef<ArrayList<String>>().apply { element = listTemp })
+                                )
                             }
                         }
                     }
@@ -576,18 +576,16 @@ class FindFragment : BaseBindingLoadMoretFragment<FindVM, FragmentFindBinding>()
                                         selectPathList[index]
                                     ) { filePath ->
                                         dismissLoadingDialog()
+                                        // The handler checks the index of the finished item,
+                                        // not how many uploads have completed, so it can
+                                        // publish before earlier uploads finish.
                                         UploadUtil.uploadOne(
                                             this@FindFragment,
-                                            UploadItem(filePath)
-                                        ) { url ->
-                                            url.result?.uploadUrl?.let { listTemp.add(it) }
-                                            // The check looks at the index of the finished item,
-                                            // not at how many uploads have completed, so it can
-                                            // run before earlier uploads finish.
-                                            if (index == selectPathList.size - 1) {
-                                                dismissLoadingDialog()
-                                            }
-                                        }
+                                            UploadItem(filePath),
+                                            PublishPhotosResultHandler(this@FindFragment, index,
+                                                Ref.ObjectRef<ArrayList<String>>().apply { element = selectPathList },
+                                                Ref.ObjectRef<ArrayList<String>>().apply { element = listTemp })
+                                        )
                                     }
                                 }
                             }
@@ -971,10 +969,9 @@ class FindFragment : BaseBindingLoadMoretFragment<FindVM, FragmentFindBinding>()
             showLoadingDialog("")
             VideoUploadUtil.upload(
                 this@FindFragment,
-                UploadVideoModel(filePath)
-            ) {
-                dismissLoadingDialog()
-            }
+                UploadVideoModel(filePath),
+                VideoUploadResultHandler(this@FindFragment)
+            )
         }
     }
 

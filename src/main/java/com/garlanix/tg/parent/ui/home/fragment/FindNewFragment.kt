@@ -665,14 +665,12 @@ class FindNewFragment : BaseBindingFragment<FindNewVM, FragmentFindNewBinding>()
                 namePhotoDialog?.onActivityResult(requestCode,resultCode,intent)
             } else if (requestCode == 0) {
                 if (!TextUtils.isEmpty(mCurrentPhotoPath)) {
-                    val listTemp: MutableList<String> = java.util.ArrayList<String>()
+                    val listTemp = java.util.ArrayList<String>()
                     showLoadingDialog("")
                     context?.let {
                         ImageCompressionUtil.lubanCompression(it, mCurrentPhotoPath) {
                             dismissLoadingDialog()
-                            UploadUtil.uploadOne(this, UploadItem(it)) { bean ->
-                                    bean.result?.uploadUrl?.let { listTemp.add(it) }
-                            }
+                            UploadUtil.uploadOne(this, UploadItem(it), FindNewFragmentPublishSingle(this, listTemp))
                         }
                     } }
             } else if (requestCode == RECORD_VIDEO) {
@@ -685,7 +683,7 @@ class FindNewFragment : BaseBindingFragment<FindNewVM, FragmentFindNewBinding>()
             } else if (requestCode == mCurrentVideoCode) {
                 val imagePath: ArrayList<String>? =
                     intent?.getStringArrayListExtra("extra_result_selection_path")
-                val listTemp: MutableList<String> = java.util.ArrayList<String>()
+                val listTemp = java.util.ArrayList<String>()
 
                 if (imagePath != null) {
                     if (imagePath.size > 0) {
@@ -696,9 +694,7 @@ class FindNewFragment : BaseBindingFragment<FindNewVM, FragmentFindNewBinding>()
                                 context?.let {
                                     ImageCompressionUtil.lubanCompression(it, imagePath[index]) {
                                         dismissLoadingDialog()
-                                        UploadUtil.uploadOne(this, UploadItem(it)) { bean ->
-                                                bean.result?.uploadUrl?.let { listTemp.add(it) }
-                                        }
+                                        UploadUtil.uploadOne(this, UploadItem(it), FindNewFragmentPublishMulti(this, index, imagePath, listTemp))
                                     }
                                 }
                             }
@@ -1324,9 +1320,7 @@ class FindNewFragment : BaseBindingFragment<FindNewVM, FragmentFindNewBinding>()
 
             showLoadingDialog("")
 
-            VideoUploadUtil.upload(this@FindNewFragment, UploadVideoModel(path)) {
-                    dismissLoadingDialog()
-            }
+            VideoUploadUtil.upload(this@FindNewFragment, UploadVideoModel(path), FindNewFragmentVideoUploadResult(this@FindNewFragment))
 
         }
     }
