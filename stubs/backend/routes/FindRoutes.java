@@ -53,6 +53,7 @@ public class FindRoutes implements Areas.Area {
             JsonObject user = req.requireUser();
             JsonObject body = req.json();
             JsonObject post = req.db().find("posts", J.l(body, "postId", -1));
+            if (post == null) post = req.db().find("articles", J.l(body, "postId", -1));
             if (post == null) return Reply.fail(Codes.NOT_FOUND, "内容不存在");
             // type 1 like, 2 collect; status 1 adds the user, 2 takes them off
             String field = J.i(body, "type", 1) == 2 ? "collects" : "likes";
@@ -171,6 +172,7 @@ public class FindRoutes implements Areas.Area {
                 "volume", 0, "alaActivityAdvertFlag", 0, "behaviorTimeStr", "", "labelId", new ArrayList<>(),
                 "taoBaoPromotionModels", new ArrayList<>()), J.without(a, "likes", "collects", "publishTime"));
         view.addProperty("id", J.s(a, "id"));
+        if (!a.has("sourceDataId")) view.addProperty("sourceDataId", J.l(a, "id", 0));
         view.addProperty("coverPhoto", req.abs(J.s(a, "coverPhoto", "")));
         view.addProperty("authorId", J.l(a, "authorUserId", 0));
         view.addProperty("userId", J.l(a, "authorUserId", 0));

@@ -458,6 +458,16 @@ public class MemberRoutes implements Areas.Area {
             if (J.s(user, "nickName", "").isEmpty()) return Reply.fail(Codes.BAD_REQUEST, "请输入昵称");
             return Reply.ok(Views.userInfo(req, user), "保存成功");
         });
+        r.post("/user/updateUserInfoV4", req -> {
+            JsonObject user = req.requireUser();
+            // the discover pages' name and photo confirmation sends JSON: imgUrl and nickName
+            JsonObject body = req.json();
+            String nick = J.s(body, "nickName", "").trim(), img = J.s(body, "imgUrl", "");
+            if (nick.isEmpty()) return Reply.fail(Codes.BAD_REQUEST, "请输入昵称");
+            user.addProperty("nickName", nick);
+            if (!img.isEmpty()) user.addProperty("img_url", img);
+            return Reply.ok(Views.userInfo(req, user), "保存成功");
+        });
         r.post("/user/updateHeader", req -> {
             JsonObject user = req.requireUser();
             user.addProperty("img_url", req.need("img_url", "请上传头像"));

@@ -103,6 +103,15 @@ public class DiscoverTabTest {
     }
 
     @Test
+    public void aLikeOnTheSquareIsStoredAndASecondTapTakesItBack() {
+        screens.launch(MainActivity.getIntent(app, 1));
+        assertTrue(screens.describe(), tapInRow("运动让孩子更专注", R.id.ll_like));
+        assertTrue(J.contains(J.a(backend.db().find("articles", 5012), "likes"), 1001L));
+        assertTrue(tapInRow("运动让孩子更专注", R.id.ll_like));
+        assertFalse(J.contains(J.a(backend.db().find("articles", 5012), "likes"), 1001L));
+    }
+
+    @Test
     public void notInterestedHidesThePostAndUnfollowEmptiesTheFeed() {
         openFollowed();
         assertTrue(tapInRow("家长志愿者招募中。", R.id.mIvMore));

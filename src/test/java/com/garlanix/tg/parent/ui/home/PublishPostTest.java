@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.provider.MediaStore;
 
 import com.garlanix.tg.parent.common.upload.videoUpload.imageUpload.ReposityUpload;
 import com.garlanix.tg.parent.common.upload.videoUpload.imageUpload.UploadUtil;
@@ -68,6 +69,18 @@ public class PublishPostTest {
     }
 
     @Test
+    public void theVideoOptionStartsACaptureOfNinetySecondsAtMost() {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        screens.launch(MainActivity.getIntent(app, 1));
+        screens.click("mTvPostMsg");
+        assertTrue(screens.click("ll_video"));
+        Intent capture = shadowOf(app).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_VIDEO_CAPTURE, capture.getAction());
+        assertEquals(90, capture.getIntExtra(MediaStore.EXTRA_DURATION_LIMIT, 0));
+    }
+
+    @Test
     public void pickedPhotosAreUploadedThenThePublishPageOpensWithThem() throws Exception {
         ReposityUpload.setUploadHost(backend.url().replaceFirst("^https?://", "").replaceAll("/$", ""));
         UploadUtil.INSTANCE.setUploadToken(null);
@@ -94,6 +107,17 @@ public class PublishPostTest {
             String key = J.s(backend.db().table("uploads").get(i), "key");
             assertTrue(route, route.contains(key));
         }
+    }
+
+    @Test
+    public void onTheSquareANameNotYetConfirmedIsSavedThenTheChooserOpens() {
+        backend.db().user(1001).addProperty("plazaInfoConfirmed", false);
+        screens.launch(MainActivity.getIntent(app, 1));
+        assertTrue(screens.click("iv_post_msg"));
+        assertTrue(screens.describe(), screens.type("et_nickname", "小明的妈妈"));
+        assertTrue(screens.click("tv_confirm"));
+        assertEquals("小明的妈妈", J.s(backend.db().user(1001), "nickName"));
+        assertTrue(screens.describe(), screens.describe().contains("ll_choose_photo_video"));
     }
 
     @Test

@@ -206,12 +206,7 @@ class FindFragment : BaseBindingLoadMoretFragment<FindVM, FragmentFindBinding>()
 
                         if (UserLoginManager.getInstance().isLoggedIn) {
                             CacheManager.getInstance().put("index_find_jump", "true")
-                            JumpUtil.jumpLoginCallback(requireActivity()) {
-                                item?.setLikeBool()
-                                // The adapter position counts header views and the data index does
-                                // not, so headerLayoutCount is added to reach the right row.
-                                mAdapter.notifyItemChanged(position + mAdapter.headerLayoutCount)
-                            }
+                            JumpUtil.jumpLoginCallback(requireActivity(), LikeToggleAction(this@FindFragment, position, item!!))
                         } else {
                             CacheManager.getInstance().put("index_find_jump", "true")
                             startActivity(LoginActivity.getIntent(context))
@@ -450,10 +445,9 @@ class FindFragment : BaseBindingLoadMoretFragment<FindVM, FragmentFindBinding>()
             if (bean.isSuccess) {
                 val dialog = NamePhotoConfirmDialog(this@FindFragment, bean.result)
                 namePhotoDialog = dialog
-                dialog.setIClickConfirmListener {
-                    dialog.dismiss()
-                    submitInfo()
-                }
+                dialog.setIClickConfirmListener(object : NamePhotoConfirmListener() {
+                    override fun onClick(mPhotoHead: String?, mNickName: String?) = NamePhotoUpdateAction(this@FindFragment, dialog)(mPhotoHead, mNickName)
+                })
                 dialog.show()
             } else {
                 ToastUtils.showLong(bean.e?.message)
@@ -493,12 +487,7 @@ class FindFragment : BaseBindingLoadMoretFragment<FindVM, FragmentFindBinding>()
                     PermissionComponent.requestCamera(
                         activity,
                         com.permissionx.guolindev.PermissionX.init(requireActivity())
-                    ) { allGranted, _, _ ->
-                        if (allGranted) {
-                        CacheManager.getInstance().put("index_find_jump", "true")
-                        mCurrentPhotoPath = CameraUtils.takeCamera(this@FindFragment)
-                        }
-                    }
+                    , TakePhotoPermissionCallback(this@FindFragment))
                 } else {
                     CacheManager.getInstance().put("index_find_jump", "true")
                     mCurrentPhotoPath = CameraUtils.takeCamera(this@FindFragment)
@@ -507,7 +496,7 @@ class FindFragment : BaseBindingLoadMoretFragment<FindVM, FragmentFindBinding>()
 
             override fun onVideoClick(dialog: ChoosePhotoDialog?) {
                 PermissionComponent.requestVideo(activity) { allGranted, _, _, _ ->
-                    if (allGranted) startActivityForResult(Intent(MediaStore.ACTION_VIDEO_CAPTURE), RECORD_VIDEO)
+                    if (allGranted) RecordVideoAction(this@FindFragment)()
                 }
             }
 
@@ -576,9 +565,6 @@ class FindFragment : BaseBindingLoadMoretFragment<FindVM, FragmentFindBinding>()
                                         selectPathList[index]
                                     ) { filePath ->
                                         dismissLoadingDialog()
-                                        // The handler checks the index of the finished item,
-                                        // not how many uploads have completed, so it can
-                                        // publish before earlier uploads finish.
                                         UploadUtil.uploadOne(
                                             this@FindFragment,
                                             UploadItem(filePath),

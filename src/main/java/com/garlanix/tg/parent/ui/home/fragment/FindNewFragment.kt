@@ -1116,11 +1116,7 @@ class FindNewFragment : BaseBindingFragment<FindNewVM, FragmentFindNewBinding>()
             }
             val alphaAnimator: ObjectAnimator = ObjectAnimator.ofFloat(bindingView.mTvSS, "alpha", 1f, 0f)
             alphaAnimator.duration = 1000
-            alphaAnimator.addListener(object : AnimatorListenerAdapter() {
-                override fun onAnimationEnd(animation: Animator) {
-                    super.onAnimationEnd(animation)
-                }
-            })
+            alphaAnimator.addListener(FindNewFragmentAnimationListener(this))
             alphaAnimator.start()
         }, 2500)
 
@@ -1280,11 +1276,7 @@ class FindNewFragment : BaseBindingFragment<FindNewVM, FragmentFindNewBinding>()
             override fun onTakePhotoClick(popupWindow: ChoosePhotoDialog?) {
 
                 if (!PermissionX.isGranted(this@FindNewFragment.context, Manifest.permission.CAMERA)) {
-                    PermissionComponent.requestCamera(activity, com.permissionx.guolindev.PermissionX.init(requireActivity())) { granted, _, _ ->
-                        if (granted) {
-                            mCurrentPhotoPath = CameraUtils.takeCamera(this@FindNewFragment)
-                        }
-                    }
+                    PermissionComponent.requestCamera(activity, com.permissionx.guolindev.PermissionX.init(requireActivity()), FindNewFragmentTakePhotoPermission(this@FindNewFragment))
                 } else {
                     mCurrentPhotoPath = CameraUtils.takeCamera(this@FindNewFragment)
                 }
@@ -1298,11 +1290,11 @@ class FindNewFragment : BaseBindingFragment<FindNewVM, FragmentFindNewBinding>()
 
                             PermissionComponent.requestCamera(activity, com.permissionx.guolindev.PermissionX.init(requireActivity())) { granted, _, _ ->
                                 if (granted) {
-                                    startActivityForResult(Intent(MediaStore.ACTION_VIDEO_CAPTURE), RECORD_VIDEO)
+                                    FindNewFragmentVideoCapture(this@FindNewFragment)()
                                 }
                             }
                         } else {
-                            startActivityForResult(Intent(MediaStore.ACTION_VIDEO_CAPTURE), RECORD_VIDEO)
+                            FindNewFragmentVideoCapture(this@FindNewFragment)()
                         }
                 }
 

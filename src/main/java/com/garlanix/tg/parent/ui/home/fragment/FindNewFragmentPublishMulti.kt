@@ -22,10 +22,9 @@ internal class FindNewFragmentPublishMulti(
     ) {
         fragment.dismissLoadingDialog()
         it.result?.uploadUrl?.let { uploadUrl -> listTemp.add(uploadUrl) }
-        // Only the callback whose index is last performs the jump. For example, with 3 paths it
-        // jumps when index is 2.
-        if (index == selectedPaths.size - 1) {
-            // The jump is skipped when no upload produced a url.
+        // The callback that brings the last missing url performs the jump (uploads finish in any
+        // order); after a failed upload there is no jump.
+        if (listTemp.size == selectedPaths.size) {
             if (listTemp.size > 0) {
                 // This uses context, not requireContext, so a detached fragment drops the jump
                 // without throwing.

@@ -18,7 +18,7 @@ internal class FindNewFragmentTakePhotoPermission(private val fragment: FindNewF
         } else {
             // Any denial shows this dialog. "去设置" opens the app settings page, and cancel only
             // closes the dialog.
-            AlertCommonDialog.Builder(fragment.activity)
+            AlertCommonDialog.Builder(fragment.requireActivity())
                 .setTitle("权限申请")
                 .setMessage("摄像头权限尚未开启,无法正常使用")
                 .setNegativeButton("取消") { dialog, which -> dialog.dismiss() }

@@ -29,7 +29,7 @@ class LikeToggleAction(
                         it.setLikeBool()
                         // Adapter positions are offset by the header count, so the raw list index
                         // alone would refresh the wrong row.
-                        fragment.mAdapter.notifyItemChanged(index + fragment.adapter.headerLayoutCount)
+                        fragment.mAdapter.notifyItemChanged(index + fragment.mAdapter.headerLayoutCount)
                     } else {
                         ToastHelper.showShortToast(
                             if (StringUtils2.isEmpty(bean.message)) {

@@ -12,9 +12,9 @@ class NamePhotoUpdateAction(
     private val fragment: FindFragment,
     private val dialog: NamePhotoConfirmDialog
 ) : (String?, String?) -> Unit {
-    override fun invoke(name: String?, photo: String?) {
+    override fun invoke(photo: String?, name: String?) {
         fragment.showLoadingDialog("")
-        val data = fragment.viewModel.updateUserInfo(name, photo)
+        val data = fragment.viewModel.updateUserInfo(photo, name)
         data.observe(fragment, Observer { bean: ComponentResponseBean<*> ->
             fragment.dismissLoadingDialog()
             // On failure the dialog stays open so the user can retry.

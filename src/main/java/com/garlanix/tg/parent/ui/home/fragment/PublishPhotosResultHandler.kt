@@ -20,9 +20,9 @@ class PublishPhotosResultHandler(
         if (photoUrl != null) {
             listTemp.element.add(photoUrl)
         }
-        // Publish only once the last selected photo has finished uploading
-        if (index == selectedPaths.element.size - 1) {
-            // If every upload failed, no publish screen opens.
+        // Publish only once every selected photo has been uploaded (uploads finish in any order);
+        // after a failed upload no publish screen opens.
+        if (listTemp.element.size == selectedPaths.element.size) {
             if (listTemp.element.size > 0) {
                 // Skipped when the fragment is no longer attached.
                 fragment.context?.also { nonNullContext ->

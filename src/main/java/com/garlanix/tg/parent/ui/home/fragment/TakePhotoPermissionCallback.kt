@@ -17,7 +17,7 @@ class TakePhotoPermissionCallback(private val fragment: FindFragment) : (Boolean
             // The path is kept so the result handler can find the captured photo.
             fragment.mCurrentPhotoPath = photoPath
         } else {
-            AlertCommonDialog.Builder(fragment.activity)
+            AlertCommonDialog.Builder(fragment.requireActivity())
                 .setTitle("权限申请")
                 .setMessage("摄像头权限尚未开启,无法正常使用")
                 .setNegativeButton("取消") { dialog, _ -> dialog.dismiss() }
