@@ -27,7 +27,8 @@ import backend.Views;
  * children's schools, with likes and "comments"); the student's homework ("homeworks",
  * "homeworkStudents", "homeworkCommits"), the homework check by photo (Qiniu upload tokens from
  * config.qiniu, recognition records "homeworkRecords"); and reviews ("reviews", "evaluations", tag lists in
- * config.commentTags) and booking cancellations of orders.
+ * config.commentTags) and booking cancellations of orders; the state of a school live room ("liveRooms")
+ * and the rooms a user watched ("liveWatches").
  */
 public class ChildRoutes implements Areas.Area {
 
@@ -113,6 +114,27 @@ public class ChildRoutes implements Areas.Area {
             req.db().insert("cameraReminders", J.obj("userId", J.l(user, "id", 0), "storeId", storeId,
                     "camera", req.param("camera", ""), "time", req.db().now()));
             return Reply.ok(null, "提醒成功");
+        });
+
+        // ---- school live rooms ("liveRooms"): the state a class post's or a link's room opens in, and the rooms watched ----
+        r.get("/online-course/live-room/school/live-status/", req -> {
+            req.requireUser();
+            long roomId = req.longParam("liveRoomId", -1);
+            JsonObject room = req.db().first("liveRooms", l -> J.l(l, "liveRoomId", -2) == roomId);
+            if (room == null) return Reply.fail(Codes.NOT_FOUND, "直播不存在");
+            JsonObject view = room.deepCopy();
+            view.addProperty("teacherUrl", req.abs(J.s(room, "teacherUrl", "")));
+            view.addProperty("videoUrl", J.s(room, "videoUrl", "").isEmpty() ? "" : req.abs(J.s(room, "videoUrl", "")));
+            return Reply.ok(view);
+        });
+        r.post("/online-course/live-room/school/user-watch-live-history", req -> {
+            JsonObject user = req.requireUser();
+            long roomId = J.l(req.json(), "liveRoomId", -1);
+            if (req.db().first("liveRooms", l -> J.l(l, "liveRoomId", -2) == roomId) == null) {
+                return Reply.fail(Codes.NOT_FOUND, "直播不存在");
+            }
+            req.db().insert("liveWatches", J.obj("userId", J.l(user, "id", 0), "liveRoomId", roomId, "time", req.db().now()));
+            return Reply.ok(null);
         });
 
         // ---- circle (children's daily posts) ----
@@ -282,10 +304,10 @@ public class ChildRoutes implements Areas.Area {
         child.addProperty("name", name);
         child.addProperty("userId", J.l(user, "id", 0));
         copyInt(req, child, "gender", "gender");
-        copyLong(req, child, "birthday", "birthday");
+        if (req.param("birthday") != null) child.addProperty("birthday", dayStart(req.param("birthday")));
         copyInt(req, child, "grade", "grade");
         copyLong(req, child, "school_id", "schoolId");
-        copyString(req, child, "className", "className");
+        copyString(req, child, "class_name", "className");
         copyString(req, child, "id_card", "idCard");
         copyString(req, child, "linkman", "linkman");
         copyString(req, child, "linkman_phone", "linkmanPhone");
@@ -298,6 +320,16 @@ public class ChildRoutes implements Areas.Area {
         copyString(req, child, "head_url", "headUrl");
         if (id <= 0) db.insert("children", child);
         return Reply.ok(null, id > 0 ? "修改成功" : "添加成功");
+    }
+
+    /** Local midnight of the form's "yyyy-M-d" birth date; 0 for an unreadable date. */
+    private static long dayStart(String date) {
+        try {
+            return java.time.LocalDate.parse(date, java.time.format.DateTimeFormatter.ofPattern("yyyy-M-d"))
+                    .atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+        } catch (RuntimeException e) {
+            return 0;
+        }
     }
 
     private static void copyString(Req req, JsonObject row, String param, String field) {

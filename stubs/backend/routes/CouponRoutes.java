@@ -21,6 +21,9 @@ import backend.Router;
  * three days; the status "0" page leaves them out, as the screen shows that list first.
  * Also the coupon centre ("couponTemplates", claimed into "coupons") and the e-coupons
  * ("couponCards": userId, cardType, cardName, amount, balance, start/endValidDate, status "used").
+ * A coupon takes only the products of its "productIds" (or those of the coupon activity it came
+ * from); without any it takes every product. Coupons are checked against what an order costs:
+ * mall goods (a product and spec, times the count) and centre courses at sign-up (a coupon "code").
  */
 public class CouponRoutes implements Areas.Area {
 
@@ -52,9 +55,9 @@ public class CouponRoutes implements Areas.Area {
         // the best coupon for buying productCount of a product (ui.coupons.model.CouponsAmountByProductInfo)
         r.get("/vp-order-coupon/getCouponAmountByProductInfo", req -> {
             JsonObject g = StoreRoutes.goods(req, req.need("productId", "商品不存在"));
-            double total = Double.parseDouble(J.s(g, "price", "0")) * Math.max(1, req.intParam("productCount", 1));
+            double total = goodsTotal(req, g, req.longParam("specsDetailId", -1));
             JsonObject best = null;
-            List<JsonObject> usable = usable(req, total);
+            List<JsonObject> usable = usable(req, J.l(g, "id", 0), total);
             for (JsonObject c : usable) {
                 if (best == null || Double.parseDouble(J.s(c, "amount", "0")) > Double.parseDouble(J.s(best, "amount", "0"))) best = c;
             }
@@ -79,6 +82,35 @@ public class CouponRoutes implements Areas.Area {
             }
             return Reply.ok(J.obj("couponList", J.obj("list", J.arr(J.slice(out, page, size)))));
         });
+        // the user's coupons for buying productCount of a product (ui.coupons.model.CouponsPageBean)
+        r.get("/vp-order-coupon/get-product-coupon-List", req -> {
+            JsonObject g = StoreRoutes.goods(req, req.need("productId", "商品不存在"));
+            List<JsonObject> usable = usable(req, J.l(g, "id", 0), goodsTotal(req, g, req.longParam("specsItemComposeDetailId", -1)));
+            List<JsonObject> list = new ArrayList<>(), others = new ArrayList<>();
+            for (JsonObject c : mine(req)) {
+                if ("0".equals(status(req.db(), c))) (usable.contains(c) ? list : others).add(coupon(req.db(), c));
+            }
+            return Reply.ok(J.obj("list", J.arr(list), "unUsefulList", J.arr(others), "usefulCount", list.size(),
+                    "unUsefulCount", others.size(), "page", 1, "pageSize", list.size(), "total", list.size()));
+        });
+        // the goods a coupon (of the coupon pop-up) takes (ui.newstore.bean.ArticleGoodsBean; "page" = the last page)
+        r.get("/vp-product/product/getCouponProductList", req -> {
+            Db db = req.db();
+            JsonObject a = db.find("couponActivities", req.longParam("couponId", -1));
+            if (a == null) return Reply.fail(Codes.NOT_FOUND, "优惠券不存在");
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject g : db.table("goods")) {
+                if (!J.has(a, "productIds") || J.contains(J.a(a, "productIds"), J.l(g, "id", 0))) {
+                    out.add(J.obj("id", J.l(g, "id", 0), "productId", J.l(g, "id", 0), "name", J.s(g, "title"),
+                            "coverUrl", req.abs(J.s(g, "coverPhoto", "")), "price", Double.parseDouble(J.s(g, "price", "0")),
+                            "originalPrice", Double.parseDouble(J.s(g, "originalPrice", "0")),
+                            "virtualSaleNum", Integer.parseInt(J.s(g, "saleNum", "0"))));
+                }
+            }
+            int page = Math.max(1, req.intParam("page", 1)), size = Math.max(1, req.intParam("pageSize", 10));
+            return Reply.ok(J.obj("list", J.arr(J.slice(out, page, size)), "total", out.size(), "page", Math.max(1, (out.size() + size - 1) / size)));
+        });
+        r.post("/user-order/check-product-coupons", CouponRoutes::courseCoupons);
         r.get("/search/ent-coupon/index", CouponRoutes::drawCoupons);
         r.post("/activity/obtainEntCoupon/{id}", CouponRoutes::obtainCoupon);
         r.get("/user-coupon-card/card/page-user-coupon-card/{status}", CouponRoutes::couponCards);
@@ -191,18 +223,88 @@ public class CouponRoutes implements Areas.Area {
         return J.l(c, "startValidDate", 0) > db.now() ? 0 : 1;
     }
 
+    /** What productCount of the goods (at the price of the spec detail, if any) cost. */
+    static double goodsTotal(Req req, JsonObject g, long specsDetailId) {
+        return Double.parseDouble(StoreRoutes.unitPrice(g, StoreRoutes.spec(g, specsDetailId))) * Math.max(1, req.intParam("productCount", 1));
+    }
+
+    /**
+     * The coupons for signing up to a centre course (ui.coupons.model.SelectCouponsBean): the order
+     * line's course days (and meals) at the product's day prices; a coupon is available when it takes
+     * the product and the amount reaches its threshold. One coupon an order: while one is selected
+     * ("couponCodes"), the others cannot be added.
+     */
+    static Reply courseCoupons(Req req) {
+        Db db = req.db();
+        JsonObject body = req.json();
+        com.google.gson.JsonArray items = J.a(body, "orderItems");
+        if (items.size() != 1) return Reply.fail(Codes.BAD_REQUEST, "请选择课程");
+        JsonObject item = items.get(0).getAsJsonObject();
+        String productId = J.s(item, "productId", "");
+        JsonObject p = db.first("entProducts", e -> productId.equals(J.s(e, "id")));
+        if (p == null) return Reply.fail(Codes.NOT_FOUND, "课程不存在");
+        int days = Math.max(0, J.i(item, "quality", 0));
+        boolean meals = false;
+        for (com.google.gson.JsonElement a : J.a(item, "productAttributeModels")) {
+            meals |= "MEAL_ENABLE_CODE".equals(J.s(a.getAsJsonObject(), "code"));
+        }
+        double amount = days * (Double.parseDouble(J.s(p, "dayCourse", "0")) + (meals ? Double.parseDouble(J.s(p, "dayMeals", "0")) : 0));
+        List<String> selected = java.util.Arrays.asList(J.s(body, "couponCodes", "").split(","));
+        List<JsonObject> usable = usable(req, Long.parseLong(productId), amount);
+        List<JsonObject> available = new ArrayList<>(), unavailable = new ArrayList<>();
+        for (JsonObject c : mine(req)) {
+            if (!"0".equals(status(db, c))) continue;
+            String code = J.s(c, "code", "C" + J.l(c, "id", 0));
+            boolean ok = usable.contains(c), chosen = ok && selected.contains(code);
+            boolean otherChosen = false;
+            for (JsonObject u : usable) otherChosen |= u != c && selected.contains(J.s(u, "code", "C" + J.l(u, "id", 0)));
+            JsonObject model = J.obj("id", J.l(c, "id", 0), "code", code, "status", 1,
+                    "startEffectDate", J.l(c, "startTime", 0), "endEffectDate", J.l(c, "expireTime", 0),
+                    "couponTemplateModel", J.obj("title", J.s(c, "title"), "couponType", 0,
+                            "amountSetting", Double.parseDouble(J.s(c, "threshold", "0")),
+                            "discountModel", J.obj("type", 0, "amount", Double.parseDouble(J.s(c, "amount", "0")))));
+            String message = ok ? "" : "未满" + J.s(c, "threshold", "0") + "元";
+            (ok ? available : unavailable).add(J.obj("couponModel", model, "selected", chosen, "superimposable", ok && !otherChosen,
+                    "testResult", J.obj("code", code, "pass", ok, "message", message)));
+        }
+        return Reply.ok(J.obj("available", J.arr(available), "unavailable", J.arr(unavailable)));
+    }
+
+    /** The signed-in user's unused coupons that take the goods (ui.newstore.bean.VpOrderUserCouponModels); currentFlag "1" on one usable for a piece. */
+    static List<JsonObject> goodsCoupons(Req req, JsonObject g) {
+        long productId = J.l(g, "id", 0);
+        List<JsonObject> usable = usable(req, productId, Double.parseDouble(J.s(g, "price", "0")));
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject c : mine(req)) {
+            if (!"0".equals(status(req.db(), c)) || !takes(req.db(), c, productId)) continue;
+            String amount = J.s(c, "amount", "0");
+            out.add(J.obj("id", J.l(c, "id", 0), "couponId", J.l(c, "id", 0), "type", 0, "title", J.s(c, "title"),
+                    "productType", J.s(c, "productType", "0"), "thresholdAmount", J.s(c, "threshold", "0"), "discountType", "1",
+                    "discountFormula", amount, "discountFormulaStr", "满" + J.s(c, "threshold", "0") + "减" + amount,
+                    "currentFlag", !usable.isEmpty() && usable.get(0) == c ? "1" : "0",
+                    "validityStartTime", J.l(c, "startTime", 0), "validityEndTime", J.l(c, "expireTime", 0)));
+        }
+        return out;
+    }
+
     static List<JsonObject> mine(Req req) {
         long userId = J.l(req.requireUser(), "id", 0);
         return J.asc(req.db().where("coupons", c -> J.l(c, "userId", -1) == userId), "expireTime");
     }
 
-    /** The signed-in user's unused, unexpired coupons whose threshold the amount reaches. */
-    static List<JsonObject> usable(Req req, double amount) {
+    /** The signed-in user's unused, unexpired coupons that take the product and whose threshold the amount reaches. */
+    static List<JsonObject> usable(Req req, long productId, double amount) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject c : mine(req)) {
-            if ("0".equals(status(req.db(), c)) && Double.parseDouble(J.s(c, "threshold", "0")) <= amount) out.add(c);
+            if ("0".equals(status(req.db(), c)) && Double.parseDouble(J.s(c, "threshold", "0")) <= amount && takes(req.db(), c, productId)) out.add(c);
         }
         return out;
+    }
+
+    /** Whether the coupon takes the product: its own "productIds", else those of its coupon activity, else any. */
+    static boolean takes(Db db, JsonObject c, long productId) {
+        JsonObject from = J.has(c, "productIds") ? c : db.find("couponActivities", J.l(c, "activityId", -1));
+        return from == null || !J.has(from, "productIds") || J.contains(J.a(from, "productIds"), productId);
     }
 
     /** "0" unused, "1" used, "2" expired. */

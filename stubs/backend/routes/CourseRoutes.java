@@ -40,8 +40,8 @@ import backend.Views;
  * ("courseEvaluations");</li>
  * <li>centre courses: the user's enrolled courses ("entCourses", priced by the centre's course
  * options in "ents"), refund applications with the amount for the days from the last date to the end, their
- * state and cancelling ("courseRefunds"); a centre's course products ("entProducts"): the detail
- * and sign-up pages, the price of a sign-up (days, meals) and the order, an unpaid "orders" row of
+ * state and cancelling ("courseRefunds"); a centre's course products ("entProducts", promotionFlag 2 for a
+ * special offer with its remindMsg): the detail and sign-up pages, the price of a sign-up (days, meals) and the order, an unpaid "orders" row of
  * kind "course".</li>
  * </ul>
  */
@@ -362,7 +362,7 @@ public class CourseRoutes implements Areas.Area {
             JsonObject p = entProduct(req.db(), req.path("productId"));
             if (p == null) return Reply.fail(Codes.NOT_FOUND, "课程不存在");
             JsonObject ent = req.db().find("ents", J.l(p, "eId", -1));
-            return Reply.ok(J.obj("product", productView(req, p), "platformBonuses", new JsonArray(), "remindMsg", "",
+            return Reply.ok(J.obj("product", productView(req, p), "platformBonuses", new JsonArray(), "remindMsg", J.s(p, "remindMsg", ""),
                     "entInfo", ent == null ? null : J.obj("id", J.s(ent, "id"), "name", J.s(ent, "name", ""),
                             "address", J.s(ent, "address", "") + J.s(ent, "door_num", ""), "average_score", ent.has("averageScore") ? ent.get("averageScore").getAsDouble() : 0, "lat", ent.get("lat").getAsDouble(),
                             "lon", ent.get("lon").getAsDouble(), "phone", J.s(ent, "phone", ""), "logo", req.abs(J.s(ent, "logo", "")),
@@ -410,7 +410,7 @@ public class CourseRoutes implements Areas.Area {
     private static JsonObject productView(Req req, JsonObject p) {
         return J.obj("id", J.s(p, "id"), "title", J.s(p, "title", ""), "catalogCode", J.s(p, "catalogCode", ""),
                 "name", J.s(p, "catalogName", ""), "content", J.s(p, "content", ""), "tags", J.s(p, "tags", ""),
-                "mainImgUrl", req.abs(J.s(p, "mainImgUrl", "")), "promotionFlag", 1, "minSignUpLength", 1,
+                "mainImgUrl", req.abs(J.s(p, "mainImgUrl", "")), "promotionFlag", J.i(p, "promotionFlag", 1), "minSignUpLength", 1,
                 "productImgVoList", new JsonArray(), "productPriceVo", J.obj("code", J.s(p, "catalogCode", ""),
                         "dayCourse", J.s(p, "dayCourse", ""), "dayMeals", J.s(p, "dayMeals", "")));
     }

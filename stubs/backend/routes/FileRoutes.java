@@ -13,6 +13,7 @@ import com.google.gson.JsonParser;
 
 import backend.Areas;
 import backend.J;
+import backend.Pdf;
 import backend.Png;
 import backend.Reply;
 import backend.Req;
@@ -20,7 +21,8 @@ import backend.Router;
 
 /**
  * Backend stand-in (see backend.Backend), files: the pictures behind the image paths stored in the
- * state ("/files/NAME.png"; ?w=&h= give the size). Each is a one-colour placeholder. Also Qiniu's
+ * state ("/files/NAME.png"; ?w=&h= give the size). Each is a one-colour placeholder; a NAME.pdf is a
+ * document of blank pages (?pages= gives their number). Also Qiniu's
  * form upload ("POST /" with token, key and file, as the Qiniu SDK sends it to its upload host):
  * the token must be one the stand-in issued (/qiniu/uptoken, signed with config.qiniu) and not
  * expired; each upload is a row of "uploads" (key, bucket).
@@ -30,6 +32,9 @@ public class FileRoutes implements Areas.Area {
     @Override
     public void register(Router r) {
         r.get("/files/{name}", req -> {
+            if (req.path("name").endsWith(".pdf")) {
+                return Reply.bytes(Pdf.document(req.path("name"), req.intParam("pages", 1)), "application/pdf");
+            }
             int w = Math.min(2000, Math.max(1, req.intParam("w", 300)));
             int h = Math.min(2000, Math.max(1, req.intParam("h", 200)));
             return Reply.bytes(Png.placeholder(req.path("name"), w, h), "image/png");

@@ -25,7 +25,8 @@ import backend.Views;
  * and collections, the first-run guide, blocked/banned
  * account checks, nickname and info confirmation, the coupon pop-up ("couponActivities"; receiving
  * one adds the user to its receivedBy and a row to "coupons") and the
- * coin task.
+ * coin task (config.coinTask: browse unitBrowseTime seconds for unitAward coins, rounds times a
+ * user; counters coinTaskRounds / coinTaskRemain per user/task).
  */
 public class FindRoutes implements Areas.Area {
 
@@ -144,6 +145,50 @@ public class FindRoutes implements Areas.Area {
             boolean on = J.b(task, "enabled", false);
             return Reply.ok(J.obj("taskId", on ? J.l(task, "taskId", -1) : -1, "brushTime", on ? J.l(task, "brushTime", 0) : 0));
         });
+        r.get("/jc/coin-task/get/v2/{taskId}", req -> {
+            JsonObject user = req.requireUser();
+            JsonObject task = coinTask(req);
+            if (task == null) return Reply.fail(Codes.NOT_FOUND, "任务不存在");
+            return Reply.ok(coinTaskInfo(req.db(), task, user));
+        });
+        r.post("/jc/coin-task/finish/v2/{taskId}", req -> {
+            JsonObject user = req.requireUser();
+            JsonObject task = coinTask(req);
+            if (task == null) return Reply.fail(Codes.NOT_FOUND, "任务不存在");
+            Db db = req.db();
+            String key = J.l(user, "id", 0) + "/" + J.l(task, "taskId", -1);
+            int done = db.counter("coinTaskRounds", key);
+            if (done >= J.i(task, "rounds", 0)) return Reply.fail(Codes.BAD_REQUEST, "今日奖励已领完");
+            // a round is done: its award goes to the user's coins and the next round starts in full
+            db.setCounter("coinTaskRounds", key, done + 1);
+            db.setCounter("coinTaskRemain", key, 0);
+            user.addProperty("coin", J.i(user, "coin", 0) + J.i(task, "unitAward", 0));
+            return Reply.ok(coinTaskInfo(db, task, user));
+        });
+        r.post("/jc/coin-task/stop-user-gradient-task/{taskId}/{time}", req -> {
+            JsonObject user = req.requireUser();
+            JsonObject task = coinTask(req);
+            if (task == null) return Reply.fail(Codes.NOT_FOUND, "任务不存在");
+            // the seconds the round still lacks when the user leaves; the round goes on from there
+            int left = Math.max(0, Math.min(J.i(task, "unitBrowseTime", 0), Integer.parseInt(req.path("time"))));
+            req.db().setCounter("coinTaskRemain", J.l(user, "id", 0) + "/" + J.l(task, "taskId", -1), left);
+            return Reply.ok(null);
+        });
+    }
+
+    /** The coin task named by the path's taskId, when it is on; else null. */
+    static JsonObject coinTask(Req req) {
+        JsonObject task = req.db().config("coinTask");
+        return J.b(task, "enabled", false) && String.valueOf(J.l(task, "taskId", -1)).equals(req.path("taskId")) ? task : null;
+    }
+
+    /** ui.home.model.IntegralSignTaskInfoNew: this user's round of the coin task (noRewardFlag 1 when all rounds are done). */
+    static JsonObject coinTaskInfo(Db db, JsonObject task, JsonObject user) {
+        String key = J.l(user, "id", 0) + "/" + J.l(task, "taskId", -1);
+        int unit = J.i(task, "unitBrowseTime", 0), remain = db.counter("coinTaskRemain", key);
+        return J.obj("unitBrowseTime", unit, "currentRemainBrowseTime", remain > 0 ? remain : unit,
+                "unitAward", J.i(task, "unitAward", 0), "balance", J.i(user, "coin", 0),
+                "noRewardFlag", db.counter("coinTaskRounds", key) >= J.i(task, "rounds", 0) ? 1 : 0);
     }
 
     /** Articles shown (displayStatus 1), newest first. */

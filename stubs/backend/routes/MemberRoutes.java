@@ -387,7 +387,7 @@ public class MemberRoutes implements Areas.Area {
                     "amount", J.s(price, "totalFee"), "quantity", J.s(price, "quantity"),
                     "shopId", J.s(body, "shopId", ""), "childId", J.l(child, "id", 0),
                     "childName", J.s(insured, "childName"), "childIdCard", J.s(insured, "childIdCard"),
-                    "dateCreated", db.now()));
+                    "childIdCardType", J.i(insured, "childIdCardType", 0), "dateCreated", db.now()));
             return Reply.ok(J.obj("id", String.valueOf(J.l(order, "id", 0)), "totalAmount", J.s(order, "amount")));
         });
     }

@@ -526,6 +526,12 @@ public class PayRoutes implements Areas.Area {
         }
     }
 
+    /** 1 on the way, 3 received (a finished order), else 0. */
+    static int shippingStatus(JsonObject order) {
+        String s = J.s(order, "status", "");
+        return "delivered".equals(s) ? 1 : "finished".equals(s) ? 3 : 0;
+    }
+
     static String statusName(JsonObject order) {
         switch (J.s(order, "status", "")) {
             case "unpaid": return "待付款";
@@ -577,9 +583,9 @@ public class PayRoutes implements Areas.Area {
                     "leftTime", leftSeconds(req.db(), o), "needReplenishPay", 0, "courseServiceProductList", new JsonArray()));
         } else {
             out.add("vpOrder", J.obj("id", id, "status", vpStatus(o), "statusName", statusName(o), "payAmount", amount(o),
-                    "payStatus", isPaid(o) ? 1 : 0, "shippingStatus", "delivered".equals(J.s(o, "status")) ? 1 : 0,
+                    "payStatus", isPaid(o) ? 1 : 0, "shippingStatus", shippingStatus(o),
                     "leftTime", leftSeconds(req.db(), o), "productCommentFlag", J.b(o, "reviewed", false) ? 1 : 0,
-                    "addresseeFlag", 1, "couponCardNum", 0, "onlineCourseNum", 0, "updateAddressFlag", 0,
+                    "addresseeFlag", 1, "couponCardNum", J.has(o, "couponCardId") ? 1 : 0, "onlineCourseNum", 0, "updateAddressFlag", 0,
                     "orderProductList", products(req, o)));
         }
         return out;
@@ -604,8 +610,8 @@ public class PayRoutes implements Areas.Area {
                 "payStatus", isPaid(o) ? 1 : 0, "payAmount", amount(o), "totalAmount", amount(o), "discountAmount", 0,
                 "vipCardOrderAmount", 0, "vipReduceAmount", 0, "dateCreated", J.l(o, "dateCreated", 0),
                 "payTime", J.l(o, "payTime", 0), "payType", J.has(o, "payChannel") ? payTypeName(J.i(o, "payChannel", 0)) : "",
-                "leftTime", leftSeconds(db, o), "shippingStatus", "delivered".equals(J.s(o, "status")) ? 1 : 0,
-                "shippingTypeName", "快递", "remark", J.s(o, "remark", ""), "addresseeFlag", 1, "couponCardNum", 0,
+                "leftTime", leftSeconds(db, o), "shippingStatus", shippingStatus(o),
+                "shippingTypeName", "快递", "remark", J.s(o, "remark", ""), "addresseeFlag", 1, "couponCardNum", J.has(o, "couponCardId") ? 1 : 0,
                 "onlineCourseNum", 0, "refundStatus", null, "timeLimitedFlag", 0, "popup", 0, "needToPop", 0,
                 "addressModel", address == null ? null : J.obj("id", J.l(address, "id", 0), "name", J.s(address, "name"),
                         "phone", J.s(address, "phone"), "province", J.s(address, "province", ""), "city", J.s(address, "city", ""),

@@ -26,6 +26,9 @@ import backend.Router;
  * used; the new "orders" row (kind "goods") is unpaid and is paid through PayRoutes. An order not
  * yet shipped can take a new delivery address ("deliveryAddress" on the order).
  * The education brand page: "brands" and their courses ("popularProducts" with brandId).
+ * A product with "specs" (groups: name and values) and "specDetails" (id, condition = the values
+ * joined by ",", price, stock) is bought by one of those details, at its price and from its stock.
+ * A product's detail lists the signed-in user's coupons that take it; its share poster is an image.
  */
 public class StoreRoutes implements Areas.Area {
 
@@ -92,19 +95,23 @@ public class StoreRoutes implements Areas.Area {
         });
         r.get("/vip/mall/product/{productId}", StoreRoutes::goodsDetail);
         r.get("/vip/mall/product/info/v2/{productId}", StoreRoutes::goodsDetail);
+        // the product's share poster (an image)
+        r.post("/vip/mall/product/v2/share-poster/{productId}", req -> Reply.bytes(
+                backend.Png.placeholder("goods-poster-" + J.l(goods(req, req.path("productId")), "id", 0), 750, 1334), "image/png"));
         r.get("/vip/mall/order/view-info/v4", req -> {
             long userId = J.l(req.requireUser(), "id", 0);
             JsonObject g = goods(req, req.need("productIds", "商品不存在"));
+            JsonObject spec = spec(g, req.longParam("specsDetailIds", -1));
             JsonObject address = req.db().first("addresses", a -> J.l(a, "userId", -1) == userId && J.i(a, "isDefault", 0) == 1);
-            double price = Double.parseDouble(J.s(g, "price", "0"));
+            double price = Double.parseDouble(unitPrice(g, spec));
             JsonObject product = J.obj("productId", J.l(g, "id", 0), "productTitle", J.s(g, "title"),
-                    "productImg", req.abs(J.s(g, "coverPhoto", "")), "unitPrice", J.s(g, "price", "0"), "quantity", 1,
+                    "productImg", req.abs(J.s(g, "coverPhoto", "")), "unitPrice", unitPrice(g, spec), "quantity", 1,
                     "originalPrice", Double.parseDouble(J.s(g, "originalPrice", J.s(g, "price", "0"))),
-                    "payAmount", price, "stock", J.i(g, "stock", 0),
+                    "payAmount", price, "stock", J.i(spec == null ? g : spec, "stock", 0),
                     "userInfoForm", J.obj("id", 0, "name", "", "productId", J.l(g, "id", 0), "fieldList", J.arr(List.of())));
             return Reply.ok(J.obj("addresseeFlag", 1, "defaultAddress", address == null ? null : address(address),
                     "productList", J.arr(List.of(product)), "payAmount", price, "totalAmount", price,
-                    "userCouponCount", CouponRoutes.usable(req, price).size()));
+                    "userCouponCount", CouponRoutes.usable(req, J.l(g, "id", 0), price).size()));
         });
         // a goods order not yet shipped takes a new delivery address
         r.post("/vip/mall/address/update-delivery-Info", req -> {
@@ -173,6 +180,52 @@ public class StoreRoutes implements Areas.Area {
         return J.obj("id", J.l(b, "id", 0), "name", J.s(b, "name"), "detail", J.s(b, "detail", ""), "logo", req.abs(J.s(b, "logo", "")));
     }
 
+    /** The product's spec detail of the id (none for -1 or a product without specs); 404 for an unknown one. */
+    static JsonObject spec(JsonObject g, long detailId) {
+        if (detailId <= 0 || !J.has(g, "specDetails")) return null;
+        for (com.google.gson.JsonElement d : J.a(g, "specDetails")) {
+            if (J.l(d.getAsJsonObject(), "id", 0) == detailId) return d.getAsJsonObject();
+        }
+        throw new Reply.Abort(Reply.fail(Codes.NOT_FOUND, "商品规格不存在"));
+    }
+
+    static String unitPrice(JsonObject g, JsonObject spec) {
+        return J.s(spec == null ? g : spec, "price", "0");
+    }
+
+    /**
+     * The spec groups (ui.newstore.bean.GoodsSpecificationBean), the details (ProductSpecsDetailBean)
+     * and the price range of a product's "specs" and "specDetails".
+     */
+    static JsonObject specModels(JsonObject g) {
+        long id = J.l(g, "id", 0);
+        List<JsonObject> groups = new ArrayList<>();
+        if (!J.has(g, "specs")) return J.obj("groups", J.arr(groups), "details", J.arr(groups), "range", J.s(g, "price", "0"));
+        int n = 0;
+        for (com.google.gson.JsonElement e : J.a(g, "specs")) {
+            JsonObject group = e.getAsJsonObject();
+            int specsId = ++n;
+            List<JsonObject> items = new ArrayList<>();
+            for (com.google.gson.JsonElement v : J.a(group, "values")) {
+                items.add(J.obj("id", specsId * 100 + items.size() + 1, "specsId", specsId, "productId", id,
+                        "specsName", J.s(group, "name"), "value", v.getAsString()));
+            }
+            groups.add(J.obj("id", specsId, "productId", id, "name", J.s(group, "name"), "productSpecsItemModels", J.arr(items)));
+        }
+        List<JsonObject> details = new ArrayList<>();
+        double min = Double.MAX_VALUE, max = 0;
+        for (com.google.gson.JsonElement e : J.a(g, "specDetails")) {
+            JsonObject d = e.getAsJsonObject();
+            double price = Double.parseDouble(J.s(d, "price", "0"));
+            min = Math.min(min, price);
+            max = Math.max(max, price);
+            details.add(J.obj("id", J.l(d, "id", 0), "productId", id, "condition", J.s(d, "condition"), "price", price,
+                    "costPrice", price, "stock", J.i(d, "stock", 0), "coverUrl", "", "specsComposeValue", J.s(d, "condition")));
+        }
+        String range = String.format(java.util.Locale.ROOT, min == max ? "%.2f" : "%.2f-%.2f", min, max);
+        return J.obj("groups", J.arr(groups), "details", J.arr(details), "range", range);
+    }
+
     static JsonObject goods(Req req, String id) {
         JsonObject g = null;
         try {
@@ -189,14 +242,17 @@ public class StoreRoutes implements Areas.Area {
         JsonObject user = req.user();
         com.google.gson.JsonArray collects = J.a(g, "collects");
         String cover = req.abs(J.s(g, "coverPhoto", ""));
+        JsonObject specs = specModels(g);
         return Reply.ok(J.obj("id", J.l(g, "id", 0), "name", J.s(g, "title"), "subtitle", J.s(g, "des", ""),
                 "coverUrl", cover, "carouselPicList", J.arr(List.of(cover)), "desPicList", J.arr(List.of()),
                 "price", Double.parseDouble(J.s(g, "price", "0")),
                 "originalPrice", Double.parseDouble(J.s(g, "originalPrice", J.s(g, "price", "0"))),
-                "sellCount", J.s(g, "saleNum", "0"), "stock", J.i(g, "stock", 0), "specsFlag", 0,
+                "sellCount", J.s(g, "saleNum", "0"), "stock", J.i(g, "stock", 0), "specsFlag", J.has(g, "specs") ? 1 : 0,
+                "productSpecsModels", specs.get("groups"), "productSpecsDetailModels", specs.get("details"),
+                "specsComposePrice", J.s(specs, "range"),
                 "collectionsCount", collects == null ? 0 : collects.size(),
                 "isCollection", user != null && collects != null && J.contains(collects, J.l(user, "id", 0)) ? 1 : 0,
-                "shareTitle", J.s(g, "title"), "vpOrderUserCouponModels", J.arr(List.of()), "vpProductCommentModels", J.arr(List.of())));
+                "shareTitle", J.s(g, "title"), "vpOrderUserCouponModels", J.arr(user == null ? List.of() : CouponRoutes.goodsCoupons(req, g)), "vpProductCommentModels", J.arr(List.of())));
     }
 
     /** Places a goods order (ui.newstore.bean.NewsCreateOrderBean), unpaid unless nothing is left to pay. */
@@ -208,17 +264,19 @@ public class StoreRoutes implements Areas.Area {
         if (list == null || list.size() == 0) return Reply.fail(Codes.BAD_REQUEST, "请选择商品");
         JsonObject item = list.get(0).getAsJsonObject();
         JsonObject g = goods(req, String.valueOf(J.l(item, "productId", 0)));
+        JsonObject spec = spec(g, J.l(item, "specsDetailId", -1));
+        if (spec == null && J.has(g, "specs")) return Reply.fail(Codes.BAD_REQUEST, "请选择商品规格");
         int quantity = J.i(item, "quantity", 0);
         if (quantity <= 0) return Reply.fail(Codes.BAD_REQUEST, "请先输入数量");
-        if (J.i(g, "stock", 0) < quantity) return Reply.fail(Codes.BAD_REQUEST, "库存不足");
+        if (J.i(spec == null ? g : spec, "stock", 0) < quantity) return Reply.fail(Codes.BAD_REQUEST, "库存不足");
         JsonObject address = db.find("addresses", J.l(body, "addressId", 0));
         if (address == null || J.l(address, "userId", -1) != userId) return Reply.fail(Codes.BAD_REQUEST, "请填写收货人信息");
-        double total = Double.parseDouble(J.s(g, "price", "0")) * quantity;
+        double total = Double.parseDouble(unitPrice(g, spec)) * quantity;
         double discount = 0;
         JsonObject coupon = null;
         if (J.has(body, "userCouponId")) {
             long couponId = J.l(body, "userCouponId", 0);
-            for (JsonObject c : CouponRoutes.usable(req, total)) {
+            for (JsonObject c : CouponRoutes.usable(req, J.l(g, "id", 0), total)) {
                 if (J.l(c, "id", 0) == couponId) coupon = c;
             }
             if (coupon == null) return Reply.fail(Codes.BAD_REQUEST, "优惠券不可用");
@@ -226,13 +284,15 @@ public class StoreRoutes implements Areas.Area {
             coupon.addProperty("status", "used");
         }
         g.addProperty("stock", J.i(g, "stock", 0) - quantity);
+        if (spec != null) spec.addProperty("stock", J.i(spec, "stock", 0) - quantity);
         double pay = total - discount;
         JsonObject order = db.insert("orders", J.obj("userId", userId, "kind", "goods", "status", pay > 0 ? "unpaid" : "waitDelivery",
                 "title", J.s(g, "title"), "amount", String.format(java.util.Locale.ROOT, "%.2f", pay), "dateCreated", db.now(),
                 "addressId", J.l(address, "id", 0), "remark", J.s(body, "remark", ""),
                 "userCouponId", coupon == null ? null : J.l(coupon, "id", 0),
                 "products", J.arr(List.of(J.obj("productId", J.l(g, "id", 0), "title", J.s(g, "title"),
-                        "price", J.s(g, "price", "0"), "quantity", quantity, "img", J.s(g, "coverPhoto", ""))))));
+                        "price", unitPrice(g, spec), "quantity", quantity, "img", J.s(g, "coverPhoto", ""),
+                        "specs", spec == null ? null : J.s(spec, "condition"))))));
         return Reply.ok(J.obj("id", J.l(order, "id", 0), "userId", userId, "addressId", J.l(address, "id", 0),
                 "addresseeFlag", 1, "payStatus", pay > 0 ? 0 : 1, "status", 0, "payAmount", pay, "totalAmount", total,
                 "leftTime", PayRoutes.leftSeconds(db, order), "dateCreated", J.l(order, "dateCreated", 0)));

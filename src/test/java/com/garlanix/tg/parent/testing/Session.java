@@ -82,6 +82,23 @@ public final class Session {
                     .getDeclaredField("showing");
             toast.setAccessible(true);
             toast.set(null, false);
+            // nor the online-course manager (APIs of an earlier server) and the lifecycle listeners hooked
+            // into an earlier test's application
+            java.lang.reflect.Field courses = com.garlanix.tg.parent.ui.mooc.component.OnlineCourseManager.class
+                    .getDeclaredField("sInstance");
+            courses.setAccessible(true);
+            courses.set(null, null);
+            for (String name : new String[]{"LIFECYCLE", "STATUS"}) {
+                java.lang.reflect.Field listeners = com.garlanix.tg.common.utils.AppStatusUtils.class.getDeclaredField(name);
+                listeners.setAccessible(true);
+                ((java.util.Map<?, ?>) listeners.get(null)).clear();
+            }
+            java.lang.reflect.Field registered = com.garlanix.tg.common.utils.AppStatusUtils.class.getDeclaredField("sRegistered");
+            registered.setAccessible(true);
+            registered.set(null, false);
+            java.lang.reflect.Field started = com.garlanix.tg.common.utils.AppStatusUtils.class.getDeclaredField("sStarted");
+            started.setAccessible(true);
+            started.set(null, 0);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -227,6 +227,7 @@ public class BaseApplication extends Application {
             UMConfigure.init(this,"YOUR_UMENG_APP_KEY"
                     ,WalleChannelReader.getChannel(getApplicationContext(),"ofo"), 1, "");
             YKFUtils.init(this);
+            com.garlanix.tg.parent.ui.customer.utils.CustomerHelper.init(this);
             initXgPush();
             // Debug output is switched off before the Alibc SDK initialises.
             turnOffAlibcDebug();
@@ -234,6 +235,7 @@ public class BaseApplication extends Application {
             ImageLoaderConfiguration e = ImageLoaderConfiguration.createDefault(this);
             ImageLoader.getInstance().init(e);
             initPhoneAuth();
+            com.garlanix.tg.parent.ui.mooc.component.OnlineCourseManager.getInstance().init(this);
         }
     }
 

@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.common.base.activity.SingleFragmentActivity;
+import com.garlanix.tg.parent.ui.h5.activity.CommonH5ParentActivity;
 
 public class UserAgreementActivity extends SingleFragmentActivity {
     public static Intent getIntent(Context context) {
@@ -16,6 +17,6 @@ public class UserAgreementActivity extends SingleFragmentActivity {
 
     @Override
     public Fragment onCreateFragment() {
-        return UserAgreementFragment.netInstance(getString(R.string.user_agreenment_link));
+        return UserAgreementFragment.netInstance(CommonH5ParentActivity.withServer(getString(R.string.user_agreenment_link)));
     }
 }

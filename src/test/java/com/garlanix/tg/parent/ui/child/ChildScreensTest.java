@@ -1,14 +1,22 @@
 package com.garlanix.tg.parent.ui.child;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 
+import com.ezvizuikit.open.EZUIPlayer;
+import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.testing.Screens;
 import com.garlanix.tg.parent.testing.Session;
 import com.garlanix.tg.parent.ui.child.activity.Camera360Activity;
 import com.garlanix.tg.parent.ui.child.activity.ChildManageActivity;
+import com.garlanix.tg.parent.ui.child.activity.PlayCamera360Activity;
 import com.garlanix.tg.parent.ui.child.circle.activity.CircleDetailActivity;
+import com.garlanix.tg.parent.ui.home.activity.LivingKeActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -19,7 +27,10 @@ import org.robolectric.RuntimeEnvironment;
 import backend.Backend;
 import backend.J;
 
-/** Children: my children, a class post liked, and the store cameras (only with the store's safety pack). */
+/**
+ * Children: my children, a class post liked, a class live post opened, and the store cameras (played
+ * only with the store's safety pack).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ChildScreensTest {
 
@@ -48,10 +59,39 @@ public class ChildScreensTest {
     }
 
     @Test
+    public void aClassLivePostOpensTheRoomsReplay() {
+        backend.db().insert("dailies", J.obj("id", 6201, "schoolId", 3001, "buzzType", 9, "content", "家长会直播回放",
+                "liveRoomId", 7001, "jumpUrlTitle", "三年级家长会", "dateCreated", 1767830400000L));
+        screens.launch(CircleDetailActivity.getIntent(app, 6201));
+        assertTrue(screens.describe(), screens.click("三年级家长会"));
+        Intent replay = shadowOf(app).getNextStartedActivity();
+        assertEquals(LivingKeActivity.class.getName(), replay.getComponent().getClassName());
+    }
+
+    @Test
     public void camerasShowOnlyWithTheSafetyPack() {
         screens.launch(Camera360Activity.getIntent(app));
         String page = screens.describe();
         assertTrue(page, page.contains("阳光托管中心") && page.contains("教室"));
         assertTrue(page, page.contains("育才课后班") && page.contains("您未购买该门店安全包，无法查看摄像机"));
+    }
+
+    @Test
+    public void aCameraOfAStoreWithThePackPlaysItsStream() {
+        screens.launch(Camera360Activity.getIntent(app));
+        assertTrue(screens.describe(), screens.clickInRow("餐厅", R.id.iv_item_camera_start));
+        assertTrue(screens.followStartedActivities());
+        assertTrue(screens.current() instanceof PlayCamera360Activity);
+        assertTrue(screens.describe(), screens.describe().contains("餐厅"));
+        EZUIPlayer player = screens.current().findViewById(R.id.player_ui);
+        assertEquals("ezopen://open.ys7.com/D4001B/1.hd.live", player.getUrl());
+    }
+
+    @Test
+    public void aCameraOfAStoreWithoutThePackOffersThePack() {
+        screens.launch(Camera360Activity.getIntent(app));
+        screens.clickInRow("活动室", R.id.iv_item_camera_start);
+        assertTrue(screens.describe(), screens.describe().contains("您未购买该门店的安全包"));
+        assertFalse(screens.followStartedActivities());
     }
 }

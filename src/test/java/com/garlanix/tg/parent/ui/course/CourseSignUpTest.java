@@ -30,7 +30,7 @@ import backend.J;
 
 /**
  * A centre's course: its detail page, the sign-up form priced by the stand-in, and the unpaid order handed
- * to payment; a course no longer offered shows the server's answer.
+ * to payment (also for a special offer, one child at its price); a course no longer offered shows the server's answer.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
@@ -79,6 +79,33 @@ public class CourseSignUpTest {
         screens.followStartedActivities();
         assertTrue(screens.current() instanceof PayMoneyActivity);
         assertTrue(screens.describe(), screens.describe().contains("确认支付"));
+    }
+
+    @Test
+    public void aSpecialOfferIsSignedUpForOneChildAtItsPrice() {
+        LocationManager.getInstance().setLocation(new LocationBean());
+        screens.launch(new Intent(RuntimeEnvironment.getApplication(), RedirectActivity.class)
+                .setData(Uri.parse("tgparent://openPage?action=courseDetail&productId=31022")));
+        screens.followStartedActivities();
+        assertTrue(screens.describe(), screens.describe().contains("特惠课程报名后不可退款"));
+
+        assertTrue(screens.click("tv_sign_up"));
+        screens.followStartedActivities();
+        assertTrue(screens.current() instanceof SignUpActivity);
+        String page = screens.describe();
+        assertTrue(page, page.contains("【临托】春节特惠托管") && page.contains("王小明") && page.contains("实付：¥60.00"));
+
+        assertTrue(screens.click("立即报名"));
+        assertEquals("请选择入学时间", Screens.lastToast());
+        assertTrue(screens.click("rl_enter_time"));
+        assertTrue(screens.click("txt_age_ensure"));
+        assertTrue(screens.click("立即报名"));
+        JsonObject order = backend.db().first("orders", o -> J.l(o, "productId", 0) == 31022);
+        assertEquals("60.00", J.s(order, "amount"));
+        assertEquals(1, J.i(order, "quantity", 0));
+        assertEquals("unpaid", J.s(order, "status"));
+        screens.followStartedActivities();
+        assertTrue(screens.current() instanceof PayMoneyActivity);
     }
 
     @Test

@@ -8,14 +8,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import java.time.Duration;
 
@@ -24,6 +29,8 @@ import com.garlanix.tg.parent.testing.Screens;
 import com.garlanix.tg.parent.testing.Session;
 import com.garlanix.tg.parent.ui.coupons.activity.AllGoodsCouponActivity;
 import com.garlanix.tg.parent.ui.home.activity.MyHomePageActivity;
+import com.garlanix.tg.parent.ui.image.activity.PreviewActivity;
+import com.garlanix.tg.parent.ui.work.widget.RoundProgress;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -168,5 +175,113 @@ public class DiscoverTabTest {
         screens.launch(MainActivity.getIntent(app, 1));
         screens.waitFor(Duration.ofMillis(2000));
         assertNull(screens.describe(), screens.find("立即领取"));
+    }
+    /** Swipes up a little on the view, through the screen (as a finger on the list would). */
+    private void swipe(View v) {
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        View screen = screens.current().getWindow().getDecorView();
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 4; i++) {
+            screen.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, y - i * 20, 0));
+        }
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, x, y - 80, 0));
+    }
+
+    @Test
+    public void browsingTheSquareWithTheCoinTaskOnCompletesARoundWhileTheUserKeepsTouching() {
+        JsonObject task = backend.db().config("coinTask");
+        task.addProperty("enabled", true);
+        task.addProperty("taskId", 77);
+        task.addProperty("brushTime", 3); // idle seconds the round goes on without a touch
+        screens.launch(MainActivity.getIntent(app, 1));
+        // the task ring of the tab (the square page's own ring stays hidden)
+        View taskView = screens.find("浏览任务");
+        while (taskView.getId() != R.id.rl_daily_integral_task) taskView = (View) taskView.getParent();
+        RoundProgress ring = taskView.findViewById(R.id.cpb_progress);
+        assertEquals(10, ring.getMax());
+        View square = screens.find("运动让孩子更专注");
+        while (!(square instanceof RecyclerView)) square = (View) square.getParent();
+
+        // left alone, the ring stops once the idle budget is spent
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        float stalled = ring.getProgress();
+        assertTrue("progress " + stalled, stalled > 0 && stalled < 5);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(stalled, ring.getProgress(), 0f);
+
+        // touching the square goes on with the round until it is complete
+        for (int i = 0; i < 12; i++) {
+            swipe(square);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        screens.settle();
+        assertEquals(40, J.i(backend.db().user(1001), "coin", 0));
+        assertEquals("40", ((TextView) taskView.findViewById(R.id.mTvJbNumber)).getText().toString());
+    }
+    @Test
+    public void aCommentSentOnAFollowedPostIsStoredAndListed() {
+        openFollowed();
+        assertTrue(tapInRow("家长志愿者招募中。", R.id.mIvComment));
+        String sheet = screens.describe();
+        assertTrue(sheet, sheet.contains("共5条评论") && sheet.contains("暂无评论"));
+        assertTrue(screens.type("写评论...", "我报名参加"));
+        assertTrue(screens.click("发送"));
+        JsonObject comment = backend.db().first("plazaComments", c -> "8006".equals(J.s(c, "postId")));
+        assertEquals("我报名参加", J.s(comment, "contents"));
+        assertEquals(1001, J.l(comment, "createUser", 0));
+        assertNotNull(screens.describe(), screens.find("我报名参加"));
+    }
+
+    @Test
+    public void theLastRoundOfTheDayEndsTheCoinTask() {
+        JsonObject task = backend.db().config("coinTask");
+        task.addProperty("enabled", true);
+        task.addProperty("taskId", 77);
+        task.addProperty("brushTime", 20); // more idle seconds than the round lasts
+        task.addProperty("rounds", 1);
+        screens.launch(MainActivity.getIntent(app, 1));
+        assertTrue(screens.describe().contains("#rl_daily_integral_task"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12));
+        screens.settle();
+        assertEquals(40, J.i(backend.db().user(1001), "coin", 0));
+        assertFalse(screens.describe().contains("#rl_daily_integral_task"));
+    }
+
+    @Test
+    public void aCommentOfOnlySpacesIsNotSent() {
+        openFollowed();
+        assertTrue(tapInRow("家长志愿者招募中。", R.id.mIvComment));
+        assertTrue(screens.type("写评论...", "   "));
+        assertTrue(screens.click("发送"));
+        assertTrue(backend.db().table("plazaComments").isEmpty());
+    }
+
+    @Test
+    public void aPostImageOpensTheGalleryWhereALongPressSavesIt() {
+        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        openFollowed();
+        View row = screens.find("家长志愿者招募中。");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        ((RecyclerView) row.getParent()).scrollToPosition(1);
+        screens.settle();
+        row = screens.find("秋季运动会精彩瞬间。");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        ((ViewGroup) row.findViewById(R.id.nineGridImageView)).getChildAt(0).performClick();
+        screens.followStartedActivities();
+        assertTrue(screens.describe(), screens.current() instanceof PreviewActivity);
+        assertNotNull(screens.describe(), screens.find("1/1"));
+
+        ViewPager pages = screens.current().findViewById(R.id.viewPager);
+        pages.getChildAt(0).performLongClick();
+        screens.settle();
+        assertEquals("图片已保存到相册", Screens.lastToast());
+        try (Cursor saved = app.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                new String[] {MediaStore.Images.Media.DISPLAY_NAME}, null, null, null)) {
+            assertTrue(saved.moveToFirst());
+            assertEquals("post-8005.png", saved.getString(0));
+        }
     }
 }

@@ -12,6 +12,10 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garlanix.tg.framework.service.location.LocationManager;
 import com.garlanix.tg.parent.R;
@@ -19,6 +23,8 @@ import com.garlanix.tg.parent.testing.Screens;
 import com.garlanix.tg.parent.testing.Session;
 import com.garlanix.tg.parent.ui.login.activity.LoginActivity;
 import com.garlanix.tg.parent.ui.map.util.LocationBean;
+import com.garlanix.tg.parent.ui.update.activity.VersionUpdateActivity2;
+import com.garlanix.tg.parent.ui.update.utils.UpdateHelper;
 import com.google.gson.JsonArray;
 
 import org.junit.After;
@@ -136,5 +142,21 @@ public class HomeTabTest {
         assertTrue(screens.click("登录"));
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+    @Test
+    public void aNewerVersionOnTheServerOpensTheUpdateWhichDownloadsThePackage() throws Exception {
+        Backend started = Session.start(1001);
+        started.db().insert("appVersions", J.obj("appName", "jtg", "versionNum", 20260801, "versionCode", "4.61.0",
+                "versionDesc", "新增成长记录", "appUrl", started.url() + "apk/jtg-20260801.apk", "ditch", "6", "isForce", 0));
+        open(started);
+        screens.followStartedActivities();
+        assertTrue(screens.describe(), screens.current() instanceof VersionUpdateActivity2);
+        assertNotNull(screens.describe(), screens.find("新增成长记录"));
+
+        assertTrue(screens.click("立即更新"));
+        File apk = new File(UpdateHelper.CACHE_APK_PATH, "20260801.apk");
+        for (int i = 0; i < 50 && !apk.exists(); i++) Thread.sleep(100);
+        screens.settle();
+        assertEquals("APK 20260801", new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8));
     }
 }

@@ -22,6 +22,8 @@ import com.garlanix.tg.parent.ui.home.MainActivity;
 import com.garlanix.tg.parent.ui.member.activity.HistoryBrowsActivity;
 import com.garlanix.tg.parent.ui.member.activity.MemberCardActivity;
 import com.garlanix.tg.parent.ui.member.activity.MemberInviteActivity;
+import com.m7.imkfsdk.KfStartHelper;
+import com.m7.imkfsdk.provider.EventProxyManager;
 
 import java.time.Duration;
 
@@ -95,6 +97,20 @@ public class MemberScreensTest {
         assertTrue(screens.click("tv_historical_browsing_count"));
         Intent next = shadowOf(app).getNextStartedActivity();
         assertTrue(String.valueOf(next), next != null && next.getComponent().getClassName().endsWith("LoginActivity"));
+    }
+
+    @Test
+    public void theServiceMenuOpensTheCustomerChatWhosePhoneActionDials() {
+        Session.login(backend, 1001);
+        Activity main = screens.launch(MainActivity.getIntent(app, "mine"));
+        assertTrue(screens.describe(), screens.click("联系客服"));
+        assertEquals("1001", KfStartHelper.getInstance().getUserId());
+        assertEquals("王丽", KfStartHelper.getInstance().getUserName());
+        assertEquals("在线客服暂不可用", Screens.lastToast());
+        // the chat's phone action goes to the app's dialer (CustomerHelper.init at the start)
+        assertTrue(EventProxyManager.getInstance().getEventProxyManager().callCustomerPhone(main));
+        screens.settle();
+        assertTrue(screens.describe(), screens.describe().contains("拨打电话:4000000000"));
     }
 
     @Test

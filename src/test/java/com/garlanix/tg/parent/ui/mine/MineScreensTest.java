@@ -106,6 +106,18 @@ public class MineScreensTest {
     }
 
     @Test
+    public void savingTheProfileAsksForTheAgreementFirst() {
+        screens.launch(MyInfoActivity.getIntent(app));
+        screens.type("edit_nickname", "明明妈妈");
+        screens.click("tv_right");
+        assertTrue(screens.click("取消"));
+        assertEquals("小明妈妈", J.s(backend.db().user(1001), "nickName"));
+        screens.click("tv_right");
+        assertTrue(screens.click("同意"));
+        assertEquals("明明妈妈", J.s(backend.db().user(1001), "nickName"));
+    }
+
+    @Test
     public void relativesAreAddedAndDeleted() {
         screens.launch(FamilyUserActivity.getIntent(app));
         assertTrue(screens.describe(), screens.describe().contains("爸爸") && screens.describe().contains("13800000002"));

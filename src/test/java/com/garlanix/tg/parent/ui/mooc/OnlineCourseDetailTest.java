@@ -6,22 +6,31 @@ import static org.junit.Assert.assertTrue;
 
 import java.time.Duration;
 
+import android.content.Intent;
+import android.net.Uri;
+
 import com.garlanix.tg.parent.testing.Screens;
 import com.garlanix.tg.parent.testing.Session;
 import com.garlanix.tg.parent.ui.mooc.activity.MineOnlineCourseListActivity;
 import com.garlanix.tg.parent.ui.mooc.activity.OnlineCourseDetailActivity;
 import com.garlanix.tg.parent.ui.mooc.activity.OnlineCourseListActivity;
+import com.garlanix.tg.parent.ui.mooc.activity.OnlineCoursePlayerActivity;
+import com.garlanix.tg.parent.ui.route.activity.RedirectActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import backend.Backend;
 import backend.J;
 
-/** Online courses: my courses, searching by a word, and on a course's page signing up for it free and keeping it as a favourite. */
+/**
+ * Online courses: my courses, searching by a word, on a course's page signing up for it free and keeping it as a
+ * favourite, and a recorded chapter's free trial played (a paid chapter asks to sign up first).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class OnlineCourseDetailTest {
 
@@ -67,5 +76,23 @@ public class OnlineCourseDetailTest {
         assertNotNull(backend.db().first("onlineCourseFavorites",
                 s -> J.l(s, "userId", 0) == 1001 && "5102".equals(J.s(s, "courseId"))));
         assertTrue(screens.describe(), screens.describe().contains("已收藏"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h2400dp")
+    public void aTrialChapterPlaysAndAPaidOneAsksToSignUp() {
+        screens.launch(new Intent(RuntimeEnvironment.getApplication(), RedirectActivity.class)
+                .setData(Uri.parse("tgparent://openPage?action=onlineCourseDetail&courseId=5101")));
+        screens.followStartedActivities();
+        assertTrue(screens.click("第1课 找规律"));
+        assertNotNull(backend.db().first("onlineCourseRecords",
+                r -> J.l(r, "userId", 0) == 1001 && "51011".equals(J.s(r, "chapterId"))));
+        screens.followStartedActivities();
+        assertTrue(screens.current() instanceof OnlineCoursePlayerActivity);
+        String page = screens.describe();
+        assertTrue(page, page.contains("课程播放") && page.contains("三年级数学思维训练") && page.contains("第2课 巧算"));
+
+        assertTrue(screens.click("第2课 巧算"));
+        assertTrue(screens.describe(), screens.describe().contains("您未报名该课程，是否立即报名？"));
     }
 }

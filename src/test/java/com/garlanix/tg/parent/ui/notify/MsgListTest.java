@@ -4,10 +4,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
 
 import com.garlanix.tg.parent.testing.Screens;
 import com.garlanix.tg.parent.testing.Session;
 import com.garlanix.tg.parent.ui.notify.activity.MsgListActivity;
+import com.garlanix.tg.parent.ui.route.activity.RedirectActivity;
 import com.garlanix.tg.parent.ui.work.activity.HomeworkCommitDetailActivity;
 
 import org.junit.After;
@@ -19,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import backend.Backend;
 import backend.J;
 
-/** Pushed messages: the list of one kind, and a message whose link opens its page. */
+/** Pushed messages: the list of one kind, a message whose link opens its page, and the shops' notices. */
 @RunWith(RobolectricTestRunner.class)
 public class MsgListTest {
 
@@ -50,5 +53,19 @@ public class MsgListTest {
         String page = screens.describe();
         assertTrue(page, page.contains("到校提醒") && page.contains("离校提醒"));
         assertFalse(page, page.contains("系统通知"));
+    }
+
+    @Test
+    public void shopNoticesShowTheShopAndTheText() {
+        backend.db().insert("pushMessages", J.obj("userId", 1001, "buzzType", 12, "msgType", 1, "title", "寒假班开课啦",
+                "textBody", "1月20日起寒假托管开放报名", "pushTime", backend.db().now(), "readFlag", 0,
+                "jsonContent", "{\"entModel\":{\"name\":\"阳光托管中心\",\"logo\":\"\",\"ecode\":\"E3001\"}}"));
+        screens.launch(new Intent(app, RedirectActivity.class).setData(Uri.parse("tgparent://openPage?action=messageShop")));
+        screens.followStartedActivities();
+        assertTrue(screens.current() instanceof MsgListActivity);
+        String page = screens.describe();
+        assertTrue(page, page.contains("商家公告") && page.contains("寒假班开课啦") && page.contains("阳光托管中心")
+                && page.contains("1月20日起寒假托管开放报名"));
+        assertFalse(page, page.contains("到校提醒"));
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
@@ -12,6 +13,8 @@ import com.garlanix.tg.parent.model.user.UserLoginManager;
 import com.garlanix.tg.parent.testing.Screens;
 import com.garlanix.tg.parent.testing.Session;
 import com.garlanix.tg.parent.ui.child.activity.ChildrenInfoActivity;
+import com.garlanix.tg.parent.ui.home.MainActivity;
+import com.garlanix.tg.parent.ui.home.activity.LivingKeActivity;
 import com.garlanix.tg.parent.ui.route.activity.RedirectActivity;
 import com.garlanix.tg.parent.ui.route.utils.RouteParseUtils;
 import com.garlanix.tg.parent.ui.teacher.activity.FamilyTeacherListActivity;
@@ -23,10 +26,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import backend.Backend;
+import backend.J;
 
 /**
  * Routes (tgparent://openPage?action=...): a route link opens its screen; routes that need a login
- * open the login screen first when nobody is logged in.
+ * open the login screen first when nobody is logged in; a school live room opens as its state asks.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RouteScreensTest {
@@ -63,5 +67,23 @@ public class RouteScreensTest {
         assertTrue(screens.current() instanceof ChildrenInfoActivity);
         String page = screens.describe();
         assertTrue(page, page.contains("王小明") && page.contains("阳光小学"));
+    }
+
+    @Test
+    public void aSchoolLiveRoomLinkOpensItsReplayAndKeepsItWatched() {
+        Session.login(backend, 1001);
+        // a link tapped on an open screen (the room opens over the screen on top)
+        Activity main = screens.launch(MainActivity.getIntent(app, "mine"));
+        shadowOf(app).clearNextStartedActivities();
+        RouteParseUtils.parse(main, "tgparent://openPage?action=schoolCourseLiveRoom&roomId=7001");
+        screens.settle();
+        Intent replay = shadowOf(app).getNextStartedActivity();
+        assertEquals(LivingKeActivity.class.getName(), replay.getComponent().getClassName());
+        assertEquals(1, backend.db().where("liveWatches", w -> J.l(w, "liveRoomId", 0) == 7001 && J.l(w, "userId", 0) == 1001).size());
+
+        RouteParseUtils.parse(main, "tgparent://openPage?action=schoolCourseLiveRoom&roomId=7999");
+        screens.settle();
+        assertEquals("直播不存在", Screens.lastToast());
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
     }
 }

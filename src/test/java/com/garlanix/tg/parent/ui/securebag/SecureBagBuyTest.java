@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 
+import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.testing.Screens;
 import com.garlanix.tg.parent.testing.Session;
 import com.garlanix.tg.parent.ui.securebag.activity.SecureBagBuyActivity;
@@ -22,7 +24,10 @@ import org.robolectric.RuntimeEnvironment;
 import backend.Backend;
 import backend.J;
 
-/** The safety pack: one and a half months for the first child are ordered and go to payment; no child, no purchase. */
+/**
+ * The safety pack: one and a half months for the first child are ordered and go to payment; a child
+ * without an id card is insured on another certificate; no child, no purchase.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SecureBagBuyTest {
 
@@ -48,6 +53,22 @@ public class SecureBagBuyTest {
         assertEquals(2001, J.l(order, "childId", 0));
         Intent pay = shadowOf(a).getNextStartedActivity();
         assertTrue(String.valueOf(pay), pay != null && pay.getComponent().getClassName().endsWith("PayMoneyActivity"));
+    }
+
+    @Test
+    public void aChildWithoutAnIdIsInsuredOnTheHomeReturnPermitWithItsBirthDate() {
+        Activity a = screens.launch(SecureBagBuyActivity.getIntent(app, "3001"));
+        assertTrue(screens.click("王小红"));
+        assertTrue(screens.click("tv_certificate_type"));
+        assertTrue(screens.click("港澳回乡证或台胞证"));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.ll_birthday_sex).getVisibility());
+        screens.type("请输入小孩证件号", "H12345678");
+        assertTrue(screens.describe(), screens.describe().contains("2018-12-31"));
+        screens.click("tv_pay");
+        JsonObject order = backend.db().first("orders", o -> "safeguard".equals(J.s(o, "kind")));
+        assertEquals(2002, J.l(order, "childId", 0));
+        assertEquals("H12345678", J.s(order, "childIdCard"));
+        assertEquals(6, J.i(order, "childIdCardType", 0));
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.garlanix.tg.parent.ui.video;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.garlanix.tg.parent.testing.Screens;
@@ -44,5 +46,20 @@ public class VideoScreensTest {
         assertTrue(screens.click("发送"));
         assertEquals(1, backend.db().where("vlogComments", c -> J.l(c, "vlogId", 0) == 62
                 && J.l(c, "userId", 0) == 1001 && "学会了，谢谢".equals(J.s(c, "content"))).size());
+    }
+    @Test
+    public void ownCommentIsDeletedAfterConfirming() {
+        backend.db().insert("vlogComments", J.obj("vlogId", 61, "content", "折好了一只", "userId", 1001,
+                "userName", "小明妈妈", "logo", "", "parentId", 0, "status", 1, "dateCreated", 1767571200000L));
+        screens.launch(VideoListActivity.getIntent(RuntimeEnvironment.getApplication()));
+        assertTrue(screens.click("三分钟学会折纸鹤"));
+        screens.followStartedActivities();
+        assertTrue(screens.click("iv_comment"));
+        assertTrue(screens.describe(), screens.click("折好了一只"));
+        assertNotNull(screens.describe(), screens.find("你的评论：折好了一只"));
+        assertTrue(screens.click("删除"));
+        assertTrue(screens.describe(), screens.click("删除")); // the confirmation
+        assertEquals(0, J.i(backend.db().first("vlogComments", c -> "折好了一只".equals(J.s(c, "content"))), "status", 1));
+        assertNull(screens.describe(), screens.find("折好了一只"));
     }
 }

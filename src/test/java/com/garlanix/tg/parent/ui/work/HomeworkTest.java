@@ -2,13 +2,19 @@ package com.garlanix.tg.parent.ui.work;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
 
 import com.garlanix.tg.parent.testing.Screens;
 import com.garlanix.tg.parent.testing.Session;
 import com.garlanix.tg.parent.ui.work.activity.CommitHomeworkActivity;
+import com.garlanix.tg.parent.ui.work.activity.HomeWorkDetailListActivity;
 import com.garlanix.tg.parent.ui.work.activity.HomeWorkListActivity;
 import com.garlanix.tg.parent.ui.work.activity.HomeworkCommitDetailActivity;
 import com.google.gson.JsonObject;
+import com.tencent.android.tpush.XGPushBaseReceiver;
 
 import org.junit.After;
 import org.junit.Test;
@@ -56,6 +62,25 @@ public class HomeworkTest {
         String page = screens.describe();
         assertTrue(page, page.contains("背诵古诗《静夜思》") && page.contains("未完成"));
         assertTrue(page, page.contains("数学练习第三页") && page.contains("已提交"));
+        assertTrue(screens.click("数学练习第三页"));
+        screens.followStartedActivities();
+        assertTrue(screens.describe(), screens.describe().contains("已完成第三页。"));
+    }
+
+    @Test
+    public void aMarkingPushShowsTheNewMarkingsWhichOpenTheMarkedWork() {
+        Application app = RuntimeEnvironment.getApplication();
+        screens.launch(HomeWorkListActivity.getIntent(app));
+        String custom = "{\"buzzType\":19,\"contentUrl\":\"\",\"aps\":{\"alert\":{\"title\":\"作业批改\",\"body\":\"点击查看\"}}}";
+        app.sendBroadcast(new Intent(XGPushBaseReceiver.ACTION_PUSH_MESSAGE).setPackage(app.getPackageName())
+                .putExtra("title", "作业批改").putExtra("content", "点击查看").putExtra("custom_content", custom));
+        screens.settle();
+        shadowOf(app).clearNextStartedActivities();
+        assertTrue(screens.describe(), screens.click("条新的作业批改"));
+        screens.followStartedActivities();
+        assertTrue(screens.current() instanceof HomeWorkDetailListActivity);
+        String page = screens.describe();
+        assertTrue(page, page.contains("数学练习第三页") && !page.contains("背诵古诗《静夜思》"));
         assertTrue(screens.click("数学练习第三页"));
         screens.followStartedActivities();
         assertTrue(screens.describe(), screens.describe().contains("已完成第三页。"));

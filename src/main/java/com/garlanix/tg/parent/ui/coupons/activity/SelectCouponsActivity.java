@@ -51,7 +51,7 @@ public class SelectCouponsActivity extends MVPActivity<SelectCouponsPresenter> i
         final String selected = getIntent().getStringExtra("selectedCoupons");
         ViewPager viewPager = findViewById(R.id.view_pager);
         mTabLayout = findViewById(R.id.tab_layout);
-        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @NonNull
             @Override
             public Fragment getItem(int position) {

@@ -56,7 +56,6 @@ class GoodsCouponsListFragment : BaseBindingLoadMoretFragment<CouponsVM, Fragmen
 
     override fun initEventAndData() {
         super.initEventAndData()
-        EventBusUtils.register(this)
         val args = FragmentArgs.get(this)
         if (args.containsKey("productCount")) {
             // The !! throws if the key is present but mapped to null; containsKey alone does not

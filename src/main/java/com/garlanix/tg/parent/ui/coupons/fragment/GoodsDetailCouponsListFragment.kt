@@ -21,7 +21,6 @@ class GoodsDetailCouponsListFragment : BaseBindingFragment<CouponsVM, FragmentGo
     override fun getLayoutId() = R.layout.fragment_goods_detail_coupons_list
 
     override fun initEventAndData() {
-        EventBusUtils.register(this)
         val args = FragmentArgs.get(this)
         var bean : NewsDetailsBean?
         if (args.containsKey("goodsBean")) {

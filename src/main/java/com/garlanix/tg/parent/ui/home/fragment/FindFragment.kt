@@ -9,7 +9,6 @@ import android.provider.MediaStore
 import android.text.TextUtils
 import android.util.Log
 import android.view.LayoutInflater
-import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -408,20 +407,7 @@ class FindFragment : BaseBindingLoadMoretFragment<FindVM, FragmentFindBinding>()
             }
         }
 
-        bindingView.recyclerView.setOnTouchListener(object : View.OnTouchListener {
-            override fun onTouch(v: View?, event: MotionEvent?): Boolean {
-                when (event?.action) {
-                    MotionEvent.ACTION_DOWN -> {
-                        Timber.e("Down")
-                    }
-                    MotionEvent.ACTION_UP -> {
-                        Timber.e("up")
-                    }
-                }
-                return false
-            }
-
-        })
+        bindingView.recyclerView.setOnTouchListener(TouchRefreshListener())
     }
 
     override fun loadNext(mCurrentPage: Int) {

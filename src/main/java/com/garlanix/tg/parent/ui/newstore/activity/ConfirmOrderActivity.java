@@ -60,6 +60,7 @@ import com.garlanix.tg.parent.ui.newstore.dialog.PayPopupWindow;
 import com.garlanix.tg.parent.ui.newstore.presenter.FillOrderPresenter;
 import com.garlanix.tg.parent.ui.newstore.utils.BaiduStatService;
 import com.garlanix.tg.parent.ui.order.activity.OrderDetailsActivity;
+import com.garlanix.tg.parent.utils.EventBusUtils;
 import com.garlanix.tg.parent.utils.dialog.GoodsCouponsDialog;
 import com.garlanix.tg.parent.utils.dialog.GoodsInfoBean;
 
@@ -187,6 +188,7 @@ public class ConfirmOrderActivity extends BaseLoadingActivity<FillOrderPresenter
     @Override
     protected void initEventAndData() {
         super.initEventAndData();
+        EventBusUtils.register(this);
         setToolBar(findViewById(R.id.toolbar), "确认订单");
         mShopId = getIntent().getStringExtra("shopId");
         isCheckVip = getIntent().getBooleanExtra("CheckVip", false);
@@ -1040,6 +1042,7 @@ public class ConfirmOrderActivity extends BaseLoadingActivity<FillOrderPresenter
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBusUtils.unregister(this);
         // The loading dialog is closed only if it is showing. Otherwise the reference is kept.
         destroyDialog();
     }

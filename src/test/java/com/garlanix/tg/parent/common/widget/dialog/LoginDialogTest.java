@@ -3,12 +3,16 @@ package com.garlanix.tg.parent.common.widget.dialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+
+import java.lang.reflect.Field;
 
 import com.blankj.utilcode.util.Utils;
 import com.garlanix.tg.parent.R;
@@ -19,6 +23,7 @@ import com.garlanix.tg.parent.testing.Screens;
 import com.garlanix.tg.parent.testing.Session;
 import com.garlanix.tg.parent.ui.home.MainActivity;
 import com.garlanix.tg.parent.ui.login.LoginDialogFragment;
+import com.garlanix.tg.parent.ui.login.UserAgreementActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -102,5 +107,22 @@ public class LoginDialogTest {
         assertTrue(error.isShown());
         assertFalse(error.getText().toString().isEmpty());
         assertFalse(UserLoginManager.getInstance().isLoggedIn());
+    }
+    @Test
+    public void codeNotReceivedLinkOpensTheUserAgreementOfTheServer() throws Exception {
+        screens.type("请输入手机号", "13800000003");
+        screens.click("下一步");
+        assertTrue(shows(R.id.layout_input_auth_code));
+        // the resend countdown ticks once a real second on its own thread: skip to its last 30 seconds
+        Field second = LoginDialog.class.getDeclaredField("mSecond");
+        second.setAccessible(true);
+        second.setInt(dialog, 30);
+        Thread.sleep(1500);
+        screens.settle();
+        assertTrue(screens.click("收不到验证码？"));
+        screens.followStartedActivities();
+        assertTrue(screens.describe(), screens.current() instanceof UserAgreementActivity);
+        WebView page = screens.current().findViewById(R.id.common_webview);
+        assertEquals(backend.url() + "pagesVice/agreement/userService", shadowOf(page).getLastLoadedUrl());
     }
 }

@@ -24,7 +24,7 @@ import backend.routes.PayRoutes;
 import com.google.gson.JsonObject;
 import com.renlatro.JPay;
 
-/** "My orders": the tabs, cancel and confirm receipt with the prompt, paying an unpaid goods order, the order detail and logistics. */
+/** "My orders": the tabs, cancel and confirm receipt with the prompt, paying an unpaid goods order, a finished order's coupon card and review, the order detail and logistics. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class MyOrdersTest {
@@ -103,6 +103,20 @@ public class MyOrdersTest {
         screens.launch(OrderDetailsActivity.getIntent(app, 9001));
         page = screens.describe();
         assertTrue(page, !page.contains("儿童绘本套装") && !page.contains("王丽"));
+    }
+
+    @Test
+    public void aFinishedOrderShowsItsCouponCardAndIsReviewed() {
+        JsonObject order = backend.db().find("orders", 9007);
+        order.addProperty("status", "finished");
+        order.addProperty("couponCardId", "9621");
+        screens.launch(MyOrderListActivity.getIntent(app, 4));
+        assertTrue(screens.describe(), screens.click("查看核销码"));
+        assertEquals(com.garlanix.tg.parent.ui.coupons.activity.CouponsListActivity.class.getName(),
+                org.robolectric.Shadows.shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(screens.click("评价"));
+        String route = org.robolectric.Shadows.shadowOf(app).getNextStartedActivity().toUri(0);
+        assertTrue(route, route.contains("TGFlutterActivity") && route.contains("productEditCommentDetail") && route.contains("9007"));
     }
 
     @Test

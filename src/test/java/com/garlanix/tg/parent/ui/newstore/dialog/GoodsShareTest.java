@@ -1,0 +1,43 @@
+package com.garlanix.tg.parent.ui.newstore.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.garlanix.tg.parent.testing.Screens;
+import com.garlanix.tg.parent.testing.Session;
+import com.garlanix.tg.parent.ui.newstore.activity.GoodsDetailsAct;
+import com.umeng.socialize.UMShareAPI;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.Backend;
+
+/** Sharing goods from their detail page: the poster window, and WeChat missing on the device. */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsShareTest {
+
+    private final Backend backend = Session.start(1001);
+    private final Screens screens = new Screens(backend);
+
+    @After
+    public void tearDown() {
+        backend.shutdown();
+    }
+
+    @Test
+    public void sharingToWeChatWithoutTheAppSaysSo() {
+        UMShareAPI.lastShare = null;
+        screens.launch(GoodsDetailsAct.getIntent(RuntimeEnvironment.getApplication(), "5101"));
+        assertTrue(screens.click("rel_share"));
+        assertTrue(screens.popup() != null);
+        assertTrue(screens.click("ll_weixin"));
+        assertEquals(SHARE_MEDIA.WEIXIN, UMShareAPI.lastShare.getPlatform());
+        assertEquals("儿童绘本阅读套装", UMShareAPI.lastShare.getMedia().getTitle());
+        assertEquals("未安装微信应用", Screens.lastToast());
+    }
+}
