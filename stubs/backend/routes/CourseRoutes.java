@@ -41,8 +41,8 @@ import backend.Views;
  * <li>centre courses: the user's enrolled courses ("entCourses", priced by the centre's course
  * options in "ents"), refund applications with the amount for the days from the last date to the end, their
  * state and cancelling ("courseRefunds"); a centre's course products ("entProducts", promotionFlag 2 for a
- * special offer with its remindMsg): the detail and sign-up pages, the price of a sign-up (days, meals) and the order, an unpaid "orders" row of
- * kind "course".</li>
+ * special offer with its remindMsg): the detail and sign-up pages, the price of a sign-up (days, meals, each fee line's
+ * "des"; less the chosen usable coupon's amount) and the order, an unpaid "orders" row of kind "course" that uses the coupon.</li>
  * </ul>
  */
 public class CourseRoutes implements Areas.Area {
@@ -396,6 +396,9 @@ public class CourseRoutes implements Areas.Area {
                     "productId", J.l(p, "id", 0), "eId", J.l(p, "eId", 0), "childId", J.l(item, "childId", 0),
                     "quantity", J.i(item, "quality", 0), "unitCode", J.s(item, "unitCode", ""),
                     "startTime", J.l(item, "startTime", 0), "meals", mealsChosen(item), "dateCreated", req.db().now()));
+            for (JsonObject c : CouponRoutes.mine(req)) {
+                if (J.s(fee, "selectedCouponCodes").equals(J.s(c, "code", "C" + J.l(c, "id", 0)))) c.addProperty("status", "used");
+            }
             return Reply.ok(J.obj("orderCustomer", J.obj("orderId", J.l(order, "id", 0))), "下单成功");
         });
     }
@@ -443,11 +446,24 @@ public class CourseRoutes implements Areas.Area {
         double course = Double.parseDouble(J.s(p, "dayCourse", "0")) * days;
         double meals = mealsChosen(item) ? Double.parseDouble(J.s(p, "dayMeals", "0")) * days : 0;
         JsonArray fees = new JsonArray();
-        fees.add(J.obj("title", "托管费", "fee", money(course), "feeStr", "¥" + money(course), "type", "course"));
-        if (meals > 0) fees.add(J.obj("title", "餐费", "fee", money(meals), "feeStr", "¥" + money(meals), "type", "meals"));
+        fees.add(J.obj("title", "托管费", "fee", money(course), "feeStr", "¥" + money(course), "type", "course",
+                "des", "¥" + money(course / days) + "/天 × " + days + "天"));
+        if (meals > 0) fees.add(J.obj("title", "餐费", "fee", money(meals), "feeStr", "¥" + money(meals), "type", "meals",
+                "des", "¥" + money(meals / days) + "/天 × " + days + "天"));
         String total = money(course + meals);
-        return J.obj("feeItems", fees, "totalFee", total, "paymentAmount", total, "discountAmount", "0.00",
-                "usedCouponCount", 0, "canUserCouponCount", 0, "selectedCouponCodes", "", "repeatBuySafeguard", false);
+        List<String> chosen = java.util.Arrays.asList(J.s(body, "couponCodes", "").split(","));
+        List<JsonObject> usable = CouponRoutes.usable(req, Long.parseLong(J.s(p, "id")), course + meals);
+        double off = 0;
+        List<String> used = new ArrayList<>();
+        for (JsonObject c : usable) {
+            String code = J.s(c, "code", "C" + J.l(c, "id", 0));
+            if (used.isEmpty() && chosen.contains(code)) {
+                used.add(code);
+                off = Math.min(course + meals, Double.parseDouble(J.s(c, "amount", "0")));
+            }
+        }
+        return J.obj("feeItems", fees, "totalFee", total, "paymentAmount", money(course + meals - off), "discountAmount", money(off),
+                "usedCouponCount", used.size(), "canUserCouponCount", usable.size(), "selectedCouponCodes", String.join(",", used), "repeatBuySafeguard", false);
     }
 
     private static String money(double v) {

@@ -29,6 +29,7 @@ import backend.Router;
  * A product with "specs" (groups: name and values) and "specDetails" (id, condition = the values
  * joined by ",", price, stock) is bought by one of those details, at its price and from its stock.
  * A product's detail lists the signed-in user's coupons that take it; its share poster is an image.
+ * The reviews ("reviews", stored by the order review) of a goods order, or of a product, page by page.
  */
 public class StoreRoutes implements Areas.Area {
 
@@ -36,6 +37,29 @@ public class StoreRoutes implements Areas.Area {
 
     @Override
     public void register(Router r) {
+        r.get("/vp-product-comment/page", req -> {
+            Db db = req.db();
+            String orderId = req.param("orderId", "");
+            String productId = req.param("productId", "");
+            int page = req.intParam("page", 1);
+            int size = req.intParam("pageSize", 20);
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject rv : db.table("reviews")) {
+                JsonObject order = db.find("orders", Long.parseLong(J.s(rv, "orderId", "0")));
+                if (order == null || !"goods".equals(J.s(order, "kind"))) continue;
+                JsonObject p = J.a(order, "products").size() == 0 ? new JsonObject() : J.a(order, "products").get(0).getAsJsonObject();
+                if (!orderId.isEmpty() ? !orderId.equals(J.s(rv, "orderId")) : !productId.equals(String.valueOf(J.l(p, "productId", -1)))) continue;
+                JsonObject user = db.find("users", J.l(rv, "userId", 0));
+                String text = J.s(rv, "comment", "");
+                out.add(J.obj("id", J.l(rv, "id", 0), "userId", J.l(rv, "userId", 0), "userName", J.s(user, "nickName", ""),
+                        "avatar", req.abs(J.s(user, "img_url", "")), "content", text, "contentWordCount", text.length(),
+                        "opinion", J.l(rv, "score", 0), "photoList", J.arr(List.of()), "productId", J.l(p, "productId", 0),
+                        "productName", J.s(p, "title", ""), "productInfo", J.s(p, "specs", ""), "commentTime", J.l(rv, "time", 0),
+                        "dateCreated", J.l(rv, "time", 0)));
+            }
+            out.sort(Comparator.comparingLong((JsonObject c) -> J.l(c, "commentTime", 0)).reversed());
+            return Reply.ok(J.page(J.slice(out, page, size), page, size, out.size()));
+        });
         r.get("/vip/mall/address/list", StoreRoutes::addressList);
         r.post("/vip/mall/address/save/", StoreRoutes::saveAddress);
         r.delete("/vip/mall/address/del/{addressId}", req -> {

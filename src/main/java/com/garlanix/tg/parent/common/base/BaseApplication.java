@@ -16,6 +16,8 @@ import com.baichuan.nb_trade.core.AlibcTradeBaseBiz;
 import com.baichuan.nb_trade.core.AlibcTradeSDK;
 import com.baidu.mobstat.StatService;
 import com.blankj.utilcode.util.Utils;
+import com.garlanix.tg.parent.ui.customer.utils.CustomerHelper;
+import com.garlanix.tg.parent.ui.mooc.component.OnlineCourseManager;
 import com.garlanix.tg.parent.common.base.config.AppConfig;
 import com.garlanix.tg.parent.common.base.http.ReLoginOperator;
 import com.garlanix.tg.parent.common.service.xg.XGPushHelper;
@@ -227,7 +229,7 @@ public class BaseApplication extends Application {
             UMConfigure.init(this,"YOUR_UMENG_APP_KEY"
                     ,WalleChannelReader.getChannel(getApplicationContext(),"ofo"), 1, "");
             YKFUtils.init(this);
-            com.garlanix.tg.parent.ui.customer.utils.CustomerHelper.init(this);
+            CustomerHelper.init(this);
             initXgPush();
             // Debug output is switched off before the Alibc SDK initialises.
             turnOffAlibcDebug();
@@ -235,7 +237,7 @@ public class BaseApplication extends Application {
             ImageLoaderConfiguration e = ImageLoaderConfiguration.createDefault(this);
             ImageLoader.getInstance().init(e);
             initPhoneAuth();
-            com.garlanix.tg.parent.ui.mooc.component.OnlineCourseManager.getInstance().init(this);
+            OnlineCourseManager.getInstance().init(this);
         }
     }
 

@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config;
 import backend.Backend;
 import backend.J;
 
-/** A coupon's goods (from the discover tab's coupon pop-up) and choosing coupons when signing up to a course. */
+/** A coupon's goods (from the discover tab's coupon pop-up) and choosing coupons when signing up to a course (the price drops, a fee line explains itself). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class CouponChoiceTest {
@@ -97,7 +97,10 @@ public class CouponChoiceTest {
         screens.back();
 
         assertTrue(screens.click("btn_quality_add"));
+        Activity signUp = screens.current();
+        assertTrue(screens.describe(), screens.describe().contains("实付：¥190.00"));
         assertTrue(screens.click("ll_coupons_btn"));
+        Intent started = shadowOf(app).peekNextStartedActivity();
         assertTrue(screens.followStartedActivities());
         Activity select = screens.current();
         page = screens.describe();
@@ -108,5 +111,12 @@ public class CouponChoiceTest {
         screens.settle();
         assertTrue(screens.click("ll_select_btn"));
         assertEquals("C9601", shadowOf(select).getResultIntent().getStringExtra("selects"));
+        screens.returnResult(signUp, started, select);
+        page = screens.describe();
+        assertTrue(page, page.contains("实付：¥180.00") && page.contains("-¥10.00"));
+
+        assertTrue(screens.click("iv_help"));
+        page = screens.describe();
+        assertTrue(page, screens.dialog() instanceof com.garlanix.tg.parent.ui.coupons.widget.GuideDialog && page.contains("¥80.00/天 × 2天"));
     }
 }

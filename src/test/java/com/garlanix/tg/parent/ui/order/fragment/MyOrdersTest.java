@@ -120,6 +120,19 @@ public class MyOrdersTest {
     }
 
     @Test
+    public void aReviewedOrderShowsItsReview() {
+        JsonObject order = backend.db().find("orders", 9007);
+        order.addProperty("status", "finished");
+        order.addProperty("reviewed", true);
+        backend.db().insert("reviews", J.obj("orderId", "9007", "userId", 1001, "score", 5, "comment", "练习册很实用", "time", backend.db().now()));
+        screens.launch(MyOrderListActivity.getIntent(app, 4));
+        assertTrue(screens.describe(), screens.click("查看评价"));
+        assertTrue(screens.followStartedActivities());
+        String page = screens.describe();
+        assertTrue(page, page.contains("练习册很实用") && page.contains("评价(1)"));
+    }
+
+    @Test
     public void anOrderNotShippedHasNoLogistics() {
         screens.launch(com.garlanix.tg.parent.ui.order.activity.LogisticsActivity.getIntent(app, 9002));
         String page = screens.describe();
