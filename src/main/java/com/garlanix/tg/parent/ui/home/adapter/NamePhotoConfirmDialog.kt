@@ -24,12 +24,7 @@ import com.garlanix.tg.parent.ui.home.fragment.NamePhotoConfirmListener
 class NamePhotoConfirmDialog(private val fragment: Fragment, private val nickName: String?) :
     Dialog(fragment.requireContext()) {
 
-    fun interface IClickConfirmListener {
-        fun onClick()
-    }
-
     private var confirmListener: NamePhotoConfirmListener? = null
-    private var simpleListener: IClickConfirmListener? = null
     private var mPhotoHead: String? = UserLoginManager.getInstance().loginInfo?.userInfo?.img_url
     private lateinit var ivAvatar: ImageView
     private lateinit var etNickname: EditText
@@ -45,10 +40,6 @@ class NamePhotoConfirmDialog(private val fragment: Fragment, private val nickNam
 
     fun setIClickConfirmListener(listener: NamePhotoConfirmListener?) {
         confirmListener = listener
-    }
-
-    fun setIClickConfirmListener(listener: IClickConfirmListener?) {
-        simpleListener = listener
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -71,7 +62,6 @@ class NamePhotoConfirmDialog(private val fragment: Fragment, private val nickNam
                 return@setOnClickListener
             }
             confirmListener?.onClick(mPhotoHead, nick)
-            simpleListener?.onClick()
         }
     }
 

@@ -205,7 +205,7 @@ class FindFragment : BaseBindingLoadMoretFragment<FindVM, FragmentFindBinding>()
 
                         if (UserLoginManager.getInstance().isLoggedIn) {
                             CacheManager.getInstance().put("index_find_jump", "true")
-                            JumpUtil.jumpLoginCallback(requireActivity(), LikeToggleAction(this@FindFragment, position, item!!))
+                            item?.let { JumpUtil.jumpLoginCallback(requireActivity(), LikeToggleAction(this@FindFragment, position, it)) }
                         } else {
                             CacheManager.getInstance().put("index_find_jump", "true")
                             startActivity(LoginActivity.getIntent(context))
