@@ -27,6 +27,8 @@ public final class Codes {
     public static final int HUMAN_CHECK_FAILED = 50006;
     /** Wrong, used or expired SMS code. */
     public static final int SMS_CODE_WRONG = 50010;
+    /** The account is banned (the discover pages' user-state check before posting, MainRepository.checkUserState). */
+    public static final int ACCOUNT_BANNED = 40001;
     /** Nothing to give (no coupon activity, no task ...). */
     public static final int NOTHING = 40400;
 

@@ -75,7 +75,7 @@ public class AdRoutes implements Areas.Area {
             for (long d = days.contains(today) ? today : today - 1; days.contains(d); d--) streak++;
             out.addProperty("todayCheckInStatus", days.contains(today) ? "1" : "0");
             out.addProperty("continuousCheckInDays", String.valueOf(streak));
-            out.addProperty("checkInPageUrl", J.s(db.config(), "checkInPageUrl", ""));
+            out.addProperty("checkInPageUrl", req.abs(J.s(db.config(), "checkInPageUrl", "")));
         }
         return Reply.ok(out);
     }

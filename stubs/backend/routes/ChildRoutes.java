@@ -26,7 +26,7 @@ import backend.Views;
  * "safeguardUsers" holds the user) with their play addresses; the circle (the "dailies" of the
  * children's schools, with likes and "comments"); the student's homework ("homeworks",
  * "homeworkStudents", "homeworkCommits"), the homework check by photo (Qiniu upload tokens from
- * config.qiniu, recognition records "homeworkRecords"); and reviews ("reviews", "evaluations", tag lists in
+ * config.qiniu, also for video and voice clips; recognition records "homeworkRecords"); and reviews ("reviews", "evaluations", tag lists in
  * config.commentTags) and booking cancellations of orders; the state of a school live room ("liveRooms")
  * and the rooms a user watched ("liveWatches").
  */
@@ -169,14 +169,28 @@ public class ChildRoutes implements Areas.Area {
         });
         r.get("/home-work/student/{homeworkStudentId}/home-work-detail/{homeworkId}", ChildRoutes::homeworkDetail);
         // homework check by photo (HomeWorkPhotoActivity, IdentifyVM): the upload token, then the
-        // photo sent for recognition; the stand-in has no recognition service, so a record stays
-        // "processing" (code 40000, IdentifyVM polls again) until its "result" is set in the state
+        // photo sent for recognition; the stand-in has no recognition service: a record whose photo
+        // reached the upload host ("uploads") is finished with that photo as its one item, in doubt
         r.get("/qiniu/uptoken", ChildRoutes::uploadToken);
+        // a video or voice clip (common.upload.UploadManager): a token for a new key, and the
+        // addresses the clip and its first frame are served at once uploaded
+        r.get("/online-course/video/uptoken-with-thumb", req -> {
+            req.requireUser();
+            int n = req.db().counter("uploads", "media") + 1;
+            req.db().setCounter("uploads", "media", n);
+            String key = "media-" + n;
+            return Reply.ok(J.obj("name", key, "upToken", qiniuToken(req.db()), "videoUrl", req.abs("/files/" + key),
+                    "thumbUrl", req.abs("/files/" + key + "-thumb.png")));
+        });
         r.post("/correct-math-homework-record/identification", req -> {
             JsonObject user = req.requireUser();
             String photoUrl = req.need("photoUrl", "请先上传作业照片");
+            if (req.db().first("uploads", u -> photoUrl.endsWith("/" + J.s(u, "key"))) == null) {
+                return Reply.fail(Codes.NOT_FOUND, "作业照片不存在");
+            }
             JsonObject row = req.db().insert("homeworkRecords", J.obj("userId", J.l(user, "id", 0),
-                    "originPhotoUrl", photoUrl, "createdTime", req.db().now()));
+                    "originPhotoUrl", photoUrl, "createdTime", req.db().now(), "result", J.obj("totalItemsNum", 1,
+                            "rightItemsNum", 0, "doubtItemsNum", 1, "photoUrl", photoUrl, "modelLists", new JsonArray())));
             row.addProperty("resultId", "R" + J.l(row, "id", 0));
             return Reply.ok(J.s(row, "resultId"));
         });
@@ -306,6 +320,7 @@ public class ChildRoutes implements Areas.Area {
         copyInt(req, child, "gender", "gender");
         if (req.param("birthday") != null) child.addProperty("birthday", dayStart(req.param("birthday")));
         copyInt(req, child, "grade", "grade");
+        if (req.param("grade") != null) child.addProperty("gradeName", HomeRoutes.gradeName(J.i(child, "grade", 0)));
         copyLong(req, child, "school_id", "schoolId");
         copyString(req, child, "class_name", "className");
         copyString(req, child, "id_card", "idCard");
@@ -657,14 +672,18 @@ public class ChildRoutes implements Areas.Area {
      */
     static Reply uploadToken(Req req) throws Exception {
         req.requireUser();
-        JsonObject qiniu = req.db().config("qiniu");
+        return Reply.ok(qiniuToken(req.db()));
+    }
+
+    static String qiniuToken(Db db) throws Exception {
+        JsonObject qiniu = db.config("qiniu");
         String policy = java.util.Base64.getUrlEncoder().encodeToString(J.obj("scope", J.s(qiniu, "bucket", "homework"),
-                "deadline", req.db().now() / 1000 + 3600).toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                "deadline", db.now() / 1000 + 3600).toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
         javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA1");
         mac.init(new javax.crypto.spec.SecretKeySpec(J.s(qiniu, "secretKey", "stand-in-secret")
                 .getBytes(java.nio.charset.StandardCharsets.UTF_8), "HmacSHA1"));
         String sign = java.util.Base64.getUrlEncoder().encodeToString(mac.doFinal(policy.getBytes(java.nio.charset.StandardCharsets.UTF_8)));
-        return Reply.ok(J.s(qiniu, "accessKey", "stand-in-access") + ":" + sign + ":" + policy);
+        return J.s(qiniu, "accessKey", "stand-in-access") + ":" + sign + ":" + policy;
     }
 
     /** ui.work.model.HomeWorkRecordBean of the user's record (by resultId or id); 40000 while it has no result. */

@@ -166,7 +166,8 @@ public class CourseRoutes implements Areas.Area {
         r.post("/online-course/student/", req -> {
             JsonObject user = req.requireUser();
             req.db().insert("onlineCourseRecords", J.obj("userId", J.l(user, "id", 0), "courseId", req.param("courseId", ""),
-                    "chapterId", req.param("chapterId", ""), "childId", req.param("childrenId", ""), "time", req.db().now()));
+                    "chapterId", req.param("chapterId", ""), "liveRoomId", req.param("liveRoomId", ""),
+                    "childId", req.param("childrenId", ""), "time", req.db().now()));
             return Reply.ok(null);
         });
         r.post("online-course/chapter/view-log/", req -> {
@@ -329,8 +330,8 @@ public class CourseRoutes implements Areas.Area {
             long last = dayStart(lastDate);
             long end = J.l(period(req.db(), c), "endTime", 0);
             if (last <= dayStart(req.db().now()) || last > end) return Reply.fail(Codes.BAD_REQUEST, "该日期不可退课");
-            return Reply.ok(J.obj("userCourseId", J.l(c, "id", 0), "endTime", last,
-                    "refundDays", refundDays(last, end), "amount", refundAmount(req.db(), c, last, end)));
+            return Reply.ok(J.obj("user_course_id", J.l(c, "id", 0), "end_time", last,
+                    "refund_days", refundDays(last, end), "amount", refundAmount(req.db(), c, last, end)));
         });
         r.post("/course/refund", req -> {
             JsonObject c = entCourse(req, req.longParam("userCourseId", -1));
@@ -542,10 +543,12 @@ public class CourseRoutes implements Areas.Area {
         return last == null || J.i(last, "status", 0) == 9 ? null : last;
     }
 
-    /** api.course.Refund */
+    /** api.course.Refund: the row's fields under their snake-case names (userCourseId as user_course_id). */
     private static JsonObject refund(JsonObject f) {
         int status = J.i(f, "status", 0);
-        return J.over(f, J.obj("dt", J.obj("status", J.obj("id", status, "name", REFUND_STATES[status]))));
+        JsonObject out = J.obj("dt", J.obj("status", J.obj("id", status, "name", REFUND_STATES[status])));
+        for (String k : f.keySet()) out.add(k.replaceAll("([A-Z])", "_$1").toLowerCase(Locale.ROOT), f.get(k));
+        return out;
     }
 
     /** api.course.Course */
@@ -731,12 +734,15 @@ public class CourseRoutes implements Areas.Area {
     }
 
     private static Reply onlineCourseSearch(Req req) {
-        String grade = req.param("grade", ""), subject = req.param("subject", ""), type = req.param("onlineType", "");
+        // the filters send comma-joined options (gradeStr, courseContentStr); a subject's list page sends subject
+        List<String> grades = java.util.Arrays.asList(req.param("gradeStr", "").split(","));
+        List<String> subjects = java.util.Arrays.asList(req.param("courseContentStr", req.param("subject", "")).split(","));
+        String type = req.param("onlineType", "");
         String keyword = req.param("keyword", "");
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject c : onSale(req.db())) {
-            if (!grade.isEmpty() && !grade.equals(J.s(c, "grade"))) continue;
-            if (!subject.isEmpty() && !subject.equals(J.s(c, "subject"))) continue;
+            if (!grades.contains("") && !grades.contains(J.s(c, "grade"))) continue;
+            if (!subjects.contains("") && !subjects.contains(J.s(c, "subject"))) continue;
             if (!type.isEmpty() && !type.equals(String.valueOf(J.i(c, "onlineType", 1)))) continue;
             if (!keyword.isEmpty() && !J.s(c, "name", "").contains(keyword)) continue;
             rows.add(listItem(req, c));

@@ -88,6 +88,12 @@ public class FindRoutes implements Areas.Area {
             boolean blocked = until > req.db().now();
             return Reply.ok(J.obj("blockedStatus", blocked ? "1" : "0", "blockedTime", blocked ? Views.time(until) : ""));
         });
+        r.get("/plaza/simple-post/blocked-status", req -> {
+            JsonObject user = req.requireUser();
+            long until = J.l(user, "bannedUntil", 0);
+            if (until > req.db().now()) return Reply.fail(Codes.ACCOUNT_BANNED, "您的账号已被封禁至" + Views.time(until));
+            return Reply.ok(null);
+        });
         r.get("/discover-home-page/bannedAccount", req -> {
             long userId = req.longParam("userId", -1);
             JsonObject user = userId > 0 ? req.db().user(userId) : req.requireUser();

@@ -22,7 +22,7 @@ import backend.Views;
  * Backend stand-in (see backend.Backend), home tab (HomeKeFragment / HomeVM) and children: the
  * header (selected child, banners and menu bars from "ads", unpaid-bill notice from "orders"), the
  * school feed of the selected child's school ("dailies", paged by the last id), the child's courses
- * ("homeCourses"), the children lists, likes on feed items, picking a child, and the new
+ * ("homeCourses", and the row that links a course timetable to its product timetable), the children lists, likes on feed items, picking a child, and the new
  * semester's class confirmation before signing up (child.semesterCode, config.classSettings), and the
  * school's students of the same name that the parent may link before signing up (children rows
  * without userId).
@@ -52,6 +52,17 @@ public class HomeRoutes implements Areas.Area {
                 }
             }
             return Reply.ok(out);
+        });
+        // the id of the child's course row that links the course timetable to the product's timetable
+        r.get("/jsz/course/quality/product/timetable/get-timetable-to-quality-id", req -> {
+            JsonObject user = req.requireUser();
+            String quality = req.param("qualityTimetableId", ""), timetable = req.param("courseTimetableId", "");
+            for (JsonObject child : Views.children(req.db(), user)) {
+                JsonObject c = req.db().first("homeCourses", h -> J.l(h, "childId", -1) == J.l(child, "id", 0)
+                        && quality.equals(J.s(h, "courseQualityProductTimetableId")) && timetable.equals(J.s(h, "courseTimetableId")));
+                if (c != null) return Reply.ok(J.l(c, "id", 0));
+            }
+            return Reply.fail(Codes.NOT_FOUND, "课表不存在");
         });
         r.get("/childrenJson/children/list/get-v4", req -> {
             JsonObject user = req.requireUser();
@@ -171,9 +182,11 @@ public class HomeRoutes implements Areas.Area {
         return out;
     }
 
+    /** The name of a grade in the app's numbering (enums.GradeType: 2 幼儿园小小班 ... 6 一年级 ... 17 高三). */
     static String gradeName(int grade) {
-        String digits = "一二三四五六七八九";
-        return grade >= 1 && grade <= 9 ? digits.charAt(grade - 1) + "年级" : grade + "年级";
+        String[] names = {"幼儿园小小班", "幼儿园小班", "幼儿园中班", "幼儿园大班", "一年级", "二年级", "三年级", "四年级",
+                "五年级", "六年级", "初一", "初二", "初三", "高一", "高二", "高三"};
+        return grade >= 2 && grade <= 17 ? names[grade - 2] : grade + "年级";
     }
 
     /** ui.newstore.bean.HomeKeHeaderBean */
@@ -182,7 +195,7 @@ public class HomeRoutes implements Areas.Area {
         Db db = req.db();
         JsonObject child = Views.selectedChild(db, user);
         JsonObject school = child == null ? null : db.find("schools", J.l(child, "schoolId", 0));
-        JsonObject notice = unpaidNotice(db, user);
+        JsonObject notice = unpaidNotice(req, user);
         return Reply.ok(J.obj(
                 "childrenInfo", child == null ? null : Views.childrenInfo(req, db, child),
                 "isHaveChildren", child != null,
@@ -198,7 +211,8 @@ public class HomeRoutes implements Areas.Area {
     }
 
     /** ArrearagePaymentBean for the user's unpaid bills ("orders" of kind "bill", status "unpaid"), or null. */
-    static JsonObject unpaidNotice(Db db, JsonObject user) {
+    static JsonObject unpaidNotice(Req req, JsonObject user) {
+        Db db = req.db();
         long userId = J.l(user, "id", 0);
         List<JsonObject> bills = db.where("orders", o -> J.l(o, "userId", -1) == userId
                 && "bill".equals(J.s(o, "kind")) && "unpaid".equals(J.s(o, "status")));
@@ -210,7 +224,7 @@ public class HomeRoutes implements Areas.Area {
         }
         return J.obj("showFlag", 1, "childNameList", String.join(",", names),
                 "childName", names.isEmpty() ? "" : names.iterator().next(),
-                "notifyContent", "您有" + bills.size() + "笔账单待缴费", "actionUrl", J.s(db.config(), "billListUrl", ""));
+                "notifyContent", "您有" + bills.size() + "笔账单待缴费", "actionUrl", req.abs(J.s(db.config(), "billListUrl", "")));
     }
 
     /** The feed of a school, newest first; lastDailyId pages on from that item, else page/pageSize. */

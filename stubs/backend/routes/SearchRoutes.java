@@ -18,8 +18,8 @@ import backend.Views;
 
 /**
  * Backend stand-in (see backend.Backend), home and search area beyond the tabs' first loads: the
- * discover search (articles, "goods" and users for a word), a user's plaza home page (profile, posts,
- * follow), the goods or articles of a discover section ("discoverSections" with "products" or
+ * discover search (articles, "goods" and users for a word), a user's plaza home page (profile, posts
+ * or the posts and articles collected, follow), the goods or articles of a discover section ("discoverSections" with "products" or
  * "articles"), the replay of a school live room ("liveRooms"), and the popular course list with
  * its filters ("popularProducts"), the care institutions' search by care type ("ents"), the mall
  * home and its catalogs' goods ("goods", config.mallCatalogs) and the preferred institutions ("shops").
@@ -41,11 +41,18 @@ public class SearchRoutes implements Areas.Area {
             Db db = req.db();
             long owner = req.longParam("userKey", -1);
             JsonObject user = req.user();
-            List<JsonObject> all = J.desc(db.where("posts", p -> J.l(p, "authorUserId", -2) == owner), "publishTime");
+            // type 0: the owner's posts; type 1: the posts and articles the owner collected
+            boolean collected = req.intParam("type", 0) == 1;
+            List<JsonObject> rows = db.where("posts", p -> collected ? J.contains(J.a(p, "collects"), owner)
+                    : J.l(p, "authorUserId", -2) == owner);
+            if (collected) rows.addAll(db.where("articles", a -> J.contains(J.a(a, "collects"), owner)));
+            List<JsonObject> all = J.desc(rows, "publishTime");
             int page = Math.max(1, req.intParam("page", 1));
             int pageSize = Math.max(1, req.intParam("pageSize", J.i(db.config(), "pageSize", 10)));
             List<JsonObject> list = new ArrayList<>();
-            for (JsonObject p : J.slice(all, page, pageSize)) list.add(squarePost(req, p, user));
+            for (JsonObject p : J.slice(all, page, pageSize)) {
+                list.add(p.has("title") ? articleSquare(req, p, user) : squarePost(req, p, user));
+            }
             return Reply.ok(J.page(list, page, pageSize, all.size()));
         });
         r.post("/plaza/my-homepage/follow", req -> {
@@ -165,6 +172,17 @@ public class SearchRoutes implements Areas.Area {
                 "nickName", author == null ? "" : J.s(author, "nickName", ""), "userId", J.l(p, "authorUserId", 0),
                 "coverLinking", images.size() == 0 ? "" : req.abs(images.get(0).getAsString()),
                 "likeNumber", likes.size(), "isLike", viewer != null && J.contains(likes, J.l(viewer, "id", 0)) ? 1 : 0);
+    }
+
+    /** An article in the SquareBean form of the plaza lists. */
+    static JsonObject articleSquare(Req req, JsonObject a, JsonObject viewer) {
+        JsonObject author = req.db().user(J.l(a, "authorUserId", 0));
+        JsonArray likes = J.a(a, "likes");
+        return J.obj("postId", J.l(a, "id", 0), "childId", 0, "postType", 1, "linkingType", 1,
+                "postTitle", J.s(a, "title", ""), "headPhoto", author == null ? "" : req.abs(J.s(author, "img_url", "")),
+                "nickName", author == null ? "" : J.s(author, "nickName", ""), "userId", J.l(a, "authorUserId", 0),
+                "coverLinking", req.abs(J.s(a, "coverPhoto", "")), "likeNumber", likes.size() + J.i(a, "virtualLikes", 0),
+                "isLike", viewer != null && J.contains(likes, J.l(viewer, "id", 0)) ? 1 : 0);
     }
 
     /**

@@ -16,10 +16,12 @@ import backend.Router;
 
 /**
  * Backend stand-in (see backend.Backend), mall and stores (ui/newstore, NewsStoreApi, StoreApi):
- * shipping addresses of the signed-in user ("addresses": list, add/edit with one default, delete),
+ * shipping addresses of the signed-in user ("addresses": list, add/edit with one default and the
+ * region names of the codes sent, from config.regions; delete),
  * choosing a school near the device's location ("schools" with lat/lon; "nearby" = within 5 km of
  * the lat/lon the app sends, nearest first; search by name) and a school's detail, and the shops
- * where a product can be used ("shops" with productIds), nearest first with their distance.
+ * where a product can be used ("shops" with productIds), nearest first with their distance (a
+ * product's detail names the nearest and their count); a care centre's store page ("ents" by ecode).
  * The mall: a product's detail ("goods": price, originalPrice, stock, collects), what the order
  * confirm page shows (the product, the default address), and placing an order: the stock must
  * cover the quantity, goods need an address, the chosen (or best) coupon is taken off and marked
@@ -164,6 +166,15 @@ public class StoreRoutes implements Areas.Area {
             }
             return Reply.ok(J.arr(out));
         });
+        // the store page of a care centre ("ents") by its code (api.store.StoreInfo)
+        r.get("/entJson/getEntDetail", req -> {
+            String code = req.param("ecode", "");
+            JsonObject ent = req.db().first("ents", e -> code.equals(J.s(e, "ecode")));
+            if (ent == null) return Reply.fail(Codes.NOT_FOUND, "门店不存在");
+            return Reply.ok(J.obj("id", J.l(ent, "id", 0), "u_id", J.l(ent, "uId", 0), "name", J.s(ent, "name", ""),
+                    "address", J.s(ent, "address", ""), "door_num", J.s(ent, "door_num", ""), "phone", J.s(ent, "phone", ""),
+                    "logo", req.abs(J.s(ent, "logo", "")), "lat", ent.get("lat").getAsDouble(), "lon", ent.get("lon").getAsDouble()));
+        });
     }
 
     /**
@@ -267,7 +278,14 @@ public class StoreRoutes implements Areas.Area {
         com.google.gson.JsonArray collects = J.a(g, "collects");
         String cover = req.abs(J.s(g, "coverPhoto", ""));
         JsonObject specs = specModels(g);
+        // the nearest of the shops where the goods are used, from the location sent (if any), and their count
+        double lat = Double.parseDouble(req.param("lat", "0")), lon = Double.parseDouble(req.param("lon", "0"));
+        List<JsonObject> shops = nearest(req.db().where("shops", s -> J.contains(J.a(s, "productIds"), J.l(g, "id", 0))), lat, lon);
+        JsonObject near = shops.isEmpty() ? new JsonObject() : shops.get(0);
         return Reply.ok(J.obj("id", J.l(g, "id", 0), "name", J.s(g, "title"), "subtitle", J.s(g, "des", ""),
+                "nearShopCount", String.valueOf(shops.size()), "nearShopName", J.s(near, "name", ""),
+                "nearShopAddress", J.s(near, "address", ""),
+                "distance", shops.isEmpty() || req.param("lat") == null ? "" : formatDistance(distance(near, lat, lon)),
                 "coverUrl", cover, "carouselPicList", J.arr(List.of(cover)), "desPicList", J.arr(List.of()),
                 "price", Double.parseDouble(J.s(g, "price", "0")),
                 "originalPrice", Double.parseDouble(J.s(g, "originalPrice", J.s(g, "price", "0"))),
@@ -360,9 +378,11 @@ public class StoreRoutes implements Areas.Area {
         row.addProperty("areaCode", areaCode);
         row.addProperty("provinceCode", req.param("provinceCode", areaCode.length() >= 2 ? areaCode.substring(0, 2) : ""));
         row.addProperty("cityCode", req.param("cityCode", areaCode.length() >= 4 ? areaCode.substring(0, 4) : ""));
-        row.addProperty("province", req.param("province", J.s(row, "province", "")));
-        row.addProperty("city", req.param("city", J.s(row, "city", "")));
-        row.addProperty("area", req.param("area", J.s(row, "area", "")));
+        // the names of the codes (config.regions, by six-digit code: "33" is "330000")
+        JsonObject regions = db.config("regions");
+        row.addProperty("province", J.s(regions, (J.s(row, "provinceCode") + "000000").substring(0, 6), ""));
+        row.addProperty("city", J.s(regions, (J.s(row, "cityCode") + "000000").substring(0, 6), ""));
+        row.addProperty("area", J.s(regions, areaCode, ""));
         row.addProperty("isDefault", isDefault);
         return Reply.ok(address(row), "保存成功");
     }

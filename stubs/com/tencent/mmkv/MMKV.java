@@ -58,8 +58,9 @@ public class MMKV {
     public boolean encode(String key, Parcelable value) { return write(key, value); }
 
     public boolean decodeBool(String key, boolean defaultValue) { return read(key, defaultValue); }
-    public int decodeInt(String key, int defaultValue) { return read(key, defaultValue); }
-    public long decodeLong(String key, long defaultValue) { return read(key, defaultValue); }
+    // MMKV keeps int and long alike as varints: either is read back as the other (a long as its int value)
+    public int decodeInt(String key, int defaultValue) { return this.<Number>read(key, defaultValue).intValue(); }
+    public long decodeLong(String key, long defaultValue) { return this.<Number>read(key, defaultValue).longValue(); }
     public float decodeFloat(String key, float defaultValue) { return read(key, defaultValue); }
     public double decodeDouble(String key, double defaultValue) { return read(key, defaultValue); }
     public String decodeString(String key, String defaultValue) { return read(key, defaultValue); }

@@ -239,11 +239,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (mHeaderLayout == null) {
             mHeaderLayout = newWrapper(header.getContext());
         }
+        detach(header);
         final int childCount = mHeaderLayout.getChildCount();
         if (index < 0 || index > childCount) {
             index = childCount;
         }
-        detach(header);
         mHeaderLayout.addView(header, index);
         if (mHeaderLayout.getChildCount() == 1) {
             notifyDataSetChanged();
@@ -288,11 +288,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (mFooterLayout == null) {
             mFooterLayout = newWrapper(footer.getContext());
         }
+        detach(footer);
         final int childCount = mFooterLayout.getChildCount();
         if (index < 0 || index > childCount) {
             index = childCount;
         }
-        detach(footer);
         mFooterLayout.addView(footer, index);
         if (mFooterLayout.getChildCount() == 1) {
             notifyDataSetChanged();

@@ -9,14 +9,17 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.garlanix.tg.parent.common.base.config.ApiConfig;
+import com.garlanix.tg.parent.common.upload.videoUpload.imageUpload.ReposityUpload;
 import com.garlanix.tg.parent.common.utils.PreferenceHelper;
 import com.garlanix.tg.parent.testing.Screens;
 import com.google.android.material.tabs.TabLayout;
+import com.tencent.map.geolocation.TencentLocationManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
@@ -24,9 +27,10 @@ import backend.Backend;
 
 /**
  * The start command (README "Start"): starts the backend stand-in on 127.0.0.1, points ApiConfig's
- * addresses and the "debugUrl" preference at it, and launches the manifest's launcher activity in the
- * Application Robolectric made from the manifest, then prints each screen the user sees while it
- * follows a script of user steps (-Dstart.script, ';'-separated):
+ * addresses, the "debugUrl" preference and the upload host (ReposityUpload.uploadHost) at it, and
+ * launches the manifest's launcher activity in the Application Robolectric made from the manifest,
+ * then prints each screen the user sees while it follows a script of user steps (-Dstart.script, ';'-separated;
+ * the device stands at -Ddevice.location, the location stand-in's setting, else at DEFAULT_PLACE):
  * <pre>
  *   click TEXT      click the view showing TEXT (click? TEXT: only if it is there)
  *   type LABEL=VAL  type into the field whose hint is LABEL; VAL may be {sms:MOBILE} (last code sent)
@@ -34,15 +38,24 @@ import backend.Backend;
  *   wait SECONDS    let time pass (splash countdown, delayed posts)
  *   tabs            visit each tab of the screen's TabLayout
  *   tab TEXT        select one tab
+ *   allow           allow what the system's permission dialog asks (e.g. the location)
+ *   open LINK       open a link to the app (e.g. tgparent://openPage?action=...) as from a message
+ *   tap TEXT        tap the view showing TEXT as a finger does (lists that read touches, not clicks)
+ *   camera          take a photo with the phone's camera app: for the screen that asked (拍照) it comes
+ *                   back to it; else it goes into the phone's gallery (the app's photo pickers)
  *   back            press back
  *   dump            print the screen again
  * </pre>
+ * The phone's microphone records into the file the app's MediaRecorder names (Screens.Microphone).
  * Its name does not end in Test, so the normal test run leaves it out; run it with -Dtest=StartApp.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = Screens.Microphone.class)
 public class StartApp {
 
     static final String DEFAULT_SCRIPT = "click? 同意; wait 5; tabs";
+    /** The device's place when -Ddevice.location gives none (the location stand-in's setting). */
+    static final String DEFAULT_PLACE = "30.281,120.141,浙江省,杭州市,西湖区,文三路,杭州市西湖区文三路90号,东部软件园";
 
     @Test
     public void start() {
@@ -56,10 +69,15 @@ public class StartApp {
 
     private void run(Backend backend) {
         ApiConfig.setServerUrl(backend.url());
+        ReposityUpload.setUploadHost(backend.url().replaceFirst("^https?://", "").replaceAll("/$", ""));
         Application app = RuntimeEnvironment.getApplication();
         new PreferenceHelper(app, "debugUrl").put("debugUrl", backend.url());
         System.out.println("Backend stand-in: " + backend.url() + " (state from " + seedName() + ")");
         System.out.println("Application: " + app.getClass().getName());
+        if (System.getProperty(TencentLocationManager.SETTING) == null) {
+            System.setProperty(TencentLocationManager.SETTING, DEFAULT_PLACE);
+        }
+        System.out.println("Device location: " + System.getProperty(TencentLocationManager.SETTING));
 
         Intent launch = launcherIntent(app);
         if (launch == null) {
@@ -106,7 +124,24 @@ public class StartApp {
                     }
                     break;
                 case "tab":
-                    if (!screens.click(arg)) System.out.println("(no tab \"" + arg + "\")");
+                    TabLayout bar = screens.tabs();
+                    int at = -1;
+                    for (int i = 0; bar != null && i < bar.getTabCount(); i++) {
+                        if (arg.equals(String.valueOf(bar.getTabAt(i).getText()))) at = i;
+                    }
+                    if (!(at >= 0 ? screens.selectTab(at) : screens.click(arg))) System.out.println("(no tab \"" + arg + "\")");
+                    break;
+                case "open":
+                    screens.launch(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(arg)));
+                    break;
+                case "allow":
+                    if (!screens.allow()) System.out.println("(the system asks for no permission)");
+                    break;
+                case "tap":
+                    if (!screens.tap(arg)) System.out.println("(nothing shows \"" + arg + "\")");
+                    break;
+                case "camera":
+                    System.out.println("(the camera saved its photo to " + screens.camera() + ")");
                     break;
                 case "back":
                     screens.back();
@@ -119,6 +154,8 @@ public class StartApp {
             }
             follow(screens);
             last = show(screens, last);
+            String[] asking = screens.asking();
+            if (asking != null) System.out.println("  --- the system asks for " + String.join(", ", asking));
         }
         System.out.println("Server state: " + backend.db().table("tokens").size() + " login(s), "
                 + backend.db().table("sms").size() + " code(s) sent, " + backend.requestCount() + " request(s).");

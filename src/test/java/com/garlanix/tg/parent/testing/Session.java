@@ -4,6 +4,7 @@ import com.garlanix.tg.parent.api.login.UserLoginInfo;
 import com.garlanix.tg.parent.common.base.BaseApplication;
 import com.garlanix.tg.parent.common.base.config.ApiConfig;
 import com.garlanix.tg.parent.common.config.ServerConfig;
+import com.garlanix.tg.parent.common.upload.videoUpload.imageUpload.ReposityUpload;
 import com.garlanix.tg.parent.common.utils.PreferenceHelper;
 import com.garlanix.tg.parent.model.user.UserLoginManager;
 import com.garlanix.tg.parent.storage.AppSettings;
@@ -26,10 +27,11 @@ public final class Session {
     private Session() {
     }
 
-    /** Starts the stand-in and points ApiConfig and the "debugUrl" preference at it. */
+    /** Starts the stand-in and points ApiConfig, the "debugUrl" preference and the upload host at it. */
     public static Backend start() {
         Backend backend = Backend.start().log(System.getenv("BACKEND_LOG") != null);
         ApiConfig.setServerUrl(backend.url());
+        ReposityUpload.setUploadHost(backend.url().replaceFirst("^https?://", "").replaceAll("/$", ""));
         new PreferenceHelper(RuntimeEnvironment.getApplication(), "debugUrl").put("debugUrl", backend.url());
         return backend;
     }
@@ -82,12 +84,16 @@ public final class Session {
                     .getDeclaredField("showing");
             toast.setAccessible(true);
             toast.set(null, false);
-            // nor the online-course manager (APIs of an earlier server) and the lifecycle listeners hooked
-            // into an earlier test's application
+            // nor the online-course and upload managers (APIs of an earlier server) and the lifecycle
+            // listeners hooked into an earlier test's application
             java.lang.reflect.Field courses = com.garlanix.tg.parent.ui.mooc.component.OnlineCourseManager.class
                     .getDeclaredField("sInstance");
             courses.setAccessible(true);
             courses.set(null, null);
+            java.lang.reflect.Field uploads = com.garlanix.tg.parent.common.upload.UploadManager.class
+                    .getDeclaredField("sInstance");
+            uploads.setAccessible(true);
+            uploads.set(null, null);
             for (String name : new String[]{"LIFECYCLE", "STATUS"}) {
                 java.lang.reflect.Field listeners = com.garlanix.tg.common.utils.AppStatusUtils.class.getDeclaredField(name);
                 listeners.setAccessible(true);
@@ -114,6 +120,20 @@ public final class Session {
             UserLoginManager.getInstance().clearLoginInfo();
             com.pelratro.soft.httplibrary.interceptor.ParamsInterceptor.removeParam("PROTOCOL-TOKEN");
         }
+        return backend;
+    }
+
+    /**
+     * As start(userId), on a phone at place (the location stand-in's device.location setting, as the
+     * start command sets it; the test clears it when done) whose user allowed the app's location
+     * permission when it asked: the app locates there as it starts.
+     */
+    public static Backend start(long userId, String place) {
+        System.setProperty(com.tencent.map.geolocation.TencentLocationManager.SETTING, place);
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication())
+                .grantPermissions(com.garlanix.tg.parent.common.permissions.Permissions.LOCATION_PERMISSIONS);
+        Backend backend = start(userId);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         return backend;
     }
 

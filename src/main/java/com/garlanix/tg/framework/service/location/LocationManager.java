@@ -9,8 +9,10 @@ import com.garlanix.tg.parent.common.base.BaseApplication;
 import com.garlanix.tg.parent.common.permissions.Permissions;
 import com.garlanix.tg.parent.ui.home.utils.DataUtil;
 import com.garlanix.tg.parent.ui.map.util.LocationBean;
+import com.garlanix.tg.parent.ui.map.util.LocationContract;
 import com.garlanix.tg.parent.ui.newstore.utils.NewsSharedPreferencesUtils;
 import com.permissionx.guolindev.PermissionX;
+import com.tencent.map.geolocation.TencentLocation;
 
 import java.util.HashMap;
 import java.util.List;
@@ -31,6 +33,8 @@ public class LocationManager {
 
     private boolean locating;
 
+    /** The Tencent location request; its fix fills the cached location. */
+    private com.garlanix.tg.parent.ui.map.util.LocationManager locator;
 
     private OnSuggestListener suggestListener;
 
@@ -64,8 +68,9 @@ public class LocationManager {
                     requestSuggestions(result[2], result[1]);
                     break;
                 case MSG_LOCATE_TIMEOUT:
-                    // On timeout, listeners get whatever location is held now; if it is still null
-                    // they are told success is false.
+                    // On timeout the request stops and listeners get whatever location is held now;
+                    // if it is still null they are told success is false.
+                    locator.stopLocation();
                     dispatchLocation(location);
                     cancelTimeout();
                     break;
@@ -175,8 +180,8 @@ public class LocationManager {
 
 
     private synchronized void scheduleTimeout() {
-        // While a locate is in progress, further calls neither restart nor extend the 10 s
-        // timeout.
+        // While a locate is in progress, further calls neither request again nor restart or extend
+        // the 10 s timeout.
         if (locating) {
             return;
         }
@@ -186,6 +191,41 @@ public class LocationManager {
         }
         // Fires 10 000 ms later unless cancelTimeout or a new schedule removes it first.
         handler.sendEmptyMessageDelayed(MSG_LOCATE_TIMEOUT, 10 * 1000);
+        requestLocation();
+    }
+
+    /**
+     * Asks the location service for one fix: a fix becomes the cached location, and either way the
+     * listeners get the location held then.
+     */
+    private void requestLocation() {
+        if (locator == null) {
+            locator = new com.garlanix.tg.parent.ui.map.util.LocationManager(appContext);
+            locator.attachView(new LocationContract.View() {
+                @Override
+                public void onLocationFinish(LocationBean result, int error, String reason) {
+                    locator.stopLocation();
+                    cancelTimeout();
+                    if (error == TencentLocation.ERROR_OK) {
+                        location = result;
+                    }
+                    dispatchLocation(location);
+                }
+
+                @Override
+                public void showLoadingDialog(String message) {
+                }
+
+                @Override
+                public void dismissLoadingDialog() {
+                }
+
+                @Override
+                public void showToast(String message) {
+                }
+            });
+        }
+        locator.startLocation();
     }
 
 

@@ -238,6 +238,8 @@ public class BaseApplication extends Application {
             ImageLoader.getInstance().init(e);
             initPhoneAuth();
             OnlineCourseManager.getInstance().init(this);
+            // Locates at once when the location permission is already granted.
+            com.garlanix.tg.framework.service.location.LocationManager.getInstance().init(this);
         }
     }
 

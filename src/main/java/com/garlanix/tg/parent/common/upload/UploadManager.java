@@ -9,6 +9,7 @@ import com.garlanix.tg.parent.common.upload.model.UploadModel;
 import com.garlanix.tg.parent.common.upload.model.UploadStatus;
 import com.garlanix.tg.parent.common.upload.model.UploadToken;
 import com.garlanix.tg.parent.common.upload.presenter.UploadPresenter;
+import com.garlanix.tg.parent.common.upload.videoUpload.imageUpload.ReposityUpload;
 import com.garlanix.tg.parent.common.utils.CameraUtils;
 import com.garlanix.tg.parent.ui.image.utils.ImageCompressUtil;
 import com.qiniu.android.http.ResponseInfo;
@@ -220,9 +221,7 @@ public class UploadManager implements UploadContract.View {
             uploadModel.setWidth(widthHeight[0]);
             uploadModel.setHeight(widthHeight[1]);
             uploadModel.setStatus(UploadStatus.UPLOAD);
-            if (mUploadManager == null) {
-                mUploadManager = new com.qiniu.android.storage.UploadManager();
-            }
+            mUploadManager = ReposityUpload.qiniuManager();
             // Because the key is uploadId, the resulting URL is STORAGE_IMAGE_HOST + uploadId.
             mUploadManager.put(tempFile.getAbsolutePath(), uploadId, uploadToken, (key, info, response) -> {
                 // The task is cleared whatever the outcome, so the same id can be uploaded again.
@@ -277,9 +276,7 @@ public class UploadManager implements UploadContract.View {
      * uploaded as is, without compression.
      */
     private void uploadRealTask(UploadToken uploadToken, String uploadId) {
-        if (mUploadManager == null) {
-            mUploadManager = new com.qiniu.android.storage.UploadManager();
-        }
+        mUploadManager = ReposityUpload.qiniuManager();
         UploadModel uploadModel = mUploadTask.get(uploadId);
         // If the task was cleared, for example by release, before the token arrived, nothing is
         // uploaded.

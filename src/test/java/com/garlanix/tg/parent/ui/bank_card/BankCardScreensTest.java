@@ -64,6 +64,7 @@ public class BankCardScreensTest {
         assertTrue(screens.describe(), screens.click("招商银行"));
         assertTrue(screens.click("btn_next"));
         assertTrue(screens.followStartedActivities());
+        Activity form = screens.current();
 
         screens.click("btn_add");
         assertEquals("请输入姓名", Screens.lastToast());
@@ -79,6 +80,7 @@ public class BankCardScreensTest {
         screens.type("et_verify", code);
         screens.click("btn_add");
         assertEquals(2, J.l(backend.db().first("bankCards", c -> "6225880000007777".equals(J.s(c, "accountNo"))), "bankId", -1));
+        assertTrue(form.isFinishing());
     }
 
     @Test

@@ -61,14 +61,15 @@ public class ChildEditPickersTest {
     @Test
     public void aGradeThenAClassOfTheSchoolArePickedAndSaved() {
         assertTrue(screens.click("txt_child_grade"));
-        pick(R.id.picker_grade, 0, "txt_ensure");
-        assertEquals("幼儿园小小班", text(R.id.txt_child_grade));
+        pick(R.id.picker_grade, 5, "txt_ensure");
+        assertEquals("二年级", text(R.id.txt_child_grade));
         assertTrue(screens.click("txt_child_class"));
         pick(R.id.picker_grade, 2, "txt_ensure");
         assertEquals("3班", text(R.id.txt_child_class));
         screens.click("tv_add_message_bottom");
         JsonObject child = backend.db().find("children", 2001);
-        assertEquals(2, J.i(child, "grade", 0));
+        assertEquals(7, J.i(child, "grade", 0));
+        assertEquals("二年级", J.s(child, "gradeName"));
         assertEquals("3班", J.s(child, "className"));
     }
 
@@ -80,6 +81,17 @@ public class ChildEditPickersTest {
         screens.click("txt_child_class");
         assertEquals("所选班级没有人", Screens.lastToast());
         assertNull(screens.popup());
+    }
+
+    /** The seeded child (born 2015-01-01, grade 8) is shown as such and saved unchanged; a parent of children sees no first-child notice. */
+    @Test
+    public void savingWithoutTouchingTheBirthDateKeepsIt() {
+        assertNull(screens.describe(), screens.dialog());
+        assertEquals("三年级", text(R.id.txt_child_grade));
+        assertEquals("2015-01-01", text(R.id.txt_year_month));
+        screens.click("tv_add_message_bottom");
+        long birthday = J.l(backend.db().find("children", 2001), "birthday", 0);
+        assertEquals(LocalDate.of(2015, 1, 1), java.time.Instant.ofEpochMilli(birthday).atZone(ZoneId.of("Asia/Shanghai")).toLocalDate());
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
@@ -12,9 +13,11 @@ import com.ezvizuikit.open.EZUIPlayer;
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.testing.Screens;
 import com.garlanix.tg.parent.testing.Session;
+import com.garlanix.tg.parent.ui.child.activity.AddOrEditChildInfoActivity;
 import com.garlanix.tg.parent.ui.child.activity.Camera360Activity;
 import com.garlanix.tg.parent.ui.child.activity.ChildManageActivity;
 import com.garlanix.tg.parent.ui.child.activity.PlayCamera360Activity;
+import com.garlanix.tg.parent.ui.child.circle.activity.ChildCircleActivity;
 import com.garlanix.tg.parent.ui.child.circle.activity.CircleDetailActivity;
 import com.garlanix.tg.parent.ui.home.activity.LivingKeActivity;
 
@@ -28,8 +31,8 @@ import backend.Backend;
 import backend.J;
 
 /**
- * Children: my children, a class post liked, a class live post opened, and the store cameras (played
- * only with the store's safety pack).
+ * Children: my children, the class feed (a post liked, another commented), a class post liked, a class
+ * live post opened, the store cameras (played only with the store's safety pack), and a new child added.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChildScreensTest {
@@ -56,6 +59,23 @@ public class ChildScreensTest {
         assertTrue(screens.describe(), screens.describe().contains("本周五下午三点召开家长会"));
         assertTrue(screens.click("btn_link"));
         assertTrue(J.contains(J.a(backend.db().find("dailies", 6001), "likes"), 1001));
+    }
+
+    @Test
+    public void theClassFeedShowsThePostsOneLikedAnotherCommented() {
+        Activity feed = screens.launch(ChildCircleActivity.getIntent(app));
+        assertTrue(screens.describe(), screens.clickInRow("下周三全校大扫除。", R.id.sns_btn));
+        assertTrue(screens.click("赞"));
+        assertTrue(J.contains(J.a(backend.db().find("dailies", 6012), "likes"), 1001));
+        assertTrue(screens.clickInRow("本周值日生名单。", R.id.sns_btn));
+        assertTrue(screens.click("评论"));
+        Intent write = shadowOf(app).getNextStartedActivity();
+        Activity input = screens.launch(write);
+        assertTrue(screens.type("评论...", "收到，谢谢老师"));
+        assertTrue(screens.click("发送"));
+        screens.returnResult(feed, write, input);
+        assertEquals("收到，谢谢老师", J.s(J.a(backend.db().find("dailies", 6011), "comments").get(0).getAsJsonObject(), "content"));
+        assertTrue(screens.describe(), screens.describe().contains("收到，谢谢老师"));
     }
 
     @Test
@@ -93,5 +113,16 @@ public class ChildScreensTest {
         screens.clickInRow("活动室", R.id.iv_item_camera_start);
         assertTrue(screens.describe(), screens.describe().contains("您未购买该门店的安全包"));
         assertFalse(screens.followStartedActivities());
+    }
+
+    @Test
+    public void aNewChildIsSavedWithTheGenderPickedOnTheTiles() {
+        screens.launch(AddOrEditChildInfoActivity.getIntent(app));
+        assertTrue(screens.type("请输入孩子姓名", "王小雨"));
+        assertTrue(screens.click("ll_gril"));
+        assertTrue(screens.click("tv_add_message_bottom"));
+        com.google.gson.JsonObject child = backend.db().first("children", c -> "王小雨".equals(J.s(c, "name")));
+        assertEquals(1001, J.l(child, "userId", 0));
+        assertEquals(2, J.i(child, "gender", 0));
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import com.garlanix.tg.parent.model.user.UserLoginManager;
 import com.garlanix.tg.parent.testing.Screens;
 import com.garlanix.tg.parent.testing.Session;
+import com.garlanix.tg.parent.ui.im.activity.ContactActivity;
 import com.garlanix.tg.parent.ui.contact.activity.ContactInfoActivity;
 import com.garlanix.tg.parent.ui.contact.activity.ContactListActivity;
 
@@ -16,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import backend.Backend;
 
-/** The teachers' address book: the teachers of the children's schools, and a teacher's card. */
+/** The teachers' address book: the teachers of the children's schools, and a teacher's card; the friends list. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactScreensTest {
 
@@ -41,5 +42,14 @@ public class ContactScreensTest {
         assertTrue(screens.current() instanceof ContactInfoActivity);
         page = screens.describe();
         assertTrue(page, page.contains("张老师") && page.contains("有事请留言"));
+    }
+
+    @Test
+    public void friendsAreListedWithoutTheEmptyNote() {
+        UserLoginManager.getInstance().loginIm();
+        screens.settle();
+        screens.launch(ContactActivity.getIntent(RuntimeEnvironment.getApplication()));
+        String page = screens.describe();
+        assertTrue(page, page.contains("果果爸爸") && !page.contains("暂无联系人"));
     }
 }

@@ -8,15 +8,14 @@ import java.time.Duration;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.garlanix.tg.framework.service.location.LocationManager;
 import com.garlanix.tg.parent.testing.Screens;
 import com.garlanix.tg.parent.testing.Session;
 import com.garlanix.tg.parent.ui.course.activity.CourseDetailActivity;
 import com.garlanix.tg.parent.ui.course.activity.SignUpActivity;
-import com.garlanix.tg.parent.ui.map.util.LocationBean;
 import com.garlanix.tg.parent.ui.pay.PayMoneyActivity;
 import com.garlanix.tg.parent.ui.route.activity.RedirectActivity;
 import com.google.gson.JsonObject;
+import com.tencent.map.geolocation.TencentLocationManager;
 
 import org.junit.After;
 import org.junit.Test;
@@ -36,20 +35,17 @@ import backend.J;
 @Config(qualifiers = "w360dp-h1600dp")
 public class CourseSignUpTest {
 
-    private final Backend backend = Session.start(1001);
+    private final Backend backend = Session.start(1001, "23.17,113.41");
     private final Screens screens = new Screens(backend);
 
     @After
     public void tearDown() {
+        System.clearProperty(TencentLocationManager.SETTING);
         backend.shutdown();
     }
 
     @Test
     public void signingUpMakesAnOrderToPay() {
-        LocationBean here = new LocationBean();
-        here.setLat(23.17f);
-        here.setLng(113.41f);
-        LocationManager.getInstance().setLocation(here);
         screens.launch(new Intent(RuntimeEnvironment.getApplication(), RedirectActivity.class)
                 .setData(Uri.parse("tgparent://openPage?action=courseDetail&productId=31021")));
         screens.followStartedActivities();
@@ -83,7 +79,6 @@ public class CourseSignUpTest {
 
     @Test
     public void aSpecialOfferIsSignedUpForOneChildAtItsPrice() {
-        LocationManager.getInstance().setLocation(new LocationBean());
         screens.launch(new Intent(RuntimeEnvironment.getApplication(), RedirectActivity.class)
                 .setData(Uri.parse("tgparent://openPage?action=courseDetail&productId=31022")));
         screens.followStartedActivities();
@@ -110,8 +105,6 @@ public class CourseSignUpTest {
 
     @Test
     public void aCourseNoLongerOfferedShowsTheServersAnswer() {
-        LocationBean here = new LocationBean();
-        LocationManager.getInstance().setLocation(here);
         screens.launch(CourseDetailActivity.getIntent(RuntimeEnvironment.getApplication(), "31099"));
         String page = screens.describe();
         assertTrue(page, page.contains("课程不存在"));

@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
+import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.testing.Screens;
 import com.garlanix.tg.parent.testing.Session;
 import com.garlanix.tg.parent.ui.course.activity.CourseDetailsActivity;
@@ -73,6 +75,8 @@ public class MyCourseRefundTest {
         assertTrue(screens.click("处理中"));
         screens.followStartedActivities();
         assertTrue(screens.describe(), screens.describe().contains("申请中") && screens.describe().contains("孩子转学"));
+        TextView leaveDate = screens.current().findViewById(R.id.tv_leave_date);
+        assertEquals(java.time.LocalDate.now().plusDays(1).toString(), leaveDate.getText().toString());
         assertTrue(screens.click("btn_cancel_refund"));
         assertEquals(9, J.i(refund, "status", 0));
         assertEquals("已取消", Screens.lastToast());

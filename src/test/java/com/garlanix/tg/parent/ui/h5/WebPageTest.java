@@ -62,4 +62,18 @@ public class WebPageTest {
         screens.settle();
         assertTrue(page.isFinishing());
     }
+
+    @Test
+    public void pageReadsTheAppVersionAndThePhoneInfo() throws Exception {
+        Activity page = screens.launch(CommonH5ParentActivity.getBrowserIntent(RuntimeEnvironment.getApplication(),
+                backend.url() + "cms/article/3101"));
+        WebView web = webView(page.getWindow().getDecorView());
+        Object app = shadowOf(web).getJavascriptInterface("APP");
+        assertEquals("4.95.5", app.getClass().getMethod("getAppVersion").invoke(app));
+        Object bridge = shadowOf(web).getJavascriptInterface("jsInterface");
+        Method info = bridge.getClass().getDeclaredMethod("getPhoneInfo");
+        info.setAccessible(true);
+        String json = (String) info.invoke(bridge);
+        assertTrue(json, json.contains("\"version\":\"4.95.5\""));
+    }
 }

@@ -10,15 +10,13 @@ import android.content.Intent;
 
 import java.time.Duration;
 
-import com.garlanix.tg.framework.service.location.LocationManager;
 import com.garlanix.tg.parent.testing.Screens;
 import com.garlanix.tg.parent.testing.Session;
 import com.garlanix.tg.parent.ui.home.activity.KnowledgeAct;
-import com.garlanix.tg.parent.ui.map.util.LocationBean;
 import com.garlanix.tg.parent.ui.route.utils.RouteParseUtils;
+import com.tencent.map.geolocation.TencentLocationManager;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,22 +33,12 @@ import backend.J;
 public class DiscoverPagesTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private final Backend backend = Session.start(1001);
+    private final Backend backend = Session.start(1001, "30.28,120.14,浙江省,杭州市,西湖区");
     private final Screens screens = new Screens(backend);
-
-    @Before
-    public void setUp() {
-        LocationBean here = new LocationBean();
-        here.setLat(30.28f);
-        here.setLng(120.14f);
-        here.setProvince("浙江省");
-        here.setCity("杭州市");
-        here.setArea("西湖区");
-        LocationManager.getInstance().setLocation(here);
-    }
 
     @After
     public void tearDown() {
+        System.clearProperty(TencentLocationManager.SETTING);
         backend.shutdown();
     }
 

@@ -236,6 +236,18 @@ public class DiscoverTabTest {
     }
 
     @Test
+    public void anArticleOfTheSquareOpensWithTheDaysCoinTask() {
+        JsonObject task = backend.db().config("coinTask");
+        task.addProperty("enabled", true);
+        task.addProperty("taskId", 77);
+        task.addProperty("brushTime", 20);
+        screens.launch(MainActivity.getIntent(app, 1));
+        assertTrue(tapInRow("运动让孩子更专注", R.id.tv_title));
+        String route = shadowOf(app).getNextStartedActivity().getStringExtra("route");
+        assertTrue(route, route.startsWith("/newPlazaArticleDetails?") && route.contains("\"taskId\":77"));
+    }
+
+    @Test
     public void theLastRoundOfTheDayEndsTheCoinTask() {
         JsonObject task = backend.db().config("coinTask");
         task.addProperty("enabled", true);

@@ -61,7 +61,7 @@ public class HomeSignUpTest {
 
     @Test
     public void pickedClassIsStoredAndANamesakeStudentIsLinkedBeforeSigningUp() {
-        backend.db().insert("children", J.obj("id", 2101, "userId", 0, "name", "王小明", "schoolId", 3001, "grade", 4,
+        backend.db().insert("children", J.obj("id", 2101, "userId", 0, "name", "王小明", "schoolId", 3001, "grade", 9,
                 "gradeName", "四年级", "className", "1班", "linkmanPhone", "13900000009"));
         screens.launch(MainActivity.getIntent(app, 0));
         assertTrue(screens.click("报名"));
@@ -95,7 +95,7 @@ public class HomeSignUpTest {
 
     @Test
     public void aGradeWithoutClassesHasNothingToPick() {
-        backend.db().config("classSettings").getAsJsonObject("3001").remove("4");
+        backend.db().config("classSettings").getAsJsonObject("3001").remove("9");
         screens.launch(MainActivity.getIntent(app, 0));
         assertTrue(screens.click("报名"));
         assertTrue(screens.click("tv_class"));

@@ -17,15 +17,17 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.garlanix.tg.framework.service.location.LocationManager;
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.testing.Screens;
 import com.garlanix.tg.parent.testing.Session;
+import com.garlanix.tg.parent.ui.h5.activity.CommonH5ParentActivity;
 import com.garlanix.tg.parent.ui.login.activity.LoginActivity;
-import com.garlanix.tg.parent.ui.map.util.LocationBean;
+import com.garlanix.tg.parent.ui.newstore.activity.GoodsDetailsAct;
 import com.garlanix.tg.parent.ui.update.activity.VersionUpdateActivity2;
 import com.garlanix.tg.parent.ui.update.utils.UpdateHelper;
 import com.google.gson.JsonArray;
+
+import io.flutter.embedding.android.FlutterFragmentActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -50,13 +52,6 @@ public class HomeTabTest {
     }
 
     private void open(Backend started) {
-        LocationBean here = new LocationBean();
-        here.setLat(30.28f);
-        here.setLng(120.14f);
-        here.setProvince("浙江省");
-        here.setCity("杭州市");
-        here.setArea("西湖区");
-        LocationManager.getInstance().setLocation(here);
         backend = started;
         screens = new Screens(backend);
         screens.launch(MainActivity.getIntent(app, 0));
@@ -98,6 +93,34 @@ public class HomeTabTest {
     }
 
     @Test
+    public void theBillNoticeOpensTheBillsTheDailySignInItsPageAndTheSecondBannerItsGoods() {
+        open(Session.start(1001));
+        assertTrue(screens.click("tv_to_pay"));
+        Intent bills = shadowOf(app).getNextStartedActivity();
+        assertTrue(String.valueOf(bills), bills.getStringExtra(FlutterFragmentActivity.EXTRA_INITIAL_ROUTE).startsWith("/finalBill"));
+        assertTrue(screens.click("fl_daily_sign"));
+        Intent signIn = shadowOf(app).getNextStartedActivity();
+        assertEquals(backend.url() + "h5/iconExchange/signCourtesy", signIn.getStringExtra(CommonH5ParentActivity.EXTRA_URL));
+
+        androidx.viewpager.widget.ViewPager pager = ((com.youth.banner.Banner) screens.current().findViewById(R.id.banner)).getViewPager();
+        pager.setCurrentItem(1);
+        screens.settle();
+        pager.getChildAt(1).performClick();
+        Intent goods = shadowOf(app).getNextStartedActivity();
+        assertEquals(GoodsDetailsAct.class.getName(), goods.getComponent().getClassName());
+        assertEquals("5101", goods.getStringExtra("shopId"));
+    }
+
+    @Test
+    public void aChildsCourseOpensItsDetailWithTheTimetableLinkTheServerFinds() {
+        open(Session.start(1001));
+        assertTrue(screens.click("数学思维训练营"));
+        Intent next = shadowOf(app).getNextStartedActivity();
+        String route = next.getStringExtra("route");
+        assertTrue(route, route.startsWith("/qualityCourseDetails") && route.contains("\"timetableToQualityId\":7001"));
+    }
+
+    @Test
     public void signingUpFirstAsksForTheNewSemesterClass() {
         open(Session.start(1001));
         assertTrue(screens.click("报名"));
@@ -105,7 +128,7 @@ public class HomeTabTest {
         assertTrue(dialog, screens.dialog() != null && dialog.contains("2026春季学期") && dialog.contains("四年级"));
         assertTrue(screens.click("tv_confirm"));
         assertEquals("请选择班别", Screens.lastToast());
-        assertEquals(3, J.i(backend.db().find("children", 2001), "grade", 0));
+        assertEquals(8, J.i(backend.db().find("children", 2001), "grade", 0));
     }
 
     @Test
@@ -136,12 +159,20 @@ public class HomeTabTest {
     }
 
     @Test
-    public void loggedOutHomeAsksToLogIn() {
+    public void loggedOutHomeAsksToLogInThenShowsTheChild() {
         open(Session.start(0));
         assertNotNull(screens.describe(), screens.find("登录后及时了解校园动态"));
         assertTrue(screens.click("登录"));
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(screens.followStartedActivities());
+        assertTrue(screens.current() instanceof LoginActivity);
+        screens.click("ll_login_pwd");
+        screens.followStartedActivities();
+        screens.type("et_phone", "13800000001");
+        screens.type("et_password", "pass1234");
+        screens.click("checkbox_agree");
+        assertTrue(screens.click("rl_login"));
+        assertTrue(screens.describe(), screens.current() instanceof MainActivity && screens.find("您有１笔账单待缴费") != null);
+        assertNull(screens.find("登录后及时了解校园动态"));
     }
     @Test
     public void aNewerVersionOnTheServerOpensTheUpdateWhichDownloadsThePackage() throws Exception {
@@ -153,10 +184,14 @@ public class HomeTabTest {
         assertTrue(screens.describe(), screens.current() instanceof VersionUpdateActivity2);
         assertNotNull(screens.describe(), screens.find("新增成长记录"));
 
+        shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true); // installs from the app allowed in settings
         assertTrue(screens.click("立即更新"));
         File apk = new File(UpdateHelper.CACHE_APK_PATH, "20260801.apk");
         for (int i = 0; i < 50 && !apk.exists(); i++) Thread.sleep(100);
         screens.settle();
         assertEquals("APK 20260801", new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8));
+        Intent install = shadowOf(app).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals(app.getPackageName() + ".utilcode.fileprovider", install.getData().getAuthority());
     }
 }

@@ -1,6 +1,7 @@
 package com.garlanix.tg.parent.ui.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -14,6 +15,8 @@ import android.provider.MediaStore;
 
 import com.garlanix.tg.parent.common.upload.videoUpload.imageUpload.ReposityUpload;
 import com.garlanix.tg.parent.common.upload.videoUpload.imageUpload.UploadUtil;
+import com.garlanix.tg.parent.model.user.UserLoginManager;
+import com.garlanix.tg.parent.ui.setting.activity.SettingActivity;
 
 import com.garlanix.tg.parent.testing.Screens;
 import com.garlanix.tg.parent.testing.Session;
@@ -128,5 +131,16 @@ public class PublishPostTest {
         assertNotNull(screens.describe(), screens.popup());
         assertTrue(screens.describe(), screens.describe().contains("提示"));
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void aBannedAccountIsToldWhyThenLoggedOutToTheSettings() {
+        backend.db().user(1001).addProperty("bannedUntil", backend.db().now() + 86_400_000L);
+        screens.launch(MainActivity.getIntent(app, 1));
+        assertTrue(screens.click("mTvPostMsg"));
+        assertTrue(screens.describe(), screens.describe().contains("您的账号已被封禁至"));
+        assertTrue(screens.click("确定"));
+        assertFalse(UserLoginManager.getInstance().isLoggedIn());
+        assertEquals(SettingActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }

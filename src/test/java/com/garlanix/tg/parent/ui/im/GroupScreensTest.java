@@ -89,6 +89,7 @@ public class GroupScreensTest {
         screens.followStartedActivities();
         Activity delete = screens.current();
         assertTrue(delete instanceof DeleteGroupContactActivity);
+        assertNull(screens.describe(), screens.find("暂无联系人"));
 
         // nothing chosen yet
         shadowOf(delete).clickMenuItem(R.id.action_confirm);

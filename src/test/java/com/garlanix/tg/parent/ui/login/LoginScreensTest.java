@@ -12,11 +12,13 @@ import android.view.View;
 import com.garlanix.tg.parent.model.user.UserLoginManager;
 import com.garlanix.tg.parent.testing.Screens;
 import com.garlanix.tg.parent.testing.Session;
+import com.garlanix.tg.parent.ui.home.MainActivity;
 import com.garlanix.tg.parent.ui.login.activity.BindPhoneAct;
 import com.garlanix.tg.parent.ui.login.activity.ForgetPasswordActivity;
 import com.garlanix.tg.parent.ui.login.activity.LoginActivity;
 import com.garlanix.tg.parent.ui.login.activity.LoginByPhoneActivity;
 import com.garlanix.tg.parent.ui.login.activity.LoginByPwdActivity;
+import com.garlanix.tg.parent.ui.member.activity.HistoryBrowsActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -63,6 +65,22 @@ public class LoginScreensTest {
         assertEquals("登录成功", Screens.lastToast());
         assertTrue(pwd.isFinishing());
         assertTrue(UserLoginManager.getInstance().isLogin());
+    }
+
+    @Test
+    public void aLoginAskedForByBrowsingHistoryGoesOnToIt() {
+        screens.launch(MainActivity.getIntent(app, "mine"));
+        assertTrue(screens.click("浏览记录"));
+        assertTrue(screens.followStartedActivities());
+        assertTrue(screens.click("ll_login_pwd"));
+        assertTrue(screens.followStartedActivities());
+        screens.type("et_phone", "13800000001");
+        screens.type("et_password", "pass1234");
+        screens.click("checkbox_agree");
+        assertTrue(screens.click("rl_login"));
+        assertTrue(screens.followStartedActivities());
+        assertTrue(screens.describe(), screens.current() instanceof HistoryBrowsActivity);
+        assertTrue(screens.describe(), screens.describe().contains("如何培养孩子的阅读习惯"));
     }
 
     @Test

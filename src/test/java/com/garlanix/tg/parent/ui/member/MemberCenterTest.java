@@ -7,12 +7,11 @@ import android.content.Intent;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.garlanix.tg.framework.service.location.LocationManager;
 import com.garlanix.tg.parent.common.base.activity.BaseActivity;
 import com.garlanix.tg.parent.testing.Screens;
 import com.garlanix.tg.parent.testing.Session;
-import com.garlanix.tg.parent.ui.map.util.LocationBean;
 import com.garlanix.tg.parent.ui.member.fragment.MemberCenterFragment;
+import com.tencent.map.geolocation.TencentLocationManager;
 
 import org.junit.After;
 import org.junit.Test;
@@ -28,22 +27,16 @@ import backend.Backend;
 @Config(qualifiers = "h1600dp")
 public class MemberCenterTest {
 
-    private final Backend backend = Session.start(1001);
+    private final Backend backend = Session.start(1001, "30.28,120.14,浙江省,杭州市,,,,文三路");
     private final Screens screens = new Screens(backend);
 
     @After
     public void tearDown() {
+        System.clearProperty(TencentLocationManager.SETTING);
         backend.shutdown();
     }
 
     private String open() {
-        LocationBean here = new LocationBean();
-        here.setLat(30.28f);
-        here.setLng(120.14f);
-        here.setProvince("浙江省");
-        here.setCity("杭州市");
-        here.setTitle("文三路");
-        LocationManager.getInstance().setLocation(here);
         Activity host = screens.launch(new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class));
         MemberCenterFragment tab = new MemberCenterFragment();
         ((AppCompatActivity) host).getSupportFragmentManager().beginTransaction()

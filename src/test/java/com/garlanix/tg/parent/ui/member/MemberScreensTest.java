@@ -18,12 +18,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.testing.Screens;
 import com.garlanix.tg.parent.testing.Session;
+import com.garlanix.tg.parent.ui.h5.activity.CommonH5ParentActivity;
 import com.garlanix.tg.parent.ui.home.MainActivity;
 import com.garlanix.tg.parent.ui.member.activity.HistoryBrowsActivity;
 import com.garlanix.tg.parent.ui.member.activity.MemberCardActivity;
 import com.garlanix.tg.parent.ui.member.activity.MemberInviteActivity;
 import com.m7.imkfsdk.KfStartHelper;
 import com.m7.imkfsdk.provider.EventProxyManager;
+
+import io.flutter.embedding.android.FlutterFragmentActivity;
 
 import java.time.Duration;
 
@@ -77,8 +80,30 @@ public class MemberScreensTest {
     public void theMineTabShowsTheMember() {
         Session.login(backend, 1001);
         screens.launch(MainActivity.getIntent(app, "mine"));
-        assertTrue(screens.describe(), screens.describe().contains("小明妈妈"));
+        String page = screens.describe();
+        assertTrue(page, page.contains("小明妈妈") && page.contains("王小明") && page.contains("王小红") && !page.contains("还没有添加孩子"));
         assertEquals("3", text(R.id.tv_historical_browsing_count));
+        assertTrue(screens.click("ll_remaining_num_switch"));
+        assertEquals("88.5", text(R.id.tv_money));
+        assertTrue(screens.click("ll_money"));
+        Intent wallet = shadowOf(app).getNextStartedActivity();
+        assertTrue(String.valueOf(wallet), wallet.getStringExtra(FlutterFragmentActivity.EXTRA_INITIAL_ROUTE).contains("/lastTermBalance"));
+
+        // the favourites: the one article collected
+        assertEquals("1", text(R.id.tv_collect_count));
+        assertTrue(screens.click("tv_collect_count"));
+        screens.followStartedActivities();
+        page = screens.describe();
+        assertTrue(page, page.contains("亲子沟通的五个小技巧") && !page.contains("欢迎新同学加入阳光小学"));
+    }
+
+    @Test
+    public void theCoinsOpenTheCheckInPageOfTheServer() {
+        Session.login(backend, 1001);
+        screens.launch(MainActivity.getIntent(app, "mine"));
+        assertTrue(screens.click("tv_jin_corn_count"));
+        Intent page = shadowOf(app).getNextStartedActivity();
+        assertEquals(backend.url() + "h5/iconExchange/signCourtesy", page.getStringExtra(CommonH5ParentActivity.EXTRA_URL));
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -44,7 +46,7 @@ import backend.Backend;
 import backend.J;
 import backend.Png;
 
-/** Mine pages: the profile, relatives, the message wall, bills, the withdrawal bank account, payment settings, recharge. */
+/** Mine pages: the profile (and its photo), relatives, the message wall, bills, the withdrawal bank account, payment settings, recharge. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class MineScreensTest {
@@ -103,6 +105,23 @@ public class MineScreensTest {
         assertEquals("明明妈妈", J.s(user, "nickName"));
         assertEquals(1, J.i(user, "gender", 0));
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void aPickedProfilePhotoGoesToTheUploadHostAndBecomesTheHeader() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        Activity a = screens.launch(MyInfoActivity.getIntent(app));
+        assertTrue(screens.click("layout_header"));
+        assertTrue(screens.click("从相册选择"));
+        Intent pick = shadowOf(app).getNextStartedActivity();
+        ImageItem photo = new ImageItem();
+        photo.imagePath = File.createTempFile("head", ".png").getPath();
+        Files.write(Paths.get(photo.imagePath), Png.placeholder("head", 60, 60));
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().putExtra("GET_IMAGE_LIST_FLAG", new ArrayList<>(Collections.singletonList(photo))));
+        screens.waitFor(Duration.ofSeconds(2));
+        String key = J.s(backend.db().first("uploads", u -> true), "key");
+        assertTrue(J.s(backend.db().user(1001), "img_url"), J.s(backend.db().user(1001), "img_url").endsWith("/" + key));
     }
 
     @Test

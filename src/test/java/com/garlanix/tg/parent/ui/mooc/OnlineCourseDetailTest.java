@@ -63,6 +63,31 @@ public class OnlineCourseDetailTest {
         assertFalse(page, page.contains("三年级数学思维训练"));
     }
 
+    /** A finger's tap on the view (the filter's grid takes taps, not clicks). */
+    private void tap(android.view.View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        screens.current().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        screens.current().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        screens.waitFor(Duration.ofMillis(250));
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void theGradeFilterListsTheCoursesOfTheGrade() {
+        screens.launch(OnlineCourseListActivity.getIntent(RuntimeEnvironment.getApplication(), 2, null));
+        assertTrue(screens.click("选择年级"));
+        screens.waitFor(Duration.ofMillis(500));
+        tap(screens.find("一年级"));
+        assertTrue(screens.click("tv_confirm"));
+        screens.waitFor(Duration.ofMillis(250));
+        String page = screens.describe();
+        assertTrue(page, page.contains("年级(1)") && page.contains("亲子阅读公开课"));
+        assertFalse(page, page.contains("三年级数学思维训练"));
+    }
+
     @Test
     public void freeSignUpAndFavouriteAreKept() {
         screens.launch(OnlineCourseDetailActivity.getIntent(RuntimeEnvironment.getApplication(), "5102"));

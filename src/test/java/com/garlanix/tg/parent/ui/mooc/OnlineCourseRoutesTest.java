@@ -54,7 +54,7 @@ public class OnlineCourseRoutesTest {
         assertEquals("请选择小孩", Screens.lastToast());
         assertTrue(screens.click("王小明"));
         assertTrue(screens.click("确定"));
-        assertNotNull(backend.db().first("onlineCourseRecords", r -> "2001".equals(J.s(r, "childId"))));
+        assertNotNull(backend.db().first("onlineCourseRecords", r -> "2001".equals(J.s(r, "childId")) && "7501".equals(J.s(r, "liveRoomId"))));
         screens.followStartedActivities();
         Activity room = screens.current();
         assertTrue(screens.describe(), screens.describe().contains("直播 2157750"));

@@ -15,6 +15,7 @@ import com.garlanix.tg.parent.testing.Session;
 import com.garlanix.tg.parent.ui.child.activity.ChildrenInfoActivity;
 import com.garlanix.tg.parent.ui.home.MainActivity;
 import com.garlanix.tg.parent.ui.home.activity.LivingKeActivity;
+import com.garlanix.tg.parent.ui.mooc.activity.OnlineCourseHomeActivity;
 import com.garlanix.tg.parent.ui.route.activity.RedirectActivity;
 import com.garlanix.tg.parent.ui.route.utils.RouteParseUtils;
 import com.garlanix.tg.parent.ui.teacher.activity.FamilyTeacherListActivity;
@@ -51,6 +52,15 @@ public class RouteScreensTest {
         assertTrue(screens.current() instanceof FamilyTeacherListActivity);
         String page = screens.describe();
         assertTrue(page, page.contains("李晓雨") && page.contains("陈嘉明"));
+    }
+
+    @Test
+    public void aDiscoverMenuLinkOpensItsScreenThroughTheRouteScreen() {
+        screens.launch(MainActivity.getIntent(app, "find_new"));
+        assertTrue(screens.click("兴趣课程"));
+        screens.followStartedActivities();
+        assertTrue(screens.describe(), screens.current() instanceof OnlineCourseHomeActivity);
+        assertTrue(screens.describe(), screens.describe().contains("三年级数学思维训练"));
     }
 
     @Test

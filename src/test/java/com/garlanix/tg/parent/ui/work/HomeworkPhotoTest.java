@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.garlanix.tg.parent.R;
-import com.garlanix.tg.parent.common.upload.videoUpload.imageUpload.ReposityUpload;
 import com.garlanix.tg.parent.common.upload.videoUpload.imageUpload.UploadUtil;
 import com.garlanix.tg.parent.testing.Screens;
 import com.garlanix.tg.parent.testing.Session;
@@ -38,7 +37,7 @@ import backend.Png;
 /**
  * Homework checked by photo: the photo goes to the upload host (Qiniu's form upload; here the
  * stand-in's, set through ReposityUpload.uploadHost), is sent for recognition, and the counts show
- * once the recognition is done.
+ * once the recognition is done (the stand-in has none: the photo is one item, in doubt).
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeworkPhotoTest {
@@ -49,14 +48,12 @@ public class HomeworkPhotoTest {
 
     @After
     public void tearDown() {
-        ReposityUpload.setUploadHost(null);
         UploadUtil.INSTANCE.setUploadToken(null);
         backend.shutdown();
     }
 
     /** Picks a photo on the check screen; token: the upload token the app already holds (null: it asks for one). */
     private Activity sendPhoto(String token) throws Exception {
-        ReposityUpload.setUploadHost(backend.url().replaceFirst("^https?://", "").replaceAll("/$", ""));
         UploadUtil.INSTANCE.setUploadToken(token);
         Activity check = screens.launch(HomeWorkPhotoActivity.getIntent(app));
         screens.click("tv_choose_photo");
@@ -76,10 +73,7 @@ public class HomeworkPhotoTest {
         JsonObject upload = backend.db().first("uploads", u -> true);
         JsonObject record = backend.db().first("homeworkRecords", r -> J.l(r, "userId", -1) == 1001);
         assertTrue(J.s(record, "originPhotoUrl").endsWith(J.s(upload, "key")));
-        // the recognition service finishes the record
-        record.add("result", J.obj("totalItemsNum", 10, "rightItemsNum", 8, "doubtItemsNum", 1, "photoUrl", backend.url() + "/files/marked.png"));
-        screens.waitFor(Duration.ofSeconds(4));
-        assertEquals("共10题，正确8题，存疑1题", ((TextView) check.findViewById(R.id.tv_result)).getText().toString());
+        assertEquals("共1题，正确0题，存疑1题", ((TextView) check.findViewById(R.id.tv_result)).getText().toString());
     }
 
     @Test

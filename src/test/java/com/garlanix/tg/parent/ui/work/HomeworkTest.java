@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 
@@ -16,17 +17,24 @@ import com.garlanix.tg.parent.ui.work.activity.HomeworkCommitDetailActivity;
 import com.google.gson.JsonObject;
 import com.tencent.android.tpush.XGPushBaseReceiver;
 
+import java.time.Duration;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import backend.Backend;
 import backend.J;
 
-/** Homework: the list with each one's state, handing in an answer, and an empty answer refused. */
+/**
+ * Homework: the list with each one's state, handing in an answer (also with a camera photo and a voice
+ * clip, both uploaded to the upload host), and an empty answer refused.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = Screens.Microphone.class)
 public class HomeworkTest {
 
     private final Backend backend = Session.start(1001);
@@ -54,6 +62,31 @@ public class HomeworkTest {
         assertEquals("已背熟，录音稍后补", J.s(commit, "content"));
         assertEquals(2, J.i(backend.db().find("homeworkStudents", 7101), "completionStatus", 0));
         assertTrue(screens.current() == null || !(screens.current() instanceof CommitHomeworkActivity));
+    }
+
+    @Test
+    public void anAnswerWithACameraPhotoAndAVoiceClipIsHandedInWithBoth() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        openCommit();
+        assertTrue(screens.click("ll_publish_image"));
+        assertTrue(screens.click("拍照"));
+        screens.camera();
+        assertTrue(screens.click("ll_publish_audio"));
+        screens.followStartedActivities();
+        assertTrue(screens.click("开始录音"));
+        screens.waitFor(Duration.ofSeconds(3));
+        assertTrue(screens.click("完成"));
+        assertTrue(screens.click("提交"));
+
+        JsonObject answer = backend.db().first("homeworkCommits", c -> J.l(c, "homeworkStudentId", 0) == 7101);
+        String photo = J.s(answer.getAsJsonArray("photoList").get(0).getAsJsonObject(), "url");
+        JsonObject voice = answer.getAsJsonArray("audioList").get(0).getAsJsonObject();
+        assertEquals(3, J.i(voice, "playTime", 0));
+        assertEquals(2, backend.db().table("uploads").size());
+        for (JsonObject upload : backend.db().table("uploads")) {
+            assertTrue(photo + " " + voice, photo.endsWith("/" + J.s(upload, "key")) || J.s(voice, "url").endsWith("/" + J.s(upload, "key")));
+        }
     }
 
     @Test

@@ -53,7 +53,6 @@ import com.garlanix.tg.parent.common.utils.ListUtils;
 import com.garlanix.tg.parent.common.utils.ResourceUtils;
 import com.garlanix.tg.parent.common.utils.StringUtils2;
 import com.garlanix.tg.parent.common.utils.UmengStats;
-import com.garlanix.tg.parent.common.utils.DateUtils2;
 import com.garlanix.tg.parent.common.widget.dialog.ToastHelper;
 import com.garlanix.tg.parent.common.widget.popup.PhotoPopupWindow;
 import com.garlanix.tg.parent.enums.GradeType;
@@ -1235,7 +1234,11 @@ public class AddOrEditChildInfoFragment extends MVPFragment<AddOrEditChildInfoPr
     public void getChildrenSucceed(boolean success, ChildInfo childInfo) {
 
         String strChildName = childInfo.getName();//姓名
-        String strBirth = DateUtils2.formatMillis(childInfo.getBirthday(), "yyyy-MM-dd");
+        // The birthday is a day of the server's calendar (China time, as TimeUtils.parseServerTime reads
+        // server times), so it is shown, and sent back on save, as that day whatever the device's zone.
+        java.text.SimpleDateFormat birthFormat = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINESE);
+        birthFormat.setTimeZone(java.util.TimeZone.getTimeZone("GMT+8:00"));
+        String strBirth = birthFormat.format(new java.util.Date(childInfo.getBirthday()));
         Integer strSex = childInfo.getGender();
         // A missing gender is shown as male. Any value other than 1 selects the female style.
         if (strSex == null) {

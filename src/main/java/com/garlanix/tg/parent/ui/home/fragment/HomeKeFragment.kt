@@ -201,6 +201,9 @@ class HomeKeFragment : BaseHomeKeFragment<HomeVM, FragmentHomeF1Binding>(),
         EventBusUtils.register(this)
         lifecycle.addObserver(UserLoginUtil { mIsRefresh = true })
         onViewClicked()
+        viewModel.getSystemConfi().observe(this) {
+            if ("1" == it.result?.integralSwitch) checkInPageUrl = it.result?.checkInPageUrl
+        }
         //banner
         mHeadBanner = mHeaderView.findViewById<Banner>(R.id.banner)
         // Picking a child opens the Flutter "/selectChild" route and flags the page for a reload

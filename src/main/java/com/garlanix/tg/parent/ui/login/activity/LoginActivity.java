@@ -6,6 +6,7 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 
 import com.garlanix.tg.parent.common.base.activity.SingleFragmentActivity;
+import com.garlanix.tg.parent.model.user.UserLoginManager;
 import com.garlanix.tg.parent.ui.login.fragment.NewLoginFragment;
 
 /**
@@ -39,5 +40,16 @@ public class LoginActivity extends SingleFragmentActivity {
     @Override
     protected Fragment onCreateFragment() {
         return NewLoginFragment.newInstance(getIntent().getExtras());
+    }
+
+    /**
+     * The login pages that finish it (LoginEvent, ActivityStackUtils) set no result of their own.
+     */
+    @Override
+    public void finish() {
+        if (UserLoginManager.getInstance().isLoggedIn()) {
+            setResult(RESULT_OK);
+        }
+        super.finish();
     }
 }

@@ -7,8 +7,9 @@ import android.os.Bundle;
 import com.garlanix.tg.parent.ui.route.utils.RouteParseUtils;
 
 /**
- * Opens the screen of the route in the intent's data (tgcommon://... from an IM card or a
- * notification) and closes itself; an unknown route opens nothing.
+ * Opens the screen of the route in the intent's data (tgparent://openPage?action=... links that the
+ * app opens as VIEW intents, tgcommon://... from an IM card or a notification) and closes itself;
+ * an unknown route opens nothing.
  */
 public class RedirectActivity extends Activity {
 

@@ -16,14 +16,13 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.garlanix.tg.framework.service.location.LocationManager;
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.testing.Screens;
 import com.garlanix.tg.parent.testing.Session;
 import com.garlanix.tg.parent.ui.home.MainActivity;
-import com.garlanix.tg.parent.ui.map.util.LocationBean;
 import com.garlanix.tg.parent.ui.newstore.activity.GoodsDetailsAct;
 import com.garlanix.tg.parent.ui.route.activity.RedirectActivity;
+import com.tencent.map.geolocation.TencentLocationManager;
 
 import org.junit.After;
 import org.junit.Test;
@@ -40,12 +39,13 @@ import backend.J;
 @Config(qualifiers = "w360dp-h1600dp")
 public class CouponChoiceTest {
 
-    private final Backend backend = Session.start(1001);
+    private final Backend backend = Session.start(1001, "23.17,113.41");
     private final Screens screens = new Screens(backend);
     private final Application app = RuntimeEnvironment.getApplication();
 
     @After
     public void tearDown() {
+        System.clearProperty(TencentLocationManager.SETTING);
         backend.shutdown();
     }
 
@@ -80,10 +80,6 @@ public class CouponChoiceTest {
 
     @Test
     public void aCourseSignUpTakesACouponOnceItsAmountIsReached() {
-        LocationBean here = new LocationBean();
-        here.setLat(23.17f);
-        here.setLng(113.41f);
-        LocationManager.getInstance().setLocation(here);
         screens.launch(new Intent(app, RedirectActivity.class)
                 .setData(Uri.parse("tgparent://openPage?action=courseDetail&productId=31021")));
         screens.followStartedActivities();

@@ -8,11 +8,10 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
-import com.garlanix.tg.framework.service.location.LocationManager;
 import com.garlanix.tg.parent.common.base.activity.SingleFragmentActivity;
 import com.garlanix.tg.parent.testing.Screens;
 import com.garlanix.tg.parent.testing.Session;
-import com.garlanix.tg.parent.ui.map.util.LocationBean;
+import com.tencent.map.geolocation.TencentLocationManager;
 
 import org.junit.After;
 import org.junit.Test;
@@ -29,7 +28,7 @@ import backend.J;
 @Config(qualifiers = "w360dp-h1600dp")
 public class DrawCouponsTest {
 
-    private final Backend backend = Session.start(1001);
+    private final Backend backend = Session.start(1001, "30.281,120.141");
     private final Screens screens = new Screens(backend);
     private final Application app = RuntimeEnvironment.getApplication();
 
@@ -43,14 +42,11 @@ public class DrawCouponsTest {
 
     @After
     public void tearDown() {
+        System.clearProperty(TencentLocationManager.SETTING);
         backend.shutdown();
     }
 
     private void open() {
-        LocationBean here = new LocationBean();
-        here.setLat(30.281f);
-        here.setLng(120.141f);
-        LocationManager.getInstance().setLocation(here);
         screens.launch(new Intent(app, Host.class));
     }
 

@@ -52,11 +52,14 @@ public class AddressTest {
     }
 
     @Test
-    public void anAddressIsDeleted() {
+    public void anAddressIsDeletedAndTheOtherStays() {
+        backend.db().insert("addresses", J.obj("userId", 1001, "name", "王丽公司", "phone", "13800000001", "province", "浙江省",
+                "city", "杭州市", "area", "滨江区", "detail", "江南大道100号", "areaCode", "330108", "isDefault", 0));
         screens.launch(new Intent(app, ChooseAddressActivity.class));
-        assertTrue(screens.click("mTvDeleteAddress"));
+        assertTrue(screens.clickInRow("文三路100号", com.garlanix.tg.parent.R.id.mTvDeleteAddress));
         assertNull(backend.db().find("addresses", 9501));
-        assertTrue(screens.describe(), !screens.describe().contains("文三路100号"));
+        String page = screens.describe();
+        assertTrue(page, !page.contains("文三路100号") && page.contains("list (2 items)") && page.contains("江南大道100号"));
     }
 
     @Test
@@ -72,7 +75,7 @@ public class AddressTest {
     }
 
     @Test
-    public void aNewAddressNeedsEachField() {
+    public void aNewAddressNeedsEachFieldAndListsWithItsRegion() {
         AppSettings.setAddressAgreementAccepted(true);
         screens.launch(new Intent(app, ChooseAddressActivity.class));
         assertTrue(screens.click("ll_add_address"));
@@ -84,6 +87,17 @@ public class AddressTest {
         screens.click("tv_save");
         assertEquals("请选择所在区域", Screens.lastToast());
         assertEquals(1, backend.db().where("addresses", a -> true).size());
+
+        // the region is picked by its codes; the list then shows its names
+        assertTrue(screens.click("tv_code"));
+        assertTrue(screens.click("浙江省"));
+        assertTrue(screens.click("杭州市"));
+        assertTrue(screens.click("滨江区"));
+        screens.type("et_details", "江南大道100号");
+        screens.click("tv_save");
+        assertEquals(2, backend.db().where("addresses", a -> true).size());
+        screens.launch(new Intent(app, ChooseAddressActivity.class));
+        assertTrue(screens.describe(), screens.describe().contains("浙江省杭州市滨江区江南大道100号"));
     }
 
     /** A tap on the view, as the finger gives it (the list's touch listener reads taps, not clicks). */

@@ -44,6 +44,7 @@ public class BuyGoodsTest {
         screens.launch(GoodsDetailsAct.getIntent(app, "5101"));
         String page = screens.describe();
         assertTrue(page, page.contains("儿童绘本阅读套装") && page.contains("¥59.0") && page.contains("¥99.0"));
+        assertTrue(page, page.contains("2店通用") && !page.contains("加载失败"));
         assertTrue(screens.click("tv_buy"));
         assertTrue(screens.followStartedActivities());
         page = screens.describe();

@@ -4,10 +4,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import com.garlanix.tg.framework.service.location.LocationManager;
 import com.garlanix.tg.parent.testing.Screens;
 import com.garlanix.tg.parent.testing.Session;
-import com.garlanix.tg.parent.ui.map.util.LocationBean;
+import com.tencent.map.geolocation.TencentLocationManager;
 
 import org.junit.After;
 import org.junit.Test;
@@ -21,21 +20,18 @@ import backend.Backend;
 @RunWith(RobolectricTestRunner.class)
 public class ChooseSchoolTest {
 
-    private final Backend backend = Session.start(1001);
+    private final Backend backend = Session.start(1001, "30.281,120.141");
     private final Screens screens = new Screens(backend);
     private final Application app = RuntimeEnvironment.getApplication();
 
     @After
     public void tearDown() {
+        System.clearProperty(TencentLocationManager.SETTING);
         backend.shutdown();
     }
 
     @Test
     public void nearbySchoolsAreListedAndOneIsFoundByName() {
-        LocationBean here = new LocationBean();
-        here.setLat(30.281f);
-        here.setLng(120.141f);
-        LocationManager.getInstance().setLocation(here);
         screens.launch(ChooseSchoolActivity.getIntent(app));
         String page = screens.describe();
         assertTrue(page, page.contains("阳光小学") && page.contains("育才中学") && !page.contains("滨江实验小学"));

@@ -5,10 +5,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Intent;
 
-import com.garlanix.tg.framework.service.location.LocationManager;
 import com.garlanix.tg.parent.testing.Screens;
 import com.garlanix.tg.parent.testing.Session;
-import com.garlanix.tg.parent.ui.map.util.LocationBean;
+import com.tencent.map.geolocation.TencentLocationManager;
 
 import org.junit.After;
 import org.junit.Test;
@@ -22,21 +21,18 @@ import backend.Backend;
 @RunWith(RobolectricTestRunner.class)
 public class NewsStoreListTest {
 
-    private final Backend backend = Session.start(1001);
+    private final Backend backend = Session.start(1001, "30.21,120.21");
     private final Screens screens = new Screens(backend);
     private final Application app = RuntimeEnvironment.getApplication();
 
     @After
     public void tearDown() {
+        System.clearProperty(TencentLocationManager.SETTING);
         backend.shutdown();
     }
 
     @Test
     public void theStoresOfTheProductAreListedNearestFirst() {
-        LocationBean here = new LocationBean();
-        here.setLat(30.21f);
-        here.setLng(120.21f);
-        LocationManager.getInstance().setLocation(here);
         screens.launch(new Intent(app, NewsStoreListActivity.class).putExtra("productId", "5101"));
         String page = screens.describe();
         assertTrue(page, page.contains("可用门店") && page.contains("杭州市滨江区江南大道100号") && page.contains("10.1km"));

@@ -7,13 +7,12 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.garlanix.tg.framework.service.location.LocationManager;
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.testing.Screens;
 import com.garlanix.tg.parent.testing.Session;
 import com.garlanix.tg.parent.ui.home.MainActivity;
-import com.garlanix.tg.parent.ui.map.util.LocationBean;
 import com.google.gson.JsonObject;
+import com.tencent.map.geolocation.TencentLocationManager;
 
 import org.junit.After;
 import org.junit.Test;
@@ -28,23 +27,17 @@ import backend.J;
 @RunWith(RobolectricTestRunner.class)
 public class KeCommentTest {
 
-    private final Backend backend = Session.start(1001);
+    private final Backend backend = Session.start(1001, "30.28,120.14,浙江省,杭州市,西湖区");
     private final Screens screens = new Screens(backend);
 
     @After
     public void tearDown() {
+        System.clearProperty(TencentLocationManager.SETTING);
         backend.shutdown();
     }
 
     @Test
     public void aCommentWrittenInTheSheetIsStoredAndCounted() {
-        LocationBean here = new LocationBean();
-        here.setLat(30.28f);
-        here.setLng(120.14f);
-        here.setProvince("浙江省");
-        here.setCity("杭州市");
-        here.setArea("西湖区");
-        LocationManager.getInstance().setLocation(here);
         screens.launch(MainActivity.getIntent(RuntimeEnvironment.getApplication(), 0));
         View v = screens.find("王小明");
         assertTrue(screens.describe(), v != null);

@@ -28,11 +28,18 @@ object ReposityUpload {
             field = value
             uploadManager = null
         }
-    suspend fun upload(token: String?,
-                       uploadItem: UploadItem) : ComponentResponseBean<UploadItem> {
+
+    /** The uploader for uploadHost, shared with common.upload.UploadManager (its images, videos and voice clips). */
+    @JvmStatic
+    fun qiniuManager(): UploadManager {
         if(uploadManager == null) {
             uploadManager = uploadHost?.let { UploadManager(Configuration.Builder().zone(FixedZone(arrayOf(it))).useHttps(false).build()) } ?: UploadManager()
         }
+        return uploadManager!!
+    }
+
+    suspend fun upload(token: String?,
+                       uploadItem: UploadItem) : ComponentResponseBean<UploadItem> {
         // A path is read from disk, a Bitmap is encoded to bytes; any other type leaves the bytes
         // null.
         val imgbytes = when (uploadItem.filePath) {
@@ -43,7 +50,7 @@ object ReposityUpload {
         // Cancelling the coroutine only logs, because the options pass a signal that never reports
         // cancellation, so the transfer itself keeps running.
         return suspendCancellableCoroutine { continuation ->
-            uploadManager!!.put(imgbytes, uploadItem.uuid, token, ImageUploadCompletion(uploadItem, continuation), UploadOptions(null, null, false, NoOpProgressHandler, NeverCancelledSignal))
+            qiniuManager().put(imgbytes, uploadItem.uuid, token, ImageUploadCompletion(uploadItem, continuation), UploadOptions(null, null, false, NoOpProgressHandler, NeverCancelledSignal))
             continuation.invokeOnCancellation {
                 Timber.e("Call cancelled!")
             }

@@ -17,8 +17,11 @@ public class ChildCircleActivity extends SingleFragmentActivity {
         return new Intent(context, ChildCircleActivity.class);
     }
 
+    /** Shown at once: told it is visible, as a pager tells its page, so its first (lazy) load runs. */
     @Override
     protected Fragment onCreateFragment() {
-        return ChildCircleFragment.newInstance();
+        Fragment fragment = ChildCircleFragment.newInstance();
+        fragment.setUserVisibleHint(true);
+        return fragment;
     }
 }
