@@ -50,7 +50,7 @@ import backend.Backend;
  * Its name does not end in Test, so the normal test run leaves it out; run it with -Dtest=StartApp.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = Screens.Microphone.class)
+@Config(qualifiers = "w411dp-h891dp", shadows = Screens.Microphone.class)
 public class StartApp {
 
     static final String DEFAULT_SCRIPT = "click? 同意; wait 5; tabs";
