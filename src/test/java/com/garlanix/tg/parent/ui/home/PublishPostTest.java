@@ -13,7 +13,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.provider.MediaStore;
 
-import com.garlanix.tg.parent.common.upload.videoUpload.imageUpload.ReposityUpload;
 import com.garlanix.tg.parent.common.upload.videoUpload.imageUpload.UploadUtil;
 import com.garlanix.tg.parent.model.user.UserLoginManager;
 import com.garlanix.tg.parent.ui.setting.activity.SettingActivity;
@@ -52,7 +51,6 @@ public class PublishPostTest {
 
     @After
     public void tearDown() {
-        ReposityUpload.setUploadHost(null);
         UploadUtil.INSTANCE.setUploadToken(null);
         backend.shutdown();
     }
@@ -85,7 +83,6 @@ public class PublishPostTest {
 
     @Test
     public void pickedPhotosAreUploadedThenThePublishPageOpensWithThem() throws Exception {
-        ReposityUpload.setUploadHost(backend.url().replaceFirst("^https?://", "").replaceAll("/$", ""));
         UploadUtil.INSTANCE.setUploadToken(null);
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         Activity main = screens.launch(MainActivity.getIntent(app, 1));
