@@ -13,6 +13,8 @@ import com.garlanix.tg.parent.common.upload.videoUpload.imageUpload.ReposityUplo
 import com.garlanix.tg.parent.common.utils.PreferenceHelper;
 import com.garlanix.tg.parent.testing.Screens;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+import com.tencent.imsdk.TIMManager;
 import com.tencent.map.geolocation.TencentLocationManager;
 
 import org.junit.Test;
@@ -24,6 +26,8 @@ import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
 import backend.Backend;
+import backend.ImServer;
+import backend.J;
 
 /**
  * The start command (README "Start"): starts the backend stand-in on 127.0.0.1, points ApiConfig's
@@ -43,6 +47,9 @@ import backend.Backend;
  *   tap TEXT        tap the view showing TEXT as a finger does (lists that read touches, not clicks)
  *   camera          take a photo with the phone's camera app: for the screen that asked (拍照) it comes
  *                   back to it; else it goes into the phone's gallery (the app's photo pickers)
+ *   message MOBILE=TEXT  the user of that mobile sends TEXT in chat from his phone (the IM service) to
+ *                   the one logged in on this phone; prints the notifications the shade then shows
+ *   notification TEXT  tap the notification whose title or text is TEXT
  *   back            press back
  *   dump            print the screen again
  * </pre>
@@ -142,6 +149,20 @@ public class StartApp {
                     break;
                 case "camera":
                     System.out.println("(the camera saved its photo to " + screens.camera() + ")");
+                    break;
+                case "message":
+                    int to = arg.indexOf('=');
+                    JsonObject from = to < 0 ? null : backend.db().userByPhone(arg.substring(0, to).trim());
+                    String me = TIMManager.getInstance().getLoginUser();
+                    if (from == null || me.isEmpty() || ImServer.get().sendText("user_" + J.l(from, "id", 0),
+                            me, arg.substring(to + 1).trim()) == null) {
+                        System.out.println("(no message: unknown sender, or nobody on this phone is in chat)");
+                    }
+                    screens.settle();
+                    System.out.println("  --- notifications: " + screens.notifications());
+                    break;
+                case "notification":
+                    if (!screens.openNotification(arg)) System.out.println("(no notification shows \"" + arg + "\")");
                     break;
                 case "back":
                     screens.back();

@@ -94,6 +94,10 @@ public final class Session {
                     .getDeclaredField("sInstance");
             uploads.setAccessible(true);
             uploads.set(null, null);
+            // nor the IM start-up made on an earlier test's application
+            java.lang.reflect.Field im = com.garlanix.tg.parent.ui.im.IMOpenSDK.class.getDeclaredField("instance");
+            im.setAccessible(true);
+            im.set(null, null);
             for (String name : new String[]{"LIFECYCLE", "STATUS"}) {
                 java.lang.reflect.Field listeners = com.garlanix.tg.common.utils.AppStatusUtils.class.getDeclaredField(name);
                 listeners.setAccessible(true);

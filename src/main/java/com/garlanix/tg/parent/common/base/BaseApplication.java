@@ -32,6 +32,7 @@ import com.garlanix.tg.parent.di.module.DatabaseModule;
 import com.garlanix.tg.parent.di.module.UserModule;
 import com.garlanix.tg.parent.storage.AppSettings;
 import com.garlanix.tg.parent.ui.community.CommunityManager;
+import com.garlanix.tg.parent.ui.im.IMOpenSDK;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.meituan.android.walle.WalleChannelReader;
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper;
@@ -238,6 +239,7 @@ public class BaseApplication extends Application {
             ImageLoader.getInstance().init(e);
             initPhoneAuth();
             OnlineCourseManager.getInstance().init(this);
+            IMOpenSDK.getInstance(this).initSdk();
             // Locates at once when the location permission is already granted.
             com.garlanix.tg.framework.service.location.LocationManager.getInstance().init(this);
         }

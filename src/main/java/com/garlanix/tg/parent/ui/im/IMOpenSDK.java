@@ -173,6 +173,7 @@ public class IMOpenSDK {
       Request parseRequest = RouteParseUtils.parseRequest(route);
       Intent intent = RouteParseUtils.getTargetIntent(mContext, parseRequest);
       if (intent != null) {
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         mContext.startActivity(intent);
       }
     });

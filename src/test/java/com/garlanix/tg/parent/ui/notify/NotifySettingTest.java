@@ -31,13 +31,13 @@ public class NotifySettingTest {
 
     private void open() {
         screens.launch(NotifySettingActivity.getIntent(RuntimeEnvironment.getApplication()));
-        assertTrue(screens.describe(), screens.describe().contains("订单消息"));
+        assertTrue(screens.describe(), screens.describe().contains("聊天消息"));
     }
 
     @Test
     public void switchingATypeOffIsKept() {
         open();
-        assertTrue(screens.clickInRow("订单消息", R.id.sw_button));
+        assertTrue(screens.clickInRow("聊天消息", R.id.sw_button));
         assertEquals("设置成功", Screens.lastToast());
         assertTrue(J.contains(J.a(backend.db().user(1001), "disabledAlerts"), 2));
     }

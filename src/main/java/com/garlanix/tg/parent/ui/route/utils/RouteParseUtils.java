@@ -625,7 +625,7 @@ public final class RouteParseUtils {
             Request result = new Request();
             result.setHost(uri.getHost());
             String scheme = uri.getScheme();
-            if ("tgparent".equals(scheme) || "action=login".contains(scheme)) {
+            if ("tgparent".equals(scheme) || "tgcommon".equals(scheme) || "action=login".contains(scheme)) {
                 Set<String> names = uri.getQueryParameterNames();
                 if (names != null && !names.isEmpty()) {
                     for (String name : names) {
