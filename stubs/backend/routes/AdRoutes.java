@@ -61,12 +61,13 @@ public class AdRoutes implements Areas.Area {
         });
     }
 
-    /** api.home.SystemColorSetBean: the grey switches of the config, and the user's check-in. */
+    /** api.home.SystemColorSetBean: the grey switches and check-in page of the config, and the user's check-in. */
     static Reply colours(Req req) {
         Db db = req.db();
         JsonObject out = J.over(J.obj("id", 1, "userThemeStatus", 0, "webThemeStatus", 0, "entThemeStatus", 0),
                 db.config("systemColour"));
         out.addProperty("integralSwitch", J.s(db.config(), "integralSwitch", "0"));
+        out.addProperty("checkInPageUrl", req.abs(J.s(db.config(), "checkInPageUrl", "")));
         JsonObject user = req.user();
         if (user != null) {
             List<Long> days = J.longs(user, "checkInDays");
@@ -75,7 +76,6 @@ public class AdRoutes implements Areas.Area {
             for (long d = days.contains(today) ? today : today - 1; days.contains(d); d--) streak++;
             out.addProperty("todayCheckInStatus", days.contains(today) ? "1" : "0");
             out.addProperty("continuousCheckInDays", String.valueOf(streak));
-            out.addProperty("checkInPageUrl", req.abs(J.s(db.config(), "checkInPageUrl", "")));
         }
         return Reply.ok(out);
     }

@@ -337,11 +337,11 @@ public class ChildRoutes implements Areas.Area {
         return Reply.ok(null, id > 0 ? "修改成功" : "添加成功");
     }
 
-    /** Local midnight of the form's "yyyy-M-d" birth date; 0 for an unreadable date. */
+    /** China-time midnight of the form's "yyyy-M-d" birth date (the app's days are China time); 0 for an unreadable date. */
     private static long dayStart(String date) {
         try {
             return java.time.LocalDate.parse(date, java.time.format.DateTimeFormatter.ofPattern("yyyy-M-d"))
-                    .atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+                    .atStartOfDay(java.time.ZoneId.of("Asia/Shanghai")).toInstant().toEpochMilli();
         } catch (RuntimeException e) {
             return 0;
         }

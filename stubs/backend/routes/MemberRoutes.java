@@ -466,6 +466,7 @@ public class MemberRoutes implements Areas.Area {
             if (nick.isEmpty()) return Reply.fail(Codes.BAD_REQUEST, "请输入昵称");
             user.addProperty("nickName", nick);
             if (!img.isEmpty()) user.addProperty("img_url", img);
+            user.addProperty("plazaInfoConfirmed", true); // a saved name and photo is the confirmation
             return Reply.ok(Views.userInfo(req, user), "保存成功");
         });
         r.post("/user/updateHeader", req -> {

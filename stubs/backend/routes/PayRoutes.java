@@ -606,8 +606,15 @@ public class PayRoutes implements Areas.Area {
             JsonObject last = all.get(all.size() - 1).getAsJsonObject();
             tracks = J.obj("status", J.s(last, "status"), "time", Views.time(J.l(last, "time", 0)));
         }
+        // the price of the lines before the coupon (the amount paid when the order keeps no lines), and the coupon's part
+        double total = J.a(o, "products").size() == 0 ? amount(o) : 0;
+        for (com.google.gson.JsonElement e : J.a(o, "products")) {
+            total += Double.parseDouble(J.s(e.getAsJsonObject(), "price", "0")) * J.i(e.getAsJsonObject(), "quantity", 1);
+        }
+        JsonObject coupon = db.find("coupons", J.l(o, "userCouponId", -1));
+        double discount = coupon == null ? 0 : Math.min(total, Double.parseDouble(J.s(coupon, "amount", "0")));
         return J.obj("id", J.l(o, "id", 0), "userId", J.l(o, "userId", 0), "status", vpStatus(o), "statusName", statusName(o),
-                "payStatus", isPaid(o) ? 1 : 0, "payAmount", amount(o), "totalAmount", amount(o), "discountAmount", 0,
+                "payStatus", isPaid(o) ? 1 : 0, "payAmount", amount(o), "totalAmount", total, "discountAmount", discount,
                 "vipCardOrderAmount", 0, "vipReduceAmount", 0, "dateCreated", J.l(o, "dateCreated", 0),
                 "payTime", J.l(o, "payTime", 0), "payType", J.has(o, "payChannel") ? payTypeName(J.i(o, "payChannel", 0)) : "",
                 "leftTime", leftSeconds(db, o), "shippingStatus", shippingStatus(o),

@@ -166,14 +166,22 @@ public class StoreRoutes implements Areas.Area {
             }
             return Reply.ok(J.arr(out));
         });
-        // the store page of a care centre ("ents") by its code (api.store.StoreInfo)
+        // the store page of a care centre ("ents") by its code (api.store.StoreInfo): its care types
+        // (StoreCourseType of its courses) and its subsidy rate ("discount", the part paid; 0: none)
         r.get("/entJson/getEntDetail", req -> {
             String code = req.param("ecode", "");
             JsonObject ent = req.db().first("ents", e -> code.equals(J.s(e, "ecode")));
             if (ent == null) return Reply.fail(Codes.NOT_FOUND, "门店不存在");
+            List<JsonObject> types = new ArrayList<>();
+            for (com.google.gson.JsonElement e : J.a(ent, "courses")) {
+                int care = J.i(e.getAsJsonObject(), "care_type_id", 0);
+                JsonObject type = J.obj("name", CourseRoutes.CARES[care], "course_type", String.valueOf(care));
+                if (!types.contains(type)) types.add(type);
+            }
             return Reply.ok(J.obj("id", J.l(ent, "id", 0), "u_id", J.l(ent, "uId", 0), "name", J.s(ent, "name", ""),
                     "address", J.s(ent, "address", ""), "door_num", J.s(ent, "door_num", ""), "phone", J.s(ent, "phone", ""),
-                    "logo", req.abs(J.s(ent, "logo", "")), "lat", ent.get("lat").getAsDouble(), "lon", ent.get("lon").getAsDouble()));
+                    "logo", req.abs(J.s(ent, "logo", "")), "lat", ent.get("lat").getAsDouble(), "lon", ent.get("lon").getAsDouble(),
+                    "discount", J.has(ent, "discount") ? ent.get("discount").getAsDouble() : 0, "courseList", J.arr(types)));
         });
     }
 

@@ -43,8 +43,11 @@ public class ChildEditPickersTest {
         assertTrue(screens.describe(), screens.describe().contains("王小明"));
     }
 
+    private final java.util.TimeZone zone = java.util.TimeZone.getDefault();
+
     @After
     public void tearDown() {
+        java.util.TimeZone.setDefault(zone);
         backend.shutdown();
     }
 
@@ -94,8 +97,10 @@ public class ChildEditPickersTest {
         assertEquals(LocalDate.of(2015, 1, 1), java.time.Instant.ofEpochMilli(birthday).atZone(ZoneId.of("Asia/Shanghai")).toLocalDate());
     }
 
+    /** The phone (and the host) east of China: the picked date is saved as that day of China time, the app's days. */
     @Test
-    public void aBirthDateAndARegionArePickedAndSaved() {
+    public void aBirthDateAndARegionArePickedAndSavedTheDateAsItsChinaDay() {
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Asia/Tokyo"));
         assertTrue(screens.click("txt_year_month"));
         pick(R.id.picker_year, 2016, "txt_age_ensure");
         String date = text(R.id.txt_year_month);
@@ -107,8 +112,8 @@ public class ChildEditPickersTest {
         assertEquals("浙江省 杭州市 西湖区", text(R.id.txt_child_area));
         screens.click("tv_add_message_bottom");
         JsonObject child = backend.db().find("children", 2001);
-        assertEquals(LocalDate.parse(date, java.time.format.DateTimeFormatter.ofPattern("yyyy-M-d"))
-                .atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli(), J.l(child, "birthday", 0));
+        assertEquals(LocalDate.parse(date, java.time.format.DateTimeFormatter.ofPattern("yyyy-M-d")),
+                java.time.Instant.ofEpochMilli(J.l(child, "birthday", 0)).atZone(ZoneId.of("Asia/Shanghai")).toLocalDate());
         assertEquals(330000, J.i(child, "provinceId", 0));
         assertEquals(330100, J.i(child, "cityId", 0));
         assertEquals(330106, J.i(child, "streetId", 0));

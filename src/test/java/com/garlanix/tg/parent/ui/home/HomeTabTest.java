@@ -158,8 +158,9 @@ public class HomeTabTest {
         assertNotNull(screens.describe(), screens.find("加载失败，请点击屏幕重试"));
     }
 
+    /** The home tab read the system config before the login: its check-in page is there all the same. */
     @Test
-    public void loggedOutHomeAsksToLogInThenShowsTheChild() {
+    public void loggedOutHomeAsksToLogInThenShowsTheChildAndTheDailySignIn() {
         open(Session.start(0));
         assertNotNull(screens.describe(), screens.find("登录后及时了解校园动态"));
         assertTrue(screens.click("登录"));
@@ -173,6 +174,9 @@ public class HomeTabTest {
         assertTrue(screens.click("rl_login"));
         assertTrue(screens.describe(), screens.current() instanceof MainActivity && screens.find("您有１笔账单待缴费") != null);
         assertNull(screens.find("登录后及时了解校园动态"));
+        assertTrue(screens.click("fl_daily_sign"));
+        Intent signIn = shadowOf(app).getNextStartedActivity();
+        assertEquals(Screens.lastToast(), backend.url() + "h5/iconExchange/signCourtesy", signIn.getStringExtra(CommonH5ParentActivity.EXTRA_URL));
     }
     @Test
     public void aNewerVersionOnTheServerOpensTheUpdateWhichDownloadsThePackage() throws Exception {

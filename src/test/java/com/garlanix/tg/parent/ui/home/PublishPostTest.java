@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.provider.MediaStore;
 
 import com.garlanix.tg.parent.common.upload.videoUpload.imageUpload.UploadUtil;
+import com.garlanix.tg.parent.common.widget.dialog.LoadingDialog;
 import com.garlanix.tg.parent.model.user.UserLoginManager;
 import com.garlanix.tg.parent.ui.setting.activity.SettingActivity;
 
@@ -117,6 +118,23 @@ public class PublishPostTest {
         assertTrue(screens.describe(), screens.type("et_nickname", "小明的妈妈"));
         assertTrue(screens.click("tv_confirm"));
         assertEquals("小明的妈妈", J.s(backend.db().user(1001), "nickName"));
+        assertTrue(screens.describe(), screens.describe().contains("ll_choose_photo_video"));
+    }
+
+    @Test
+    public void aNewUsersSavedNameAndPhotoConfirmThemSoTheChooserOpensAndTheNextPostAsksNoMore() {
+        Session.login(backend, 1002);
+        screens.launch(MainActivity.getIntent(app, 1));
+        assertTrue(screens.click("mTvPostMsg"));
+        assertTrue(screens.describe(), screens.find("et_nickname") != null);
+        assertTrue(screens.click("tv_confirm"));
+        assertTrue(screens.describe(), screens.describe().contains("ll_choose_photo_video"));
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            assertFalse("loading dialog left up", d instanceof LoadingDialog && d.isShowing());
+        }
+        assertTrue(screens.click("iv_close"));
+        assertTrue(screens.click("mTvPostMsg"));
+        assertNull(screens.describe(), screens.find("et_nickname"));
         assertTrue(screens.describe(), screens.describe().contains("ll_choose_photo_video"));
     }
 

@@ -619,6 +619,7 @@ class FindNewFragment : BaseBindingFragment<FindNewVM, FragmentFindNewBinding>()
                     override fun onClick(mPhotoHead: String?, mNickName: String?) {
                         showLoadingDialog("")
                         viewModel.postconfirmUserInfo(mPhotoHead, mNickName).observe(this@FindNewFragment) {
+                            dismissLoadingDialog()
                             if (it.isSuccess) {
                                 val status = it.result?.status
                                 // Only status 1 goes on to the post chooser. Any other status just
@@ -630,7 +631,6 @@ class FindNewFragment : BaseBindingFragment<FindNewVM, FragmentFindNewBinding>()
                                     namePhotoDialog?.dismiss()
                                 }
                             } else {
-                                dismissLoadingDialog()
                                 ToastUtils.showLong(it.e?.message)
                             }
                         }

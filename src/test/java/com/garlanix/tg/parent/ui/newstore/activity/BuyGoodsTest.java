@@ -74,7 +74,7 @@ public class BuyGoodsTest {
     }
 
     @Test
-    public void soldOutGoodsCannotBeBoughtAndTwoCopiesTakeTheCoupon() {
+    public void soldOutGoodsCannotBeBoughtAndTwoCopiesTakeTheCouponWhichTheOrderDetailShows() {
         screens.launch(GoodsDetailsAct.getIntent(app, "5102"));
         screens.click("tv_buy");
         assertEquals("该商品已抢完", Screens.lastToast());
@@ -90,6 +90,9 @@ public class BuyGoodsTest {
         assertEquals("108.00", J.s(order, "amount"));
         assertEquals("used", J.s(backend.db().find("coupons", 9601), "status"));
         assertEquals("unpaid", J.s(order, "status"));
+        assertTrue(screens.followStartedActivities());
+        page = screens.describe();
+        assertTrue(page, page.contains("订单详情") && page.contains("-¥10.0"));
     }
 
     @Test
