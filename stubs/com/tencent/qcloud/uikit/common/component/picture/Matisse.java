@@ -1,8 +1,7 @@
 // Stand-in for TUIKit's picture picker (com.tencent.qcloud.uikit, a module of Tencent's IM UI kit that
-// is not in the tree nor served; a copy of Zhihu's Matisse). The picker screen is not there: the
-// selection options are kept, and forResult opens the system content chooser for the requested
-// media kinds with the caller's request code. The chooser answers with a content Uri, not the
-// picker's "extra_result_selection_path" list, so callers find no selection and go on as cancelled.
+// is not in the tree nor served; a copy of Zhihu's Matisse). The selection options are kept, and
+// forResult opens the picker screen (MatisseActivity) for the requested media kinds and counts with
+// the caller's request code; it answers with the chosen files' paths under "extra_result_selection_path".
 package com.tencent.qcloud.uikit.common.component.picture;
 
 import android.app.Activity;
@@ -12,6 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import com.tencent.qcloud.uikit.common.component.picture.imageEngine.ImageEngine;
 
+import java.util.ArrayList;
 import java.util.Set;
 
 public final class Matisse {
@@ -86,14 +86,12 @@ public final class Matisse {
 
         public void forResult(int requestCode) {
             if (matisse.activity == null) return;
-            boolean images = false, videos = false;
-            for (MimeType type : mimeTypes) {
-                if (type.toString().startsWith("image/")) images = true; else videos = true;
-            }
-            Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-            intent.setType(images && videos ? "*/*" : images ? "image/*" : "video/*");
-            if (images && videos) intent.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"image/*", "video/*"});
-            intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, maxImageSelectable > 1);
+            ArrayList<String> types = new ArrayList<>();
+            for (MimeType type : mimeTypes) types.add(type.toString());
+            Intent intent = new Intent(matisse.activity, MatisseActivity.class)
+                    .putExtra(MatisseActivity.EXTRA_MIME_TYPES, types.toArray(new String[0]))
+                    .putExtra(MatisseActivity.EXTRA_MAX_IMAGES, maxImageSelectable)
+                    .putExtra(MatisseActivity.EXTRA_MAX_VIDEOS, maxVideoSelectable);
             if (matisse.fragment != null) {
                 matisse.fragment.startActivityForResult(intent, requestCode);
             } else {

@@ -62,6 +62,8 @@ public class BankABCPayMoneyActivity extends MVPActivity<BankABCPayMoneyPresente
     @Override
     protected void initEventAndData() {
         mTvStatus = findViewById(R.id.tv_pay_status);
+        // unpaid until the pay status says otherwise, also when the user backs out while waiting
+        setResult(Activity.RESULT_CANCELED, new Intent());
         mOrderId = getIntent().getStringExtra(EXTRA_ORDER_ID);
         if (TextUtils.isEmpty(mOrderId)) {
             showToast("订单不存在");
@@ -139,8 +141,9 @@ public class BankABCPayMoneyActivity extends MVPActivity<BankABCPayMoneyPresente
     public void onLoadAdFinish(boolean isSuccess, List<Advertisement> ads) {
     }
 
+    /** The result carries an Intent: the web page's holder reads request code 3's data (as an image list) unchecked. */
     private void finishWith(boolean paid) {
-        setResult(paid ? Activity.RESULT_OK : Activity.RESULT_CANCELED);
+        setResult(paid ? Activity.RESULT_OK : Activity.RESULT_CANCELED, new Intent());
         finish();
     }
 }

@@ -24,7 +24,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import backend.Backend;
 
-/** The in-app web page: it opens the address it is given, and the page's "back" bridge call closes it. */
+/**
+ * The in-app web page: it opens the address it is given, and the page's "back" bridge call closes it;
+ * its ABC bank payment comes back to it unpaid (the bank app is not installed).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
 
@@ -75,5 +78,39 @@ public class WebPageTest {
         info.setAccessible(true);
         String json = (String) info.invoke(bridge);
         assertTrue(json, json.contains("\"version\":\"4.95.5\""));
+    }
+
+    /** The page opens and asks the app to pay the order through the ABC bank (its bridge call). */
+    private Activity pageThatPaysByAbc(String orderId) throws Exception {
+        Activity page = screens.launch(CommonH5ParentActivity.getBrowserIntent(RuntimeEnvironment.getApplication(),
+                backend.url() + "cms/article/3101"));
+        Object bridge = shadowOf(webView(page.getWindow().getDecorView())).getJavascriptInterface("jsInterface");
+        Method pay = bridge.getClass().getDeclaredMethod("ABCPayChannel", String.class);
+        pay.setAccessible(true);
+        pay.invoke(bridge, "{\"orderId\":\"" + orderId + "\"}");
+        screens.followStartedActivities();
+        return page;
+    }
+
+    @Test
+    public void anAbcBankPaymentLeftUnpaidComesBackToThePage() throws Exception {
+        Activity page = pageThatPaysByAbc("9004");
+        // no bank app: the bank's payment page shows over the pay screen; the user leaves both
+        Activity bankPage = screens.current();
+        assertTrue(bankPage instanceof CommonH5ParentActivity && bankPage != page);
+        screens.back();
+        assertTrue(screens.describe(), screens.current() instanceof BankABCPayMoneyActivity);
+        screens.back();
+
+        assertEquals(page, screens.current());
+        assertEquals(1, backend.db().table("abcPayTokens").size());
+        assertEquals("unpaid", backend.db().find("orders", 9004).get("status").getAsString());
+    }
+
+    @Test
+    public void anOrderTheBankNeedNotPayIsToldAndThePageGoesOn() throws Exception {
+        Activity page = pageThatPaysByAbc("9005");
+        assertEquals(page, screens.current());
+        assertEquals("订单无需支付", Screens.lastToast());
     }
 }

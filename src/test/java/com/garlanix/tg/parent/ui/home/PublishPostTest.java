@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.provider.MediaStore;
@@ -26,21 +25,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Arrays;
 
 import backend.Backend;
 import backend.J;
-import backend.Png;
 
 /**
  * Posting from the discover tab: the post button checks the account, then the media chooser asks
- * for photos or videos from storage (the picker is a stand-in that opens the system's content
- * chooser); the picked photos go to the upload host (the stand-in's, set through
- * ReposityUpload.uploadHost) and, after the last one, the publish page opens with their addresses.
+ * for photos or videos from storage and the picker lists the phone's gallery; the ticked photos go to
+ * the upload host (the stand-in's, set through ReposityUpload.uploadHost) and, after the last one,
+ * the publish page opens with their addresses.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PublishPostTest {
@@ -56,20 +50,6 @@ public class PublishPostTest {
     }
 
     @Test
-    public void postButtonOpensTheMediaPickerForPhotosAndVideos() {
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        screens.launch(MainActivity.getIntent(app, 1));
-        assertTrue(screens.click("mTvPostMsg"));
-        assertNotNull(screens.describe(), screens.dialog());
-        assertTrue(screens.click("ll_choose_photo_video"));
-
-        Intent picker = shadowOf(app).getNextStartedActivity();
-        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
-        assertEquals("*/*", picker.getType());
-        assertTrue(picker.getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false));
-    }
-
-    @Test
     public void theVideoOptionStartsACaptureOfNinetySecondsAtMost() {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
@@ -82,20 +62,18 @@ public class PublishPostTest {
     }
 
     @Test
-    public void pickedPhotosAreUploadedThenThePublishPageOpensWithThem() throws Exception {
+    public void twoGalleryPhotosTickedInThePickerAreUploadedThenThePublishPageOpensWithThem() {
         UploadUtil.INSTANCE.setUploadToken(null);
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        Activity main = screens.launch(MainActivity.getIntent(app, 1));
+        screens.launch(MainActivity.getIntent(app, 1));
+        for (int i = 0; i < 3; i++) screens.camera();
         screens.click("mTvPostMsg");
         screens.click("ll_choose_photo_video");
-        Intent picker = shadowOf(app).getNextStartedActivity();
-        ArrayList<String> paths = new ArrayList<>();
-        for (String name : Arrays.asList("first", "second")) {
-            File photo = File.createTempFile(name, ".png");
-            Files.write(photo.toPath(), Png.placeholder(name, 60, 80));
-            paths.add(photo.getPath());
-        }
-        shadowOf(main).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("extra_result_selection_path", paths));
+        assertTrue(screens.followStartedActivities());
+        assertTrue(screens.describe(), screens.click("照片1"));
+        assertTrue(screens.click("照片3"));
+        assertTrue(screens.click("确定(2)"));
+        assertTrue(screens.current() instanceof MainActivity);
         screens.waitFor(Duration.ofSeconds(3));
 
         assertEquals(2, backend.db().table("uploads").size());
