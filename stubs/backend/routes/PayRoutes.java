@@ -543,9 +543,10 @@ public class PayRoutes implements Areas.Area {
         }
     }
 
-    static long leftSeconds(Db db, JsonObject order) {
+    /** An unpaid order's time left to pay, in milliseconds (the app counts down from now plus it). */
+    static long leftMillis(Db db, JsonObject order) {
         long expire = J.l(order, "dateCreated", db.now()) + 30 * 60 * 1000L;
-        return "unpaid".equals(J.s(order, "status")) ? Math.max(0, (expire - db.now()) / 1000) : 0;
+        return "unpaid".equals(J.s(order, "status")) ? Math.max(0, expire - db.now()) : 0;
     }
 
     static JsonArray products(Req req, JsonObject order) {
@@ -580,11 +581,11 @@ public class PayRoutes implements Areas.Area {
                     "schoolId", J.l(o, "schoolId", 0), "schoolName", s == null ? "" : J.s(s, "name", ""),
                     "childName", child == null ? "" : J.s(child, "name", ""), "semester", J.s(o, "semester", ""),
                     "payAmount", amount(o), "totalPrice", amount(o), "priceFlag", 1, "type", 1, "bookType", 1,
-                    "leftTime", leftSeconds(req.db(), o), "needReplenishPay", 0, "courseServiceProductList", new JsonArray()));
+                    "leftTime", leftMillis(req.db(), o), "needReplenishPay", 0, "courseServiceProductList", new JsonArray()));
         } else {
             out.add("vpOrder", J.obj("id", id, "status", vpStatus(o), "statusName", statusName(o), "payAmount", amount(o),
                     "payStatus", isPaid(o) ? 1 : 0, "shippingStatus", shippingStatus(o),
-                    "leftTime", leftSeconds(req.db(), o), "productCommentFlag", J.b(o, "reviewed", false) ? 1 : 0,
+                    "leftTime", leftMillis(req.db(), o), "productCommentFlag", J.b(o, "reviewed", false) ? 1 : 0,
                     "addresseeFlag", 1, "couponCardNum", J.has(o, "couponCardId") ? 1 : 0, "onlineCourseNum", 0, "updateAddressFlag", 0,
                     "orderProductList", products(req, o)));
         }
@@ -617,7 +618,7 @@ public class PayRoutes implements Areas.Area {
                 "payStatus", isPaid(o) ? 1 : 0, "payAmount", amount(o), "totalAmount", total, "discountAmount", discount,
                 "vipCardOrderAmount", 0, "vipReduceAmount", 0, "dateCreated", J.l(o, "dateCreated", 0),
                 "payTime", J.l(o, "payTime", 0), "payType", J.has(o, "payChannel") ? payTypeName(J.i(o, "payChannel", 0)) : "",
-                "leftTime", leftSeconds(db, o), "shippingStatus", shippingStatus(o),
+                "leftTime", leftMillis(db, o), "shippingStatus", shippingStatus(o),
                 "shippingTypeName", "快递", "remark", J.s(o, "remark", ""), "addresseeFlag", 1, "couponCardNum", J.has(o, "couponCardId") ? 1 : 0,
                 "onlineCourseNum", 0, "refundStatus", null, "timeLimitedFlag", 0, "popup", 0, "needToPop", 0,
                 "addressModel", address == null ? null : J.obj("id", J.l(address, "id", 0), "name", J.s(address, "name"),

@@ -345,7 +345,7 @@ public class StoreRoutes implements Areas.Area {
                         "specs", spec == null ? null : J.s(spec, "condition"))))));
         return Reply.ok(J.obj("id", J.l(order, "id", 0), "userId", userId, "addressId", J.l(address, "id", 0),
                 "addresseeFlag", 1, "payStatus", pay > 0 ? 0 : 1, "status", 0, "payAmount", pay, "totalAmount", total,
-                "leftTime", PayRoutes.leftSeconds(db, order), "dateCreated", J.l(order, "dateCreated", 0)));
+                "leftTime", PayRoutes.leftMillis(db, order), "dateCreated", J.l(order, "dateCreated", 0)));
     }
 
     /** ui.newstore.bean.AddressBean, default address first. */
