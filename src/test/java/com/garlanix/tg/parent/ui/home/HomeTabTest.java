@@ -23,6 +23,7 @@ import com.garlanix.tg.parent.testing.Session;
 import com.garlanix.tg.parent.ui.h5.activity.CommonH5ParentActivity;
 import com.garlanix.tg.parent.ui.login.activity.LoginActivity;
 import com.garlanix.tg.parent.ui.newstore.activity.GoodsDetailsAct;
+import com.garlanix.tg.parent.ui.newstore.bean.HomeKeListBean;
 import com.garlanix.tg.parent.ui.update.activity.VersionUpdateActivity2;
 import com.garlanix.tg.parent.ui.update.utils.UpdateHelper;
 import com.google.gson.JsonArray;
@@ -90,6 +91,21 @@ public class HomeTabTest {
         assertTrue(screens.clickInRow("下周三全校大扫除。", R.id.ll_like));
         assertEquals("您已赞过此条动态啦", Screens.lastToast());
         assertEquals(1, J.a(backend.db().find("dailies", 6012), "likes").size());
+    }
+
+    @Test
+    public void aPostWithOnePictureShowsThePictureInItsRow() {
+        open(Session.start(1001));
+        RecyclerView list = listOf("王小明");
+        BaseQuickAdapter<?, ?> feed = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        int row = feed.getHeaderLayoutCount();
+        while (((HomeKeListBean) feed.getData().get(row - feed.getHeaderLayoutCount())).getId() != 6010) row++;
+        scroll(list, row);
+        View post = screens.find("科学课小实验：种子发芽。");
+        assertNotNull(screens.describe(), post);
+        while (post.getParent() != list) post = (View) post.getParent();
+        View picture = post.findViewById(R.id.iv_one);
+        assertTrue(picture.isShown() && picture.getWidth() > 0 && picture.getHeight() > 0);
     }
 
     @Test
