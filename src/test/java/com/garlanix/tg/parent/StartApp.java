@@ -7,6 +7,11 @@ import javax.xml.parsers.DocumentBuilderFactory;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.widget.ScrollView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.garlanix.tg.parent.common.base.config.ApiConfig;
 import com.garlanix.tg.parent.common.upload.videoUpload.imageUpload.ReposityUpload;
@@ -41,6 +46,7 @@ import backend.Backend;
  *   allow           allow what the system's permission dialog asks (e.g. the location)
  *   open LINK       open a link to the app (e.g. tgparent://openPage?action=...) as from a message
  *   tap TEXT        tap the view showing TEXT as a finger does (lists that read touches, not clicks)
+ *   scroll TEXT     swipe the list that shows TEXT on by one screenful (its height)
  *   camera          take a photo with the phone's camera app: for the screen that asked (拍照) it comes
  *                   back to it; else it goes into the phone's gallery (the app's photo pickers)
  *   back            press back
@@ -140,6 +146,9 @@ public class StartApp {
                 case "tap":
                     if (!screens.tap(arg)) System.out.println("(nothing shows \"" + arg + "\")");
                     break;
+                case "scroll":
+                    if (!scroll(screens, arg)) System.out.println("(no list that scrolls on shows \"" + arg + "\")");
+                    break;
                 case "camera":
                     System.out.println("(the camera saved its photo to " + screens.camera() + ")");
                     break;
@@ -173,6 +182,19 @@ public class StartApp {
         String now = screens.describe();
         if (!now.equals(last)) screens.print();
         return now;
+    }
+
+    /** Swipes the list (or scroll view) that shows the text on by its height; false when none can scroll on. */
+    private static boolean scroll(Screens screens, String text) {
+        View v = screens.find(text);
+        while (v != null && !((v instanceof RecyclerView || v instanceof ScrollView || v instanceof NestedScrollView)
+                && v.canScrollVertically(1))) {
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        if (v == null) return false;
+        v.scrollBy(0, v.getHeight());
+        screens.settle();
+        return true;
     }
 
     private static String fill(Backend backend, String value) {
