@@ -55,6 +55,8 @@ public class FindRoutes implements Areas.Area {
             JsonObject body = req.json();
             JsonObject post = req.db().find("posts", J.l(body, "postId", -1));
             if (post == null) post = req.db().find("articles", J.l(body, "postId", -1));
+            // commentType 3: a goods item (the goods detail page's 收藏)
+            if (post == null && J.i(body, "commentType", 0) == 3) post = req.db().find("goods", J.l(body, "postId", -1));
             if (post == null) return Reply.fail(Codes.NOT_FOUND, "内容不存在");
             // type 1 like, 2 collect; status 1 adds the user, 2 takes them off
             String field = J.i(body, "type", 1) == 2 ? "collects" : "likes";

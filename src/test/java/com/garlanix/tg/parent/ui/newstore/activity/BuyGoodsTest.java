@@ -1,6 +1,7 @@
 package com.garlanix.tg.parent.ui.newstore.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -21,7 +22,7 @@ import backend.Backend;
 import backend.J;
 import backend.routes.PayRoutes;
 
-/** Buying goods: the detail page, the order confirm page (address, coupon, pay), sold out, pay failed / cancelled / paid. */
+/** Buying goods: the detail page (and its 收藏), the order confirm page (address, coupon, pay), sold out, pay failed / cancelled / paid. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyGoodsTest {
 
@@ -37,6 +38,15 @@ public class BuyGoodsTest {
     private JsonObject newOrder() {
         return backend.db().first("orders", o -> J.l(o, "id", 0) != 9001 && "goods".equals(J.s(o, "kind"))
                 && J.l(o, "dateCreated", 0) >= backend.db().now() - 60_000);
+    }
+
+    @Test
+    public void collectingOnTheDetailKeepsTheGoodsInTheCollection() {
+        screens.launch(GoodsDetailsAct.getIntent(app, "5101"));
+        assertTrue(screens.describe(), screens.click("收藏"));
+        assertTrue(J.contains(J.a(backend.db().find("goods", 5101), "collects"), 1001));
+        assertTrue(screens.click("收藏"));
+        assertFalse(J.contains(J.a(backend.db().find("goods", 5101), "collects"), 1001));
     }
 
     @Test
