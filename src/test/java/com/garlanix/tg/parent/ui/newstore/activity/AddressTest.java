@@ -100,17 +100,6 @@ public class AddressTest {
         assertTrue(screens.describe(), screens.describe().contains("浙江省杭州市滨江区江南大道100号"));
     }
 
-    /** A tap on the view, as the finger gives it (the list's touch listener reads taps, not clicks). */
-    private void tap(android.app.Activity a, android.view.View v) {
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
-        long t = android.os.SystemClock.uptimeMillis();
-        a.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        a.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
-        screens.settle();
-    }
-
     @Test
     public void anUnshippedOrderTakesAnotherAddress() {
         backend.db().insert("addresses", J.obj("userId", 1001, "name", "王丽公司", "phone", "13800000001", "province", "浙江省",
@@ -119,9 +108,7 @@ public class AddressTest {
         assertTrue(screens.describe(), screens.describe().contains("江南大道100号"));
         assertTrue(screens.click("submit_layout"));
         assertEquals("请先选择新的收货地址", Screens.lastToast());
-        android.view.View row = screens.find("浙江省杭州市滨江区江南大道100号");
-        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (android.view.View) row.getParent();
-        tap(a, row.findViewById(com.garlanix.tg.parent.R.id.ll_add));
+        assertTrue(screens.tap("浙江省杭州市滨江区江南大道100号"));
         assertTrue(screens.click("submit_layout"));
         assertEquals("王丽公司", J.s(J.o(backend.db().find("orders", 9002), "deliveryAddress"), "name"));
         assertTrue(a.isFinishing());
