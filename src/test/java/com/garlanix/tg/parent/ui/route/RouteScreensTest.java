@@ -15,10 +15,14 @@ import com.garlanix.tg.parent.testing.Session;
 import com.garlanix.tg.parent.ui.child.activity.ChildrenInfoActivity;
 import com.garlanix.tg.parent.ui.home.MainActivity;
 import com.garlanix.tg.parent.ui.home.activity.LivingKeActivity;
+import com.garlanix.tg.parent.ui.login.activity.LoginActivity;
+import com.garlanix.tg.parent.ui.mine.activity.WalletActivity;
 import com.garlanix.tg.parent.ui.mooc.activity.OnlineCourseHomeActivity;
 import com.garlanix.tg.parent.ui.route.activity.RedirectActivity;
 import com.garlanix.tg.parent.ui.route.utils.RouteParseUtils;
 import com.garlanix.tg.parent.ui.teacher.activity.FamilyTeacherListActivity;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
@@ -31,7 +35,8 @@ import backend.J;
 
 /**
  * Routes (tgparent://openPage?action=...): a route link opens its screen; routes that need a login
- * open the login screen first when nobody is logged in; a school live room opens as its state asks.
+ * open the login screen first when nobody is logged in, then their page; a school live room opens as
+ * its state asks.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RouteScreensTest {
@@ -52,6 +57,23 @@ public class RouteScreensTest {
         assertTrue(screens.current() instanceof FamilyTeacherListActivity);
         String page = screens.describe();
         assertTrue(page, page.contains("李晓雨") && page.contains("陈嘉明"));
+    }
+
+    @Test
+    public void aLinkThatNeedsALoginOpensTheLoginThenItsPage() {
+        screens.launch(MainActivity.getIntent(app, 0));
+        screens.launch(new Intent(Intent.ACTION_VIEW, Uri.parse("tgparent://openPage?action=wallet")));
+        screens.followStartedActivities();
+        assertTrue(screens.describe(), screens.current() instanceof LoginActivity);
+        screens.click("ll_login_pwd");
+        screens.followStartedActivities();
+        screens.type("et_phone", "13800000001");
+        screens.type("et_password", "pass1234");
+        screens.click("checkbox_agree");
+        assertTrue(screens.click("rl_login"));
+        screens.waitFor(Duration.ofSeconds(1));
+        screens.followStartedActivities();
+        assertTrue(screens.describe(), screens.current() instanceof WalletActivity);
     }
 
     @Test

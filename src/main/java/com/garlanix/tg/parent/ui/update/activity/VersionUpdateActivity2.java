@@ -3,12 +3,14 @@ package com.garlanix.tg.parent.ui.update.activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.blankj.utilcode.util.AppUtils;
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.common.base.activity.BaseActivity;
 import com.garlanix.tg.parent.common.permissions.PermissionComponent;
@@ -34,6 +36,7 @@ public class VersionUpdateActivity2 extends BaseActivity {
     private TextView mBtnUpdate;
     private TextView mTvProgress;
     private ProgressBar mProgressBar;
+    private String mApkPath;
 
     @Override
     protected int getLayout() {
@@ -73,8 +76,10 @@ public class VersionUpdateActivity2 extends BaseActivity {
         mProgressBar.setVisibility(View.VISIBLE);
         mTvProgress.setVisibility(View.VISIBLE);
         PermissionComponent.handlInstall(this, REQUEST_INSTALL, mOptions.isForceUpdate(), path -> {
+            mApkPath = path;
             mTvProgress.setText("下载完成");
-            if (!mOptions.isForceUpdate()) {
+            // without the install permission the prompt shows on this screen, so it stays open
+            if (!mOptions.isForceUpdate() && canInstall()) {
                 finish();
             }
             return Unit.INSTANCE;
@@ -105,6 +110,26 @@ public class VersionUpdateActivity2 extends BaseActivity {
             }
         } catch (ActivityNotFoundException e) {
             Toast.makeText(this, "未找到应用市场", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    private boolean canInstall() {
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.O || getPackageManager().canRequestPackageInstalls();
+    }
+
+    /** Back from the install-sources settings the prompt opened: installs once allowed; the button works again. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != REQUEST_INSTALL || mApkPath == null) {
+            return;
+        }
+        mBtnUpdate.setEnabled(true);
+        if (canInstall()) {
+            AppUtils.installApp(mApkPath);
+            if (!mOptions.isForceUpdate()) {
+                finish();
+            }
         }
     }
 
