@@ -246,6 +246,7 @@ public class ChildRoutes implements Areas.Area {
         });
         r.get("/course/compute-fee", req -> {
             req.requireUser();
+            if (StoreRoutes.storeCourse(req) != null) return Reply.ok(StoreRoutes.courseFee(req));
             JsonObject course = req.db().find("trialCourses", req.longParam("courseId", -1));
             if (course == null) return Reply.fail(Codes.NOT_FOUND, "课程不存在");
             int quantity = Math.max(1, req.intParam("quantity", 1));

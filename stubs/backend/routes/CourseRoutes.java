@@ -476,9 +476,9 @@ public class CourseRoutes implements Areas.Area {
     private static final long DAY = 24L * 3600_000L;
     private static final String[] REFUND_STATES = {"未申请", "申请中", "商家确认", "正在退款", "已经退款", "商家拒绝", "", "", "", "已取消"};
     static final String[] CARES = {"", "午托", "晚托", "全托", "日托", "时托", "兴趣班", "一对一"};
-    private static final String[] AGES = {"", "0~2周岁", "2~4周岁", "4~6周岁", "1~3年级", "4~5年级", "6年级", "初中以上"};
-    private static final String[] SIZES = {"", "小班 (2-5人) ", "中班 (6-10人) ", "大班 (11-15人) "};
-    private static final String[] NIGHTS = {"", "17:30", "18:00", "18:30", "19:00", "19:30", "20:00"};
+    static final String[] AGES = {"", "0~2周岁", "2~4周岁", "4~6周岁", "1~3年级", "4~5年级", "6年级", "初中以上"};
+    static final String[] SIZES = {"", "小班 (2-5人) ", "中班 (6-10人) ", "大班 (11-15人) "};
+    static final String[] NIGHTS = {"", "17:30", "18:00", "18:30", "19:00", "19:30", "20:00"};
 
     /** The user's enrolled centre course ("entCourses") with the id; 404 when it is not theirs. */
     private static JsonObject entCourse(Req req, long id) {

@@ -59,7 +59,7 @@ public class PayRoutes implements Areas.Area {
             return Reply.ok(J.obj("id", J.l(user, "id", 0), "u_id", J.l(user, "id", 0),
                     "money_id", req.intParam("moneyId", 1), "amount", balance(user)));
         });
-        r.post("/account/payOrder/pay-business-order/v2", req -> {
+        Router.Handler payBusinessOrder = req -> {
             JsonObject user = req.requireUser();
             JsonObject order = payableOrder(req, req.need("orderId", "订单不存在"));
             int group = req.intParam("payGroup", GROUP_CHARGE);
@@ -76,11 +76,14 @@ public class PayRoutes implements Areas.Area {
             if (group == GROUP_WALLET) {
                 JsonObject payOrder = newPayOrder(req.db(), order, 0, 0, 0, wallet);
                 settle(req.db(), payOrder);
-                return Reply.ok(J.obj("payOrderId", J.l(payOrder, "id", 0), "channel", J.obj("code", "钱包")));
+                return Reply.ok(J.obj("payOrderId", J.l(payOrder, "id", 0), "channel", J.obj("code", "钱包", "name", "钱包")));
             }
             int channelId = req.intParam("channelId", 1);
             return Reply.ok(charge(req, order, channelId, channelType(channelId), amount - wallet, wallet));
-        });
+        };
+        // the old form (a sign-up's pay screen) reads the channel's "name", the new one its "code"
+        r.post("/account/payOrder/pay-business-order", payBusinessOrder);
+        r.post("/account/payOrder/pay-business-order/v2", payBusinessOrder);
         r.post("/account/payOrder/payZeroAmountOrderV2", req -> {
             JsonObject order = payableOrder(req, req.need("orderId", "订单不存在"));
             if (amount(order) > 0) return Reply.fail(Codes.BAD_REQUEST, "订单金额不为0");
@@ -340,13 +343,13 @@ public class PayRoutes implements Areas.Area {
         JsonObject out = J.obj("payOrderId", id, "orderId", J.l(order, "id", 0), "amount", money(charge));
         switch (type) {
             case 1:
-                out.add("channel", J.obj("code", "wx"));
+                out.add("channel", J.obj("code", "wx", "name", "微信"));
                 out.add("wxAppUser", J.obj("appid", "wx-standin", "partnerid", "1000000", "prepayid", "wx" + no,
                         "noncestr", db.randomDigits(16), "timestamp", String.valueOf(db.now() / 1000),
                         "package", "Sign=WXPay", "sign", db.randomDigits(32)));
                 break;
             case 2:
-                out.add("channel", J.obj("code", "alipay"));
+                out.add("channel", J.obj("code", "alipay", "name", "支付宝"));
                 out.addProperty("aliPayApp", "app_id=standin&out_trade_no=" + no + "&total_amount=" + money(charge));
                 break;
             case 3:

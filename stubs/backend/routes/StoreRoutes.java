@@ -32,6 +32,8 @@ import backend.Router;
  * joined by ",", price, stock) is bought by one of those details, at its price and from its stock.
  * A product's detail lists the signed-in user's coupons that take it; its share poster is an image.
  * The reviews ("reviews", stored by the order review) of a goods order, or of a product, page by page.
+ * A care centre's sign-up: its options (care types, ages, class sizes, times, prices and meals of
+ * its "courses"), its meal prices, the fee of a sign-up and the order, an unpaid "orders" row of kind "course".
  */
 public class StoreRoutes implements Areas.Area {
 
@@ -169,9 +171,7 @@ public class StoreRoutes implements Areas.Area {
         // the store page of a care centre ("ents") by its code (api.store.StoreInfo): its care types
         // (StoreCourseType of its courses) and its subsidy rate ("discount", the part paid; 0: none)
         r.get("/entJson/getEntDetail", req -> {
-            String code = req.param("ecode", "");
-            JsonObject ent = req.db().first("ents", e -> code.equals(J.s(e, "ecode")));
-            if (ent == null) return Reply.fail(Codes.NOT_FOUND, "门店不存在");
+            JsonObject ent = ent(req);
             List<JsonObject> types = new ArrayList<>();
             for (com.google.gson.JsonElement e : J.a(ent, "courses")) {
                 int care = J.i(e.getAsJsonObject(), "care_type_id", 0);
@@ -183,6 +183,193 @@ public class StoreRoutes implements Areas.Area {
                     "logo", req.abs(J.s(ent, "logo", "")), "lat", ent.get("lat").getAsDouble(), "lon", ent.get("lon").getAsDouble(),
                     "discount", J.has(ent, "discount") ? ent.get("discount").getAsDouble() : 0, "courseList", J.arr(types)));
         });
+        // the store's sign-up options (api.store.StoreApi.getStoreCourseFilter) and its meal prices
+        r.get("/entJson/getEntCourseFilter", req -> Reply.ok(courseFilter(ent(req))));
+        r.get("/course/ent-setting/{eId}", req -> {
+            JsonObject ent = req.db().find("ents", (long) Double.parseDouble(req.path("eId")));
+            if (ent == null) return Reply.fail(Codes.NOT_FOUND, "门店不存在");
+            JsonObject meals = J.o(ent, "meals");
+            return Reply.ok(J.obj("id", J.l(ent, "id", 0), "e_id", J.l(ent, "id", 0), "breakfast", J.i(meals, MEALS[0], 0),
+                    "lunch", J.i(meals, MEALS[1], 0), "dinner", J.i(meals, MEALS[2], 0)));
+        });
+        // a sign-up for a store's course: an unpaid "orders" row of kind "course" at the price of
+        // courseFee (/course/compute-fee answers that price for a store's course), paid through PayRoutes
+        r.post("/course/order", req -> {
+            long userId = J.l(req.requireUser(), "id", 0);
+            Db db = req.db();
+            JsonObject fee = courseFee(req);
+            if (Math.abs(Double.parseDouble(req.param("amount", "-1")) - fee.get("amount").getAsDouble()) > 0.005) {
+                return Reply.fail(Codes.BAD_REQUEST, "价格已变动，请重新确认");
+            }
+            JsonObject[] store = storeCourse(req);
+            JsonObject ent = store[0], course = store[1];
+            JsonObject child = db.find("children", req.longParam("childId", -1));
+            int[] meals = new int[3];
+            for (int i = 0; i < 3; i++) meals[i] = req.intParam(MEALS[i], 0) > 0 ? J.i(J.o(ent, "meals"), MEALS[i], 0) : 0;
+            JsonObject order = db.insert("orders", J.obj("userId", userId, "kind", "course", "status", "unpaid",
+                    "title", J.s(ent, "name", ""), "address", J.s(ent, "address", "") + J.s(ent, "door_num", ""),
+                    "eId", J.l(ent, "id", 0), "courseId", J.l(course, "id", 0), "childId", J.l(child, "id", 0),
+                    "childName", J.s(child, "name", ""), "careTypeId", J.i(course, "care_type_id", 0), "ageId", J.i(course, "age_id", 0),
+                    "classSizeId", J.i(course, "class_size_id", 0), "nightcarePointId", J.i(course, "nightcare_point_id", 0),
+                    "billCycle", req.intParam("billCycleId", 0), "quantity", fee.get("quantity"), "breakfast", meals[0],
+                    "lunch", meals[1], "dinner", meals[2], "courseFee", fee.get("course_fee"), "mealFee", fee.get("meal_fee"),
+                    "amount", String.format(java.util.Locale.ROOT, "%.2f", fee.get("amount").getAsDouble()),
+                    "startTime", fee.get("start_time"), "endTime", fee.get("end_time"), "orderDetail", fee.get("orderDetail"),
+                    "dateCreated", db.now()));
+            return Reply.ok(J.obj("id", J.l(order, "id", 0), "u_id", userId, "e_id", J.l(ent, "id", 0), "e_u_id", J.l(ent, "uId", 0),
+                    "course_id", J.l(course, "id", 0), "child_id", J.l(child, "id", 0), "care_type_id", J.i(order, "careTypeId", 0),
+                    "age_id", J.i(order, "ageId", 0), "class_size_id", J.i(order, "classSizeId", 0),
+                    "nightcare_point_id", J.i(order, "nightcarePointId", 0), "bill_cycle_id", J.i(order, "billCycle", 0),
+                    "quantity", fee.get("quantity"), "breakfast", meals[0], "lunch", meals[1], "dinner", meals[2],
+                    "amount", fee.get("amount"), "course_fee", fee.get("course_fee"), "init_course_fee", fee.get("init_course_fee"),
+                    "meal_fee", fee.get("meal_fee"), "insurance_fee", 0, "price", fee.get("price"), "start_time", fee.get("start_time"),
+                    "end_time", fee.get("end_time"), "ctime", J.l(order, "dateCreated", 0), "status", 0, "type", 1,
+                    "order_detail", fee.get("orderDetail").toString()), "报名成功");
+        });
+    }
+
+    static final String[] MEALS = {"breakfast", "lunch", "dinner"};
+    /** A store course's price per bill cycle (DurationType: 1 term, 2 month, 3 day, 4 hour). */
+    static final String[] CYCLE_PRICES = {"", "tprice", "mprice", "dprice", "hprice"};
+
+    /** The store ("ents") of the code sent as "ecode"; 404 when there is none. */
+    static JsonObject ent(Req req) {
+        String code = req.param("ecode", "");
+        JsonObject ent = req.db().first("ents", e -> code.equals(J.s(e, "ecode")));
+        if (ent == null) throw new Reply.Abort(Reply.fail(Codes.NOT_FOUND, "门店不存在"));
+        return ent;
+    }
+
+    /**
+     * ui.store.model.StoreFilterMap of a store: the platform's care types, ages, class sizes and
+     * pick-up times; the ones its courses take (ages by care type, sizes by "care_age", times by
+     * "care_age_size"); each course with its prices under the key "care_age[_size[_time]]"; the
+     * meals each care type's courses serve ("breakfast"/"lunch"/"dinner": 1) and the store's price
+     * of each meal ("meals").
+     */
+    static JsonObject courseFilter(JsonObject ent) {
+        JsonObject ages = new JsonObject(), sizes = new JsonObject(), times = new JsonObject(), prices = new JsonObject();
+        java.util.Map<Integer, int[]> served = new java.util.TreeMap<>();
+        for (com.google.gson.JsonElement e : J.a(ent, "courses")) {
+            JsonObject c = e.getAsJsonObject();
+            int care = J.i(c, "care_type_id", 0), age = J.i(c, "age_id", 0);
+            int size = J.i(c, "class_size_id", 0), time = J.i(c, "nightcare_point_id", 0);
+            String key = care + "_" + age;
+            option(ages, String.valueOf(care), age);
+            if (size > 0) {
+                option(sizes, key, size);
+                key += "_" + size;
+                if (time > 0) {
+                    option(times, key, time);
+                    key += "_" + time;
+                }
+            }
+            JsonObject course = J.obj("course_id", J.l(c, "id", 0), "care_type_id", care, "age_id", age,
+                    "class_size_id", size, "nightcare_point_id", time);
+            for (String p : CYCLE_PRICES) if (!p.isEmpty() && J.has(c, p)) course.add(p, c.get(p));
+            prices.add(key, course);
+            int[] meals = served.computeIfAbsent(care, k -> new int[3]);
+            for (int i = 0; i < 3; i++) meals[i] |= J.i(c, MEALS[i], 0);
+        }
+        List<JsonObject> mealList = new ArrayList<>();
+        served.forEach((care, m) -> mealList.add(J.obj("id", String.valueOf(care), "care_type_id", String.valueOf(care),
+                MEALS[0], m[0], MEALS[1], m[1], MEALS[2], m[2])));
+        JsonObject setting = J.o(ent, "meals");
+        return J.obj("careTypeList", options(CourseRoutes.CARES), "ageList", options(CourseRoutes.AGES),
+                "classSizeList", options(CourseRoutes.SIZES), "timePointList", options(CourseRoutes.NIGHTS),
+                "ageIdInCareTypeMap", ages, "classSizeInAgeIdMap", sizes, "timePointInclassSizeMap", times,
+                "coursePriceMap", prices, "courseMealList", J.arr(mealList), "entSetting", J.obj(MEALS[0],
+                        J.i(setting, MEALS[0], 0), MEALS[1], J.i(setting, MEALS[1], 0), MEALS[2], J.i(setting, MEALS[2], 0)));
+    }
+
+    private static void option(JsonObject map, String key, int id) {
+        if (!map.has(key)) map.add(key, new com.google.gson.JsonArray());
+        if (!J.contains(map.getAsJsonArray(key), id)) map.getAsJsonArray(key).add(id);
+    }
+
+    private static com.google.gson.JsonArray options(String[] names) {
+        List<JsonObject> out = new ArrayList<>();
+        for (int i = 1; i < names.length; i++) out.add(J.obj("id", String.valueOf(i), "name", names[i].trim()));
+        return J.arr(out);
+    }
+
+    /** The store ("ents" by the "eId" sent) and its course ("courseId"); null when the store has no such course. */
+    public static JsonObject[] storeCourse(Req req) {
+        JsonObject ent = req.db().find("ents", req.longParam("eId", -1));
+        long courseId = req.longParam("courseId", -1);
+        for (com.google.gson.JsonElement e : ent == null ? new com.google.gson.JsonArray() : J.a(ent, "courses")) {
+            if (J.l(e.getAsJsonObject(), "id", -1) == courseId) return new JsonObject[]{ent, e.getAsJsonObject()};
+        }
+        return null;
+    }
+
+    /**
+     * ui.course.bean.FeeBean of a sign-up for a store's course: the course's price of the bill
+     * cycle times the quantity (a term is one), less the store's subsidy (the part of "discount"
+     * not paid); the chosen meals at the store's prices for each weekday from the start to the
+     * end (a term ends with its half of the year, as the app names terms: 上学期 from July).
+     */
+    public static JsonObject courseFee(Req req) {
+        JsonObject user = req.requireUser();
+        JsonObject[] store = storeCourse(req);
+        if (store == null) throw new Reply.Abort(Reply.fail(Codes.NOT_FOUND, "课程不存在"));
+        JsonObject ent = store[0], course = store[1];
+        int cycle = req.intParam("billCycleId", 0);
+        if (cycle < 1 || cycle > 4 || !J.has(course, CYCLE_PRICES[cycle])) {
+            throw new Reply.Abort(Reply.fail(Codes.BAD_REQUEST, "该课程不支持此缴费方式"));
+        }
+        double quantity = cycle == 1 ? 1 : Double.parseDouble(req.param("quantity", "0"));
+        if (quantity <= 0) throw new Reply.Abort(Reply.fail(Codes.BAD_REQUEST, "请选择报名时长"));
+        long childId = req.longParam("childId", -1);
+        if (req.db().first("children", c -> J.l(c, "id", -1) == childId && J.l(c, "userId", -2) == J.l(user, "id", 0)) == null) {
+            throw new Reply.Abort(Reply.fail(Codes.BAD_REQUEST, "请先选择报名小孩"));
+        }
+        java.time.ZoneId zone = java.time.ZoneId.systemDefault();
+        java.time.LocalDateTime start;
+        try {
+            String time = req.param("startTime", "").trim();
+            start = java.time.LocalDateTime.parse(time.length() > 16 ? time.substring(0, 16) : time,
+                    java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"));
+        } catch (RuntimeException e) {
+            throw new Reply.Abort(Reply.fail(Codes.BAD_REQUEST, "请选择开始时间"));
+        }
+        if (start.toLocalDate().isBefore(java.time.Instant.ofEpochMilli(req.db().now()).atZone(zone).toLocalDate())) {
+            throw new Reply.Abort(Reply.fail(Codes.BAD_REQUEST, "开始时间不能早于今天"));
+        }
+        long whole = (long) quantity;
+        java.time.LocalDateTime end = cycle == 1 ? start.toLocalDate().withDayOfYear(1).plusMonths(start.getMonthValue() > 6 ? 12 : 6).atStartOfDay()
+                : cycle == 2 ? start.plusMonths(whole).plusWeeks(Math.round((quantity - whole) * 4))
+                : cycle == 3 ? start.plusDays(whole) : start.plusHours(whole);
+        int days = 0;
+        for (java.time.LocalDate d = start.toLocalDate(); d.isBefore(end.toLocalDate()); d = d.plusDays(1)) {
+            if (d.getDayOfWeek().getValue() <= 5) days++;
+        }
+        days = Math.max(1, days);
+        double perDay = 0;
+        for (String meal : MEALS) {
+            if (Double.parseDouble(req.param(meal, "0")) <= 0) continue;
+            int price = J.i(J.o(ent, "meals"), meal, 0);
+            if (price <= 0) throw new Reply.Abort(Reply.fail(Codes.BAD_REQUEST, "门店不提供该餐食"));
+            perDay += price;
+        }
+        double unit = course.get(CYCLE_PRICES[cycle]).getAsDouble();
+        double courseFee = round(unit * quantity), mealFee = round(perDay * days);
+        double discount = J.has(ent, "discount") ? ent.get("discount").getAsDouble() : 0;
+        double subsidy = discount > 0 && discount < 1 ? round(courseFee * (1 - discount)) : 0;
+        List<JsonObject> details = new ArrayList<>(List.of(J.obj("name", "托管费", "money", courseFee, "type", 1)));
+        if (mealFee > 0) details.add(J.obj("name", "餐费", "money", mealFee, "type", 1));
+        if (subsidy > 0) details.add(J.obj("name", "平台补贴", "money", subsidy, "type", 0));
+        boolean first = req.db().first("orders", o -> J.l(o, "userId", -1) == J.l(user, "id", 0) && "course".equals(J.s(o, "kind"))
+                && !"cancelled".equals(J.s(o, "status"))) == null;
+        return J.obj("amount", round(courseFee - subsidy + mealFee), "init_amount", round(courseFee + mealFee),
+                "course_fee", round(courseFee - subsidy), "init_course_fee", courseFee, "meal_fee", mealFee, "insurance_fee", 0,
+                "price", unit, "init_price", unit, "quantity", quantity, "work_days", days,
+                "start_time", start.atZone(zone).toInstant().toEpochMilli(), "end_time", end.atZone(zone).toInstant().toEpochMilli(),
+                "isFirstOrder", first, "hasInviter", false, "orderDetail", J.arr(details));
+    }
+
+    private static double round(double v) {
+        return Math.round(v * 100) / 100.0;
     }
 
     /**

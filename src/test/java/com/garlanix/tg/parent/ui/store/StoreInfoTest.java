@@ -2,18 +2,13 @@ package com.garlanix.tg.parent.ui.store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-
-import java.util.List;
+import com.google.gson.JsonObject;
 
 import com.garlanix.tg.parent.common.widget.dialog.LoginDialog;
 import com.garlanix.tg.parent.testing.Screens;
 import com.garlanix.tg.parent.testing.Session;
-import com.garlanix.tg.parent.ui.store.activity.SignUpActivity;
 import com.garlanix.tg.parent.ui.store.activity.StoreInfoActivity;
-import com.garlanix.tg.parent.ui.store.model.StoreCourseType;
 
 import org.junit.After;
 import org.junit.Test;
@@ -22,8 +17,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import backend.Backend;
+import backend.J;
 
-/** A care centre's store page: its name, address and care types; sign-up asks a visitor to log in first, and opens a parent's sign-up page. */
+/**
+ * A care centre's store page: its name, address and care types; sign-up asks a visitor to log in first, and opens a
+ * parent's sign-up page, whose options lead to the enrolment form, an unpaid order and its pay popup.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StoreInfoTest {
 
@@ -45,17 +44,46 @@ public class StoreInfoTest {
     }
 
     @Test
-    public void aParentsSignUpOpensTheSignUpPageWithTheCentresCareTypes() {
+    public void aParentSignsUpForEveningCareWithDinnerAndTheOrderWaitsForPayment() {
         Session.login(backend, 1001);
         screens.launch(StoreInfoActivity.getIntent(RuntimeEnvironment.getApplication(), "E3101"));
         String page = screens.describe();
         assertTrue(page, page.contains("午托") && page.contains("晚托") && !page.contains("平台补贴"));
-        assertTrue(screens.click("tv_sign_up"));
-        Intent signUp = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(SignUpActivity.class.getName(), signUp.getComponent().getClassName());
-        List<?> types = (List<?>) signUp.getSerializableExtra("types");
-        assertEquals(2, types.size());
-        assertEquals("2", ((StoreCourseType) types.get(1)).getCourseType());
-        assertEquals(0.0, signUp.getDoubleExtra("discount", -1), 0);
+        assertTrue(screens.click("报名"));
+        screens.followStartedActivities();
+        // the centre's evening course: its age, class size and time follow, with its prices and meals
+        assertTrue(screens.describe(), screens.click("晚托"));
+        assertTrue(screens.click("晚餐(18元/餐)"));
+        page = screens.describe();
+        assertTrue(page, page.contains("小班 (2-5人)") && page.contains("17:30") && page.contains("1200.00/月")
+                && page.contains("5600.00/学期"));
+        assertTrue(screens.click("立即报名"));
+        screens.followStartedActivities();
+        // no child chosen yet: the form asks for one and the child list gives it
+        assertTrue(screens.click("立即报名"));
+        assertTrue(screens.describe(), screens.click("去添加"));
+        screens.followStartedActivities();
+        assertTrue(screens.describe(), screens.click("王小明"));
+        page = screens.describe();
+        assertTrue(page, page.contains("晚托+2~4周岁+小班 (2-5人) +17:30+晚餐") && page.contains("王小明") && page.contains("餐费"));
+        assertTrue(screens.click("立即报名"));
+        screens.followStartedActivities();
+
+        JsonObject order = backend.db().first("orders", o -> J.l(o, "courseId", 0) == 31012);
+        assertEquals("unpaid", J.s(order, "status"));
+        assertEquals(2001, J.l(order, "childId", 0));
+        assertEquals(18, J.i(order, "dinner", 0));
+        double meals = Double.parseDouble(J.s(order, "amount")) - 5600;
+        assertTrue(J.s(order, "amount"), meals > 0 && meals % 18 == 0);
+        page = screens.describe();
+        java.time.LocalDate today = java.time.LocalDate.now();
+        assertTrue(page, page.contains("费用支付") && page.contains("阳光托管中心") && page.contains("按学期")
+                && page.contains(today.getYear() + (today.getMonthValue() > 6 ? "上学期" : "下学期")));
+        // the pay popup: WeChat is not installed, the order stays unpaid
+        assertTrue(screens.click("立即报名"));
+        assertTrue(screens.describe(), screens.click("确认支付"));
+        assertEquals("未安装微信或微信版本过低", Screens.lastToast());
+        assertEquals("unpaid", J.s(order, "status"));
+        assertEquals(J.s(order, "amount"), J.s(backend.db().first("payOrders", p -> J.l(p, "orderId", 0) == J.l(order, "id", 0)), "amount"));
     }
 }

@@ -301,9 +301,9 @@ public class FillEnrollInfoFragment extends MVPFragment<FillEnrollInfoPresenter>
         // Months 7–12 are labelled the upper term of that year, and months 1–6 the lower term.
         // September gives "<year>上学期"; March gives "<year>下学期".
         if (seletedSemesterTime.getMonth() > 6) {
-            semesterStr = seletedSemesterTime.getYear() + "上学期";
+            semesterStr = (seletedSemesterTime.getYear() + 1900) + "上学期";
         } else {
-            semesterStr = seletedSemesterTime.getYear() + "下学期";
+            semesterStr = (seletedSemesterTime.getYear() + 1900) + "下学期";
         }
         return semesterStr;
     }
