@@ -251,8 +251,8 @@ public class ChildRoutes implements Areas.Area {
             if (course == null) return Reply.fail(Codes.NOT_FOUND, "课程不存在");
             int quantity = Math.max(1, req.intParam("quantity", 1));
             double price = J.l(course, "price", 0) / 100.0;
-            return Reply.ok(J.obj("amount", price * quantity, "courseFee", price * quantity,
-                    "trialPrice", J.l(course, "trialPrice", 0) / 100.0, "workDays", quantity));
+            return Reply.ok(J.obj("amount", price * quantity, "course_fee", price * quantity,
+                    "trial_price", J.l(course, "trialPrice", 0) / 100.0, "work_days", quantity));
         });
         r.post("/course/trial/cancel", req -> cancelOrder(req, "trial"));
         r.post("/course/visit/cancel", req -> cancelOrder(req, "visit"));
