@@ -53,7 +53,9 @@ public class StoreInfoTest {
         screens.followStartedActivities();
         // the centre's evening course: its age, class size and time follow, with its prices and meals
         assertTrue(screens.describe(), screens.click("晚托"));
-        assertTrue(screens.click("晚餐(18元/餐)"));
+        // the age menu opens next; the parent opens the meals menu
+        assertTrue(screens.click("餐食"));
+        assertTrue(screens.describe(), screens.click("晚餐(18元/餐)"));
         page = screens.describe();
         assertTrue(page, page.contains("小班 (2-5人)") && page.contains("17:30") && page.contains("1200.00/月")
                 && page.contains("5600.00/学期"));
