@@ -86,7 +86,7 @@ public class SearchRoutes implements Areas.Area {
         });
         r.post("/vip/mall/product/v2/share-poster/{id}", req -> {
             long id = Long.parseLong(req.path("id"));
-            if (req.db().first("popularProducts", p -> J.l(p, "productId", -1) == id) == null) {
+            if (req.db().first("popularProducts", p -> J.l(p, "productId", -1) == id) == null && req.db().find("goods", id) == null) {
                 return Reply.fail(Codes.NOT_FOUND, "商品不存在");
             }
             return Reply.bytes(Png.placeholder("poster-" + id, 600, 900), "image/png");

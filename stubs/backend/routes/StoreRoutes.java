@@ -30,7 +30,7 @@ import backend.Router;
  * The education brand page: "brands" and their courses ("popularProducts" with brandId).
  * A product with "specs" (groups: name and values) and "specDetails" (id, condition = the values
  * joined by ",", price, stock) is bought by one of those details, at its price and from its stock.
- * A product's detail lists the signed-in user's coupons that take it; its share poster is an image.
+ * A product's detail lists the signed-in user's coupons that take it; its share poster (an image) is in SearchRoutes.
  * The reviews ("reviews", stored by the order review) of a goods order, or of a product, page by page.
  * A care centre's sign-up: its options (care types, ages, class sizes, times, prices and meals of
  * its "courses"), its meal prices, the fee of a sign-up and the order, an unpaid "orders" row of kind "course".
@@ -123,9 +123,6 @@ public class StoreRoutes implements Areas.Area {
         });
         r.get("/vip/mall/product/{productId}", StoreRoutes::goodsDetail);
         r.get("/vip/mall/product/info/v2/{productId}", StoreRoutes::goodsDetail);
-        // the product's share poster (an image)
-        r.post("/vip/mall/product/v2/share-poster/{productId}", req -> Reply.bytes(
-                backend.Png.placeholder("goods-poster-" + J.l(goods(req, req.path("productId")), "id", 0), 750, 1334), "image/png"));
         r.get("/vip/mall/order/view-info/v4", req -> {
             long userId = J.l(req.requireUser(), "id", 0);
             JsonObject g = goods(req, req.need("productIds", "商品不存在"));
