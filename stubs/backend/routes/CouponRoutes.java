@@ -93,23 +93,15 @@ public class CouponRoutes implements Areas.Area {
             return Reply.ok(J.obj("list", J.arr(list), "unUsefulList", J.arr(others), "usefulCount", list.size(),
                     "unUsefulCount", others.size(), "page", 1, "pageSize", list.size(), "total", list.size()));
         });
-        // the goods a coupon (of the coupon pop-up) takes (ui.newstore.bean.ArticleGoodsBean; "page" = the last page)
+        // the goods a coupon (of the coupon pop-up) takes
         r.get("/vp-product/product/getCouponProductList", req -> {
             Db db = req.db();
             JsonObject a = db.find("couponActivities", req.longParam("couponId", -1));
             if (a == null) return Reply.fail(Codes.NOT_FOUND, "优惠券不存在");
-            List<JsonObject> out = new ArrayList<>();
-            for (JsonObject g : db.table("goods")) {
-                if (!J.has(a, "productIds") || J.contains(J.a(a, "productIds"), J.l(g, "id", 0))) {
-                    out.add(J.obj("id", J.l(g, "id", 0), "productId", J.l(g, "id", 0), "name", J.s(g, "title"),
-                            "coverUrl", req.abs(J.s(g, "coverPhoto", "")), "price", Double.parseDouble(J.s(g, "price", "0")),
-                            "originalPrice", Double.parseDouble(J.s(g, "originalPrice", "0")),
-                            "virtualSaleNum", Integer.parseInt(J.s(g, "saleNum", "0"))));
-                }
-            }
-            int page = Math.max(1, req.intParam("page", 1)), size = Math.max(1, req.intParam("pageSize", 10));
-            return Reply.ok(J.obj("list", J.arr(J.slice(out, page, size)), "total", out.size(), "page", Math.max(1, (out.size() + size - 1) / size)));
+            return goodsPage(req, db.where("goods", g -> !J.has(a, "productIds") || J.contains(J.a(a, "productIds"), J.l(g, "id", 0))));
         });
+        // every goods, for a coupon that takes all goods (AllGoodsCouponActivity), in the same form
+        r.get("/vp-product/product/getProductList", req -> goodsPage(req, req.db().table("goods")));
         r.post("/user-order/check-product-coupons", CouponRoutes::courseCoupons);
         r.get("/search/ent-coupon/index", CouponRoutes::drawCoupons);
         r.post("/activity/obtainEntCoupon/{id}", CouponRoutes::obtainCoupon);
@@ -129,6 +121,19 @@ public class CouponRoutes implements Areas.Area {
             if (c == null || J.l(c, "userId", -1) != userId) return Reply.fail(Codes.NOT_FOUND, "优惠券不存在");
             return Reply.ok(coupon(req.db(), c));
         });
+    }
+
+    /** A page of the goods as ui.newstore.bean.ArticleGoodsBean ("page" = the last page). */
+    static Reply goodsPage(Req req, List<JsonObject> goods) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject g : goods) {
+            out.add(J.obj("id", J.l(g, "id", 0), "productId", J.l(g, "id", 0), "name", J.s(g, "title"),
+                    "coverUrl", req.abs(J.s(g, "coverPhoto", "")), "price", Double.parseDouble(J.s(g, "price", "0")),
+                    "originalPrice", Double.parseDouble(J.s(g, "originalPrice", "0")),
+                    "virtualSaleNum", Integer.parseInt(J.s(g, "saleNum", "0"))));
+        }
+        int page = Math.max(1, req.intParam("page", 1)), size = Math.max(1, req.intParam("pageSize", 10));
+        return Reply.ok(J.obj("list", J.arr(J.slice(out, page, size)), "total", out.size(), "page", Math.max(1, (out.size() + size - 1) / size)));
     }
 
     /**

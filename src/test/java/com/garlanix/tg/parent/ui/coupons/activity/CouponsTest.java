@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import backend.Backend;
 import backend.J;
 
-/** My coupons: unused ones with their rule and end date; used tab and a user without coupons show the empty page; an e-coupon marked used. */
+/** My coupons: unused ones with their rule and end date, an all-goods one's goods; used tab and a user without coupons show the empty page; an e-coupon marked used. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponsTest {
 
@@ -37,6 +37,14 @@ public class CouponsTest {
         assertTrue(page, page.contains("满100减10") && page.contains("满100.00元可用") && page.contains("2027-01-01"));
         assertTrue(screens.click("已使用"));
         assertTrue(screens.describe(), screens.describe().contains("暂无数据"));
+    }
+
+    @Test
+    public void anAllGoodsCouponListsEveryGoodsToUseItOn() {
+        screens.launch(CouponsMgrListActivity.Companion.getIntent(app, 0));
+        assertTrue(screens.describe(), screens.tap("去使用") && screens.followStartedActivities());
+        String page = screens.describe();
+        assertTrue(page, page.contains("可用商品") && page.contains("儿童绘本阅读套装") && page.contains("59.0"));
     }
 
     @Test
