@@ -36,8 +36,10 @@ import backend.Views;
  * ("onlineCourseAds", with click/exposure counts), the PC link, the share link, and the live rooms
  * of live chapters ("onlineLiveRooms");</li>
  * <li>courses in progress ("studentCourses" of the user's children, per semester of
- * config.semesters): the class list and detail, the timetable, and the parent's rating
- * ("courseEvaluations");</li>
+ * config.semesters): the class list and detail, the timetable, the parent's rating
+ * ("courseEvaluations"), and renewing one class or several (the priced products of each class's
+ * courseProductList / mealProductList), a school order ("orders" kind "bill") of their total,
+ * unpaid, or paid at once when it is 0;</li>
  * <li>centre courses: the user's enrolled courses ("entCourses", priced by the centre's course
  * options in "ents"), refund applications with the amount for the days from the last date to the end, their
  * state and cancelling ("courseRefunds"); a centre's course products ("entProducts", promotionFlag 2 for a
@@ -304,6 +306,12 @@ public class CourseRoutes implements Areas.Area {
             if (row == null) return Reply.fail(Codes.NOT_FOUND, "暂无评价");
             return Reply.ok(J.without(row, "userId", "time"));
         });
+        r.post("/school/school-order/combo/renew/v2", req -> {
+            JsonArray items = new JsonArray();
+            items.add(req.json());
+            return renew(req, items);
+        });
+        r.post("/school/school-order/course-and-meal/renew", req -> renew(req, J.a(req.json(), "schoolOrderMergeRenewItemList")));
 
         // ---- centre courses (my courses) and their refunds ----
         r.get("/course/user-course", req -> {
@@ -850,6 +858,43 @@ public class CourseRoutes implements Areas.Area {
         return J.over(J.without(sc, "timetable", "teachers", "childId"), J.obj("childId", String.valueOf(J.l(sc, "childId", 0)),
                 "childName", child == null ? "" : J.s(child, "name"), "remainingCourseQuantity", Math.max(0, total - done),
                 "evaluated", J.i(sc, "evaluated", 0)));
+    }
+
+    /**
+     * ComboRenewBean of the order renewing the items: each names a class ("studentCourseId") and the
+     * product of its list that it renews (type 2: "mealProductId" of mealProductList, else
+     * "courseProductId" of courseProductList).
+     */
+    private static Reply renew(Req req, JsonArray items) {
+        JsonObject user = req.requireUser();
+        Db db = req.db();
+        JsonObject first = null;
+        List<JsonObject> products = new ArrayList<>();
+        List<String> titles = new ArrayList<>();
+        double total = 0;
+        for (JsonElement e : items) {
+            JsonObject item = e.getAsJsonObject();
+            JsonObject sc = studentCourse(db, user, J.s(item, "studentCourseId", ""));
+            if (sc == null) return Reply.fail(Codes.NOT_FOUND, "课程不存在");
+            boolean meal = J.i(item, "type", 1) == 2;
+            String productId = J.s(item, meal ? "mealProductId" : "courseProductId", "");
+            JsonObject p = null;
+            for (JsonElement pe : J.a(sc, meal ? "mealProductList" : "courseProductList")) {
+                if (productId.equals(J.s(pe.getAsJsonObject(), "productId"))) p = pe.getAsJsonObject();
+            }
+            if (p == null) return Reply.fail(Codes.BAD_REQUEST, "没有可续费商品");
+            if (first == null) first = sc;
+            total += Double.parseDouble(J.s(p, "price", "0"));
+            titles.add(J.s(p, "productTitle", ""));
+            products.add(J.obj("productId", productId, "title", J.s(p, "productTitle", ""), "price", J.s(p, "price", "0.00"),
+                    "quantity", 1, "studentCourseId", J.l(sc, "id", 0)));
+        }
+        if (first == null) return Reply.fail(Codes.BAD_REQUEST, "请先选择课程");
+        JsonObject order = db.insert("orders", J.obj("userId", J.l(user, "id", 0), "kind", "bill",
+                "status", total == 0 ? "paid" : "unpaid", "title", String.join("、", titles), "amount", PayRoutes.money(total),
+                "childId", J.l(first, "childId", 0), "schoolId", J.l(first, "schoolId", 0), "semester", J.s(first, "semester", ""),
+                "products", products, "dateCreated", db.now()));
+        return Reply.ok(J.obj("id", J.l(order, "id", 0), "totalPrice", total, "type", 1, "settleType", 1));
     }
 
     /** CourseInProgressDetailBean of a class. */

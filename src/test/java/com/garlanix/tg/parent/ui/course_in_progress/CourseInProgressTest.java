@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import backend.Backend;
 import backend.J;
 
-/** Classes in progress: the child's classes of the semester, and rating one (all parts are needed). */
+/** Classes in progress: the child's classes of the semester, rating one (all parts are needed), and renewing. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseInProgressTest {
 
@@ -57,6 +57,37 @@ public class CourseInProgressTest {
         assertEquals(6101, J.l(row, "studentCourseId", 0));
         assertEquals(1, J.i(row, "evaluation", 0));
         assertEquals(1, J.i(backend.db().find("studentCourses", 6101), "evaluated", 0));
+    }
+
+    private JsonObject renewalOrder() {
+        return backend.db().first("orders", o -> "bill".equals(J.s(o, "kind")) && J.a(o, "products").size() > 0);
+    }
+
+    @Test
+    public void renewingOneClassOpensTheCashierOfItsUnpaidOrder() {
+        screens.launch(CourseInProgressListActivity.getIntent(RuntimeEnvironment.getApplication()));
+        assertTrue(screens.describe(), screens.click("课程续费"));
+        JsonObject order = renewalOrder();
+        assertEquals("unpaid", J.s(order, "status"));
+        assertEquals("1200.00", J.s(order, "amount"));
+        assertTrue(screens.followStartedActivities());
+        String page = screens.describe();
+        assertTrue(page, page.contains("收银台") && page.contains("¥1200.0") && !page.contains("加载失败"));
+    }
+
+    @Test
+    public void renewingTheTickedClassesOpensThePaymentOfOneOrderOfTheirTotal() {
+        screens.launch(CourseInProgressListActivity.getIntent(RuntimeEnvironment.getApplication()));
+        assertTrue(screens.click("续费"));
+        assertTrue(screens.click("全选"));
+        assertTrue(screens.click("续费"));
+        JsonObject order = renewalOrder();
+        assertEquals("unpaid", J.s(order, "status"));
+        assertEquals("2000.00", J.s(order, "amount"));
+        assertTrue(screens.followStartedActivities());
+        String page = screens.describe();
+        assertTrue(page, page.contains("/orderPayment") && page.contains(String.valueOf(J.l(order, "id", 0)))
+                && !page.contains("加载失败"));
     }
 
     @Test
