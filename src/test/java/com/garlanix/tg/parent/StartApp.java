@@ -86,6 +86,8 @@ public class StartApp {
         ApiConfig.setServerUrl(backend.url());
         ReposityUpload.setUploadHost(backend.url().replaceFirst("^https?://", "").replaceAll("/$", ""));
         Application app = RuntimeEnvironment.getApplication();
+        // the native graphics library looks up its Java classes once, on the thread that first copies pixels: here, the main one
+        android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888).copyPixelsToBuffer(java.nio.ByteBuffer.allocate(4));
         new PreferenceHelper(app, "debugUrl").put("debugUrl", backend.url());
         System.out.println("Backend stand-in: " + backend.url() + " (state from " + seedName() + ")");
         System.out.println("Application: " + app.getClass().getName());
