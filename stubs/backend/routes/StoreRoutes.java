@@ -189,6 +189,14 @@ public class StoreRoutes implements Areas.Area {
             return Reply.ok(J.obj("id", J.l(ent, "id", 0), "e_id", J.l(ent, "id", 0), "breakfast", J.i(meals, MEALS[0], 0),
                     "lunch", J.i(meals, MEALS[1], 0), "dinner", J.i(meals, MEALS[2], 0)));
         });
+        // the inviter of a first-order sign-up: another registered user's mobile
+        r.get("/course/inviter/check", req -> {
+            JsonObject user = req.requireUser();
+            String phone = req.param("inviterPhone", "").trim();
+            if (phone.equals(J.s(user, "phone"))) return Reply.fail(Codes.BAD_REQUEST, "推荐人不能是自己");
+            if (req.db().first("users", u -> phone.equals(J.s(u, "phone"))) == null) return Reply.fail(Codes.NOT_FOUND, "推荐人不存在");
+            return Reply.ok(null);
+        });
         // a sign-up for a store's course: an unpaid "orders" row of kind "course" at the price of
         // courseFee (/course/compute-fee answers that price for a store's course), paid through PayRoutes
         r.post("/course/order", req -> {

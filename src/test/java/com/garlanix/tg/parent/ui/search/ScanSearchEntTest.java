@@ -1,12 +1,14 @@
 package com.garlanix.tg.parent.ui.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.NumberPicker;
 
 import com.garlanix.tg.parent.R;
@@ -24,7 +26,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import backend.Backend;
 
-/** Choosing a course at a scanned institution: the institution shows, a care type is required. */
+/**
+ * Choosing a course at a scanned institution: the institution shows, a care type is required; the sign-up form it
+ * opens checks the inviter of its first-order offer.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ScanSearchEntTest {
 
@@ -74,5 +79,28 @@ public class ScanSearchEntTest {
         assertEquals(FillEnrollInfoActivity.class.getName(), next.getComponent().getClassName());
         EntSearchResultParcelableBean found = next.getExtras().getParcelable("response");
         assertEquals("31012", String.valueOf(found.getCourse().getId()));
+    }
+
+    @Test
+    public void theFirstOrderOfferTakesAnotherUsersMobileAsInviterAndRefusesAnUnknownOne() {
+        screens.launch(ScanSearchEntActivity.getIntent(app).putExtra("eId", 3101L).putExtra("eCode", "E3101"));
+        pick("layout_care_type", 1);
+        pick("layout_age", 1);
+        assertTrue(screens.click("btn_search"));
+        screens.followStartedActivities();
+        // no child chosen yet: no fee quote has said this is not a first order, the offer shows
+        CheckBox firstOrder = (CheckBox) screens.find("首单优惠");
+        assertTrue(screens.describe(), screens.click("首单优惠"));
+        assertTrue(screens.describe(), screens.type("推荐人手机号", "13912345678"));
+        assertTrue(screens.click("提交"));
+        assertEquals("推荐人不存在", Screens.lastToast());
+        assertFalse(firstOrder.isChecked());
+
+        assertTrue(screens.click("首单优惠"));
+        assertTrue(screens.type("推荐人手机号", "13800000002"));
+        assertTrue(screens.click("提交"));
+        assertTrue(firstOrder.isChecked());
+        // the fee is quoted again with the offer, which first asks for the child
+        assertEquals("请先选择报名的小孩", Screens.lastToast());
     }
 }
