@@ -68,11 +68,8 @@ class StatusBarUtil {
                         activity.window.decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                                 or View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR)
                     } else {
-                        // The dark-text branch also clears FLAG_SECURE, so screenshots of this
-                        // window become possible again after the call.
                         activity.window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS
-                                or WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION
-                                or WindowManager.LayoutParams.FLAG_SECURE)
+                                or WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION)
                         activity.window.decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                                 or View.SYSTEM_UI_FLAG_LAYOUT_STABLE)
                     }
