@@ -28,6 +28,8 @@ public class DownloadService extends IntentService {
     private String newApkPath, downFilePath,downloadUrl, downloadFolder,versionCode;
     // 用于记录文件是增量包还是完整包
     private boolean apkPatch = false;
+    // 增量包合并失败后，改为请求完整包
+    private boolean forceFullApk = false;
     private static final int WHAT_SUCCESS = 1, WHAT_FAIL = -1, WHAT_FAIL_UNKNOWN = -2;
     private Context mContext;
     private NotificationManager notificationManager;
@@ -106,7 +108,7 @@ public class DownloadService extends IntentService {
             }
         };
         /** 获取本地算好的md5，后台服务会 进行匹对 下载增量包还是完整包*/
-        String apkMd5 = ApkUtils.getInstalledAPKMD5(mContext);
+        String apkMd5 = forceFullApk ? null : ApkUtils.getInstalledAPKMD5(mContext);
         new DownloadHttpClient(baseUrl, listener).downloadPatch(downloadUrl, apkMd5, subscriber, new DownloadAction());
     }
 
@@ -226,6 +228,7 @@ public class DownloadService extends IntentService {
                 case WHAT_FAIL://增量更新失败，执行重新下载更新
                     String failTip = "下载增量包了错，正在重新下载整包...";
                     ApkUtils.showToast(mContext, failTip);
+                    forceFullApk = true;
                     resertDown();
                     break;
                 case WHAT_FAIL_UNKNOWN://未知错误，执行重新下载更新
