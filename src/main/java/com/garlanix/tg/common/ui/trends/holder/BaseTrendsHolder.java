@@ -235,17 +235,19 @@ public class BaseTrendsHolder extends ItemViewHolder {
 
 
     protected void bindContent(TrendsModel model) {
-        // Once hidden, tv_content is never made visible again in this method, so a recycled view
-        // keeps it hidden.
+        // tv_content is hidden for empty or live items and shown again otherwise, so a recycled
+        // view does not keep it hidden.
         if (TextUtils.isEmpty(model.getContent()) || model.getBuzzType() == 9) {
             setVisible(R.id.tv_content, false);
         } else {
+            setVisible(R.id.tv_content, true);
             setText2(R.id.tv_content, UrlUtils.formatUrlString(context, model.getContent()));
         }
         // Buzz type 11 hides the timestamp and shows the meal description when one is present.
         if (model.getBuzzType() == 11) {
             setVisible(R.id.time_tv, false);
             if (!TextUtils.isEmpty(model.getMealDescription())) {
+                setVisible(R.id.tv_meal_push, true);
                 setText2(R.id.tv_meal_push, UrlUtils.formatUrlString(context, model.getMealDescription()));
             } else {
                 setVisible(R.id.tv_meal_push, false);
