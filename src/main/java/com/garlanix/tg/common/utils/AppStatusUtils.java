@@ -18,6 +18,7 @@ public final class AppStatusUtils {
     private static final Map<Object, Utils.OnAppStatusChangedListener> STATUS = new LinkedHashMap<>();
     private static boolean sRegistered;
     private static int sStarted;
+    private static boolean sConfigChanging;
 
     private AppStatusUtils() {
     }
@@ -59,7 +60,9 @@ public final class AppStatusUtils {
 
             @Override
             public void onActivityStarted(Activity activity) {
-                if (sStarted++ == 0) {
+                if (sConfigChanging) {
+                    sConfigChanging = false;
+                } else if (sStarted++ == 0) {
                     for (Utils.OnAppStatusChangedListener l : STATUS.values().toArray(new Utils.OnAppStatusChangedListener[0])) {
                         l.onForeground();
                     }
@@ -88,7 +91,9 @@ public final class AppStatusUtils {
                 for (Utils.OnActivityLifecycleCallback c : LIFECYCLE.values().toArray(new Utils.OnActivityLifecycleCallback[0])) {
                     c.onActivityStopped(activity);
                 }
-                if (--sStarted == 0) {
+                if (activity.isChangingConfigurations()) {
+                    sConfigChanging = true;
+                } else if (--sStarted == 0) {
                     for (Utils.OnAppStatusChangedListener l : STATUS.values().toArray(new Utils.OnAppStatusChangedListener[0])) {
                         l.onBackground();
                     }
