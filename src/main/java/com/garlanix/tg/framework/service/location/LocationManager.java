@@ -65,6 +65,7 @@ public class LocationManager {
                     }
                     // The message array is {key, keyword, region}, so region goes first and
                     // keyword second here.
+                    pendingKey = "";
                     requestSuggestions(result[2], result[1]);
                     break;
                 case MSG_LOCATE_TIMEOUT:
