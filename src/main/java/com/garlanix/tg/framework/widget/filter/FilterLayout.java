@@ -141,12 +141,12 @@ public class FilterLayout extends LinearLayout implements IFilterLayout {
     @Override
     public void setFilters(List<IFilterView> filterItems) {
         if (!ListUtils.isListEmpty(mFilterList)) {
-            // Clears the old list in place; if the caller passed that same list in before, it is
-            // emptied.
-            mFilterList.clear();
+            // Drops the old list without clearing it, so a list the caller passed in before stays
+            // intact.
+            mFilterList = new ArrayList<IFilterView>();
         }
         removeAllChildViews();
-        // An empty input removes all views but keeps the old, now empty, list.
+        // An empty input removes all views and leaves an empty list.
         if (ListUtils.isListEmpty(filterItems)) {
             return;
         }

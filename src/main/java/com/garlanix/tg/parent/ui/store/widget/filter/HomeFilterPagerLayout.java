@@ -195,9 +195,7 @@ public class HomeFilterPagerLayout extends LinearLayout implements IFilterLayout
 
     public void setFilterLayouts(List<HomeFilterLayout> filterLayouts) {
         if (!ListUtils.isEmpty(mFilterList)) {
-            // Clearing mutates the list the caller passed in before, since that list was stored by
-            // reference.
-            mFilterList.clear();
+            mFilterList = new ArrayList<>();
         }
 
         if (getChildCount() > 0) {
@@ -205,12 +203,11 @@ public class HomeFilterPagerLayout extends LinearLayout implements IFilterLayout
             removeAllViews();
         }
         if (ListUtils.isEmpty(filterLayouts)) {
-            // An empty or null input leaves no views, and mFilterList keeps its old, now cleared,
-            // list.
+            // An empty or null input leaves no views and an empty list.
             return;
         }
 
-        // The caller's list is stored directly, so the next call will clear it.
+        // The caller's list is stored directly.
         mFilterList = filterLayouts;
         initPages(mFilterList);
     }
