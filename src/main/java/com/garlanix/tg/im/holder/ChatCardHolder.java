@@ -37,6 +37,12 @@ public class ChatCardHolder extends BaseChatHolder {
         // Decoded with the platform default charset.
         String data = new String(elem.getData());
         final CustomInfoBean customInfoBean = GsonUtils.gson2Bean(data, CustomInfoBean.class);
+        if (customInfoBean == null || customInfoBean.getResult() == null) {
+            nameView.setText(null);
+            signView.setText(null);
+            contentGroup.setOnClickListener(null);
+            return;
+        }
 
         // The same color is passed for both the placeholder and the error image.
         Glide.with(TUIKit.getAppContext()).load(customInfoBean.getResult().getImage())

@@ -35,8 +35,14 @@ public class ChatImageTextHolder extends BaseChatHolder {
         // Assumes element 0 is a custom element whose bytes are the JSON of a CustomInfoBean.
         TIMCustomElem elem = (TIMCustomElem) msg.getTIMMessage().getElement(0);
         String data = new String(elem.getData());
-        // A null result or bean from parsing makes the getResult calls below throw.
+        // A null result or bean from parsing leaves the item empty.
         final CustomInfoBean customInfoBean = GsonUtils.gson2Bean(data, CustomInfoBean.class);
+        if (customInfoBean == null || customInfoBean.getResult() == null) {
+            titleView.setText(null);
+            contentView.setText(null);
+            contentGroup.setOnClickListener(null);
+            return;
+        }
 
         Glide.with(TUIKit.getAppContext()).load(customInfoBean.getResult().getImage())
                 .placeholder(R.color.im_default_image_color)

@@ -31,7 +31,8 @@ public class ChatLiveInviteHolder extends BaseChatHolder {
         TIMCustomElem customElem = (TIMCustomElem) msg.getTIMMessage().getElement(0);
         // Decodes the payload bytes with the platform default charset.
         String jsonData = new String(customElem.getData());
-        CustomInfoBean.InfoBean infoBean = GsonUtils.gson2Bean(jsonData, CustomInfoBean.class).getResult();
+        CustomInfoBean customInfoBean = GsonUtils.gson2Bean(jsonData, CustomInfoBean.class);
+        CustomInfoBean.InfoBean infoBean = customInfoBean == null ? null : customInfoBean.getResult();
         // A payload whose result is missing leaves the views showing whatever the recycled holder
         // held before.
         if (infoBean != null) {
