@@ -28,6 +28,10 @@ public class ChatSystemHolder extends BaseChatHolder {
 
         CustomInfoBean customInfoBean = GsonUtils.gson2Bean(data, CustomInfoBean.class);
 
+        if (customInfoBean == null || customInfoBean.getResult() == null) {
+            tipsView.setText("");
+            return;
+        }
         tipsView.setText(customInfoBean.getResult().getTitle());
     }
 
