@@ -213,16 +213,16 @@ public abstract class DefaultNotificationProvider implements INotificationProvid
         Intent intent = new Intent(context, NotificationEnterReceiver.class);
         intent.setAction(ImActions.getEnterAction(context));
         intent.putExtra("peer", notification.peer);
-        // Request code 0 with FLAG_UPDATE_CURRENT means every peer shares one PendingIntent, whose
-        // extras are overwritten by the latest peer.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0,
+        // The request code is the peer's notification id, so each peer keeps its own
+        // PendingIntent and FLAG_UPDATE_CURRENT only refreshes that peer's extras.
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, notification.notificationId,
                 intent, PendingIntent.FLAG_UPDATE_CURRENT);
         Intent intent2 = new Intent(context, NotificationDeleteReceiver.class);
         intent2.setAction(ImActions.getDeleteAction(context));
         intent2.putExtra("peer", notification.peer);
-        // FLAG_CANCEL_CURRENT cancels the delete intent given to earlier notifications, so only
-        // the latest notification's delete action still fires.
-        PendingIntent pendingIntent2 = PendingIntent.getBroadcast(context, 0,
+        // FLAG_CANCEL_CURRENT cancels only the delete intent given to this peer's earlier
+        // notification, which the new one replaces.
+        PendingIntent pendingIntent2 = PendingIntent.getBroadcast(context, notification.notificationId,
                 intent2, PendingIntent.FLAG_CANCEL_CURRENT);
         builder.setContentTitle(notification.senderName)
                 .setContentText(notification.summary)

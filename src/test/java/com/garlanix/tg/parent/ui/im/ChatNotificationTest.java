@@ -59,6 +59,17 @@ public class ChatNotificationTest {
     }
 
     @Test
+    public void eachNotificationOpensItsOwnChat() {
+        messageArrives();
+        ImServer.get().sendText("user_1004", "user_1001", "明天记得带作业本");
+        screens.settle();
+        assertEquals(2, screens.notifications().size());
+
+        assertTrue(screens.openNotification("周六一起去科技馆吗？"));
+        assertEquals("user_1002", screens.current().getIntent().getStringExtra("identify"));
+    }
+
+    @Test
     public void noNotificationWhenChatPushesAreOff() {
         screens.launch(NotifySettingActivity.getIntent(app));
         assertTrue(screens.clickInRow("聊天消息", R.id.sw_button));
