@@ -3,6 +3,7 @@ package com.garlanix.tg.im.receiver;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 
 import com.garlanix.tg.im.IMManager;
 import com.garlanix.tg.im.action.ImActions;
@@ -24,9 +25,9 @@ public class NotificationEnterReceiver extends BroadcastReceiver {
                 // The peer may have no stored notification info, in which case nothing is opened.
                 NotificationInfo notificationInfo = provider.getNotificationInfo(peer);
                 if (null != notificationInfo) {
-                    // Peer and sender name go into the query unencoded, so characters such as '&'
-                    // in a name would split the parameters.
-                    String url = String.format("tgcommon://openPage?action=chat&identify=%s&name=%s", notificationInfo.peer,notificationInfo.senderName);
+                    // Peer and sender name are encoded, so characters such as '&'
+                    // in a name stay inside their own parameter.
+                    String url = String.format("tgcommon://openPage?action=chat&identify=%s&name=%s", Uri.encode(notificationInfo.peer), Uri.encode(notificationInfo.senderName));
                     IMManager.getInstance().openUrl(url);
                 }
             }
