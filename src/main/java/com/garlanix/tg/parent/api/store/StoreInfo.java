@@ -335,10 +335,10 @@ public class StoreInfo implements Serializable {
     }
 
     /**
-     * Nested value for "ecshopSysSetting"; it does not implement Serializable, so Java-serializing
-     * a StoreInfo with this set fails.
+     * Nested value for "ecshopSysSetting"; it implements Serializable so it can be Java-serialized
+     * along with its StoreInfo.
      */
-    public static class MicroMallInfo {
+    public static class MicroMallInfo implements Serializable {
         /**
          * Key casing differs between the two fields ("userAppXJPLogo" vs "userAPPXJPcontent");
          * Gson matches keys case-sensitively, so keep them as spelled.
@@ -367,10 +367,10 @@ public class StoreInfo implements Serializable {
 
 
     /**
-     * List item for vipProductItemList, keyed by field names; not Serializable, so a non-empty
-     * list blocks Java serialization of the parent.
+     * List item for vipProductItemList, keyed by field names; Serializable so a non-empty list
+     * can be Java-serialized with the parent.
      */
-    public static class VipProductItemBean {
+    public static class VipProductItemBean implements Serializable {
         /**
          * Prices and sale count are kept as Strings for display; compare or sum them only after
          * parsing.

@@ -2,13 +2,14 @@ package com.garlanix.tg.parent.ui.store.model;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * Store certification details mapped from JSON by Gson. Many field names differ from their keys,
  * so always look up the SerializedName value when matching server data.
  */
-public class StoreApproveInfo {
+public class StoreApproveInfo implements Serializable {
     @SerializedName("mainTag")
     private String mMainTag;
     @SerializedName("subTagList")
@@ -150,7 +151,7 @@ public class StoreApproveInfo {
      * One certification item. The label comes from certPrograms, the score from certProgramsGrade,
      * and the remark text from certProgramsRemark.
      */
-    public static class ApproveAttribute {
+    public static class ApproveAttribute implements Serializable {
         @SerializedName("certPrograms")
         private String mLabel;
         /**
