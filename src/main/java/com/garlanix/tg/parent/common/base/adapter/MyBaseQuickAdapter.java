@@ -74,6 +74,10 @@ public abstract class MyBaseQuickAdapter<T> extends BaseQuickAdapter<T, MyBaseVi
      * Empties the list and its footers and arms load-more again for the first page.
      */
     public void clear() {
+        if (!(mData instanceof ArrayList)) {
+            // the constructor may have been given a fixed-size list (Kotlin listOf, Arrays.asList)
+            mData = new ArrayList<>(mData);
+        }
         getData().clear();
         removeAllFooterView();
         setNewData(getData());
