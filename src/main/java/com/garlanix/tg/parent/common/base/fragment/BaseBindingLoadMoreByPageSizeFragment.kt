@@ -91,7 +91,7 @@ abstract class BaseBindingLoadMoreByPageSizeFragment<VM : AndroidViewModel, SV :
     }
 
     override fun onLoadingStart() {
-        if (!mLoadingLayout!!.isVisible) {
+        if (mLoadingLayout?.isVisible == false) {
             mSwipeRefreshLayout?.apply {
                 // The short delay posts the refresh indicator and request after the layout pass,
                 // so the spinner can show when the loading layout is hidden.
