@@ -100,7 +100,7 @@ abstract class BaseBindingLoadMoretFragment<VM : AndroidViewModel, SV : ViewData
     }
 
     override fun onLoadingStart() {
-        if (!mLoadingLayout!!.isVisible) {
+        if (mLoadingLayout?.isVisible == false) {
             mSwipeRefreshLayout?.apply {
                 postDelayed({
                     isRefreshing = true
