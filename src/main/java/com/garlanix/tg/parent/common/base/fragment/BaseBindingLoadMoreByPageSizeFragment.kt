@@ -99,7 +99,7 @@ abstract class BaseBindingLoadMoreByPageSizeFragment<VM : AndroidViewModel, SV :
                     isRefreshing = true
                     loadNext(currentPage)
                 }, 50)
-            }
+            } ?: loadNext(currentPage)
 
         } else {
             super.onLoadingStart()

@@ -106,7 +106,7 @@ abstract class BaseBindingLoadMoretFragment<VM : AndroidViewModel, SV : ViewData
                     isRefreshing = true
                     loadNext(currentPage)
                 }, 50)
-            }
+            } ?: loadNext(currentPage)
 
         } else {
             super.onLoadingStart()

@@ -64,6 +64,8 @@ public abstract class BaseLoadMoretFragment<T extends BasePresenter> extends Bas
                     loadNext(getCurrentPage());
                 }, 50);
 
+            } else {
+                loadNext(getCurrentPage());
             }
         } else {
             super.onLoadingStart();
