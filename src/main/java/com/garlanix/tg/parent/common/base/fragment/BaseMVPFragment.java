@@ -58,13 +58,14 @@ public abstract class BaseMVPFragment<T extends BasePresenter> extends BaseFragm
 
         // A cached root view is reused across view recreation. It has to be detached from its old
         // parent, or adding it again throws because it already has a parent. Returning early also
-        // skips injection, binding and initialisation, so these run only once.
+        // skips injection and initialisation, so these run only once; binding is restored each time.
         if (mView != null) {
             // 缓存的rootView需要判断是否已经被加过parent，如果有parent需要从parent删除，要不然会发生这个rootview已经有parent的错误。
             ViewGroup parent = (ViewGroup) mView.getParent();
             if (parent != null) {
                 parent.removeView(mView);
             }
+            mUnBinder = ButterKnife.bind(this, mView);
             return mView;
         }
 
@@ -157,8 +158,8 @@ public abstract class BaseMVPFragment<T extends BasePresenter> extends BaseFragm
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // mUnBinder is assigned only when a view is first inflated; a reused cached view keeps the
-        // same binding.
+        // mUnBinder is assigned whenever the view is created, including when a cached view is
+        // reused, so each binding is released once.
         mUnBinder.unbind();
     }
 

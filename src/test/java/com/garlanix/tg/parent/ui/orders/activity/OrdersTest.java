@@ -34,4 +34,14 @@ public class OrdersTest {
         String page = screens.describe();
         assertTrue(page, page.contains("数学思维训练营") && page.contains("已完成") && page.contains("暂无数据"));
     }
+
+    @Test
+    public void thePaidTabKeepsItsOrderWhenTheUserLeavesAndComesBackTwice() {
+        screens.launch(OrdersActivity.getIntent(app));
+        for (int i = 0; i < 2; i++) {
+            assertTrue(screens.click("全部"));
+            assertTrue(screens.click("已支付"));
+        }
+        assertTrue(screens.describe(), screens.describe().contains("数学思维训练营"));
+    }
 }
