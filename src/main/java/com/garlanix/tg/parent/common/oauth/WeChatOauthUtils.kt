@@ -63,14 +63,15 @@ object WeChatOauthUtils {
         activity: LifecycleOwner?
     ) {
         val dialogCommon: CommonHintDialog
-        // The dialog is built once, against the activity on top at that moment, and then reused.
-        // The callback is reset on every call, so it acts on the latest loginInfo.
-        if (hintDialog == null) {
+        // The dialog is built against the activity on top at that moment, and reused while that
+        // activity stays on top. The callback is reset on every call, so it acts on the latest loginInfo.
+        if (hintDialog == null || hintDialog?.ownerActivity != ActivityStackUtils.getTopActivity()) {
             dialogCommon = CommonHintDialog(
                 ActivityStackUtils.getTopActivity(),
                 "", "该手机号已绑定其他微信，是否解除并绑定当前微信？",
                 arrayOf("取消", "解除并绑定")
             )
+            dialogCommon.setOwnerActivity(ActivityStackUtils.getTopActivity())
             hintDialog = dialogCommon
         }
         hintDialog?.setCallback(object : CommonHintDialog.Callback {
@@ -79,7 +80,7 @@ object WeChatOauthUtils {
             }
 
             override fun cancel() {
-
+                hintDialog = null
             }
         })
         hintDialog?.show()
@@ -115,6 +116,7 @@ object WeChatOauthUtils {
                 if (hintDialog != null && hintDialog!!.isShowing) {
                     hintDialog!!.dismiss()
                 }
+                hintDialog = null
                 ToastUtils.showLong("换绑成功")
                 postLoginEvents(loginInfo)
                 return@launch
