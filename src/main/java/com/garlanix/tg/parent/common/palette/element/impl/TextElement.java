@@ -81,9 +81,9 @@ public class TextElement implements IElement {
         }
         String finalText = line;
         // Only the last allowed line gets an ellipsis, and it replaces three kept characters. A
-        // line with fewer than three characters left would throw here.
+        // line with fewer than three characters left keeps none of them.
         if (lineId == maxLines && overflowWord > 0) {
-            finalText = line.substring(0, line.length() - 3) + "...";
+            finalText = line.substring(0, Math.max(0, line.length() - 3)) + "...";
         }
         canvas.drawText(finalText, initX, currY, paint);
         return overflowWord;
