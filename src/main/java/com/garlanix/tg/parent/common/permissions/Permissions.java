@@ -95,12 +95,12 @@ public final class Permissions {
         List<String> deniedPermissions = new ArrayList<>();
         List<String> grantedPermissions = new ArrayList<>();
         for (String permission : permissions) {
-            // A permission revoked by policy cannot be asked for, so it is passed on as granted
-            // and never shown to the system dialog.
+            // A permission revoked by policy cannot be granted, so it goes to the system, which
+            // reports it as denied without showing a dialog.
             if (isGranted(permission)) {
                 grantedPermissions.add(permission);
             } else if (isRevokedByPolicy(permission)) {
-                grantedPermissions.add(permission);
+                deniedPermissions.add(permission);
             } else {
                 deniedPermissions.add(permission);
             }
