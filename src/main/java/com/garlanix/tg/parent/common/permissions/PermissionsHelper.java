@@ -101,7 +101,10 @@ public class PermissionsHelper {
         }
         String permissionsDescription = builder.toString();
         // Drops the trailing separator. If no permission is known, the builder is empty and
-        // substring(0, -1) throws.
+        // the empty text is returned as is.
+        if (permissionsDescription.isEmpty()) {
+            return permissionsDescription;
+        }
         return permissionsDescription.substring(0, permissionsDescription.length() - 1);
     }
 
