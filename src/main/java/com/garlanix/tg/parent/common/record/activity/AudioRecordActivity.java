@@ -126,6 +126,10 @@ public class AudioRecordActivity extends BaseActivity implements AudioRecordMana
     @Override
     protected void onDestroy() {
         mHandler.removeCallbacks(mTick);
+        if (mRecording) {
+            AudioRecordManager.getInstance().cancelRecord();
+            mRecording = false;
+        }
         AudioRecordManager.getInstance().setAudioStateListener(null);
         super.onDestroy();
     }
