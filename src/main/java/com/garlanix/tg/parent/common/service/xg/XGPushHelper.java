@@ -74,9 +74,9 @@ public class XGPushHelper {
         String otherPushErrCode = XGPushConfig.getOtherPushErrCode(context);
         Log.d("TPush", "第三方Token，otherPushToken：" + otherPushToken + ",otherPushErrCode：" + otherPushErrCode);
 
-        // An empty vendor error code clears the retry key and reports an event; a non-empty code
+        // A non-empty vendor error code clears the retry key and reports an event; an empty code
         // stores the vendor token under the retry key.
-        if (StringUtils2.isEmpty(otherPushErrCode)) {
+        if (!StringUtils2.isEmpty(otherPushErrCode)) {
             CacheManager.getInstance().remove("other_push_register_retry");
 
             String errorMessage = "TPush-" + "otherPushToken" + "-" + "第三方Token失败-" + "otherPushErrCode:" + otherPushErrCode;
