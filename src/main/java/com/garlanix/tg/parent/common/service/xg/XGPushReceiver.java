@@ -53,11 +53,13 @@ public class XGPushReceiver extends XGPushBaseReceiver {
     @Override
     public void onNotificationShowedResult(Context context,
                                            XGPushShowedResult notifiShowedRlt) {
-        // Called when a notification is shown; a custom content that does not parse to a PushBean
-        // throws here, as nothing catches it.
+        // Called when a notification is shown; one without custom content is ignored.
         Log.i("TPush", "onSuccess, onNotificationShowedResult,xgPushShowedResult,data:" + GsonUtils2.toJsonString(notifiShowedRlt));
 
         PushBean pushBean = GsonUtils2.fromJson2(notifiShowedRlt.getCustomContent(), PushBean.class);
+        if (pushBean == null) {
+            return;
+        }
 
         String contentUrl = pushBean.getContentUrl();
         // 消息推送被展示（APP收到一条推送消息，触发回调）
