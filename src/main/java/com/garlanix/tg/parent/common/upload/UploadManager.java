@@ -215,9 +215,16 @@ public class UploadManager implements UploadContract.View {
             // Assumes the task was put in mUploadTask before this was submitted, as uploadImage
             // does.
             UploadModel uploadModel = mUploadTask.get(uploadId);
-            File tempFile = CameraUtils.toFile(ImageCompressUtil.thirdCompress(uploadModel.getFilePath()));
-            // widthHeight[0] is the width and widthHeight[1] the height of the compressed file.
-            int[] widthHeight = ImageCompressUtil.getImageWidthHeight(tempFile.getAbsolutePath());
+            File tempFile;
+            int[] widthHeight;
+            try {
+                tempFile = CameraUtils.toFile(ImageCompressUtil.thirdCompress(uploadModel.getFilePath()));
+                // widthHeight[0] is the width and widthHeight[1] the height of the compressed file.
+                widthHeight = ImageCompressUtil.getImageWidthHeight(tempFile.getAbsolutePath());
+            } catch (Exception e) {
+                uploadFailure(uploadId, e.getMessage());
+                return;
+            }
             uploadModel.setWidth(widthHeight[0]);
             uploadModel.setHeight(widthHeight[1]);
             uploadModel.setStatus(UploadStatus.UPLOAD);
