@@ -97,7 +97,7 @@ class VideoSelectUtil(
         // Type 2 records a new video with the camera and type 3 opens the in-app video selector;
         // other types are ignored.
         if (2 == type) {
-            if (!PermissionX.isGranted(this.mActivity, Manifest.permission.CAMERA) && !PermissionX.isGranted(this.mActivity, Manifest.permission.RECORD_AUDIO)) {
+            if (!PermissionX.isGranted(this.mActivity, Manifest.permission.CAMERA) || !PermissionX.isGranted(this.mActivity, Manifest.permission.RECORD_AUDIO)) {
                 PermissionComponent.requestAllPermissions(mActivity){
                     val takeVideoIntent = Intent(MediaStore.ACTION_VIDEO_CAPTURE)
                     // MediaStore.EXTRA_DURATION_LIMIT is read in seconds by the camera app, so
@@ -138,8 +138,10 @@ class VideoSelectUtil(
                 if (intent != null) {
                     uri = intent.data
                 }
-                val path = UriUtils.uri2File(uri).absolutePath
-                addVideoAndUpload(path)
+                val path = uri?.let { UriUtils.uri2File(it) }?.absolutePath
+                if (path != null) {
+                    addVideoAndUpload(path)
+                }
             } else {
                 // Recording was not completed, remove the pending file
                 FileUtils.delete(currentVideoPath)
