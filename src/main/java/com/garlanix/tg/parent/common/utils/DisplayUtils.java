@@ -46,13 +46,11 @@ public class DisplayUtils {
 	 */
 	@SuppressWarnings("deprecation")
 	public static int getScreenHeight(Context context) {
-		if (cachedHeight <= 0) {
-			WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-			Display display = wm.getDefaultDisplay();
-			DisplayMetrics metrics = new DisplayMetrics();
-			display.getMetrics(metrics);
-			cachedHeight = metrics.heightPixels;
-		}
+		WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+		Display display = wm.getDefaultDisplay();
+		DisplayMetrics metrics = new DisplayMetrics();
+		display.getMetrics(metrics);
+		cachedHeight = metrics.heightPixels;
 		return cachedHeight;
 	}
 
@@ -61,13 +59,11 @@ public class DisplayUtils {
 	 */
 	@SuppressWarnings("deprecation")
 	public static int getScreenWidth(Context context) {
-		if (cachedWidth <= 0) {
-			WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-			Display display = wm.getDefaultDisplay();
-			DisplayMetrics metrics = new DisplayMetrics();
-			display.getMetrics(metrics);
-			cachedWidth = metrics.widthPixels;
-		}
+		WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+		Display display = wm.getDefaultDisplay();
+		DisplayMetrics metrics = new DisplayMetrics();
+		display.getMetrics(metrics);
+		cachedWidth = metrics.widthPixels;
 		return cachedWidth;
 	}
 
