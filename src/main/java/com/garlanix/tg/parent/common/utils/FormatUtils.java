@@ -83,13 +83,15 @@ public class FormatUtils {
     public static String formatMemorySize(long memorySize) {
         String value = "0B";
         // Integer division picks the unit: 1536 / 1024 = 1, so 1536 is shown as "1.50KB". Sizes of
-        // a gibibyte or more match no branch and return "0B".
+        // a gibibyte or more are shown in G.
         if (memorySize / 1024 < 1) {
             value = String.format(Locale.CHINA, "%.2f", (float) (memorySize)) + "B";
         } else if (memorySize / (1024 * 1024) < 1) {
             value = String.format(Locale.CHINA, "%.2f", memorySize / 1024f) + "KB";
         } else if (memorySize / (1024 * 1024 * 1024) < 1) {
             value = String.format(Locale.CHINA, "%.2f", memorySize / 1048576f) + "M";
+        } else {
+            value = String.format(Locale.CHINA, "%.2f", memorySize / 1073741824f) + "G";
         }
         return value;
     }
