@@ -90,8 +90,11 @@ public class HighlightUtils {
      * @param startIndex 指定位置
      */
     public static CharSequence highlightTextFromWithColor(String content, String keyWord, int startIndex, int color) {
-        if (isNullOrEmpty(content) || isNullOrEmpty(keyWord) || content.length() < keyWord.length()) {
+        if (isNullOrEmpty(content)) {
             return "";
+        }
+        if (isNullOrEmpty(keyWord) || content.length() < keyWord.length()) {
+            return content;
         }
         SpannableString builder = new SpannableString(content);
 
