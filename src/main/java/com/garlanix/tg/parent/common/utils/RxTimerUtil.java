@@ -15,8 +15,8 @@ import rx.android.schedulers.AndroidSchedulers;
 public class RxTimerUtil {
 
     /**
-     * One shared slot for every caller: starting a timer or interval overwrites it without
-     * unsubscribing the previous one, and cancelTimer only stops the most recent.
+     * One shared slot for every caller: starting a timer or interval cancels the previous one
+     * first, and cancelTimer only stops the most recent.
      */
     private static Subscription subscription;
 
@@ -36,6 +36,7 @@ public class RxTimerUtil {
     public static void startTimer(long milliseconds, final IRxNext next) {
 
 
+        cancelTimer();
         // Ticks are delivered on the Android main thread, so onTick may touch views.
         subscription =  Observable.interval(milliseconds, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -65,8 +66,8 @@ public class RxTimerUtil {
      * 每隔milliseconds后执行next下一步,没有数量限制
      */
     public static void startInterval(long milliseconds, final IRxNext next) {
-        // Same shared slot as startTimer; an earlier subscription keeps running after this
-        // assignment.
+        // Same shared slot as startTimer.
+        cancelTimer();
         subscription =
 
                 Observable.timer(milliseconds, TimeUnit.MILLISECONDS)
