@@ -175,6 +175,7 @@ public class TimeUtils {
      */
     public static long getWeekStartMillis() {
         Calendar calendar = Calendar.getInstance();
+        calendar.setFirstDayOfWeek(Calendar.MONDAY);
         calendar.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH), 0, 0, 0);
         calendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
 
