@@ -5,15 +5,16 @@ package com.garlanix.tg.parent.common.utils.h5download
 class FinishForwarder(private val listener: H5DownloadUtil.IDownloadFinish?) :
     H5Downloader.IDownloadFinish {
 
+    private val fileId = H5DownloadUtil.fileId
+
     /**
-     * Forwards the shared fileId, not the URL, so a later download() call changes the id reported
-     * for earlier tasks. Finish always reports 100.
+     * Forwards the fileId taken when this forwarder was created, not the URL. Finish always reports 100.
      */
     override fun onFinish(fileUrl: String?) {
-        listener?.onFinish(H5DownloadUtil.fileId, 100)
+        listener?.onFinish(fileId, 100)
     }
 
     override fun onProgress(fileUrl: Int) {
-        listener?.onProgress(H5DownloadUtil.fileId, fileUrl)
+        listener?.onProgress(fileId, fileUrl)
     }
 }
