@@ -63,22 +63,23 @@ object H5DownloadUtil {
         }
         // When isDownloadAgain is "1" and the file exists, append the current millis to the title
         // so the new copy gets a different name.
-        if (FileUtils.isFileExists(downloadUrl) && StringUtils.isEmpty(downloadFile.isDownloadAgain) && "1" == downloadFile.isDownloadAgain) {
+        if (FileUtils.isFileExists(downloadUrl) && "1" == downloadFile.isDownloadAgain) {
             title = "${title}${System.currentTimeMillis()}"
-        } else if (FileUtils.isFileExists(getSavePath()) && StringUtils.isEmpty(downloadFile.isDownloadAgain) && "1" == downloadFile.isDownloadAgain) {
+        } else if (FileUtils.isFileExists(getSavePath()) && "1" == downloadFile.isDownloadAgain) {
             title = "${title}${System.currentTimeMillis()}"
         }
-        // Each call replaces the shared downloader, so a later download drops the reference to the
-        // earlier one.
-        this.downloader = H5Downloader(context, fileId, title,downloadFile.downloadType)                //初始化
-        downloader?.setDownloadFinishListener(FinishForwarder(listener))
+        // The shared downloader is only replaced when the new task is actually executed, so the
+        // running task stays reachable for cancel.
+        val newDownloader = H5Downloader(context, fileId, title,downloadFile.downloadType)                //初始化
+        newDownloader.setDownloadFinishListener(FinishForwarder(listener))
         // While another task is running, this request is only recorded with status "3" and not
         // executed.
-        if (downloader?.hasDownloadingTask() == true) {
-            downloader?.saveDownloadRecord(downloadUrl, 0, 0, "0", title, "3")
+        if (newDownloader.hasDownloadingTask() == true) {
+            newDownloader.saveDownloadRecord(downloadUrl, 0, 0, "0", title, "3")
 
         } else {
-            downloader?.execute(downloadUrl)
+            this.downloader = newDownloader
+            newDownloader.execute(downloadUrl)
         }
     }
 
