@@ -51,6 +51,7 @@ public class H5Downloader extends AsyncTask<String, String, String> {
     boolean cancelRequested = false;
     int cancelStatus = 2;
     private long totalBytes;
+    private boolean reachedEnd;
     private String fileId = "";
     private String fileName = "";
     private int downloadType = 1;
@@ -99,7 +100,7 @@ public class H5Downloader extends AsyncTask<String, String, String> {
                     DownloadFileBean info = list.get(i);
                     // Only a matching record that is not at "100" and not in status 4 is resumed;
                     // any other case falls through to a fresh download from byte 0.
-                    if (info.getId().equals(fileId) && !"100".equals(info.getProgress()) && info.getStatus() != 4) {
+                    if (info.getId().equals(fileId) && !"100".equals(String.valueOf(info.getProgress())) && info.getStatus() != 4) {
                         startPosition = downloadedBytes = info.getDownloadSize();
                         savedBytes = info.getDownloadSize();
                         totalBytes = info.getTotalSize();
@@ -110,8 +111,7 @@ public class H5Downloader extends AsyncTask<String, String, String> {
                 }
             }
             // Resume needs a known total size and an existing local file; otherwise the server's
-            // content length is used and writing starts at 0. downloadedBytes is not reset here,
-            // so the seek below still uses any resumed offset.
+            // content length is used and writing starts at 0.
             if (totalBytes > 0 && !StringUtils2.isEmpty(localFileUrl) && FileUtils.isFileExists(localFileUrl)) {
                 Log.e("downloadFile", "---startPosition" + startPosition + ",lenghtOfFile:" + totalBytes);
                 //设置断点续传
@@ -119,6 +119,7 @@ public class H5Downloader extends AsyncTask<String, String, String> {
             } else {
                 totalBytes = connection.getContentLength();
                 startPosition = 0;
+                downloadedBytes = savedBytes = 0;
             }
             // A new record is stored before the request, with status "3" and progress "0", so the
             // download appears in the list at once.
@@ -126,6 +127,10 @@ public class H5Downloader extends AsyncTask<String, String, String> {
                 saveDownloadRecord(urlStr, 0, totalBytes, "0", fileNestName, "3");
             }
             int responseCode = connection.getResponseCode();
+            if (responseCode == 200 && startPosition > 0) {
+                totalBytes = connection.getContentLength();
+                startPosition = downloadedBytes = savedBytes = 0;
+            }
             if (responseCode == 200 || responseCode == 206) {
                 RandomAccessFile targetFile = new RandomAccessFile(filePath, "rw");
                 // On resume this seeks to the saved offset and appends, e.g. 40000 saved bytes
@@ -140,9 +145,9 @@ public class H5Downloader extends AsyncTask<String, String, String> {
                     // Cancellation is only checked between 1024-byte reads; the partial position
                     // and progress are saved under cancelStatus before the loop ends.
                     if (isCancelled() || cancelRequested) {
-                        // Progress is a whole percent, e.g. 512000 of 2048000 bytes gives 25. If
-                        // totalBytes is 0 this throws, and the catch block records status "-1".
-                        int pInt = (int) (total * 100 / totalBytes);
+                        // Progress is a whole percent, e.g. 512000 of 2048000 bytes gives 25, and 0
+                        // while the size is unknown.
+                        int pInt = totalBytes > 0 ? (int) (total * 100 / totalBytes) : 0;
                         String p = "" + pInt;
                         Log.e("downloadFile", "---isCancelled" + "---Progress:" + pInt);
                         saveDownloadRecord(null, total, totalBytes, p, fileNestName, String.valueOf(cancelStatus));
@@ -155,7 +160,7 @@ public class H5Downloader extends AsyncTask<String, String, String> {
                     long now = System.currentTimeMillis();
                     // Progress is published at most about every 200 ms, so the listener and the
                     // cached record are not written for every block.
-                    if (now - time > 200) {
+                    if (now - time > 200 && totalBytes > 0) {
                         time = now;
                         int pInt = (int) (total * 100 / totalBytes);
                         String p = "" + pInt;
@@ -163,6 +168,7 @@ public class H5Downloader extends AsyncTask<String, String, String> {
                         Log.e("downloadFile", "---Progress:" + total);
                     }
                 }
+                reachedEnd = count == -1;
                 input.close();
                 targetFile.close();
             }
@@ -227,7 +233,7 @@ public class H5Downloader extends AsyncTask<String, String, String> {
     protected void onPostExecute(String file_url) {
         if (finishListener != null) {
             Log.d("Progress", "onPostExecute:" + totalBytes + ":downloadSize " + savedBytes);
-            if (totalBytes != 0) {
+            if (totalBytes > 0 || reachedEnd) {
                 if (savedBytes >= totalBytes) {
                     // Status "0" means finished and, through saveDownloadRecord, also sends the
                     // download analytics event.

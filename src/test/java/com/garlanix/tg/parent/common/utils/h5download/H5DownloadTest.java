@@ -60,6 +60,31 @@ public class H5DownloadTest {
         file.setId("file-7");
         file.setTitle("报名须知");
         file.setDownUrl(backend.url() + "files/ad-splash.png");
+        assertEquals("file-7", downloadAndWait(file));
+        File saved = new File(H5DownloadUtil.INSTANCE.getSavePath());
+        assertEquals("报名须知.png", saved.getName());
+        assertTrue(saved.length() > 0);
+        String list = CacheManager.getInstance().getDownloadListJson();
+        assertTrue(list, list.contains("file-7") && list.contains("\"progress\":100") && list.contains("\"status\":0"));
+    }
+
+    @Test
+    public void theSameFileDownloadedAgainIsSavedWhole() {
+        DownloadFileBean file = new DownloadFileBean();
+        file.setId("file-8");
+        file.setTitle("课程表");
+        file.setDownUrl(backend.url() + "files/ad-splash.png");
+        long[] sizes = new long[2];
+        for (int n = 0; n < 2; n++) {
+            assertEquals("file-8", downloadAndWait(file));
+            sizes[n] = new File(H5DownloadUtil.INSTANCE.getSavePath()).length();
+        }
+
+        assertTrue(sizes[0] > 0);
+        assertEquals(sizes[0], sizes[1]);
+    }
+
+    private String downloadAndWait(DownloadFileBean file) {
         AtomicReference<String> finished = new AtomicReference<>();
         H5DownloadUtil.INSTANCE.download(main, file, new H5DownloadUtil.IDownloadFinish() {
             @Override
@@ -74,12 +99,6 @@ public class H5DownloadTest {
         for (int i = 0; i < 50 && finished.get() == null; i++) {
             screens.settle();
         }
-
-        assertEquals("file-7", finished.get());
-        File saved = new File(H5DownloadUtil.INSTANCE.getSavePath());
-        assertEquals("报名须知.png", saved.getName());
-        assertTrue(saved.length() > 0);
-        String list = CacheManager.getInstance().getDownloadListJson();
-        assertTrue(list, list.contains("file-7") && list.contains("\"progress\":100") && list.contains("\"status\":0"));
+        return finished.get();
     }
 }
