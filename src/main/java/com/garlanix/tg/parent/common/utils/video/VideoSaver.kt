@@ -24,7 +24,13 @@ object VideoSaver {
 
     fun saveVideo(activity: Activity, videoPath: String) {
         if (!videoPath.startsWith("http")) {
-            File(videoPath).inputStream().use { finish(activity, insert(activity, it)) }
+            Thread {
+                try {
+                    File(videoPath).inputStream().use { finish(activity, insert(activity, it)) }
+                } catch (e: IOException) {
+                    finish(activity, false)
+                }
+            }.start()
             return
         }
         call?.cancel()
