@@ -30,6 +30,7 @@ public class CustomSwipeRefreshLayout extends SwipeRefreshLayout {
             case MotionEvent.ACTION_DOWN:
                 downX = ev.getX();
                 downY = ev.getY();
+                horizontalSwipeDetected = false;
                 break;
 
             case MotionEvent.ACTION_MOVE:
