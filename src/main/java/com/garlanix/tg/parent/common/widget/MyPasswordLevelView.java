@@ -126,7 +126,7 @@ public class MyPasswordLevelView extends View {
 
         int width = getMeasuredWidth();
         int height = getMeasuredHeight();
-        if (widthSpecMode == MeasureSpec.EXACTLY) {
+        if (widthSpecMode == MeasureSpec.EXACTLY || widthSpecMode == MeasureSpec.AT_MOST) {
             width = widthSpecSize;
         }
 
