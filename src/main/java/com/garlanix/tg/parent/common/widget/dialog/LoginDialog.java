@@ -279,6 +279,7 @@ public class LoginDialog extends Dialog implements LoginContract.View{
      */
     public void turnToSignUp() {
         mLayoutAuthCode.setVisibility(View.GONE);
+        mLayoutPhoneNumber.setVisibility(View.GONE);
         mLayoutPassword.setVisibility(View.VISIBLE);
         mTxtPhoneNumber.setText(setPhoneNumber(mPhoneNumber));
         openInputMethod(mEditPassword);
@@ -519,8 +520,7 @@ public class LoginDialog extends Dialog implements LoginContract.View{
             UserLoginManager.getInstance().saveLoginInfo(loginInfo);
             Intent itn = new Intent();
             Log.d(TAG, "onLoginSucceed: " + requestCode);
-            // The fragment is notified before dismiss. hideInputMethod runs after dismiss and
-            // calls getCurrentFocus, which may return null at that point.
+            // The fragment is notified before dismiss, and the keyboard is hidden after it.
             targetFragment.onActivityResult(requestCode, 1, itn);
             sendLoginStateBroadcast();
             dismiss();
@@ -635,7 +635,10 @@ public class LoginDialog extends Dialog implements LoginContract.View{
      */
     private void hideInputMethod() {
         InputMethodManager imm = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+        View focus = getCurrentFocus();
+        if (focus != null) {
+            imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        }
     }
 
     /**

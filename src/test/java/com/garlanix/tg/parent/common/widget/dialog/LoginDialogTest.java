@@ -79,6 +79,7 @@ public class LoginDialogTest {
         screens.type("请输入手机号", "13800000001");
         screens.click("下一步");
         assertTrue(shows(R.id.layout_input_password));
+        assertFalse(shows(R.id.layout_input_phone_number));
 
         screens.type("请输入密码", "pass1234");
         screens.click("登录");
