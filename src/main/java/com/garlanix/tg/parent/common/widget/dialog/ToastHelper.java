@@ -79,6 +79,7 @@ public class ToastHelper {
         if (duration > 0) {
             toast.show();
             showing = true;
+            final Toast shownToast = toast;
             // The Handler binds to the calling thread's looper, so this needs a thread that has
             // one.
             new Handler().postDelayed(new Runnable() {
@@ -86,7 +87,7 @@ public class ToastHelper {
                 public void run() {
                     // Clearing the tag lets the same text pass the duplicate check in showToast
                     // once this toast has been cancelled.
-                    if (toast != null) {
+                    if (toast != null && toast == shownToast) {
                         toast.getView().setTag("");
                         toast.cancel();
                         showing = false;
@@ -130,7 +131,7 @@ public class ToastHelper {
 
     private static void createToast(View toastRoot, int duration) {
         // Cancels the previous toast first so only one is on screen; the earlier delayed cancel
-        // still fires and may reset showing for the newer toast.
+        // still fires but leaves the newer toast alone.
         if (toast != null) {
             toast.cancel();
         }
