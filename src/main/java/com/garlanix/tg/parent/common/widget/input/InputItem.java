@@ -130,7 +130,7 @@ public class InputItem extends LinearLayout {
                     return "";
                 }
                 if (source.length() < 1 && (dend - dstart >= 1)) {
-                    return dest.subSequence(dstart, dend - 1);
+                    return source;
                 }
                 return source;
             } catch (Exception e) {
