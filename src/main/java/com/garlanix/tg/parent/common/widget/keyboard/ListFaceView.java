@@ -67,7 +67,7 @@ public class ListFaceView extends LinearLayout {
                 .findViewById(R.id.gridview);
         localGridView.setNumColumns(this.columns);
         int i = paramInt - 1;
-        int k = i * (this.columns * this.rows) - 1;
+        int k = i * (this.columns * this.rows - 1);
         if (k < 0) k = 0;
         i = paramInt * (this.columns * this.rows) - paramInt;
         List<String> localList = new ArrayList<>();
