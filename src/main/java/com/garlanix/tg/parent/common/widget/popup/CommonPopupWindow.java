@@ -58,10 +58,11 @@ public class CommonPopupWindow implements  View.OnClickListener{
     private void showPopupWindow(String title, String[] arrayDatas){
         mDatas=arrayDatas;
         mTitle.setText(title);
-        // Displayed values are set before the max value, so the picker never has a range larger
-        // than the labels it can show.
-        mPicker.setDisplayedValues(arrayDatas);
+        // Old labels are cleared before the max value changes and the new labels are set after it,
+        // so the picker never has a range larger than the labels it can show.
+        mPicker.setDisplayedValues(null);
         mPicker.setMaxValue(mDatas.length-1);
+        mPicker.setDisplayedValues(arrayDatas);
         mPicker.setMinValue(0);
         mPicker.setPickerDividerColor(mPicker, R.color.transparent);
         // A new PopupWindow is built on each call, and the field holds only the latest one for
