@@ -164,9 +164,9 @@ public class PhotoPopupWindow implements View.OnClickListener {
             case R.id.layout_record:
 
                 if (listener != null) {
-                    // Either audio or camera permission is enough to skip the request; otherwise a
+                    // Both audio and camera permission are needed to skip the request; otherwise a
                     // granted request reaches the listener through RecordPermissionCallback.
-                    if (PermissionX.isGranted(activity, (Manifest.permission.RECORD_AUDIO)) ||
+                    if (PermissionX.isGranted(activity, (Manifest.permission.RECORD_AUDIO)) &&
                             PermissionX.isGranted(activity, (android.Manifest.permission.CAMERA))) {
 
                         listener.onItemSelected(TYPE_RECORD);
