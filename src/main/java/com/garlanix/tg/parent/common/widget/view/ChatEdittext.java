@@ -17,7 +17,7 @@ public class ChatEdittext extends LinearLayout {
     private EditText mEditText;
     private ImageView emjoy,more,mSpeech;
     /**
-     * No constructor assigns this field, so it stays null unless something else sets it.
+     * Created by getWindow when it is first registered.
      */
     private ChatMoreOrEmjoy mChatMoreOrEmjoy;
 
@@ -62,11 +62,13 @@ public class ChatEdittext extends LinearLayout {
 
 
     /**
-     * Registers on the decor view's tree so that layout changes anywhere in the window are seen.
-     * The listener is never removed, and while mChatMoreOrEmjoy is null the registration has
-     * nothing to call.
+     * Registers on the decor view's tree so that layout changes anywhere in the window are seen;
+     * mChatMoreOrEmjoy is created here if it is not yet set.
      */
     public void getWindow(Window window){
+        if (mChatMoreOrEmjoy == null) {
+            mChatMoreOrEmjoy = new ChatMoreOrEmjoy(getContext());
+        }
         window.getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(mChatMoreOrEmjoy);
     }
 }
