@@ -76,9 +76,9 @@ public class ChatNotifyItemView extends RelativeLayout {
     }
 
     public ChatNotifyItemView(Context context) {
-        // This constructor skips initView, so every child view is null and any setter here throws
-        // NullPointerException.
+        // Builds the child views with no XML attributes.
         super(context, null);
+        initView(context, null);
     }
 
     public ChatNotifyItemView(Context context, AttributeSet attrs) {
@@ -132,8 +132,8 @@ public class ChatNotifyItemView extends RelativeLayout {
             setIcon(iconDrawable);
         }
 
-        // The title is cut to its last two characters before being passed on, and isNameIcon then
-        // also sets the title text to this short form, overwriting the full title set above.
+        // The title is cut to its last two characters before being passed on; isNameIcon sets the
+        // title text to this short form, so the full title is set again afterwards.
         if (!TextUtils.isEmpty(title)) {
             String name;
             if (title.length() < 2) {
@@ -143,6 +143,7 @@ public class ChatNotifyItemView extends RelativeLayout {
             }
             // Always uses background level 1 when built from XML.
             isNameIcon(nameIconEnabled, name, 1);
+            setTitle(title);
         } else {
             // With no title and no fallback name, the literal "name" is shown.
             if (TextUtils.isEmpty(fallbackName)) {
