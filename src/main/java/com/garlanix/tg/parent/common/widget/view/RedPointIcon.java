@@ -23,11 +23,12 @@ public class RedPointIcon extends RelativeLayout {
     private ImageView icon;
 
     /**
-     * This constructor skips initView, so the icon and badge views stay null and every setter here
-     * throws NullPointerException.
+     * This constructor builds the view without attributes, so it shows the logo and hides the
+     * badge.
      */
     public RedPointIcon(Context context) {
         super(context, null);
+        initView(context, null);
     }
 
     public RedPointIcon(Context context, AttributeSet attrs) {
