@@ -321,6 +321,7 @@ open class BaseFlutterAct : FlutterFragmentActivity() {
                     // The dialog is closed in the first compression callback, while the other
                     // images may still be uploading.
                     showLoadingDialog("图片上传中...")
+                    var uploadDone = 0
                     selectList.forEachIndexed { index, imageItem ->
                         ImageCompressionUtil.lubanCompression(
                             this@BaseFlutterAct,
@@ -331,9 +332,10 @@ open class BaseFlutterAct : FlutterFragmentActivity() {
                                 dismissLoadingDialog()
                                 response.result?.uploadUrl?.let { sLink -> listTemp.add(sLink) }
 
-                                // Only the callback whose index is the last one sends the list, so
-                                // the reply carries the URLs added before that callback runs.
-                                if (index == (selectList.size - 1)) {
+                                // The list is sent once every upload callback has run, so the
+                                // reply carries all URLs that were produced.
+                                uploadDone++
+                                if (uploadDone == selectList.size) {
                                     // If no upload produced a URL, nothing is sent back to
                                     // Flutter.
                                     if (listTemp.size > 0) {
@@ -368,6 +370,7 @@ open class BaseFlutterAct : FlutterFragmentActivity() {
                     // uploaded as an image; otherwise only the first path goes through video
                     // transcoding.
                     if (ImageUtils.isImage(selectedPaths[0])) {
+                        var uploadDone = 0
                         selectedPaths.forEachIndexed { index, media ->
                             ImageCompressionUtil.lubanCompression(this, media) { compressFile ->
                                 dismissLoadingDialog()
@@ -375,9 +378,10 @@ open class BaseFlutterAct : FlutterFragmentActivity() {
                                     dismissLoadingDialog()
                                     response.result?.uploadUrl?.let { sLink -> listTemp.add(sLink) }
 
-                                    // Same rule as the album list: only the last index's callback
-                                    // replies, and only with at least one URL.
-                                    if (index == (selectedPaths.size - 1)) {
+                                    // Same rule as the album list: the reply goes out once every
+                                    // callback has run, and only with at least one URL.
+                                    uploadDone++
+                                    if (uploadDone == selectedPaths.size) {
                                         if (listTemp.size > 0) {
                                             Log.d("LOG", "----------$listTemp")
                                             //以数组形式返回所有图片地址
