@@ -41,13 +41,17 @@ public class KeyboardPlugin implements FlutterPlugin {
         SoftKeyBoardListener.listen(activity, new SoftKeyBoardListener.OnSoftKeyBoardChangeListener() {
             @Override
             public void onKeyboardShown(int height) {
-                // After detach the channel is null, so a late keyboard event here would throw.
-                channel.invokeMethod("keyBoardShow",height);
+                // After detach the channel is null, so a late keyboard event here is dropped.
+                if (channel != null) {
+                    channel.invokeMethod("keyBoardShow",height);
+                }
             }
 
             @Override
             public void onKeyboardHidden(int height) {
-                channel.invokeMethod("keyBoardHide",height);
+                if (channel != null) {
+                    channel.invokeMethod("keyBoardHide",height);
+                }
             }
         });
     }
