@@ -177,16 +177,36 @@ public class UserLoginManager {
                 imLoginPresenter = new ImLoginPresenter();
             }
 
-            // This is a plain string comparison, not a numeric version comparison, so "4.5.0"
-            // sorts after "4.42.0" and skips the cache step.
+            // Versions are compared part by part as numbers, so "4.5.0" sorts before "4.42.0".
             String old = CacheManager.getInstance().getString("jtg_custumer_app_version");
-            if (!StringUtils2.isEmpty(old) && "4.42.0".compareTo(old) > 0) {
+            if (!StringUtils2.isEmpty(old) && compareVersion("4.42.0", old) > 0) {
                 imLoginPresenter.cacheUserInfo();
             }
 
             loginIm();
         }
         notifyLoginState(true);
+    }
+
+    private static int compareVersion(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            int x = i < pa.length ? parseVersionPart(pa[i]) : 0;
+            int y = i < pb.length ? parseVersionPart(pb[i]) : 0;
+            if (x != y) {
+                return x < y ? -1 : 1;
+            }
+        }
+        return 0;
+    }
+
+    private static int parseVersionPart(String s) {
+        int n = 0;
+        for (int i = 0; i < s.length() && Character.isDigit(s.charAt(i)); i++) {
+            n = n * 10 + (s.charAt(i) - '0');
+        }
+        return n;
     }
 
     public void loginCommunity() {
