@@ -1,6 +1,7 @@
 package com.garlanix.tg.parent.network.down
 
 import android.content.Context
+import android.os.Environment
 import android.util.Log
 import com.blankj.utilcode.util.FileUtils
 import com.google.gson.Gson
@@ -18,7 +19,7 @@ object DocumentViewer {
     private fun getLocalFilePath(): String {
         // The cache file is named from currentUrl, so open() must set it before this path is
         // built.
-        return BaseApplication.getAppContext().getExternalFilesDir("")?.absolutePath + "/" + FileUtils.getFileName(currentUrl)
+        return Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).absolutePath + "/" + FileUtils.getFileName(currentUrl)
     }
 
     private fun logCallback(logInfo: String?) {
