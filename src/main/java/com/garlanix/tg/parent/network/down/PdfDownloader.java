@@ -19,7 +19,7 @@ import java.net.URLConnection;
 
 /**
  * Downloads f_url[0] to the Download folder of external storage and shows a percent dialog; the
- * result is the target path, returned even when the download failed.
+ * result is the target path, or null when the download failed.
  */
 public class PdfDownloader extends AsyncTask<String, String, String> {
     public interface IDownloadFinish {
@@ -95,8 +95,10 @@ public class PdfDownloader extends AsyncTask<String, String, String> {
             input.close();
 
         } catch (Exception e) {
-            // Every failure is only logged; the caller still gets the path.
-            Log.e("Error: ", e.getMessage());
+            // Every failure is logged, the partial file deleted and a null path reported.
+            Log.e("Error: ", String.valueOf(e.getMessage()), e);
+            FileUtils.delete(path);
+            return null;
         }
 
         return path;
@@ -133,7 +135,7 @@ public class PdfDownloader extends AsyncTask<String, String, String> {
             progressDialog = null;
         }
 
-        if (finishListener != null) {
+        if (finishListener != null && path != null) {
             finishListener.onFinish(path);
         }
     }
