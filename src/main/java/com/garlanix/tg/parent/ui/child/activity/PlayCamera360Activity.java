@@ -86,7 +86,9 @@ public class PlayCamera360Activity extends BaseActivity implements View.OnClickL
     @Override
     protected void onResume() {
         super.onResume();
-        mOrientationDetector.enable();  //开启设备方向监听
+        if (getRequestedOrientation() != ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
+            mOrientationDetector.enable();  //开启设备方向监听
+        }
         Log.d(TAG, "onResume");
         // The flag is cleared before restarting so a later resume does not start playback twice.
         if (isResumePlay) { // 从后台切换到前台需要播放
