@@ -54,9 +54,10 @@ public class ChildInfoAdapter extends RecyclerView.Adapter<ChildInfoAdapter.Chil
      * @param list
      */
     public void setData(List<ChildInfo> list) {
-        // An empty or null list is ignored, so the old rows stay on screen; a list can never be
-        // cleared through this method.
+        // An empty or null list clears the rows, so the adapter can show an empty state.
         if (ListUtils.isEmpty(list)) {
+            items.clear();
+            notifyDataSetChanged();
             return;
         }
         // The list is emptied and refilled in place, so a reference handed out by getItems keeps
