@@ -118,6 +118,7 @@ public class Camera360Manager {
         if (!StringUtils2.isEmpty(cameraCapture.getId())) {
             params.put("courseId", cameraCapture.getId());
         }
+        final Subscription[] holder = new Subscription[1];
         Subscription subscription = mCameraClient.getCameraStatus(params)
                 .compose(RxSchedulers.io())
                 .subscribe(new HttpSubscribe<HttpResult<CameraCapture>>() {
@@ -132,13 +133,16 @@ public class Camera360Manager {
                             // same list entry.
                             mCameraCaptureMap.put(buildKey(cameraCapture), model.getResult());
                         }
+                        removeSubscription(holder[0]);
                     }
 
                     @Override
                     public void onFailed(Throwable throwable) {
+                        removeSubscription(holder[0]);
                     }
                 });
 
+        holder[0] = subscription;
         addSubscription(subscription);
 
     }
@@ -150,6 +154,12 @@ public class Camera360Manager {
             this.mCompositeSubscription = new CompositeSubscription();
         }
         this.mCompositeSubscription.add(s);
+    }
+
+    private void removeSubscription(Subscription s) {
+        if (s != null && this.mCompositeSubscription != null) {
+            this.mCompositeSubscription.remove(s);
+        }
     }
 
     /**
