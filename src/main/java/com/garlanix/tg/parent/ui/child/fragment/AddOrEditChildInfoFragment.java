@@ -227,6 +227,7 @@ public class AddOrEditChildInfoFragment extends MVPFragment<AddOrEditChildInfoPr
     private String mCurrentPhotoPath;
 
     private String mSchoolArea;
+    private String mLoadedDistrict;
     private int mGrade;
 
     /**
@@ -415,6 +416,7 @@ public class AddOrEditChildInfoFragment extends MVPFragment<AddOrEditChildInfoPr
         schoolAreaPopupWindow.showPopupWindow(this, list);
         schoolAreaPopupWindow.getDateSelected(date -> {
             mSchoolArea = date;
+            mLoadedDistrict = null;
             txtSchoolArea.setText(date);
         });
     }
@@ -722,7 +724,7 @@ public class AddOrEditChildInfoFragment extends MVPFragment<AddOrEditChildInfoPr
                 }
                 break;
             case CHOICE_PHOTO:
-                List<ImageItem> images = (List<ImageItem>) data.getSerializableExtra("GET_IMAGE_LIST_FLAG");
+                List<ImageItem> images = data == null ? null : (List<ImageItem>) data.getSerializableExtra("GET_IMAGE_LIST_FLAG");
                 if (images != null && images.size() > 0) {
                     List<String> fileUrlList = new ArrayList<>();
                     for (ImageItem item : images) {
@@ -741,7 +743,7 @@ public class AddOrEditChildInfoFragment extends MVPFragment<AddOrEditChildInfoPr
                 }
                 break;
             case HEAD_PHOTO_CHOICE:
-                List<ImageItem> images2 = (List<ImageItem>) data.getSerializableExtra("GET_IMAGE_LIST_FLAG");
+                List<ImageItem> images2 = data == null ? null : (List<ImageItem>) data.getSerializableExtra("GET_IMAGE_LIST_FLAG");
                 if (images2 != null && images2.size() > 0) {
                     showLoadingDialog("");
                     // Only the first selected image becomes the head photo.
@@ -1114,13 +1116,17 @@ public class AddOrEditChildInfoFragment extends MVPFragment<AddOrEditChildInfoPr
         int streetId = 0;
         if (!StringUtils2.isEmpty(mSchoolArea)) {
             // The area text is split on single spaces. getChildrenSucceed builds it as "province
-            // city street" (3 parts, no district) or "province city district street" (4 parts). So
+            // city street" (3 parts, no district), "province city district" (3 parts, no street,
+            // recorded in mLoadedDistrict) or "province city district street" (4 parts). So
             // "P C S" gives areaId 0 and streetId from S, and "P C D S" fills both areaId and
             // streetId.
             String[] schoolAreas = mSchoolArea.split(" ");
             provinceId = mPresenter.getRegionId(schoolAreas[0]);
             cityId = mPresenter.getRegionId(schoolAreas[1]);
-            if (schoolAreas.length == 3) {
+            if (schoolAreas.length == 3 && schoolAreas[2].equals(mLoadedDistrict)) {
+                areaId = mPresenter.getRegionId(schoolAreas[2]);
+                streetId = 0;
+            } else if (schoolAreas.length == 3) {
                 areaId = 0;
                 streetId = mPresenter.getRegionId(schoolAreas[2]);
             } else {
@@ -1364,7 +1370,8 @@ public class AddOrEditChildInfoFragment extends MVPFragment<AddOrEditChildInfoPr
             if (areaId == 0) {
                 areaText.append(mPresenter.getRegion(streetId));
             } else if (streetId == 0) {
-                areaText.append(mPresenter.getRegion(areaId));
+                mLoadedDistrict = String.valueOf(mPresenter.getRegion(areaId));
+                areaText.append(mLoadedDistrict);
             } else {
                 areaText.append(mPresenter.getRegion(areaId)).append(" ");
                 areaText.append(mPresenter.getRegion(streetId));
