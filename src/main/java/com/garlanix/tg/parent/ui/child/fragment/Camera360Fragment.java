@@ -247,9 +247,15 @@ public class Camera360Fragment extends BaseListFragment<Camera360Presenter> impl
     @Override
     public void getVideoAddressSuccess(boolean isSuccess, VideoAddress videoAddress) {
         if (isSuccess) {
-            // Reads the cached token; this assumes a token was stored earlier by
-            // getAccessTokenSuccess.
+            // Reads the cached token stored by getAccessTokenSuccess; when none is cached yet a
+            // new one is requested and playback is not started.
             YsAccessToken ysAccessToken = CacheManager.getInstance().getObject("YS_ACCESS_TOKEN", YsAccessToken.class);
+            if (ysAccessToken == null) {
+                mCurrentSelectDeviceName = "";
+                updateYsAccessToken();
+                showLongToast("获取播放地址失败，请稍后再试");
+                return;
+            }
             PlayCamera360Activity.startPlayActivity(getContext(),
                     "YOUR_EZVIZ_APP_KEY",
                     ysAccessToken.getAccessToken(),
