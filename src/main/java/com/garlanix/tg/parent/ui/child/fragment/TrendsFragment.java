@@ -72,6 +72,12 @@ public class TrendsFragment extends MVPListFragment<TrendsPresenter> implements 
                 tvTeacherName.setText(teacherName);
                 tvTime.setText(cTime);
                 tvType.setText(typeTxt);
+                tvIntroduce.setMinLines(0);
+                tvIntroduce.setMaxLines(Integer.MAX_VALUE);
+                tvIntroduce.setVisibility(View.VISIBLE);
+                tvIntroduceAll.setVisibility(View.GONE);
+                tvIntroduceMore.setVisibility(View.GONE);
+                tvIntroduceMore.setText("全文");
                 tvIntroduce.setText(trends.getContent());
                 //展开全文
                 tvIntroduce.post(new IntroducePost(tvIntroduce, tvIntroduceAll, tvIntroduceMore, trends.getContent()));
