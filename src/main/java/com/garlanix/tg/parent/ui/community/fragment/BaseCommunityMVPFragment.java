@@ -102,6 +102,7 @@ public abstract class BaseCommunityMVPFragment<T extends BasePresenter> extends 
             if (parent != null) {
                 parent.removeView(mView);
             }
+            mUnBinder = ButterKnife.bind(this, mView);
             return mView;
         }
         mPrepared = true;
@@ -129,8 +130,8 @@ public abstract class BaseCommunityMVPFragment<T extends BasePresenter> extends 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Unbinding while mView is kept means the reuse path in onCreateView returns a view whose
-        // bindings are already released.
+        // Unbinding while mView is kept means the reuse path in onCreateView must bind the view
+        // again.
         mUnBinder.unbind();
     }
 
