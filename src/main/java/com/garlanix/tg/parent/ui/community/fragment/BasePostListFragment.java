@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.garlanix.tg.framework.service.location.LocationManager;
@@ -63,12 +65,17 @@ public abstract class BasePostListFragment<T extends BasePostListPresenter> exte
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
-        // The listener is added here but removed in onDestroyView, so a fragment whose view is
-        // rebuilt without a new onCreate is no longer notified of login changes.
+        // The listener is added in onViewCreated and removed in onDestroyView, so a fragment whose
+        // view is rebuilt is notified of login changes again.
         super.onCreate(savedInstanceState);
+
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         //注册登录状态事件监听事件
         UserLoginManager.getInstance().addLoginStateListener(this);
-
     }
 
     @Override
