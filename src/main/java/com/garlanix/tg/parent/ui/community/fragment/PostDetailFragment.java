@@ -114,7 +114,7 @@ public class PostDetailFragment extends BaseCommunityListFragment<PostDetailPres
     protected void initArguments() {
         Bundle mBundle = FragmentArgs.getArguments(PostDetailFragment.this);
         mPostId = mBundle.getString("postId");
-        type = mBundle.getString("postId");
+        type = mBundle.getString("type");
     }
 
     /**
