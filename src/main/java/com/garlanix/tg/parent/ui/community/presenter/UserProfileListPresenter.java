@@ -83,9 +83,15 @@ public class UserProfileListPresenter extends BasePostListPresenter<UserProfileL
 
                     @Override
                     public void onSucceed(Result<WPTokenBean> response) {
-                        // If the token's user id comes back empty, the retry calls getWPToken
-                        // again, and this repeats for as long as the id stays empty.
+                        // If the token's user id comes back empty, the profile load is reported
+                        // to the view as failed instead of being retried.
                         mWpUserId = response.getResult().getWpUserId();
+                        if (StringUtils.isEmpty(mWpUserId)) {
+                            if (mView != null) {
+                                mView.getUserProfileFinish(false, null, "");
+                            }
+                            return;
+                        }
                         getUserProfile(mWpUserId);
                     }
                 }));
