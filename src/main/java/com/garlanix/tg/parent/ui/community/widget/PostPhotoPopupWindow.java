@@ -126,9 +126,9 @@ public class PostPhotoPopupWindow implements View.OnClickListener {
                 break;
             case R.id.layout_record:
                 if (null != mListener) {
-                    // Either permission alone is enough to skip the request. When the request is
+                    // Both permissions are needed to skip the request. When the request is
                     // made, the selection is delivered from its callback.
-                    if (PermissionX.isGranted(mActivity, Manifest.permission.RECORD_AUDIO) || PermissionX.isGranted(mActivity, Manifest.permission.CAMERA)) {
+                    if (PermissionX.isGranted(mActivity, Manifest.permission.RECORD_AUDIO) && PermissionX.isGranted(mActivity, Manifest.permission.CAMERA)) {
                         mListener.onItemSelected(RECORD_VIDEO);
                     } else {
                         PermissionComponent.requestRecordPermission(mActivity, () -> {
