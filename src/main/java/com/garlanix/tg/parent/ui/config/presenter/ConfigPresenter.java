@@ -208,6 +208,12 @@ public class ConfigPresenter extends BasePresenter2<ConfigContract.View> impleme
                                 // A null model comes only from onError, so errors leave the view
                                 // untouched.
                                 if (configModel != null) {
+                                    if (ListUtils.isEmpty(mConfig.getNewsTabList())) {
+                                        mConfig.setNewsTabList(configModel.getNewsTabList());
+                                    }
+                                    if (mConfig.getCommentConfig() == null) {
+                                        mConfig.setCommentConfig(configModel.getCommentConfig());
+                                    }
                                     mView.getNewsTabListSucceed(configModel.getNewsTabList());
                                     mView.getStoreCommentConfig(configModel.getCommentConfig());
                                 }
