@@ -41,11 +41,12 @@ public class ContactInfoActivity extends MVPActivity<ContactInfoPresenter> imple
     }
 
     /**
-     * contactBean is set only after getContactInfo succeeds; actions run before that hit a null
-     * bean.
+     * contactBean is set only after getContactInfo succeeds; actions run before that are
+     * ignored.
      */
     @Override
     public void addBlackList(boolean isBlack) {
+        if (contactBean == null) return;
         mPresenter.blackUser(
                 isBlack?1:0,
                 UserLoginManager.getInstance().getUserId()+"",
@@ -66,17 +67,20 @@ public class ContactInfoActivity extends MVPActivity<ContactInfoPresenter> imple
 
     @Override
     public void callPhone() {
+        if (contactBean == null) return;
         CallPhoneUtils.callPhone(this, contactBean.getUserMobile());
     }
 
     @Override
     public void complain() {
+        if (contactBean == null) return;
         // Complaints target the contact's client id, not toUserId.
         startActivity(ComplainActivity.getIntent(this,fromUserId,contactBean.getClientId()));
     }
 
     @Override
     public void deleteChatRecord() {
+        if (contactBean == null) return;
         new AlertCommonDialog.Builder(mContext)
                 .setTitle("提示")
                 .setMessage("确定清空和"+contactBean.getNickName()+"的聊天记录吗？")
@@ -149,6 +153,7 @@ public class ContactInfoActivity extends MVPActivity<ContactInfoPresenter> imple
 
     @Override
     public void updateRemarkName() {
+        if (contactBean == null) return;
         startActivity(ChangeRemarkActivity.getIntent(this,fromUserId,toUserId,contactBean.getRemark()));
     }
 }
