@@ -41,12 +41,14 @@ public class AfficheListPresenter extends PushConversationPresenter {
                     notice.setAttachImage(data.getBanner());
                     if (!TextUtils.isEmpty(data.getJsonContent())) {
                         JSONObject content = new JSONObject(data.getJsonContent());
-                        // getJSONObject and getString throw when a key is missing, which stops the
-                        // loop through the catch.
-                        JSONObject subContent = content.getJSONObject("entModel");
-                        notice.setAuthor(subContent.getString("name"));
-                        notice.setAvatar(subContent.getString("logo"));
-                        notice.setAuthorId(subContent.getString("ecode"));
+                        // A missing entModel or missing keys leave the author fields unset or empty
+                        // and the item is still kept.
+                        JSONObject subContent = content.optJSONObject("entModel");
+                        if (subContent != null) {
+                            notice.setAuthor(subContent.optString("name"));
+                            notice.setAvatar(subContent.optString("logo"));
+                            notice.setAuthorId(subContent.optString("ecode"));
+                        }
                     }
                     notices.add(notice);
                 }
