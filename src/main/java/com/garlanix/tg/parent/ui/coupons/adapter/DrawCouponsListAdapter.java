@@ -259,7 +259,7 @@ public class DrawCouponsListAdapter extends MyBaseQuickAdapter<DrawCouponsItemBe
             });
 
         } else {
-            helper.setVisible(R.id.ll_coupons_less, false);
+            helper.setVisible(R.id.ll_coupons_less, false).setVisible(R.id.ll_draw_coupons_list, false);
         }
 
     }
