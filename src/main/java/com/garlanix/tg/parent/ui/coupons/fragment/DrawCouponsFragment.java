@@ -129,7 +129,7 @@ public class DrawCouponsFragment extends BaseToolbarListFragment<DrawCouponsPres
     @Override
     public void onLoadSuccess(List data) {
         super.onLoadSuccess(data);
-        // The header is added again on each successful load; the inflated view is reused rather
+        // The header is added once, on a successful load; the inflated view is reused rather
         // than rebuilt.
         addHeader();
     }
@@ -138,7 +138,9 @@ public class DrawCouponsFragment extends BaseToolbarListFragment<DrawCouponsPres
         if (mHeaderView == null) {
             mHeaderView = LayoutInflater.from(getContext()).inflate(R.layout.draw_head_layout, null);
         }
-        drawCouponsListAdapter.addHeaderView(mHeaderView);
+        if (mHeaderView.getParent() == null) {
+            drawCouponsListAdapter.addHeaderView(mHeaderView);
+        }
     }
 
     private boolean isLogin() {
