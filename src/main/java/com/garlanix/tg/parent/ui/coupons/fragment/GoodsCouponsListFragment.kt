@@ -197,6 +197,9 @@ class GoodsCouponsListFragment : BaseBindingLoadMoretFragment<CouponsVM, Fragmen
                 val loadError = ErrorFactory.loadErrorFrom(it.e)
                 onLoadingSucceed(true, listData, loadError)
             }
+            else {
+                onLoadingSucceed(false, null, ErrorFactory.loadErrorFrom(it.e))
+            }
         }
     }
 
@@ -266,9 +269,9 @@ class GoodsCouponsListFragment : BaseBindingLoadMoretFragment<CouponsVM, Fragmen
                         listData.addAll(mCouponsPageBean!!.list!!)
                     }
 
-                    // Uses the cached selectPosition as an index; it is assumed to be below
-                    // listData.size, otherwise get() throws.
-                    if (selectPosition!! >= 0 && listData.size > 0) {
+                    // Uses the cached selectPosition as an index only when it is below
+                    // listData.size.
+                    if (selectPosition!! >= 0 && selectPosition!! < listData.size) {
 
                         mAdapter.setSelected(selectPosition!!, listData.get(selectPosition!!))
                     }
