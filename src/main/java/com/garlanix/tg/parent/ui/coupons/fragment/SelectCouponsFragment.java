@@ -94,15 +94,15 @@ public class SelectCouponsFragment extends BaseListFragment<SelectCouponsListPre
     }
 
     /**
-     * The order-id variant stores the preset selection under "selects", while the first-load path
-     * reads "selectedCoupons".
+     * The order-id variant stores the preset selection under "selectedCoupons", the key the
+     * first-load path reads.
      */
     public static SelectCouponsFragment newInstance(int selectType, long orderId, String selectCoupons) {
         SelectCouponsFragment fragment = new SelectCouponsFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("selectType", selectType);
         bundle.putLong("orderId", orderId);
-        bundle.putString("selects", selectCoupons);
+        bundle.putString("selectedCoupons", selectCoupons);
         fragment.setArguments(bundle);
         return fragment;
     }
