@@ -22,7 +22,7 @@ public class CourseAdapter$CourseHeaderViewHolder_ViewBinding implements Unbinde
 
         // findRequiredViewAsType throws if the id is missing or the view cannot be cast to
         // TextView.
-        target.addressTv = Utils.findRequiredViewAsType(source, R.id.iv_addr_icon, "field 'addressTv'", TextView.class);
+        target.addressTv = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'addressTv'", TextView.class);
     }
 
     @Override

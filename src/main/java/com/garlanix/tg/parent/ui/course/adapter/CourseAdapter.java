@@ -117,7 +117,7 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.CourseView
      * header holder.View的实体类，里面声明各项属性
      */
     static public class CourseHeaderViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.id.iv_addr_icon)
+        @BindView(R.id.tv_address)
         TextView addressTv;
 
         public CourseHeaderViewHolder(View itemView) {
