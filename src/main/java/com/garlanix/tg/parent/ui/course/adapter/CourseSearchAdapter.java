@@ -134,14 +134,13 @@ public class CourseSearchAdapter extends MyBaseQuickAdapter<CourseSearchResult> 
     }
 
     /**
-     * itemPos is a data index, yet it is also used as an adapter position for the view holder
-     * lookup.
+     * itemPos is a data index; header count is added back for the view holder lookup and refresh.
      */
     private void notifyItemExpand(final int itemPos) {
         try {
             // A null holder means the item is off screen; it rebinds from mExpandStatus when it
             // scrolls back.
-            MyBaseViewHolder baseViewHolder = (MyBaseViewHolder) mRecyclerView.findViewHolderForAdapterPosition(itemPos);
+            MyBaseViewHolder baseViewHolder = (MyBaseViewHolder) mRecyclerView.findViewHolderForAdapterPosition(itemPos + getHeaderLayoutCount());
             if (baseViewHolder != null) {
                 CourseSearchResult storeCourseList = getItem(itemPos);
                 final String id = storeCourseList.getId();
@@ -173,7 +172,7 @@ public class CourseSearchAdapter extends MyBaseQuickAdapter<CourseSearchResult> 
         }
 
         // 局部刷新失败时刷新整项
-        notifyItemChanged(itemPos);
+        notifyItemChanged(itemPos + getHeaderLayoutCount());
     }
 
     public interface OnCourseItemClickListener {
