@@ -76,10 +76,10 @@ public class CourseDetailBeanV2 implements Serializable {
     }
 
     /**
-     * Not Serializable, so serializing a CourseDetailBeanV2 with a non-null integrationDes throws
-     * NotSerializableException.
+     * Serializable, so a CourseDetailBeanV2 with a non-null integrationDes can be serialized along
+     * with it.
      */
-    public static class IntegrationDes {
+    public static class IntegrationDes implements Serializable {
         @SerializedName("desProportion")
         private String mDesProportion;
         @SerializedName("toastProportion")
