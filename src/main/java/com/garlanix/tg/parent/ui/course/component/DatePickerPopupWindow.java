@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -76,8 +77,8 @@ public class DatePickerPopupWindow {
         hourPicker = (CommonPicker) view.findViewById(R.id.picker_hour);
         minutePicker = (CommonPicker) view.findViewById(R.id.picker_minute);
         Calendar calendar = Calendar.getInstance();
-        // The day wheel length is fixed from the current month, e.g. 28 in a 28-day February, and
-        // is not recomputed when the year or month wheel changes.
+        // The day wheel starts with the current month's length, e.g. 28 in a 28-day February, and
+        // is recomputed when the year or month wheel changes.
         int maxDate = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
 
         // 2050 - 1995 + 1 = 56 entries.
@@ -95,9 +96,9 @@ public class DatePickerPopupWindow {
             months[j - 1] = j + "";
         }
 
-        days = new String[maxDate];
+        days = new String[calendar.getMaximum(Calendar.DAY_OF_MONTH)];
         i = 1;
-        while (i <= maxDate) {
+        while (i <= days.length) {
             days[i - 1] = i + "";
             i++;
         }
@@ -121,10 +122,19 @@ public class DatePickerPopupWindow {
         monthPicker.setValue(calendar.get(Calendar.MONTH));
 
         dayPicker.setDisplayedValues(days);
-        dayPicker.setMaxValue(days.length-1);
+        dayPicker.setMaxValue(maxDate-1);
         dayPicker.setMinValue(0);
         // Calendar.DATE is 1-based and the wheel is indexed from 0, so day 15 sits at index 14.
         dayPicker.setValue(calendar.get(Calendar.DATE)-1);
+
+        NumberPicker.OnValueChangeListener dayRangeUpdater = new NumberPicker.OnValueChangeListener() {
+            @Override
+            public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
+                updateDayRange();
+            }
+        };
+        yearPicker.setOnValueChangedListener(dayRangeUpdater);
+        monthPicker.setOnValueChangedListener(dayRangeUpdater);
 
         hourPicker.setDisplayedValues(hours);
         hourPicker.setMaxValue(23);
@@ -141,6 +151,13 @@ public class DatePickerPopupWindow {
         dayPicker.setPickerDividerColor(dayPicker, R.color.transparent);
         hourPicker.setPickerDividerColor(hourPicker, R.color.transparent);
         minutePicker.setPickerDividerColor(minutePicker, R.color.transparent);
+    }
+
+    private void updateDayRange() {
+        Calendar calendar = Calendar.getInstance();
+        calendar.clear();
+        calendar.set(yearPicker.getValue(), monthPicker.getValue(), 1);
+        dayPicker.setMaxValue(calendar.getActualMaximum(Calendar.DAY_OF_MONTH) - 1);
     }
 
     /**
