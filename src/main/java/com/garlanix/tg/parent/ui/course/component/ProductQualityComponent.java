@@ -38,15 +38,18 @@ public class ProductQualityComponent {
     private OnQualityChangeListener mOnQualityChangeListener;
 
     /**
-     * Counts how many of the given filters hold a non-empty item list, not how many items are
-     * selected; with the two filters built here it returns 2 whenever both have items.
+     * Counts how many items are selected across the given filters.
      */
     private int getFilterSelectCount(IFilterView... filterView) {
         int selectCount = 0;
         for (IFilterView filter : filterView) {
             IFilterCategory category = filter.getFilterCategory();
             if (category != null && !ListUtils.isEmpty(category.getFilterItems())) {
-                selectCount++;
+                for (IFilterItem item : category.getFilterItems()) {
+                    if (item.isSelect()) {
+                        selectCount++;
+                    }
+                }
             }
         }
         return selectCount;
@@ -135,7 +138,7 @@ public class ProductQualityComponent {
 
             @Override
             public boolean onItemClick(IFilterItem filterItem) {
-                // Clicking an already selected item while only one filter counts is swallowed, so
+                // Clicking an already selected item while it is the only selected one is swallowed, so
                 // the last remaining choice cannot be deselected and a quantity always stays
                 // chosen.
                 if (filterItem.isSelect() && getFilterSelectCount(monthFilter, termFilter) == 1) {
