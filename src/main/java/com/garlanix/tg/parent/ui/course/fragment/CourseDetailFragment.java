@@ -280,8 +280,10 @@ public class CourseDetailFragment extends BaseLoadingFragment<CourseDetailPresen
                     .transform(new GlideRoundTransform(mActivity, 3))
                     .into(ivCourseImage);
             //课程名称
-            if (productBean.getCatalogCode() != null)
+            if (productBean.getCatalogName() != null)
                 tvCourseName.setText("【" + productBean.getCatalogName() + "】" + courseDetailBean.getProduct().getTitle());
+            else
+                tvCourseName.setText(courseDetailBean.getProduct().getTitle());
             // Tags are a comma-separated string; blank entries, including ones of only spaces,
             // make no view.
             if (productBean.getTags() != null) {
