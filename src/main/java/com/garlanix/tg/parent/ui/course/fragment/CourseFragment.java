@@ -672,6 +672,9 @@ public class CourseFragment extends MVPFragment<CoursePresenter> implements Cour
             // and a separate full-text view.
             if (introTv.getLineCount() > 3) {
                 introTv.setLines(3);
+                introTv.setVisibility(View.VISIBLE);
+                introDetealsTv.setVisibility(View.GONE);
+                txtIntroduceMore.setText("全文");
                 txtIntroduceMore.setVisibility(View.VISIBLE);
                 txtIntroduceMore.setOnClickListener(new View.OnClickListener() {
                     @Override
