@@ -584,6 +584,7 @@ public class FillEnrollInfoFragment extends MVPFragment<FillEnrollInfoPresenter>
                         weekAmountTv.setText(weekAmount + "");
                     }
                     amountTv.setText("0");
+                    updateStartTimeAndStopTimeUI();
                 } else {
                     amountTv.setText("" + amount);
                     updateStartTimeAndStopTimeUI();
@@ -639,6 +640,7 @@ public class FillEnrollInfoFragment extends MVPFragment<FillEnrollInfoPresenter>
                         fullcareWeekAmountTv.setText(weekAmount + "");
                     }
                     fullcareAmountTv.setText("0");
+                    updateStartTimeAndStopTimeUI();
                 } else {
                     fullcareAmountTv.setText("" + amount);
                     updateStartTimeAndStopTimeUI();
@@ -1005,11 +1007,16 @@ public class FillEnrollInfoFragment extends MVPFragment<FillEnrollInfoPresenter>
     }
 
     /**
-     * Builds the order from the last fee quote (totalFinalPrice, courseFinalPrice, totalFee). A
-     * quote must have succeeded before this is called. The quantity uses the same
-     * months-plus-quarter-weeks rule as requestComputFee.
+     * Builds the order from the last fee quote (totalFinalPrice, courseFinalPrice, totalFee). If
+     * no quote has succeeded yet, a new quote is requested and nothing is submitted. The quantity
+     * uses the same months-plus-quarter-weeks rule as requestComputFee.
      */
     private void submitEnrollInfo() {
+        if (totalFee == null) {
+            showToast("费用计算中，请稍后再试");
+            requestComputFee();
+            return;
+        }
         Map<String, Object> submitParams = new HashMap<>();
         submitParams.put("amount", totalFinalPrice);
         submitParams.put("billCycleId", billCycleId);
