@@ -97,8 +97,7 @@ public class MyCourseFragment extends MVPListFragment<MyCoursePresenter> impleme
                 // initTimeUI shows it again only for monthly courses.
                 renewTv.setVisibility(View.GONE);
 
-                // Only the centre fields inside this block are null-guarded. Further down,
-                // getEntInfo() is dereferenced unconditionally.
+                // A course without entInfo leaves the centre fields empty.
                 if (item.getEntInfo() != null) {
 
                     if (!StringUtils.isEmpty(item.getDt().getCare_type_id())) {
@@ -130,13 +129,13 @@ public class MyCourseFragment extends MVPListFragment<MyCoursePresenter> impleme
                 }
 
                 //联系机构
-                final String phone = item.getEntInfo().getPhone();
-                final Long eId = item.getEntInfo().getId();
-                final String eCode = item.getEntInfo().getEcode();
+                final String phone = item.getEntInfo() == null ? null : item.getEntInfo().getPhone();
+                final Long eId = item.getEntInfo() == null ? null : item.getEntInfo().getId();
+                final String eCode = item.getEntInfo() == null ? null : item.getEntInfo().getEcode();
                 // The order is built once per bind and captured by both the renew and refund
                 // listeners, so both screens receive the same snapshot.
                 final com.garlanix.tg.parent.api.orders.Order order = createOrder(item);
-                final Long uId = item.getEntInfo().getuId();
+                final Long uId = item.getEntInfo() == null ? null : item.getEntInfo().getuId();
 
                 contactTv.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -170,7 +169,9 @@ public class MyCourseFragment extends MVPListFragment<MyCoursePresenter> impleme
                 entInfoV.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-
+                        if (eId == null) {
+                            return;
+                        }
 
                         Bundle bundle = new Bundle();
                         bundle.putLong("eId", eId);
@@ -358,11 +359,13 @@ public class MyCourseFragment extends MVPListFragment<MyCoursePresenter> impleme
 
         // The centre id comes from the course's own e_id, not from the entInfo object.
         entInfo.setId(item.getEId());
-        entInfo.setName(item.getEntInfo().getName());
-        entInfo.setAddress(item.getEntInfo().getAddress());
-        entInfo.setDoorNum(item.getEntInfo().getDoorNum());
-        entInfo.setLogo(item.getEntInfo().getLogo());
-        entInfo.setPhone(item.getEntInfo().getPhone());
+        if (item.getEntInfo() != null) {
+            entInfo.setName(item.getEntInfo().getName());
+            entInfo.setAddress(item.getEntInfo().getAddress());
+            entInfo.setDoorNum(item.getEntInfo().getDoorNum());
+            entInfo.setLogo(item.getEntInfo().getLogo());
+            entInfo.setPhone(item.getEntInfo().getPhone());
+        }
 
 
         Order.KeyValueBean keyValueBean = new Order.KeyValueBean();
