@@ -412,7 +412,8 @@ public class SpecialOfferCourseSignUpFragment extends BaseMVPFragment<CourseSign
             for (FilterChildInfo childInfo : childInfoList) {
                 filterItems.add(childInfo);
             }
-            // The first child is selected by default, so an empty list throws here.
+            // The first child is selected by default; the presenter hands over only a non-empty
+            // list.
             filterItems.get(0).setSelect(true);
             filterList.setFilterItems(filterItems);
             mChildOptionView = new FilterFlowView(filterList);
@@ -425,6 +426,7 @@ public class SpecialOfferCourseSignUpFragment extends BaseMVPFragment<CourseSign
                         return false;
                     }
                     mChildId = filterItem.getId();
+                    computeFee(mChildId, true);
                     return true;
                 }
 
