@@ -96,9 +96,9 @@ public class FillEnrollInfoPresenter extends RxPresenter<FillEnrollInfoContract.
                 .subscribe(new LoadingHttpSubscribe<HttpResult>(mView) {
                     @Override
                     public void onSucceed(HttpResult response) {
-                        // Any response that reaches success counts as a valid inviter, whatever
-                        // its own success flag, and the server message goes with it.
-                        mView.onCheckInviterPhoneFinish(true, response.getMsg());
+                        // The server's own success flag decides whether the inviter is valid,
+                        // and the server message goes with it.
+                        mView.onCheckInviterPhoneFinish(response.isSuccess(), response.getMsg());
                     }
 
                     @Override
