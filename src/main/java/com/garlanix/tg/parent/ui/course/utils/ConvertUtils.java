@@ -47,7 +47,7 @@ public class ConvertUtils {
         DisplayAttribute recruitObjectAttribute = new DisplayAttribute(recruitObjectStr, getListAttribute(model.getRecruitAttributeList()));
         attributeList.add(recruitObjectAttribute);
         String semesterTimeStr = "学期时间";
-        String semesterContent = getCourseDateRange(model.getStartTime(), model.getEndTime());
+        String semesterContent = getCourseDateRange(model.getStartDate(), model.getEndDate());
         DisplayAttribute semesterTimeAttribute = new DisplayAttribute(semesterTimeStr, semesterContent);
         attributeList.add(semesterTimeAttribute);
 
@@ -95,7 +95,7 @@ public class ConvertUtils {
         ProductPriceVo priceModel = model.getPriceModel();
 
         // A missing price model gives "" so the text still renders, for example "¥/月 ¥/学期".
-        // getDepositMealAttribute below still dereferences the price model.
+        // getDepositMealAttribute below shows "不提供" for a missing price model.
         String monthCourse = priceModel == null ? "" : priceModel.getMonthCourse();
         String monthStr = "月";
         String semesterCourse = priceModel == null ? "" : priceModel.getSemesterCourse();
@@ -455,8 +455,9 @@ public class ConvertUtils {
      */
     private static String getDepositMealAttribute(SimpleCourseProductModel model) {
         // Meals are shown only when both the monthly and the semester price are present. If either
-        // is empty the result is "不提供". getPriceModel() must not be null here.
-        if (StringUtils2.isEmpty(model.getPriceModel().getMonthMeals())
+        // is empty, or getPriceModel() is null, the result is "不提供".
+        if (model.getPriceModel() == null
+                || StringUtils2.isEmpty(model.getPriceModel().getMonthMeals())
                 || StringUtils2.isEmpty(model.getPriceModel().getSemesterMeals())) {
             return "不提供";
         }
