@@ -289,9 +289,9 @@ public class GradePriceFilterLayout extends LinearLayout implements IFilterLayou
      */
     @Override
     public void setFilters(List<IFilterView> filterViewList) {
-        if (!ListUtils.isListEmpty(mFilterList)) {
-            // The old list is cleared in place, so a caller that passes back the same list object
-            // has emptied it before it is reused.
+        if (!ListUtils.isListEmpty(mFilterList) && mFilterList != filterViewList) {
+            // The old list is cleared in place, unless the caller passes back the same list object
+            // to be reused.
             mFilterList.clear();
         }
         if (getChildCount() > 0) {
