@@ -667,7 +667,7 @@ public class CourseInProgressDetailActivity extends MVPActivity<CourseInProgress
                 // restored to its unselected style, so the popup never shows the last choice when
                 // it opens again.
                 screen = "all";
-                if (screen != null && screen.length() > 0) {
+                if (screen != null && screen.length() > 0 && rvClassListAdapter != null) {
                     rvClassListAdapter.getFilter().filter(screen);
                 }
                 popupWindow.dismiss();
@@ -694,7 +694,7 @@ public class CourseInProgressDetailActivity extends MVPActivity<CourseInProgress
                 tvNoCheck.setBackgroundResource(R.drawable.pupup_course_no_select);
                 tvNoCheck.setTextColor(Color.parseColor("#FF999999"));
                 screen = "1";
-                if (screen != null && screen.length() > 0) {
+                if (screen != null && screen.length() > 0 && rvClassListAdapter != null) {
                     rvClassListAdapter.getFilter().filter(screen);
                 }
                 popupWindow.dismiss();
@@ -721,7 +721,7 @@ public class CourseInProgressDetailActivity extends MVPActivity<CourseInProgress
                 tvNoCheck.setBackgroundResource(R.drawable.pupup_course_no_select);
                 tvNoCheck.setTextColor(Color.parseColor("#FF999999"));
                 screen = "-1";
-                if (screen != null && screen.length() > 0) {
+                if (screen != null && screen.length() > 0 && rvClassListAdapter != null) {
                     rvClassListAdapter.getFilter().filter(screen);
                 }
                 popupWindow.dismiss();
@@ -748,7 +748,7 @@ public class CourseInProgressDetailActivity extends MVPActivity<CourseInProgress
                 tvNoCheck.setBackgroundResource(R.drawable.pupup_course_select);
                 tvNoCheck.setTextColor(Color.parseColor("#FF0064F4"));
                 screen = "0";
-                if (screen != null && screen.length() > 0) {
+                if (screen != null && screen.length() > 0 && rvClassListAdapter != null) {
                     rvClassListAdapter.getFilter().filter(screen);
                 }
                 popupWindow.dismiss();
@@ -769,8 +769,10 @@ public class CourseInProgressDetailActivity extends MVPActivity<CourseInProgress
         llEvening.setVisibility(mCourseTimetableBean != null && mCourseTimetableBean.isEveningCare() ? View.VISIBLE : View.GONE);
         tvQuality.setOnClickListener(v1 -> {
             // rvClassListAdapter is created only after a successful timetable load. Opening this
-            // popup and tapping a filter before that happens dereferences null.
-            rvClassListAdapter.getFilter().filter("2");
+            // popup and tapping a filter before that happens skips filtering.
+            if (rvClassListAdapter != null) {
+                rvClassListAdapter.getFilter().filter("2");
+            }
             popupWindow.dismiss();
         });
         ImageView imgBg = v.findViewById(R.id.img_bg);
