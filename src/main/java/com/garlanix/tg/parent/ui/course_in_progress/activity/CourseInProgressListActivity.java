@@ -203,6 +203,7 @@ public class CourseInProgressListActivity extends MVPActivity<CourseInProgressLi
             if (type == 0) {
                 progressListBeans.clear();
                 courseMap = new HashMap<>();
+                canSelectCourseCount = 0;
             }
             if (classListBeans != null && classListBeans.size() > 0) {
                 progressListBeans.addAll(classListBeans);
