@@ -67,12 +67,12 @@ public class RvClassListAdapter extends RecyclerView.Adapter<RvClassListAdapter.
                 // The search text is compared with the attendance status written as a decimal
                 // string, for example "-1", "0", "1" or "2". A null constraint would throw here.
                 String search = charSequence.toString();
+                List<CourseTimetableBean.CourseInfo> result;
 
                 // An empty string or "all" brings back the whole source list.
                 if (search.isEmpty() || search.equals("all")) {//列表数据源
-                    // mFilterList is set on the filtering thread as well as in publishResults, so
-                    // it changes before the UI is notified.
-                    mFilterList = mSourceList;
+                    // mFilterList itself is only set in publishResults, on the UI thread.
+                    result = mSourceList;
                 } else {//按考勤状态筛选
 
                     List<CourseTimetableBean.CourseInfo> filteredList = new ArrayList<>();
@@ -84,11 +84,11 @@ public class RvClassListAdapter extends RecyclerView.Adapter<RvClassListAdapter.
                             filteredList.add(bean);
                         }
                     }
-                    mFilterList = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mFilterList;
+                filterResults.values = result;
                 return filterResults;
             }
 
