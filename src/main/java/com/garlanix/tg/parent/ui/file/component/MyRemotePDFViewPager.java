@@ -94,7 +94,9 @@ public class MyRemotePDFViewPager extends RemotePDFViewPager {
                 // dispatchTouchEvent.
                 preY = (int) ev.getY();
             }
-            return super.onInterceptTouchEvent(swapXY(ev));
+            boolean intercepted = super.onInterceptTouchEvent(swapXY(ev));
+            swapXY(ev); // restore the original coordinates for child views
+            return intercepted;
         } catch (Exception e) {
             return false;
         }
