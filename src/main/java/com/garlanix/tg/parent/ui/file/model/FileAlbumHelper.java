@@ -138,9 +138,10 @@ public class FileAlbumHelper {
      * 得到所有图片的数量
      */
     public int getAllImageSizes() {
-        // Does not clear mImageList first, so each call grows the shared list with another copy of
-        // every image.
+        // Clears mImageList first, so the shared list is refilled rather than grown with another
+        // copy of every image.
         int size = 0;
+        mImageList.clear();
         List<ImageBucket> imageBucketList = getImagesBucketList(true,false);
         for (ImageBucket bucket : imageBucketList) {
             // Counts images across all real buckets; the "all images" bucket is left out so
@@ -160,8 +161,8 @@ public class FileAlbumHelper {
     }
 
     /**
-     * Thumbnails are read from the internal volume but videos from the external one, so
-     * thumbnailPath is null for any video without a match there.
+     * Thumbnails and videos are both read from the external volume, so thumbnailPath is null
+     * only for a video without a match there.
      */
     public ArrayList<VedioItem> getVedioItemList() {
         HashMap<String, String> thumbnailList = new HashMap<String, String>();
@@ -169,7 +170,7 @@ public class FileAlbumHelper {
         String[] thumbColumns = new String[] { MediaStore.Video.Thumbnails.DATA,
                 MediaStore.Video.Thumbnails.VIDEO_ID };
         Cursor thumbCursor = contentResolver.query(
-                MediaStore.Video.Thumbnails.INTERNAL_CONTENT_URI, thumbColumns,
+                MediaStore.Video.Thumbnails.EXTERNAL_CONTENT_URI, thumbColumns,
                 null, null, null);
         if (thumbCursor != null && thumbCursor.moveToFirst()) {
             do {
