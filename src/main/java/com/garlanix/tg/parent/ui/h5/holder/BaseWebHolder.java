@@ -234,7 +234,7 @@ public class BaseWebHolder {
             });
             shareInfoBean = new Gson().fromJson(json, ShareInfoBean.class);
             if (shareInfoBean.getMenu().equals("")) {
-                mIvShareBlack.setVisibility(View.GONE);
+                mActivity.runOnUiThread(() -> mIvShareBlack.setVisibility(View.GONE));
             } else {
                 Message msg = Message.obtain();
                 msg.what = MSG_TYPE_SHARE_BOARD_ANSWER;
@@ -1108,7 +1108,9 @@ public class BaseWebHolder {
                     trackingMap.put("deviceId", DeviceUtils.getDeviceId(BaseApplication.getAppContext()));
 
 
-                    if (!mPageConfig.get(getCurrentUrl()).getMaterialId().equals("")) {
+                    if (mPageConfig.get(getCurrentUrl()) == null) {
+                        //当前页面无配置信息
+                    } else if (!mPageConfig.get(getCurrentUrl()).getMaterialId().equals("")) {
                         trackingMap.put("materialId", mPageConfig.get(getCurrentUrl()).getMaterialId());
                         trackingMap.put("eventType", "3");
                         trackingMap.put("currentPageCode", "02_MaterialDetailPage");
@@ -1424,9 +1426,10 @@ public class BaseWebHolder {
             }
         }
         if (!isCheckPermission) {
+            PermissionDescDialog permissionDescDialog = new PermissionDescDialog(mActivity, mActivity.getResources().getString(R.string.permission_store_title), mActivity.getResources().getString(R.string.permission_store_content));
             if (!PermissionX.isGranted(mActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE) && !PermissionX.isGranted(mActivity, Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                PermissionDescDialog permissionDescDialog = new PermissionDescDialog(mActivity, mActivity.getResources().getString(R.string.permission_store_title), mActivity.getResources().getString(R.string.permission_store_content));
                 permissionDescDialog.show();
+            }
                 PermissionsHelper.applyPermissions(mActivity, new PermissionsHelper.IApplyPermissionCallback() {
                     @Override
                     public void onSuccess() {
@@ -1453,7 +1456,6 @@ public class BaseWebHolder {
                         PermissionsHelper.showSettingsDialog(mActivity, "%s为必选项，需允许该权限才可以使用", getApplyPermissions());
                     }
                 }, true, getApplyPermissions());
-            }
         } else {
             mActivity.runOnUiThread(new Runnable() {
                 @Override
