@@ -182,7 +182,8 @@ public class WebHolder extends BaseWebHolder {
                 }
             } else if (("tgparent").equals(Uri.parse(url).getScheme())) {
                 Intent targetIntent = RouteParseUtils.getTargetIntent(mActivity, url);
-                mActivity.startActivity(targetIntent);
+                if (targetIntent != null)
+                    mActivity.startActivity(targetIntent);
             } else {
                 RouteParseUtils.jumpSystemIntent(mActivity, url);
             }
@@ -503,7 +504,7 @@ public class WebHolder extends BaseWebHolder {
                     }
             );
         } else if (requestCode == 3) {
-            List<ImageItem> list = (List<ImageItem>) data.getSerializableExtra("GET_IMAGE_LIST_FLAG");
+            List<ImageItem> list = data == null ? null : (List<ImageItem>) data.getSerializableExtra("GET_IMAGE_LIST_FLAG");
             if (list != null && list.size() > 0) {
                 showLoadingDialog("");
                 ImageCompressionUtil.INSTANCE.lubanCompression(
