@@ -343,7 +343,7 @@ public class WebviewUtil extends BaseWebHolder {
                 mWebView.reload();
                 break;
             case 2:
-                mWebView.loadUrl("javascript:orderPayCallBack(" + UserLoginManager.getInstance().getSsoValue() + ")");
+                mWebView.loadUrl("javascript:orderPayCallBack(" + JSONObject.quote(UserLoginManager.getInstance().getSsoValue()) + ")");
                 break;
             case 3: {
                 mWebView.loadUrl(event.successOrderId);
