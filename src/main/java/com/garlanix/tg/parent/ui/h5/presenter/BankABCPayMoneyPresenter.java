@@ -114,9 +114,12 @@ public class BankABCPayMoneyPresenter extends BasePresenter3<BankABCPayMoneyCont
                     @Override
                     public void onSucceed(Result<BankABCPayOrderBean> response) {
                         if (isAttach()) {
-                            // Assumes the response carries a result; unlike the other callbacks,
-                            // nothing here checks it for null.
-                            mView.onGetOrderIdFinish(true, response.getResult().getOrderId());
+                            // A response without a result is reported as a failure.
+                            if (response.getResult() != null) {
+                                mView.onGetOrderIdFinish(true, response.getResult().getOrderId());
+                            } else {
+                                mView.onGetOrderIdFinish(false, null);
+                            }
                         }
                     }
                 }));
@@ -139,7 +142,7 @@ public class BankABCPayMoneyPresenter extends BasePresenter3<BankABCPayMoneyCont
 
                         // An empty ad list ends here with no callback, so the view keeps whatever
                         // it showed before.
-                        if (response == null || response.getResult().isEmpty()) {
+                        if (response == null || response.getResult() == null || response.getResult().isEmpty()) {
                             return;
                         }
                         if (isAttach()) {
