@@ -126,7 +126,6 @@ object ImageCompressionUtil {
         // on the Android main thread.
         Observable.just(localList)
             .subscribeOn(rx.schedulers.Schedulers.io())
-            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
             .map {
                 Luban.with(activity)
                     .load(it)
@@ -137,6 +136,7 @@ object ImageCompressionUtil {
                     }
                     .get()
             }
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
             .doOnSubscribe {
                 Timber.e("开始压缩")
                 activity.showLoadingDialog("开始压缩")
@@ -215,6 +215,7 @@ object ImageCompressionUtil {
         // let also runs when the reference or context is null, so a dialog is still requested with
         // a null context.
         mContextWeakReference?.get().let { context ->
+            dismissLoadingDialog()
             val dialog = DialogFactory.createLoadingDialog(context)
             mDialogWeakReference = WeakReference(dialog)
         }
