@@ -288,6 +288,7 @@ class ArticleAdapter(var list: List<ArticleBean>? = null) : MyBaseQuickAdapter<A
 
                 } else if (item.platformType <= 1) {
                     helper.setGone(R.id.mLl, false)
+                    helper.setGone(R.id.tv_sale_num, true)
                     //原价判断
                     if (!StringUtils.isEmpty(item.originalPrice) && ("1" == item.showDiscountFlag)) {
                         helper.setVisible(R.id.ll_original_price, true)
