@@ -32,6 +32,7 @@ import com.garlanix.tg.parent.common.utils.NumberUtils
 import com.garlanix.tg.parent.ui.home.bean.AlaSelectedAdvertModels
 import com.garlanix.tg.parent.ui.home.bean.ArticleBean
 import com.garlanix.tg.parent.ui.home.bean.TaoBaoPromotionBean
+import com.garlanix.tg.parent.ui.pay.utils.BigDecimalManager
 import com.garlanix.tg.parent.ui.store.loader.BannerImageLoader
 import com.youth.banner.Banner
 import com.youth.banner.BannerConfig
@@ -39,7 +40,6 @@ import com.youth.banner.listener.OnBannerListener
 
 import java.text.DecimalFormat
 
-import kotlin.math.floor
 
 class ArticleAdapter(var list: List<ArticleBean>? = null) : MyBaseQuickAdapter<ArticleBean>(R.layout.item_find, list) {
     var selectList: MutableList<ArticleBean?>? = ArrayList()
@@ -300,9 +300,7 @@ class ArticleAdapter(var list: List<ArticleBean>? = null) : MyBaseQuickAdapter<A
                         //保留小数点后1位
                         helper.setText(
                             R.id.tv_discount, decimalFloat(
-                                floor(
-                                    item.price!!.toDouble() / item.originalPrice!!.toDouble() * 100
-                                ) / 10
+                                BigDecimalManager.discount(item.price!!, item.originalPrice!!)
                             ) + "折"
                         )
                     } else {

@@ -13,6 +13,7 @@ import com.garlanix.tg.parent.common.base.adapter.MyBaseQuickAdapter;
 import com.garlanix.tg.parent.common.base.adapter.holder.MyBaseViewHolder;
 import com.garlanix.tg.parent.common.utils.NumberUtils;
 import com.garlanix.tg.parent.ui.newstore.bean.GoodsBean;
+import com.garlanix.tg.parent.ui.pay.utils.BigDecimalManager;
 
 import java.text.DecimalFormat;
 
@@ -76,7 +77,7 @@ public class ArticleListAdapter extends MyBaseQuickAdapter<GoodsBean> {
             String saleNumber = bean.getTotalSaleNum()>9999? NumberUtils.formatTenThousand(String.valueOf(bean.getTotalSaleNum()))+"w+":String.valueOf(bean.getTotalSaleNum());//销量
             // Rounds the discount down to one decimal place of a ten-point scale, e.g. price 79,
             // original 100 gives floor(79)/10 = 7.9.
-            String disCount =  decimalFloat((Math.floor((bean.getPrice()/bean.getOriginalPrice())*100))/10);
+            String disCount =  decimalFloat(BigDecimalManager.discount(String.valueOf(bean.getPrice()), String.valueOf(bean.getOriginalPrice())));
             helper.setText(R.id.mTvGoPurchase,"去购买");
             // The original price must be above zero here as well, since the ratio above is
             // meaningless when it is zero.

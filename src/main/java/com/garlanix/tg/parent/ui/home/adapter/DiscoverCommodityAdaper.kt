@@ -14,6 +14,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.garlanix.tg.parent.R
 import com.garlanix.tg.parent.ui.home.model.DiscoverProductBean
 import com.garlanix.tg.parent.ui.home.utils.DataUtil
+import com.garlanix.tg.parent.ui.pay.utils.BigDecimalManager
 import com.garlanix.tg.parent.utils.applyRoundedBackgroundPx
 import java.text.DecimalFormat
 
@@ -69,7 +70,7 @@ class DiscoverCommodityAdaper(var mList: ArrayList<DiscoverProductBean>?,val sty
                 // 10 gives "7.5折". A null price throws.
                 holder.setText(
                     R.id.tv_discount,
-                    decimalFloat(Math.floor((model.price!!.toDouble()/model.originPrice!!.toDouble())*100)/10) + "折")
+                    decimalFloat(BigDecimalManager.discount(model.price!!, model.originPrice!!)) + "折")
             }
             //是否售完
             holder.setGone(R.id.rl_selleout, model.isSellOutBool())
@@ -99,7 +100,7 @@ class DiscoverCommodityAdaper(var mList: ArrayList<DiscoverProductBean>?,val sty
 
                 holder.setText(
                     R.id.tv_discount1,
-                    decimalFloat(Math.floor((model.price!!.toDouble()/model.originPrice!!.toDouble())*100)/10) + "折")
+                    decimalFloat(BigDecimalManager.discount(model.price!!, model.originPrice!!)) + "折")
             }
             //是否售完
             holder.setGone(R.id.rl_selleout1, model.isSellOutBool())

@@ -12,6 +12,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.garlanix.tg.parent.R
 import com.garlanix.tg.parent.ui.home.model.HomeNewBean
 import com.garlanix.tg.parent.ui.home.utils.DataUtil
+import com.garlanix.tg.parent.ui.pay.utils.BigDecimalManager
 import com.garlanix.tg.parent.utils.applyRoundedBackgroundPx
 import java.text.DecimalFormat
 
@@ -52,8 +53,7 @@ class DiscoverGoodsAdaper(var mList: List<HomeNewBean.AgriculturalProductList>?)
         )
         // Discount in tenths, rounded down: price 68 and original 80 give 0.85, then 85, then 8.5,
         // shown as "8.5折".
-        val discount = model.price!!.toDouble() / model.originPrice!!.toDouble()
-        holder.setText(R.id.tv_discount, decimalFloat(Math.floor(discount * 100) / 10) + "折")
+        holder.setText(R.id.tv_discount, decimalFloat(BigDecimalManager.discount(model.price!!, model.originPrice!!)) + "折")
         //商品标题
         holder.setText(R.id.tv_title, model.title)
         // With a zero original price the original-price text is made INVISIBLE, so it keeps its

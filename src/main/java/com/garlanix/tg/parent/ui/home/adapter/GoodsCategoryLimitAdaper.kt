@@ -11,6 +11,7 @@ import com.garlanix.tg.parent.R
 import com.garlanix.tg.parent.ui.home.model.LimitedPurchaseBean
 import com.garlanix.tg.parent.ui.home.utils.DataUtil
 import com.garlanix.tg.parent.ui.home.widget.DiscoverLimitedCountDownView
+import com.garlanix.tg.parent.ui.pay.utils.BigDecimalManager
 import com.garlanix.tg.parent.utils.applyRoundedBackgroundPx
 import java.text.DecimalFormat
 
@@ -59,8 +60,7 @@ class GoodsCategoryLimitAdaper() : BaseQuickAdapter<LimitedPurchaseBean, BaseVie
             holder.setText(R.id.tv_origin_price2, "¥$discoutPrice")
             // The discount is shown on a scale of ten and cut, not rounded, to one decimal, e.g.
             // price 85 over original 100 gives floor(850) / 10 = 8.5.
-            val discountPrice: Double =
-                Math.floor(originPrice.toDouble() / discoutPrice.toDouble() * 100) / 10
+            val discountPrice: Double = BigDecimalManager.discount(originPrice, discoutPrice)
             holder.setText(R.id.tv_discount, "${decimalFloat(discountPrice)}折")
         }
         holder.setGone(R.id.rl_selleout, model.isSellOutBool())

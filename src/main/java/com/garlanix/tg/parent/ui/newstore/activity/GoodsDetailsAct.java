@@ -65,6 +65,7 @@ import com.garlanix.tg.parent.ui.newstore.presenter.NewsDetailsPresenter;
 import com.garlanix.tg.parent.ui.newstore.utils.BaiduStatService;
 import com.garlanix.tg.parent.ui.newstore.utils.OpenAppUtils;
 import com.garlanix.tg.parent.ui.newstore.widget.NoScrollViewPager;
+import com.garlanix.tg.parent.ui.pay.utils.BigDecimalManager;
 import com.garlanix.tg.parent.ui.store.loader.RoundCornerImageLoader;
 import com.garlanix.tg.parent.utils.ViewBackgroundKt;
 import com.garlanix.tg.parent.utils.dialog.GoodsDetailsCouponsDialog;
@@ -747,7 +748,7 @@ public class GoodsDetailsAct extends BaseLoadingActivity<NewsDetailsPresenter> i
         // Discount in tenths, rounded down, shown as "N折". For example, price 69 and original 99
         // gives 69 / 99 × 100 = 69.69, floored to 69, then / 10 = 6.9, shown as "6.9折". Price 80
         // and original 100 gives 8.0, which the pattern ",###.#" prints as "8".
-        double b = Math.floor(details.getPrice() / details.getOriginalPrice() * 100.0) / 10.0;
+        double b = BigDecimalManager.discount(String.valueOf(details.getPrice()), String.valueOf(details.getOriginalPrice()));
         String disCount = new DecimalFormat(",###.#").format(b);
         tvDiscount.setText(disCount + "折");
 

@@ -61,6 +61,7 @@ import com.garlanix.tg.parent.ui.newstore.contract.NewsDetailsContract;
 import com.garlanix.tg.parent.ui.newstore.dialog.NewSharePopupWindow;
 import com.garlanix.tg.parent.ui.newstore.presenter.NewsDetailsPresenter;
 import com.garlanix.tg.parent.ui.newstore.widget.NoScrollViewPager;
+import com.garlanix.tg.parent.ui.pay.utils.BigDecimalManager;
 import com.garlanix.tg.parent.ui.store.loader.RoundCornerImageLoader;
 import com.garlanix.tg.parent.utils.EventBusUtils;
 import com.garlanix.tg.parent.utils.ViewBackgroundKt;
@@ -729,7 +730,7 @@ public class GoodsDetailsFragment extends BaseLoadingFragment<NewsDetailsPresent
         }
 
         //保留1位小数点
-        double      discount       = Math.floor(bean.getPrice() / bean.getOriginalPrice() * 100) / 10D;
+        double      discount       = BigDecimalManager.discount(String.valueOf(bean.getPrice()), String.valueOf(bean.getOriginalPrice()));
         // The "#" after the point drops a zero decimal, so 8.0 prints as "8".
         DecimalFormat df             = new DecimalFormat(",###.#");
         String      resultDiscount = df.format(discount);
