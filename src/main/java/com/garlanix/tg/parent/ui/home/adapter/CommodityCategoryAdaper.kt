@@ -47,6 +47,10 @@ class CommodityCategoryAdaper(var mList: ArrayList<HomeShopBean>?,var style: Int
             if (originPrice!!.toDouble() == 0.0) {
                 holder.setVisible(R.id.tv_origin_price, false)
                 holder.setGone(R.id.tv_discount, false)
+                val spl = SpannableString("\u00A5 " + model.price)
+                spl.setSpan(AbsoluteSizeSpan(13, true), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                holder.setText(R.id.tv_price, spl)
+                holder.setText(R.id.tv_sale_num, DataUtil.countDesc(model.saleNum?.toInt()) + "件")
             } else {
                 val showDiscount = model.isShowDiscount()
                 holder.setVisible(R.id.tv_origin_price, true)
@@ -81,6 +85,10 @@ class CommodityCategoryAdaper(var mList: ArrayList<HomeShopBean>?,var style: Int
             if (originPrice!!.toDouble() == 0.0) {
                 holder.setVisible(R.id.tv_origin_price1, false)
                 holder.setGone(R.id.tv_discount1, false)
+                val spl = SpannableString("\u00A5 " + model.price)
+                spl.setSpan(AbsoluteSizeSpan(13, true), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                holder.setText(R.id.tv_price1, spl)
+                holder.setText(R.id.tv_sale_num1, DataUtil.countDesc(model.saleNum?.toInt()) + "件")
             } else {
                 val showDiscount = model.isShowDiscount()
                 holder.setVisible(R.id.tv_origin_price1, true)
