@@ -15,6 +15,7 @@ import com.garlanix.tg.parent.common.utils.ListUtils
 import com.garlanix.tg.parent.ui.home.model.HomeV2Bean
 import com.garlanix.tg.parent.ui.home.utils.DataUtil
 import com.garlanix.tg.parent.ui.home.widget.DiscoverLimitedCountDownView
+import com.garlanix.tg.parent.ui.pay.utils.BigDecimalManager
 import com.garlanix.tg.parent.utils.applyRoundedBackgroundPx
 import timber.log.Timber
 import java.text.DecimalFormat
@@ -74,8 +75,8 @@ class DiscoverLimitAdaper(
             2
         )
         // Same rounding-down discount as the goods list: 68 out of 80 shows "8.5折".
-        val discount = model.price!!.toDouble() / model.originPrice!!.toDouble()
-        holder.setText(R.id.tv_discount, decimalFloat(Math.floor(discount * 100) / 10) + "折")
+        holder.setText(R.id.tv_discount, decimalFloat(BigDecimalManager.discount(model.price!!, model.originPrice!!)) + "折")
+        holder.setGone(R.id.tv_discount, model.originPrice!!.toDouble() != 0.0)
         holder.setText(R.id.tv_title, model.activityTitle)
 
         //距离结束时间的开始时间
