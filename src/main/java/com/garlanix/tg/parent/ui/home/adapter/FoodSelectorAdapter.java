@@ -63,10 +63,11 @@ public class FoodSelectorAdapter extends RecyclerView.Adapter<FoodSelectorAdapte
             setEnableByEntSupport(holder, foodBeanList.get(position).isEnable());
         }
         holder.txtFood.setText(foodBeanList.get(position).getType());
-        // Only the selected icon is set here; an unselected row keeps whatever image the recycled
-        // holder last showed.
+        // The icon is set for both states so a recycled holder always matches its row.
         if (foodBeanList.get(position).isSelected()) {
             holder.imgSelector.setImageResource(R.mipmap.icon_radio_selected);
+        } else {
+            holder.imgSelector.setImageResource(R.mipmap.icon_radio_unselected);
         }
         // Tapping toggles selection in the backing list itself, so the popup reads the result
         // straight from foodBeanList; the click works only while itemView is enabled.
