@@ -42,9 +42,13 @@ class GoodsCategoryLimitAdaper() : BaseQuickAdapter<LimitedPurchaseBean, BaseVie
         holder.setText(R.id.tv_activity_title, model.activityTitle)
         ImageLoader2.loadObject(holder.getView(R.id.iv), model.coverUrl)
         holder.setText(R.id.tv_title, model.title)
-        // A zero original price skips the price block, which also avoids dividing by zero in the
+        // A zero original price shows the price alone, which also avoids dividing by zero in the
         // discount below.
         if (discoutPrice.toDouble() == 0.0) {
+            holder.setText(R.id.tv_price_2, "¥${model.price}")
+            holder.setGone(R.id.tv_origin_price2, false)
+            holder.setGone(R.id.tv_discount, false)
+            holder.setGone(R.id.line, false)
         } else {
             DataUtil.setCenterLine(holder.getView(R.id.tv_origin_price2))
             holder.getView<View>(R.id.tv_discount).applyRoundedBackgroundPx(
