@@ -34,13 +34,16 @@ public class LimitedPurchaseAdapter extends MyBaseQuickAdapter<LimitedPurchaseBe
         countDownHinge.setCountLong(item.getEndTime())
                 .startCountDown();
 
-        // Only the first picture is loaded; with none, the recycled image view keeps its previous
-        // content.
+        // Only the first picture is loaded; with none, the default logo is shown.
         if (!ListUtils.isListEmpty(item.getPictureList())) {
             Glide.with(mContext)
                     .load(item.getPictureList().get(0))
                     .placeholder(R.mipmap.ic_default_logo)
                     .error(R.mipmap.ic_default_logo)
+                    .into((ImageView) helper.getView(R.id.img_content));
+        } else {
+            Glide.with(mContext)
+                    .load(R.mipmap.ic_default_logo)
                     .into((ImageView) helper.getView(R.id.img_content));
         }
 
