@@ -61,9 +61,13 @@ public abstract class RvFilterCheckAdapter<T extends ContentListBean> extends Re
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                T item = beans.get(holder.getAdapterPosition());
+                int pos = holder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                T item = beans.get(pos);
                 item.setCheck(!item.isCheck());
-                notifyItemChanged(holder.getAdapterPosition());
+                notifyItemChanged(pos);
                 onChecked(beans);
             }
         });
