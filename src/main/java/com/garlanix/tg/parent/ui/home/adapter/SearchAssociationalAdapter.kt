@@ -12,10 +12,10 @@ class SearchAssociationalAdapter: MyBaseQuickAdapter<AssociateBean> {
     var list: List<HotWordAssociate>? =null
 
     /**
-     * Only the first HotWordAssociate feeds the rows; a null or empty list would leave the adapter
-     * with no data (an empty list throws on get(0)).
+     * Only the first HotWordAssociate feeds the rows; a null or empty list leaves the adapter
+     * with no data.
      */
-    constructor(list:List<HotWordAssociate>?=null):super(R.layout.item_find_search_associational,list?.get(0)?.associateBean){
+    constructor(list:List<HotWordAssociate>?=null):super(R.layout.item_find_search_associational,list?.getOrNull(0)?.associateBean){
         this.list=list
     }
 
