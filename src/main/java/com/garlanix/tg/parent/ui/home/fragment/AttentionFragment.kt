@@ -258,6 +258,7 @@ class AttentionFragment : BaseBindingLoadMoretFragment<AttentionVM, FragmentAtte
                         // Remembering the position lets an AttentionBusBean event later refresh
                         // this item's like state.
                         refreshItemIndex = position
+                        refreshItem = item
                         CacheManager.getInstance().put("index_find_jump","true")
                         // Article type 4 opens its cover link: jump mode 1 in an external app via
                         // ACTION_VIEW, mode 2 in the in-app browser; other modes do nothing. All
@@ -340,6 +341,7 @@ class AttentionFragment : BaseBindingLoadMoretFragment<AttentionVM, FragmentAtte
         mAdapter.setOnItemClickListener { adapter, view, position ->
             var  item = mAdapter.getItem(position)
             refreshItemIndex = position
+            refreshItem = item
             CacheManager.getInstance().put("index_find_jump","true")
             if (item?.articleType == 4) {
                 buryingPoint(item, 2)
@@ -441,16 +443,19 @@ class AttentionFragment : BaseBindingLoadMoretFragment<AttentionVM, FragmentAtte
     }
 
     var refreshItemIndex = -1
+    private var refreshItem: AttentionContentList? = null
     private val mShareListener = object : UMShareListener {
         override fun onStart(share_media: SHARE_MEDIA) {
-            // The loading dialog is shown on start but dismissed only on cancel.
+            // The loading dialog is shown on start and dismissed on result, error or cancel.
             showLoadingDialog("")
         }
 
         override fun onResult(share_media: SHARE_MEDIA) {
+            dismissLoadingDialog()
         }
 
         override fun onError(share_media: SHARE_MEDIA, throwable: Throwable) {
+            dismissLoadingDialog()
             // Only errors whose message contains "2008" show a toast, picked by share target;
             // other errors show nothing, and a null message throws.
             if (throwable.message!!.contains("2008")) {
@@ -503,9 +508,9 @@ class AttentionFragment : BaseBindingLoadMoretFragment<AttentionVM, FragmentAtte
         val first = mLinearLayoutManager.findFirstVisibleItemPosition()
         val last = mLinearLayoutManager.findLastVisibleItemPosition()
         // Assumes child index 0 is the first visible item, so RecyclerView children map to
-        // positions first..last; a negative first (no items laid out) gives an empty range.
+        // positions first..last; with no items laid out there is no child and nothing is done.
         for (i in 0..last - first) {
-            val itemView: View = mRecyclerView!!.getChildAt(i)
+            val itemView: View = mRecyclerView!!.getChildAt(i) ?: continue
             val targetView: View?
             targetView = itemView.findViewById(R.id.video_player)
             if (targetView is Jzvd) {
@@ -681,9 +686,9 @@ class AttentionFragment : BaseBindingLoadMoretFragment<AttentionVM, FragmentAtte
     fun eventMessage(bean: AttentionBusBean) {
         // refreshItemIndex is set when an item is opened for detail, so this toggles the like
         // state of that item once on return and then resets to -1 so a second event does nothing.
-        if (refreshItemIndex >= 0) {
-            // The index was stored at click time; if items were removed since, it may point at a
-            // different item or past the end of the list.
+        if (refreshItemIndex >= 0 && mAdapter.data.getOrNull(refreshItemIndex) === refreshItem) {
+            // The index was stored at click time; it is used only while the same item is still
+            // at that position.
             val attentionContentList = mAdapter.data.get(refreshItemIndex)
             if (attentionContentList?.isLike == 1) {
                 attentionContentList.isLike = 0
