@@ -96,13 +96,13 @@ public class ChildFragment extends MVPFragment<ChildPresenter> implements ChildC
         }
         // With no default child every shortcut is blocked and only the tip dialog appears.
         if (ChildDB.getInstance().getDefaultChild() == null) {
-            // The first tap only builds the dialog and does not show it; later taps show it if it
-            // is not already on screen.
+            // The first tap builds the dialog; every tap shows it if it is not already on screen.
             if (selectChildTipsDialog == null) {
                 selectChildTipsDialog = DialogFactory.getCommonDialog(getContext());
                 selectChildTipsDialog.setIcon(R.mipmap.icon_fail);
                 selectChildTipsDialog.setContent("请选择小孩");
-            } else if (!selectChildTipsDialog.isShowing()) {
+            }
+            if (!selectChildTipsDialog.isShowing()) {
                 selectChildTipsDialog.show();
             }
         } else {
