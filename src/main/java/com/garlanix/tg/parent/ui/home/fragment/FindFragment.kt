@@ -328,9 +328,9 @@ class FindFragment : BaseBindingLoadMoretFragment<FindVM, FragmentFindBinding>()
         mRecyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
-                // Positions come from the layout manager and are used directly as indexes into
-                // mAdapter.data, with no header offset subtracted. Positions past the data size
-                // are skipped by the size check below.
+                // Positions come from the layout manager and have the header count subtracted
+                // before they are used as indexes into mAdapter.data. Negative positions and
+                // positions past the data size are skipped by the check below.
                 val range = findRangeStaggeredGrid(layoutManager)
                 val min = range[0]
                 val max = range[1]
@@ -338,8 +338,9 @@ class FindFragment : BaseBindingLoadMoretFragment<FindVM, FragmentFindBinding>()
                 // later sent in one batch by buryingPointBath. The contains check stops an item
                 // that stays on screen across scroll stops from being added twice.
                 for (index in min..max) {
-                    if (mAdapter.data.size > index) {
-                        val bean = mAdapter.data[index]
+                    val dataIndex = index - mAdapter.headerLayoutCount
+                    if (dataIndex >= 0 && mAdapter.data.size > dataIndex) {
+                        val bean = mAdapter.data[dataIndex]
                         if (articleList?.contains(bean) == false) {
                             articleList?.add(bean)
                         }
@@ -750,7 +751,7 @@ class FindFragment : BaseBindingLoadMoretFragment<FindVM, FragmentFindBinding>()
     /**
      * This parses text shaped like "{k1=v1,k2=v2}" into key/value pairs. For example,
      * "{pid=a,=b,c=}" gives (pid,a), ("",b) and (c,""). Input not wrapped in braces gives an empty
-     * list. A piece with no "=" throws at the [1] index.
+     * list. A piece with no "=" gives that piece as the key with an empty value.
      */
     fun getList(paramsKv: String): ArrayList<SettingActivity.Param>? {
         val settingParams = ArrayList<SettingActivity.Param>()
@@ -772,7 +773,7 @@ class FindFragment : BaseBindingLoadMoretFragment<FindVM, FragmentFindBinding>()
                             settingParams.add(SettingActivity.Param(value1, ""))
                         } else {
                             val key = s.split("=")[0]
-                            val value1 = s.split("=")[1]
+                            val value1 = s.split("=").getOrElse(1) { "" }
                             settingParams.add(SettingActivity.Param(key, value1))
                         }
                     }
