@@ -418,7 +418,7 @@ class HomeKeFragment : BaseHomeKeFragment<HomeVM, FragmentHomeF1Binding>(),
 
                 }
                 mHomeKeHeaderBean = response.result?.paramsHeader
-                schoolRegistrationPlanNew = response.result?.paramsHeader?.schoolRegistrationPlanNew!!
+                schoolRegistrationPlanNew = response.result?.paramsHeader?.schoolRegistrationPlanNew ?: schoolRegistrationPlanNew
                 resHomeKindActivity = response.result?.resHomeKindActivity
                 resHomeKindActivity?.let {
                     homeListActivityAdapter?.setItems(it)
