@@ -178,6 +178,11 @@ class MallHomeFragment : BaseLoadingFragment<MallHomePresenter>(), MallHomeContr
             }
             i++
         }
+        // mTagVoList is the same list the tag adapter was built with, so it is refilled in place
+        // rather than replaced.
+        mTagVoList!!.clear()
+        mTagVoList!!.addAll(tagVoList)
+
         // The pager and its listener are set up only once. Later calls just refresh the data and
         // restore mCurrent.
         if (mVip4PagerAdapter == null) {
@@ -193,7 +198,7 @@ class MallHomeFragment : BaseLoadingFragment<MallHomePresenter>(), MallHomeContr
                 override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
                 override fun onPageSelected(position: Int) {
-                    mCatalogId = tagVoList[position].catalogId
+                    mCatalogId = mTagVoList!![position].catalogId
                     mCurrent = position
                 }
             })
@@ -202,11 +207,6 @@ class MallHomeFragment : BaseLoadingFragment<MallHomePresenter>(), MallHomeContr
             mVip4PagerAdapter!!.notifyDataSetChanged()
             pager.currentItem = mCurrent
         }
-
-        // mTagVoList is the same list the tag adapter was built with, so it is refilled in place
-        // rather than replaced.
-        mTagVoList!!.clear()
-        mTagVoList!!.addAll(tagVoList)
 
         mVip4TagAdapter.setChoose(mCurrent)
     }
@@ -231,7 +231,7 @@ class MallHomeFragment : BaseLoadingFragment<MallHomePresenter>(), MallHomeContr
             tvScreen.setOnClickListener {
                 // The filter popup opens only when the current tag has a non-empty filter list.
                 // Otherwise the button is reset to grey and a toast is shown.
-                if (null != mTagVoList && null != mTagVoList!![mCurrent] && null != mTagVoList!![mCurrent].tagVoList && mTagVoList!![mCurrent].tagVoList.size != 0) {
+                if (null != mTagVoList && mCurrent in mTagVoList!!.indices && null != mTagVoList!![mCurrent] && null != mTagVoList!![mCurrent].tagVoList && mTagVoList!![mCurrent].tagVoList.size != 0) {
                     if (isExpanded) {
                         if (mAppBarLayout.isEnabled) {
 
@@ -267,9 +267,11 @@ class MallHomeFragment : BaseLoadingFragment<MallHomePresenter>(), MallHomeContr
         mSwipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary)
         // Tells the current category page to refresh before the home data is loaded again.
         mSwipeRefreshLayout.setOnRefreshListener {
-            val bean = RefreshShopBean()
-            bean.catalogId = "" + mTagVoList!![mCurrent].catalogId
-            EventBus.getDefault().post(bean)
+            if (mCurrent in mTagVoList!!.indices) {
+                val bean = RefreshShopBean()
+                bean.catalogId = "" + mTagVoList!![mCurrent].catalogId
+                EventBus.getDefault().post(bean)
+            }
 
             load()
         }
