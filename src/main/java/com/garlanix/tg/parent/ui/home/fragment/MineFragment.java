@@ -86,8 +86,9 @@ public class MineFragment extends BaseFragment {
     }
 
     private void initView() {
-        // The QR code is hidden for a guest, but nothing here shows it again after a later login.
+        // The QR code is hidden for a guest and shown again for a logged-in user.
         if (UserLoginManager.getInstance().getCurrentLoginUser() != null) {
+            ivQrcode.setVisibility(View.VISIBLE);
             UserInfo user = UserLoginManager.getInstance().getCurrentLoginUser().getUserInfo();
             ImageHelper.loadImageNoCacheAvatar(getActivity(), user.getImg_url(), ivHeader,true);
             // An empty name means the profile is incomplete, so the user is prompted to fill it in
