@@ -14,7 +14,7 @@ class PublishPhotoResultHandler(
 ) : (ComponentResponseBean<UploadItem>) -> Unit {
     override fun invoke(it: ComponentResponseBean<UploadItem>) {
         fragment.dismissLoadingDialog()
-        val context = fragment.requireContext()
+        val context = fragment.context ?: return
         val param = HashMap<String, Any?>()
         val url = it.result?.uploadUrl
         // A failed upload adds nothing, yet the publish screen still opens with the list as it
