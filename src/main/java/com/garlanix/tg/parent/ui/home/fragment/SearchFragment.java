@@ -86,10 +86,12 @@ public class SearchFragment extends BaseFragment {
     private void initIndicator() {
 
 
-        mFragmentList = getFragmentList();
-        // Uses the activity's fragment manager, so the page fragments are owned by the activity
-        // and not by this fragment.
-        mAdapter = new SearchTabAdapter(getActivity().getSupportFragmentManager(), mFragmentList);
+        if (mFragmentList == null) {
+            mFragmentList = getFragmentList();
+        }
+        // Uses this fragment's child fragment manager, so the page fragments are owned by this
+        // fragment and not by the activity.
+        mAdapter = new SearchTabAdapter(getChildFragmentManager(), mFragmentList);
         // Keeping every care-type page off-screen keeps all pages alive, so banner and address
         // updates reach fragments that are not visible.
         viewPager.setOffscreenPageLimit(CareType.getAllTypes().length);
