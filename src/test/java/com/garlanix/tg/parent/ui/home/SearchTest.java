@@ -5,8 +5,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.view.MotionEvent;
+import android.view.View;
 
 import java.time.Duration;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.garlanix.tg.parent.testing.Screens;
 import com.garlanix.tg.parent.testing.Session;
@@ -52,6 +56,19 @@ public class SearchTest {
         assertTrue(screens.click("搜索"));
         screens.waitFor(Duration.ofMillis(500));
         assertNotNull(screens.describe(), screens.find("阳光小学"));
+    }
+
+    @Test
+    public void swipingTheOneGoodsHitKeepsItShown() {
+        screens.launch(SearchActivity.getIntent(app, "绘本", 1));
+        assertTrue(screens.selectTab(1));
+        View list = screens.find("儿童绘本阅读套装");
+        while (!(list instanceof RecyclerView)) list = (View) list.getParent();
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 300, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, 100, 100, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 100, 100, 0));
+        screens.settle();
+        assertNotNull(screens.describe(), screens.find("儿童绘本阅读套装"));
     }
 
     @Test

@@ -195,7 +195,7 @@ class SearchGoodsFragment : BaseBindingLoadMoretFragment<SearchGoodsVM, Fragment
                 // are also skipped.
                 if (i <= count) {
                     do {
-                        if (mAdapter.getData().size > i) {
+                        if (i >= 0 && mAdapter.getData().size > i) {
                             val articleBean = mAdapter.getData().get(i) as ArticleBean
                             // contains relies on ArticleBean equality. With identity equality, a
                             // reloaded copy of the same item would be counted again.

@@ -167,11 +167,11 @@ class SearchUserFragment : BaseBindingLoadMoretFragment<SearchUserVM, FragmentSe
                 val firstItemPos = range[0]
                 val lastItemPos = range[1]
                 // A span with no visible item reports -1, so the range can be inverted or start at
-                // -1; the size check below skips indexes that are past the current data.
+                // -1; the check below skips -1 and indexes that are past the current data.
                 if (firstItemPos <= lastItemPos) {
                     for (i in firstItemPos..lastItemPos) {
                         //数据存在
-                        if (mAdapter.data.size > i) {
+                        if (i >= 0 && mAdapter.data.size > i) {
                             val articleBean = mAdapter.data[i]
                             // Each visible item is queued for the batch report at most once, until
                             // the queue is cleared after a successful upload.

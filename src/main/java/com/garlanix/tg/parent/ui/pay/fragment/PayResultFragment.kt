@@ -289,10 +289,10 @@ class PayResultFragment : BaseBindingFragment<PayMoneyVM, FragmentPayResultBindi
                 val start: Int = range[0]
                 val end: Int = range[1]
                 // These positions come from the layout manager and include the header, so they are
-                // used directly as indexes into the data list; the size check below skips any
+                // used directly as indexes into the data list; the check below skips -1 and any
                 // index past the end of the data.
                 for (i in start..end) {
-                    if (mAdapter.data.size > i) {
+                    if (i >= 0 && mAdapter.data.size > i) {
                         val articleBean = mAdapter.data[i]
                         // Each article is recorded once, so scrolling back and forth does not
                         // report the same exposure twice before the batch is sent.
