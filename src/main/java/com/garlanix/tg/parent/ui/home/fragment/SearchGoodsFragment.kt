@@ -49,6 +49,7 @@ import org.greenrobot.eventbus.Subscribe
 class SearchGoodsFragment : BaseBindingLoadMoretFragment<SearchGoodsVM, FragmentSearchGoodsBinding>() ,ITabFragment {
     var isNeedRefresh: Boolean = false
     private var isResetUser: Boolean = false
+    private var isRetried400: Boolean = false
     val mAdapter by lazy {
         ArticleAdapter()
     }
@@ -273,13 +274,15 @@ class SearchGoodsFragment : BaseBindingLoadMoretFragment<SearchGoodsVM, Fragment
         map["pageSize"] = 20
         map["type"] = 3
         viewModel.getDatas(map).observe(this@SearchGoodsFragment) {
-            // A 400 response starts a new load instead of reporting a result. If the server keeps
-            // answering 400, this keeps requesting.
-            when (it.code) {
-                400 -> {
+            // A 400 response starts a new load once instead of reporting a result; a second 400
+            // in a row is reported.
+            when {
+                it.code == 400 && !isRetried400 -> {
+                    isRetried400 = true
                     load()
                 }
                 else -> {
+                    isRetried400 = false
                     onLoadingSucceed(
                         it.isSuccess,
                         it.result?.list,

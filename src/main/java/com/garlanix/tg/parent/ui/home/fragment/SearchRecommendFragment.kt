@@ -58,6 +58,8 @@ class SearchRecommendFragment :
 
     private var isReset: Boolean = false
 
+    private var isRetried400: Boolean = false
+
     val mAdapter by lazy {
         ArticleAdapter()
     }
@@ -77,10 +79,13 @@ class SearchRecommendFragment :
         dataMap["pageSize"] = 20
         dataMap["type"] = 1
         viewModel.getDatas(dataMap).observe(this) {
-            // Code 400 triggers a fresh load instead of passing the result to the paging logic.
-            if (it.code == 400) {
+            // Code 400 triggers one fresh load instead of passing the result to the paging logic;
+            // a second 400 in a row is passed on.
+            if (it.code == 400 && !isRetried400) {
+                isRetried400 = true
                 load()
             } else {
+                isRetried400 = false
                 onLoadingSucceed(it.isSuccess, it.result?.list, ErrorFactory.createRequestError(it.e))
             }
             // After a reset started by the "搜索推荐刷新" event, the first response of any kind tells

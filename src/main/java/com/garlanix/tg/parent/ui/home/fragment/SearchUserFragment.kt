@@ -46,6 +46,7 @@ class SearchUserFragment : BaseBindingLoadMoretFragment<SearchUserVM, FragmentSe
     }
 
     private var isResetUser = false
+    private var isRetried400 = false
     var isNeedRefresh = false
     val mAdapter by lazy {
         SearchUserAdapter()
@@ -256,15 +257,17 @@ class SearchUserFragment : BaseBindingLoadMoretFragment<SearchUserVM, FragmentSe
         params["pageSize"] = 20
         params["type"] = 2
         viewModel.getDatas(params).observe(this) {
-            // A result code of 400 is not reported as a page result; load() is called again
-            // instead, so a server that keeps answering 400 keeps this request repeating.
-            if (it.code != 400) {
+            // A result code of 400 is retried once with load(); a second 400 in a row is reported
+            // as a page result.
+            if (it.code != 400 || isRetried400) {
+                isRetried400 = false
                 onLoadingSucceed(
                     it.isSuccess,
                     it.result?.list,
                     createRequestError(it.e)
                 )
             } else {
+                isRetried400 = true
                 load()
             }
         }
