@@ -87,9 +87,9 @@ public class MallHomeNewPresenter extends BasePresenter3<MallHomeNewContract.Vie
                     @Override
                     public void onSucceed(Result<ShopListBean> resultResult) {
                         if (isAttach()) {
-                            // The result is used without a null check, so an empty body throws
-                            // inside onSucceed.
-                            mView.getShopListSuccess(true, resultResult.getResult().getVipProductResultVoList(), null);
+                            // An empty body is passed on to the view as a null list.
+                            ShopListBean bean = resultResult.getResult();
+                            mView.getShopListSuccess(true, bean == null ? null : bean.getVipProductResultVoList(), null);
                         }
                     }
 
