@@ -34,10 +34,12 @@ public class MechanismPresenter extends BasePresenter3<MechanismContract.View> i
     @Override
     public void getHomeStore(Map<String, String> map, int page, String tabName) {
         Map<String, String> param = new HashMap<>();
-        // Expects a location to be cached already; no fallback is used here.
+        // Uses the cached location when one exists; lat and lon are omitted otherwise.
         LocationBean cachedLocation = LocationManager.getInstance().getCachedLocation();
-        param.put("lat", String.valueOf(cachedLocation.getLat()));
-        param.put("lon", String.valueOf(cachedLocation.getLng()));
+        if (cachedLocation != null) {
+            param.put("lat", String.valueOf(cachedLocation.getLat()));
+            param.put("lon", String.valueOf(cachedLocation.getLng()));
+        }
         // Caller entries are added after lat and lon, so the caller can replace them.
         param.putAll(map);
         // Page and pageSize are written last, so they override any values the caller passed.
