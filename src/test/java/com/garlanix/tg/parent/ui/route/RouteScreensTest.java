@@ -60,6 +60,14 @@ public class RouteScreensTest {
     }
 
     @Test
+    public void thePreferredInstitutionsLinkListsThemBeforeAnyLocation() {
+        screens.launch(new Intent(app, RedirectActivity.class).setData(Uri.parse("tgparent://openPage?action=preferredAgency")));
+        screens.followStartedActivities();
+        String page = screens.describe();
+        assertTrue(page, page.contains("阳光绘本馆（文三路店）"));
+    }
+
+    @Test
     public void aLinkThatNeedsALoginOpensTheLoginThenItsPage() {
         screens.launch(MainActivity.getIntent(app, 0));
         screens.launch(new Intent(Intent.ACTION_VIEW, Uri.parse("tgparent://openPage?action=wallet")));

@@ -35,11 +35,12 @@ public class PreferredAgencyPresenter extends BasePresenter3<PreferredAgencyCont
     @Override
     public void getPreferredAgency(Map<String, String> params, int page, String productCategoryId, String keyWord) {
         Map map = new HashMap<>();
-        // The cached location is read without a null check, so a request before any location fix
-        // throws here.
+        // The location is only sent once a fix has been cached.
         LocationBean locationBean = LocationManager.getInstance().getCachedLocation();
-        map.put("lat",locationBean.getLat());
-        map.put("lon",locationBean.getLng());
+        if (locationBean != null) {
+            map.put("lat",locationBean.getLat());
+            map.put("lon",locationBean.getLng());
+        }
 
         if (!StringUtils2.isEmpty(keyWord)) {
             map.put("keyword", keyWord);

@@ -32,11 +32,12 @@ public class Vip4StorePresenter extends BasePresenter3<Vip4StoreContract.View> i
     @Override
     public void getVip4Store(Map<String, String> parma, int page, String type, String catalogId) {
         Map<String, Object> map = new HashMap<>();
-        // Unlike the other presenters, this does not check for a missing cached position before
-        // using it.
+        // The position is only sent once one has been cached.
         LocationBean bean = LocationManager.getInstance().getCachedLocation();
-        map.put("lat", bean.getLat());
-        map.put("lon", bean.getLng());
+        if (bean != null) {
+            map.put("lat", bean.getLat());
+            map.put("lon", bean.getLng());
+        }
         // Caller entries go in after lat and lon, so keys of the same name replace them;
         // catalogId, page and pageSize then replace the caller's.
         map.putAll(parma);
