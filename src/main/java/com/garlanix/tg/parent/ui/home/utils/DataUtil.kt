@@ -130,10 +130,10 @@ class DataUtil {
             localContentValues.put("title", paramFile.name)
             localContentValues.put("_display_name", paramFile.name)
             localContentValues.put("mime_type", "video/mp4")
-            // All three timestamps get the same millisecond value passed in by the caller.
+            // datetaken gets the millisecond value passed in by the caller; the added and modified dates get it in seconds.
             localContentValues.put("datetaken", java.lang.Long.valueOf(paramLong))
-            localContentValues.put("date_modified", java.lang.Long.valueOf(paramLong))
-            localContentValues.put("date_added", java.lang.Long.valueOf(paramLong))
+            localContentValues.put("date_modified", java.lang.Long.valueOf(paramLong / 1000))
+            localContentValues.put("date_added", java.lang.Long.valueOf(paramLong / 1000))
             localContentValues.put("_data", paramFile.absolutePath)
             localContentValues.put("_size", java.lang.Long.valueOf(paramFile.length()))
             // 添加视频时长
