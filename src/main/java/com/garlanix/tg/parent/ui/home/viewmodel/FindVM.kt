@@ -313,12 +313,12 @@ class FindVM(application: Application) : BaseViewModel(application) {
             }
             val findFirst = errorList.firstOrNull()
             if (findFirst != null) {
-                // On failure the combined bean is still built from both responses, so the cast of
-                // data1.result must hold even for a failed profile response.
+                // On failure the combined bean is still built from both responses; a failed
+                // profile response leaves its part null.
                 mData.value = ComponentResponseBean(
                     false,
                     MyHomePageCircleCombine(
-                        data1.result as MyHomepageBean,
+                        data1.result as MyHomepageBean?,
                         data2
                     ),
                     e = findFirst.e
