@@ -208,7 +208,7 @@ class HomeVM(application: Application) : BaseViewModel(application) {
             val data = repository.deviceManagement(generalRequestBody(map))
             if (data.isSuccess) {
                 //上报成功后保存时间戳
-                AppPrefs.setSaveTokenTimestamp((System.currentTimeMillis() + 1 * 60 * 60 * 1000 * 24 * 30).toString())
+                AppPrefs.setSaveTokenTimestamp((System.currentTimeMillis() + 1L * 60 * 60 * 1000 * 24 * 30).toString())
             }
         }
     }
