@@ -85,11 +85,11 @@ public class DiscoverLimitedCountDownView extends LinearLayout {
             public void run() {
                 try {
                     while (isContinue) {
-                        // This is checked before subtracting, so the last posted tick shows
-                        // 00:00:00. For example, 1500 ms posts 00:00:00 once, after clamping -500
-                        // to zero.
-                        isContinue = timeStamp > 1000;
+                        // This is checked after subtracting, so the last posted tick shows
+                        // 00:00:00. For example, 1500 ms posts 00:00:00 once, with 500 ms left
+                        // over.
                         timeStamp -= 1000;
+                        isContinue = timeStamp >= 1000;
                         String[] times = secToTimes(timeStamp);
                         Message message = new Message();
                         message.obj = times;
