@@ -391,9 +391,9 @@ public class LimitedCountDownNewView extends LinearLayout {
                 try {
                     while (isContinue) {
                         // timeStamp is an epoch ms value yet drops by only 1 per one-second sleep,
-                        // so the shown time still follows the real clock; the loop ends only when
-                        // the stamp falls to 1 or less.
-                        if (timeStamp-- <= 1) {
+                        // so the shown time still follows the real clock; the loop ends when the
+                        // stamp falls to 1 or less or the end time has been reached.
+                        if (timeStamp-- <= 1 || timeStamp <= System.currentTimeMillis()) {
                             isContinue = false;
                         }
                         String[] time = secToTimes(timeStamp);
