@@ -125,6 +125,7 @@ public class IMOpenSDK {
         // Your own avatar comes from the logged-in user's stored image URL, so no profile lookup
         // is made for it.
         if (isSelf) {
+          imageView.setTag(R.mipmap.im_default_round_avatar, null);
           Glide.with(context)
             .load(UserLoginManager.getInstance().getLoginInfo().getUserInfo().getImg_url())
             .transform(new CircleTransform(context))
@@ -146,12 +147,17 @@ public class IMOpenSDK {
           .placeholder(R.mipmap.im_default_round_avatar)
           .error(R.mipmap.im_default_round_avatar)
           .into(imageView);
+        final Object bindToken = new Object();
+        imageView.setTag(R.mipmap.im_default_round_avatar, bindToken);
         List<String> list = new ArrayList<>();
         list.add(userId);
         // Looks up a single user; only the first profile returned is used.
         TIMFriendshipManager.getInstance().getUsersProfile(list, true, new TIMValueCallBack<List<TIMUserProfile>>() {
           @Override
           public void onSuccess(List<TIMUserProfile> timUserProfiles) {
+            if (imageView.getTag(R.mipmap.im_default_round_avatar) != bindToken) {
+              return;
+            }
             if (timUserProfiles != null && timUserProfiles.size() > 0) {
               Glide.with(context)
                 .load(timUserProfiles.get(0).getFaceUrl())
