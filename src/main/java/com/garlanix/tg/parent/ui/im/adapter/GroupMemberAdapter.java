@@ -66,14 +66,15 @@ public class GroupMemberAdapter extends RecyclerView.Adapter<GroupMemberAdapter.
         }
 
         if (dataType == TYPE_NORMAL) {
+            holder.imageHeader.setOnClickListener(null);
             holder.tvMemberName.setText(memberName);
             ImageHelper.loadImageNoCacheAvatar(mContext, imageUrl, holder.imageHeader, true);
 
         } else if (dataType == TYPE_ADD) {
             holder.tvMemberName.setText("");
             holder.imageHeader.setImageResource(R.mipmap.ic_add_group_member);
-            // The click listener is set only on add and delete tiles; recycled normal tiles keep
-            // any listener left from earlier.
+            // The click listener is set only on add and delete tiles; normal tiles clear any
+            // listener left from earlier.
             holder.imageHeader.setOnClickListener(new AddMemberListener());
         } else if (dataType == TYPE_DELETE) {
             holder.tvMemberName.setText("");
