@@ -165,8 +165,14 @@ public class DeleteGroupContactFragment extends SimpleFragment implements GroupV
             items.add(groupMember);
         }
 
-        // sectionMap is never filled on this screen, so the side bar never scrolls the list.
+        // sectionMap holds the first list position of each letter, used by the side bar.
         Collections.sort(items);
+        for (int i = 0; i < items.size(); i++) {
+            String c = items.get(i).getFirstChar();
+            if (!sectionMap.containsKey(c)) {
+                sectionMap.put(c, i);
+            }
+        }
         mAdapter.setData(items);
     }
 
