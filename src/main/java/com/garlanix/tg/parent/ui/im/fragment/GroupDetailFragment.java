@@ -65,7 +65,7 @@ public class GroupDetailFragment extends SimpleFragment implements GroupView {
     GroupMemberAdapter mAdapter;
     /**
      * Filled only from the local group cache in getGroupInfo; stays null if the group is not
-     * cached, and every comparison with 400 then unboxes null and throws.
+     * cached, which counts as not the owner.
      */
     Long roleSelf;//本人的角色值，群主或群成员
     List<GroupMember> items = new ArrayList<>();
@@ -99,7 +99,7 @@ public class GroupDetailFragment extends SimpleFragment implements GroupView {
         //初始化Presenter并加载群成员
         gPresenter = new GroupPresenter(this);
         // Members load asynchronously; setGroupMembers then requests avatars, and the loading
-        // dialog shown here is dismissed only in setGroupMemberHeader.
+        // dialog shown here is dismissed in setGroupMemberHeader, or in setGroupMembers on failure.
         getGroupMembers();
         gPresenter.getSelfInfo(groupId);
         onAdapterListener();
@@ -152,7 +152,7 @@ public class GroupDetailFragment extends SimpleFragment implements GroupView {
     @Override
     public void setGroupMembers(boolean isSuccess, String message, List<TIMGroupMemberInfo> memberList) {
         // Cleared even on failure, but the adapter keeps its old data because setData is never
-        // called on this path; on failure the loading dialog is not dismissed here either.
+        // called on this path; on failure the loading dialog is dismissed here.
         items.clear();
         if (isSuccess) {
             List<String> ids = new ArrayList<>();
@@ -167,6 +167,8 @@ public class GroupDetailFragment extends SimpleFragment implements GroupView {
             // Member rows are not shown yet; they are pushed to the adapter only after the
             // profiles arrive, so names and avatars can be filled in.
             gPresenter.getGroupMemberHeader(ids);
+        } else {
+            dismissLoadingDialog();
         }
     }
 
@@ -212,7 +214,7 @@ public class GroupDetailFragment extends SimpleFragment implements GroupView {
 
             // Only the owner (role value 400) gets the trailing add and delete tiles, appended
             // after the real members.
-            if (roleSelf == 400) {
+            if (roleSelf != null && roleSelf == 400) {
                 GroupMember addMember = new GroupMember();
                 addMember.setDataType(GroupMemberAdapter.TYPE_ADD);
                 items.add(addMember);
@@ -264,7 +266,7 @@ public class GroupDetailFragment extends SimpleFragment implements GroupView {
                 break;
             case R.id.layout_group_name:
                 //群主才能修改
-                if (roleSelf == 400) {
+                if (roleSelf != null && roleSelf == 400) {
                     String groupName = tvGroupName.getText().toString();
                     Intent gIntent = GroupEditActivity.getIntent(mContext);
                     // Type 1 means edit the group name and type 2 the name card, matching
@@ -293,7 +295,7 @@ public class GroupDetailFragment extends SimpleFragment implements GroupView {
      */
     private void groupOptDialog() {
         String message;
-        if (roleSelf == 400) {
+        if (roleSelf != null && roleSelf == 400) {
             message = "确定要解散该群组?";
         } else {
             message = "确定要退出该群组?";
@@ -315,7 +317,7 @@ public class GroupDetailFragment extends SimpleFragment implements GroupView {
                         showLoadingDialog("");
                         // The role is checked again when the user confirms, so the action matches
                         // the role read at that moment.
-                        if (roleSelf == 400) {
+                        if (roleSelf != null && roleSelf == 400) {
                             gPresenter.deleteGroup(groupId);
                         } else {
                             gPresenter.quitGroup(groupId);
