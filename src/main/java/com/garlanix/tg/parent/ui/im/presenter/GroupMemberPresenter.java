@@ -40,9 +40,9 @@ public class GroupMemberPresenter extends RxPresenter<GroupContract.View> implem
 
                     @Override
                     public void onFailed(Throwable e) {
-                        // The first argument is true here as well, so the view cannot tell failure
-                        // from success by the flag, only by the message text.
-                        mView.inviteGroupMemberFinished(true, "邀请用户失败");
+                        // The first argument is false here, so the view can tell failure
+                        // from success by the flag as well as by the message text.
+                        mView.inviteGroupMemberFinished(false, "邀请用户失败");
                     }
                 });
 
