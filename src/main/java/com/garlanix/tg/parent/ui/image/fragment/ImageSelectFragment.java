@@ -96,8 +96,8 @@ public class ImageSelectFragment extends BaseFragment {
     }
 
     /**
-     * Always leaves mSelectedList as a fresh non-null list. A non-image entry stops the
-     * conversion, so items after it are not copied.
+     * Always leaves mSelectedList as a fresh non-null list. Non-image entries are skipped and
+     * the remaining items are still copied.
      */
     private void convertFileDataList2ImageItemList() {
         mSelectedList = null;
@@ -114,7 +114,7 @@ public class ImageSelectFragment extends BaseFragment {
                 continue;
             }
             if (!data.fileType.equals(FileData.FileType.File_Image)) {
-                return;
+                continue;
             }
 
             ImageItem imageItem = convertFileData2ImageItem(data);
@@ -149,7 +149,7 @@ public class ImageSelectFragment extends BaseFragment {
         //只有在将要选中时才检查限制
         if (isSelected) {
             //最多选择的图片数目限制
-            int maxSelectImageNumber = ((ImageSelectActivity) mActivity).mSize;
+            int maxSelectImageNumber = mIsHandleImageFile ? 0 : ((ImageSelectActivity) mActivity).mSize;
             //查看是否有特殊需求
             SelectFilter selectFilter = (SelectFilter) mActivity.getIntent().getSerializableExtra("str_select_filter");
             if (selectFilter!=null && !selectFilter.canSelect(imageItem)) {
