@@ -78,7 +78,7 @@ public class ImageCompressUtil {
 
     /**
      * The picture at path, upright and at most 1080 x 1920, written as a JPEG of at most 200 KB
-     * beside it ("thumb_" + name); the original file when it cannot be decoded.
+     * beside it ("thumb_" + name); the original file when it cannot be decoded or written.
      */
     public static File thirdCompress(String path) {
         File source = new File(path);
@@ -88,7 +88,7 @@ public class ImageCompressUtil {
         }
         File thumb = new File(source.getParentFile(), "thumb_" + source.getName() + ".jpg");
         compressBitmap(bitmap, 200 * 1024, thumb.getAbsolutePath());
-        return thumb;
+        return thumb.exists() ? thumb : source;
     }
 
     /**
@@ -115,6 +115,7 @@ public class ImageCompressUtil {
             out.writeTo(fos);
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
         }
     }
 }
