@@ -93,11 +93,10 @@ public class BindPhonePresenter extends BasePresenter3<BindPhoneContract.View> i
 
     @Override
     public void captcha(String mobile, String ticket, String randstr, String sceneId, String businessId) {
-        // Reports through onGetAuthCodeSucceed, not View.captcha, and uses io() rather than
-        // ioMain(), so onNext and onError run wherever the io() transformer delivers them, not
-        // necessarily on the main thread.
+        // Reports through onGetAuthCodeSucceed, not View.captcha, and uses ioMain(), so onNext
+        // and onError are delivered on the main thread.
         addSubscribe(mLoginApi.captcha(mobile, ticket, randstr,sceneId,businessId)
-                .compose(RxSchedulers.<Result>io())
+                .compose(RxSchedulers.<Result>ioMain())
                 .subscribe(new Subscriber<Result>() {
                     @Override
                     public void onCompleted() {
@@ -150,7 +149,7 @@ public class BindPhonePresenter extends BasePresenter3<BindPhoneContract.View> i
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), GsonUtils.toJson(map));
 
         addSubscribe(mLoginApi.changeWechatBinding(requestBody)
-                .compose(RxSchedulers.<HttpResult<UserLoginInfo>>io())
+                .compose(RxSchedulers.<HttpResult<UserLoginInfo>>ioMain())
                 .subscribe(new LoadingHttpSubscribe<HttpResult<UserLoginInfo>>(mView) {
                     @Override
                     public void onSucceed(HttpResult<UserLoginInfo> response) {
