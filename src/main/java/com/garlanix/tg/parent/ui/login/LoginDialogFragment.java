@@ -30,10 +30,10 @@ public class LoginDialogFragment extends DialogFragment implements LoginDialog.O
     @Override
     @NonNull
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        // This depends on setDialogTargetFragment having run first; a fragment recreated by the
-        // system with the no-arg constructor has a null target and request code 0.
+        // The target and request code come from the fragment's saved state, so they survive a
+        // recreation by the system with the no-arg constructor.
         mLoginDialog = new LoginDialog(getActivity(), mPresenter);
-        mLoginDialog.setTargetFragment(targetFragment, requestCode);
+        mLoginDialog.setTargetFragment(getTargetFragment(), getTargetRequestCode());
         mLoginDialog.setOnAgreementBtnListener(this);
         return mLoginDialog;
     }
@@ -69,6 +69,7 @@ public class LoginDialogFragment extends DialogFragment implements LoginDialog.O
     private LoginDialogFragment setDialogTargetFragment(Fragment fragment, int requestCode) {
         this.targetFragment = fragment;
         this.requestCode = requestCode;
+        setTargetFragment(fragment, requestCode);
         return this;
     }
 
