@@ -150,10 +150,16 @@ public class LoginPresenter extends BasePresenter3<LoginContract.View> implement
                         } else if (result.getCode() == 400) {// 未绑定手机号
                             ToastHelper.showToast(result.getMessage() + "");
                             activity.startActivity(BindPhoneAct.getIntent(activity, result.getResult().getPlatformUserId(), "qq"));
-                        }
-                        if (needCaptcha(result.getCode())) {
+                        } else if (needCaptcha(result.getCode())) {
                             mView.showCaptcha(result.getMsg());
                             getCaptcha();
+                        } else {
+                            String msg = result.getMessage() != null ? result.getMessage() : "登录失败";
+                            if (loginByCode == 0) {
+                                mView.onLoginByCodeSucceed(false, msg, false, null);
+                            } else {
+                                mView.onLoginSucceed(false, msg, false, null);
+                            }
                         }
                     }
 
