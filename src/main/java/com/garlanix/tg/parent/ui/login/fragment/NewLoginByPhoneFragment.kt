@@ -195,6 +195,10 @@ class NewLoginByPhoneFragment : BaseBindingFragment<LoginVM, FragmentLoginByPhon
                     .observe(this) {
                         dismissLoadingDialog()
                         val weChatBindStatusInfo = it.result
+                        if (!it.isSuccess) {
+                            showToast(it.e?.message ?: "绑定失败")
+                            return@observe
+                        }
                         // A non-empty platformUserId from the bind response replaces the one from
                         // checkBindStatus. changeBindWeixin then sends this newer id.
                         if (!StringUtils2.isEmpty(weChatBindStatusInfo?.platformUserId)) {
@@ -400,7 +404,7 @@ class NewLoginByPhoneFragment : BaseBindingFragment<LoginVM, FragmentLoginByPhon
 
     private fun checkBindStatus() {
         viewModel.wechatBindStatus(mUserLoginInfo?.id.toString()).observe(this) {
-            // A failed request or an empty result leaves the user on this screen with no message.
+            // A failed request or an empty result leaves the user on this screen with a message.
             if (it.isSuccess && it.result != null) {
                 val weChatBindStatusInfo = it.result
                 bindingStatus = weChatBindStatusInfo?.bindingStatus
@@ -411,6 +415,8 @@ class NewLoginByPhoneFragment : BaseBindingFragment<LoginVM, FragmentLoginByPhon
                 else {
                     loginSuccess(mUserLoginInfo)
                 }
+            } else {
+                showToast(it.e?.message ?: "请求失败")
             }
         }
     }
