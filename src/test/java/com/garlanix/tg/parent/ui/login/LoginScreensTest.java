@@ -117,6 +117,16 @@ public class LoginScreensTest {
     }
 
     @Test
+    public void thePasswordMayBeTypedBeforeThePhone() {
+        screens.launch(LoginByPwdActivity.getIntent(app, null));
+        screens.click("checkbox_agree");
+        screens.type("et_password", "pass1234");
+        screens.type("et_phone", "13800000001");
+        screens.tap("rl_login");
+        assertTrue(loggedIn(1001));
+    }
+
+    @Test
     public void smsCodeLogin() {
         Activity a = screens.launch(LoginByPhoneActivity.getIntent(app));
         screens.type("et_phone", "13800000001");

@@ -155,27 +155,25 @@ public class NewLoginByPwdFragment extends MVPFragment<LoginPresenter> implement
         EventBusUtils.register(this);
 
         //监听输入的手机号
-        if (AppUtils.isDebug(mActivity)) {
-            etPhone.addTextChangedListener(new TextWatcher() {
-                @Override
-                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                }
+        etPhone.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
 
-                @Override
-                public void onTextChanged(CharSequence s, int start, int before, int count) {
-                }
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
 
-                @Override
-                public void afterTextChanged(Editable s) {
-                    // Typing exactly "000000" (after trimming) in debug builds opens
-                    // ChangeUrlActivity.
-                    if ("000000".equals(s.toString().trim())) {
-                        startActivity(new Intent(mActivity, ChangeUrlActivity.class));
-                    }
-                    setRlLogin();
+            @Override
+            public void afterTextChanged(Editable s) {
+                // Typing exactly "000000" (after trimming) in debug builds opens
+                // ChangeUrlActivity.
+                if (AppUtils.isDebug(mActivity) && "000000".equals(s.toString().trim())) {
+                    startActivity(new Intent(mActivity, ChangeUrlActivity.class));
                 }
-            });
-        }
+                setRlLogin();
+            }
+        });
 
         etPassword.addTextChangedListener(new TextWatcher() {
             @Override
