@@ -152,10 +152,7 @@ public class OldLoginByPwdFragment extends MVPFragment<LoginPresenter> implement
         EventBusUtils.register(this);
         setToolBar(toolbar, "密码登录");
 
-        if (AppUtils.isDebugMode(mActivity)) {
-            etPhone.addTextChangedListener(new ChangeUrlWatcher());
-        }
-        etPassword.addTextChangedListener(new TextWatcher() {
+        TextWatcher loginWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
@@ -168,7 +165,13 @@ public class OldLoginByPwdFragment extends MVPFragment<LoginPresenter> implement
             public void afterTextChanged(Editable editable) {
                 setRlLogin(etPhone.getText().toString(), etPassword.getText().toString());
             }
-        });
+        };
+        if (AppUtils.isDebugMode(mActivity)) {
+            etPhone.addTextChangedListener(new ChangeUrlWatcher());
+        } else {
+            etPhone.addTextChangedListener(loginWatcher);
+        }
+        etPassword.addTextChangedListener(loginWatcher);
 
         String phoneNumber = CacheManager.getInstance().getString("phoneNumber");
         String passwordNumber = CacheManager.getInstance().getString("password");
