@@ -47,14 +47,22 @@ public class MemberStoreAdapter extends MyBaseQuickAdapter<MemberStore> {
                 .placeholder(R.mipmap.ic_default_logo)
                 .error(R.mipmap.ic_default_logo).into((ImageView) helper.getView(R.id.iv_store_logo));
 
-        // The discount rate must parse as a number; null or non-numeric text throws here. Zero
+        // The discount rate is parsed leniently; null or non-numeric text is not treated as free. Zero
         // means the store is free for members.
-        if (Double.parseDouble(item.getDiscountRate()) == 0) {
+        if (parseRate(item.getDiscountRate()) == 0) {
             helper.setText(R.id.tv_discount, "会员限免");
         } else {
             // Only "折起" gets the 11dp size; the rate is shown as the raw string, so "8.5" reads
             // "今喜卡 8.5 折起".
             helper.setText(R.id.tv_discount, HighlightUtils.highlightWithStyle("今喜卡 " + item.getDiscountRate() + " 折起", "折起", new AbsoluteSizeSpan(DensityUtils.dp2px(mContext, 11f))));
+        }
+    }
+
+    private static double parseRate(String rate) {
+        try {
+            return Double.parseDouble(rate);
+        } catch (NullPointerException | NumberFormatException e) {
+            return -1;
         }
     }
 }
