@@ -59,7 +59,7 @@ public class DateOfBirthPopupWindow implements View.OnClickListener {
         month.setMaxValue(12);
         month.setMinValue(1);
         month.setValue(monthValue);
-        day.setMaxValue(31);
+        day.setMaxValue(calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
         day.setMinValue(1);
         day.setValue(dayValue);
         // Limits the days to the length of the chosen month, always using the current year and
