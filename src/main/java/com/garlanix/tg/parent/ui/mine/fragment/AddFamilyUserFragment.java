@@ -521,7 +521,7 @@ public class AddFamilyUserFragment extends MVPFragment<AddFamilyUserPresenter> i
                 // The picker result is read without checking resultCode; only a non-empty list
                 // starts an upload.
                 @SuppressWarnings("unchecked")
-                List<ImageItem> imageItems = (List<ImageItem>) data.getSerializableExtra
+                List<ImageItem> imageItems = data == null ? null : (List<ImageItem>) data.getSerializableExtra
                         ("GET_IMAGE_LIST_FLAG");
                 if (imageItems != null && imageItems.size() > 0) {
                     showLoadingDialog("");
