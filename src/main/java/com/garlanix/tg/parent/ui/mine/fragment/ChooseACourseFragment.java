@@ -35,6 +35,8 @@ public class ChooseACourseFragment extends MVPFragment<ChooseACoursePresenter> i
     LinearLayout llNull;
     private RvChooseACourseAdapter rvChooseACourseAdapter;
     private List<ChooseACourseBean> chooseACourseBeans = new ArrayList<>();
+    // List size at which the last next-page request was sent; the same page is not asked for twice.
+    private int requestedAtSize = -1;
 
     public static ChooseACourseFragment newInstance() {
         ChooseACourseFragment fragment = new ChooseACourseFragment();
@@ -60,8 +62,9 @@ public class ChooseACourseFragment extends MVPFragment<ChooseACoursePresenter> i
                     // further loads.
                     if (isSlideToBottom(recyclerView)) {
                         if (chooseACourseBeans.size() >= 10) {
-                            if (chooseACourseBeans.size() % 10 == 0) {
+                            if (chooseACourseBeans.size() % 10 == 0 && chooseACourseBeans.size() != requestedAtSize) {
                                 if (mPresenter != null) {
+                                    requestedAtSize = chooseACourseBeans.size();
                                     // Page numbers start at 1, so size/10 + 1 names the page after
                                     // those already held.
                                     mPresenter.chooseACourse(chooseACourseBeans.size() / 10 + 1, 10);
@@ -90,6 +93,7 @@ public class ChooseACourseFragment extends MVPFragment<ChooseACoursePresenter> i
                 // Clearing first makes size/10 + 1 equal 1, so the refresh reloads from the first
                 // page.
                 chooseACourseBeans.clear();
+                requestedAtSize = -1;
                 setRvChooseACourse();
                 // mPresenter is not null-checked here, unlike the initial load below.
                 mPresenter.chooseACourse(chooseACourseBeans.size() / 10 + 1, 10);
