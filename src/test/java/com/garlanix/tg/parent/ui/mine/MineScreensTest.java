@@ -125,6 +125,16 @@ public class MineScreensTest {
     }
 
     @Test
+    public void backingOutOfThePhotoPickerKeepsTheProfile() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        Activity a = screens.launch(MyInfoActivity.getIntent(app));
+        screens.click("layout_header");
+        screens.click("从相册选择");
+        shadowOf(a).receiveResult(shadowOf(app).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        assertTrue(backend.db().table("uploads").isEmpty());
+    }
+
+    @Test
     public void savingTheProfileAsksForTheAgreementFirst() {
         screens.launch(MyInfoActivity.getIntent(app));
         screens.type("edit_nickname", "明明妈妈");

@@ -611,7 +611,7 @@ public class MyInfoFragment extends MVPFragment<MyInfoPresenter> implements MyIn
             case TAKE_PHOTO:
                 // mCurrentPhotoPath is set when the camera is launched. If it is empty, nothing is
                 // compressed or uploaded.
-                if (!StringUtils2.isEmpty(mCurrentPhotoPath)) {
+                if (resultCode == Activity.RESULT_OK && !StringUtils2.isEmpty(mCurrentPhotoPath)) {
                     showLoadingDialog("");
                     File thumbnail = CameraUtils.toFile(ImageCompressUtil.thirdCompress(mCurrentPhotoPath));
                     // The upload starts only after Glide has decoded the compressed file as a
@@ -629,6 +629,9 @@ public class MyInfoFragment extends MVPFragment<MyInfoPresenter> implements MyIn
             case PHOTO_CHOICE:
                 // The selector returns its images under "GET_IMAGE_LIST_FLAG". Only the first one
                 // is used, matching the size of 1 requested.
+                if (data == null) {
+                    break;
+                }
                 List<ImageItem> data1 = (List<ImageItem>) data.getSerializableExtra("GET_IMAGE_LIST_FLAG");
                 if (data1 != null && data1.size() > 0) {
                     showLoadingDialog("");
@@ -851,7 +854,7 @@ public class MyInfoFragment extends MVPFragment<MyInfoPresenter> implements MyIn
         public void onComplete(SHARE_MEDIA share_media, int i, final Map<String, String> map) {
             // 只记录字段名，不把授权凭据写进日志
             Log.d("打印QQ的数据", map.keySet().toString() + ";" + i);
-            Toast.makeText(mContext, "成功了" + map.toString(), Toast.LENGTH_LONG).show();
+            Toast.makeText(mContext, "成功了", Toast.LENGTH_LONG).show();
         }
 
         @Override
