@@ -105,7 +105,7 @@ public class RealnameVerifyFragment extends MVPFragment<RealnameVerifyPresenter>
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == TAKE_PHOTO && !TextUtils.isEmpty(mCurrentPhotoPath)) {
+        if (requestCode == TAKE_PHOTO && resultCode == Activity.RESULT_OK && !TextUtils.isEmpty(mCurrentPhotoPath)) {
             mPresenter.uploadPicture(mCurrentPhotoPath);
         } else if (requestCode == PHOTO_CHOICE && data != null) {
             List<ImageItem> images = (List<ImageItem>) data.getSerializableExtra("GET_IMAGE_LIST_FLAG");
