@@ -54,7 +54,7 @@ public class RealnameVerifyPresenter extends BasePresenter3<RealnameVerifyContra
                         } else {
                             // When the first response is not successful, the second request is not
                             // made.
-                            return null;
+                            return Observable.error(new RuntimeException(userAuthInfoResult.getMsg()));
                         }
                     }
                 })
