@@ -94,6 +94,7 @@ public class VideoLiveAdapter extends MyBaseQuickAdapter<CourseChapterModelList>
         } else {
             //直播课程
             helper.setBackgroundRes(R.id.tv_online_course_index, R.drawable.online_course_detail_item_index_shape)
+                    .setVisible(R.id.ll_online_course_viewer, true)
                     .setVisible(R.id.tv_online_course_viewer_see, item.getFreeTryFlag() == 1 && !isFree && !isFreeRegion)//试看
                     .setText(R.id.tv_online_course_viewer, DateUtils2.formatMillis(item.getStartDate(), "MM月dd日") + " " + DateUtils2.formatMillis(item.getStartTime(), "HH:mm"))
             ;
