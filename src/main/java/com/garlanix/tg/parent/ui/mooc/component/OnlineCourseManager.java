@@ -138,9 +138,9 @@ public class OnlineCourseManager implements OnlineCourseLiveStateContract.View {
 
         // Load order follows the keys declared above. The user id is read from the app's manifest
         // metadata.
-        ConfigUtils.load(LIVE_APP_SECRET);
-        ConfigUtils.load(LIVE_APP_ID);
-        getMetaDataInApp(LIVE_USER_ID);
+        appSecret = ConfigUtils.load(LIVE_APP_SECRET);
+        appId = ConfigUtils.load(LIVE_APP_ID);
+        appUserId = getMetaDataInApp(LIVE_USER_ID);
 
         PolyvCloudClassApp.initPolyv(context);
 
