@@ -67,8 +67,8 @@ public class OnlineCourseManagerNew implements LiveStatusContract.View {
   @Override public void showLoadingDialog(String issue) {
     Activity activity = ActivityUtils.getTopActivity();
     if (activity == null) return;
-    // Each call replaces the previous dialog reference, so only the latest dialog can be dismissed
-    // through dismissLoadingDialog.
+    // A dialog that is still showing is dismissed before a new one replaces the reference.
+    dismissLoadingDialog();
     dialog = new LoadingDialog(activity);
     dialog.show();
   }
