@@ -16,6 +16,8 @@ import com.garlanix.tg.parent.ui.mooc.activity.OnlineCourseDetailActivity;
 import com.garlanix.tg.parent.ui.mooc.activity.OnlineCourseListActivity;
 import com.garlanix.tg.parent.ui.mooc.activity.OnlineCoursePlayerActivity;
 import com.garlanix.tg.parent.ui.route.activity.RedirectActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Test;
@@ -119,5 +121,30 @@ public class OnlineCourseDetailTest {
 
         assertTrue(screens.click("第2课 巧算"));
         assertTrue(screens.describe(), screens.describe().contains("您未报名该课程，是否立即报名？"));
+    }
+
+    /** 马上上课 on a live course passes a chapter with no status yet; on a recorded one it plays the first chapter with a video, here the third. */
+    @Test
+    public void startingClassGoesToTheFirstChapterThatCanBeSeen() {
+        JsonObject live = backend.db().first("onlineCourses", c -> "5102".equals(J.s(c, "id")));
+        JsonArray liveChapters = J.arr(java.util.List.of(J.obj("id", "51020", "name", "第0讲 开课说明", "onlineType", 2, "freeTryFlag", 1)));
+        liveChapters.addAll(J.a(live, "chapters"));
+        live.add("chapters", liveChapters);
+        backend.db().insert("onlineCourseSubscriptions", J.obj("userId", 1001, "courseId", "5102", "time", 1));
+        screens.launch(OnlineCourseDetailActivity.getIntent(RuntimeEnvironment.getApplication(), "5102"));
+        assertTrue(screens.click("马上上课"));
+        assertTrue(screens.describe(), screens.click("王小明"));
+
+        JsonObject recorded = backend.db().first("onlineCourses", c -> "5101".equals(J.s(c, "id")));
+        JsonArray recordedChapters = J.arr(java.util.List.of(J.obj("id", "51010", "name", "第0课 预习", "onlineType", 1),
+                J.obj("id", "51019", "name", "第0课 复习", "onlineType", 1)));
+        recordedChapters.addAll(J.a(recorded, "chapters"));
+        recorded.add("chapters", recordedChapters);
+        backend.db().insert("onlineCourseSubscriptions", J.obj("userId", 1001, "courseId", "5101", "time", 1));
+        screens.launch(OnlineCourseDetailActivity.getIntent(RuntimeEnvironment.getApplication(), "5101"));
+        assertTrue(screens.click("马上上课"));
+        screens.followStartedActivities();
+        assertTrue(screens.current() instanceof OnlineCoursePlayerActivity);
+        assertTrue(screens.describe(), screens.describe().contains("第1课 找规律"));
     }
 }

@@ -496,12 +496,12 @@ public class OnlineCourseDetailFragment extends BaseLoadingFragment<OnlineCourse
                         // The first chapter in list order that is either live/ready or a replay
                         // wins and ends the loop. A replay listed before a live chapter is
                         // therefore chosen over the later live one.
-                        if (chapter.getBuzzStatus().equals("LIVE") || chapter.getBuzzStatus().equals("READY")) {
+                        if ("LIVE".equals(chapter.getBuzzStatus()) || "READY".equals(chapter.getBuzzStatus())) {
                             haveLiveOrReady = true;
                             index = i;
                             break;
                         }
-                        if (chapter.getBuzzStatus().equals("LIVE_REPLAY") || chapter.getBuzzStatus().equals("REPLAY")|| chapter.getBuzzStatus().equals("HLS_REPLAY")) {
+                        if ("LIVE_REPLAY".equals(chapter.getBuzzStatus()) || "REPLAY".equals(chapter.getBuzzStatus())|| "HLS_REPLAY".equals(chapter.getBuzzStatus())) {
                             haveReplay = true;
                             index = i;
                             break;
@@ -560,7 +560,7 @@ public class OnlineCourseDetailFragment extends BaseLoadingFragment<OnlineCourse
 
     private void goToSeeVideo(int position, String message) {
 
-        if (!StringUtils2.isEmpty(mAdapter.getItem(position).getVideoUrl())) {
+        if (!StringUtils2.isEmpty(onlineCourseDetailBean.getCourseChapterModelList().get(position).getVideoUrl())) {
             playVideo(position);
         } else {
             showToast(message);
