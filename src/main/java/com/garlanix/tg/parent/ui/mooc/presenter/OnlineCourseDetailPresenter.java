@@ -36,7 +36,7 @@ public class OnlineCourseDetailPresenter extends BasePresenter3<OnlineCourseDeta
 
                     @Override
                     protected boolean isSuccess(Result<OnlineCourseDetailBean> result) {
-                        return true;
+                        return super.isSuccess(result);
                     }
 
                     @Override
