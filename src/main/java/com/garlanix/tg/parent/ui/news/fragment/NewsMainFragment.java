@@ -131,6 +131,7 @@ public class NewsMainFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        ServerConfig.getInstance().setRefreshListener(null);
         // mUnBinder is set only in onCreateView, and unbinding twice throws IllegalStateException.
         mUnBinder.unbind();
     }
