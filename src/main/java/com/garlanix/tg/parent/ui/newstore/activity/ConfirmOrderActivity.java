@@ -70,6 +70,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import okhttp3.MediaType;
@@ -923,6 +924,7 @@ public class ConfirmOrderActivity extends BaseLoadingActivity<FillOrderPresenter
     private double calculateDiscountAmount(Coupons coupons, double amount) {
         double payAmount = amount;
         if (Double.parseDouble(coupons.getThresholdAmount()) == 0 || payAmount >= Double.parseDouble(coupons.getThresholdAmount())) {
+            userCouponId = coupons.getId();
             double changeAmount = 0; //优惠金额
             double remainingAmount = payAmount;
             //计算已优惠的金额
@@ -952,6 +954,7 @@ public class ConfirmOrderActivity extends BaseLoadingActivity<FillOrderPresenter
             String changeAmountStr = String.format("%.2f", changeAmount);
             mTvCouponsAmount.setText("-¥" + changeAmountStr);
         } else {
+            userCouponId = null;
             String userCouponCount = "无可用优惠劵";
             if (couponsAmountByProductInfo.getUserCouponCount() != 0) {
                 userCouponCount = couponsAmountByProductInfo.getUserCouponCount() + "张可用";
@@ -975,9 +978,10 @@ public class ConfirmOrderActivity extends BaseLoadingActivity<FillOrderPresenter
             }
 
         }
-        NumberFormat numberInstance = NumberFormat.getNumberInstance();
+        NumberFormat numberInstance = NumberFormat.getNumberInstance(Locale.US);
+        numberInstance.setGroupingUsed(false);
         numberInstance.setMaximumFractionDigits(2);
-        numberInstance.setRoundingMode(RoundingMode.UP);
+        numberInstance.setRoundingMode(RoundingMode.HALF_UP);
         // payPrice holds this formatted text. The pay-success handler parses it back into a
         // double.
         payPrice = numberInstance.format(payMoneyDouble);

@@ -84,6 +84,18 @@ public class BuyGoodsTest {
     }
 
     @Test
+    public void aPaymentOfAThousandOrMoreOpensThePaidPage() {
+        screens.launch(ConfirmOrderActivity.getIntent(app, "5101", false, null, "绘本", 0, false, null, null, "18", -1, 5101));
+        JPay.answerNextPayment(JPay.Answer.SUCCESS);
+        assertTrue(screens.click("tv_commit"));
+        JsonObject order = newOrder();
+        assertEquals("1052.00", J.s(order, "amount"));
+        PayRoutes.channelPaid(backend.db(), J.l(backend.db().first("payOrders", p -> J.l(p, "orderId", 0) == J.l(order, "id", 0)), "id", 0));
+        assertTrue(screens.followStartedActivities());
+        assertTrue(screens.describe(), screens.describe().contains("支付成功") && screens.describe().contains("¥1052.00"));
+    }
+
+    @Test
     public void soldOutGoodsCannotBeBoughtAndTwoCopiesTakeTheCouponWhichTheOrderDetailShows() {
         screens.launch(GoodsDetailsAct.getIntent(app, "5102"));
         screens.click("tv_buy");
