@@ -487,7 +487,7 @@ public class GoodsDetailsAct extends BaseLoadingActivity<NewsDetailsPresenter> i
                 viewDetails.setVisibility(View.INVISIBLE);
                 viewCatalog.setVisibility(View.VISIBLE);
                 viewBuyNotice.setVisibility(View.INVISIBLE);
-                mViewPager.setCurrentItem(1);
+                mViewPager.setCurrentItem(llDetails.getVisibility() == View.VISIBLE ? 1 : 0);
                 break;
             case R.id.ll_buy_notice:
                 tvDetails.setTextColor(getResources().getColor(R.color.color_2C2C2D));
@@ -496,7 +496,7 @@ public class GoodsDetailsAct extends BaseLoadingActivity<NewsDetailsPresenter> i
                 viewDetails.setVisibility(View.INVISIBLE);
                 viewCatalog.setVisibility(View.INVISIBLE);
                 viewBuyNotice.setVisibility(View.VISIBLE);
-                mViewPager.setCurrentItem(2);
+                mViewPager.setCurrentItem((llDetails.getVisibility() == View.VISIBLE ? 1 : 0) + (isCatalog ? 1 : 0));
                 break;
             case R.id.tv_buy:
                 long time1 = System.currentTimeMillis();
@@ -519,6 +519,7 @@ public class GoodsDetailsAct extends BaseLoadingActivity<NewsDetailsPresenter> i
                     return;
                 }
                 if (UserLoginManager.getInstance().isLoggedIn()) {
+                    if (mNewsDetailsBean == null) return;
                     // A specs flag of 1 means the user chooses a specification first. The dialog
                     // receives the same extras as above, with the details as JSON and type "1".
                     if (mNewsDetailsBean.getSpecsFlag() == 1) {
@@ -866,7 +867,7 @@ public class GoodsDetailsAct extends BaseLoadingActivity<NewsDetailsPresenter> i
             }
 
             // Pages are added only when their picture list is non-empty, in the order details,
-            // catalog, must-know. The tab clicks select pages by the fixed indexes 0, 1 and 2.
+            // catalog, must-know. The tab clicks select pages by counting the pages shown before them.
             List<Fragment> views = new ArrayList<>();
             if (details.getCarouselPicList() != null && details.getCarouselPicList().size() != 0) {
                 // The counter starts at "1/N" and is updated on each page change. For example,

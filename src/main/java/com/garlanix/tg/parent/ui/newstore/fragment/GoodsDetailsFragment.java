@@ -516,6 +516,7 @@ public class GoodsDetailsFragment extends BaseLoadingFragment<NewsDetailsPresent
                 lastClickTime = currentTime;
 
                 if (UserLoginManager.getInstance().isLoggedIn()) {
+                    if (mNewsDetailsBean == null) return;
                     Intent intent = new Intent();
                     intent.putExtra("shopId", mShopId);
                     intent.putExtra("CheckVip", false);
