@@ -46,7 +46,7 @@ public class EducationBrandAdapter extends MyBaseQuickAdapter<CommonBrandBean> {
         if (mBrand.equals("distanceGone")) {
             helper.setVisible(R.id.tv_distance, false);
         } else {
-            helper.setVisible(R.id.tv_distance, true).setText(R.id.tv_discount, item.getDistance());
+            helper.setVisible(R.id.tv_distance, true).setText(R.id.tv_distance, item.getDistance());
         }
 
         // The end time is a millisecond timestamp string; a non-numeric value throws
