@@ -64,13 +64,19 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageHolder>
     public void onBindViewHolder(@NonNull final ImageHolder holder, @SuppressLint("RecyclerView") final int position) {
         // The image is loaded into a file, not a bitmap, because SubsamplingScaleImageView reads
         // it from a file URI.
-        Glide.with(mContext).load(mList.get(position)).downloadOnly(new SimpleTarget<File>() {
+        final String url = mList.get(position);
+        holder.imageView.setTag(url);
+        Glide.with(mContext).load(url).downloadOnly(new SimpleTarget<File>() {
             @Override
             public void onResourceReady(@NonNull @NotNull File resource, @Nullable @org.jetbrains.annotations.Nullable Transition<? super File> transition) {
 
                 // Every loaded file is kept in this list so deleteFile can remove it later. The
                 // same file can be added again each time a row is bound.
                 mFileList.add(resource);
+
+                if (!url.equals(holder.imageView.getTag())) {
+                    return;
+                }
 
                 holder.imageView.setMaxScale(getInitImageScale(resource.getAbsolutePath()));
                 // Zoom is turned off, so the max scale set above only limits the initial fit.
