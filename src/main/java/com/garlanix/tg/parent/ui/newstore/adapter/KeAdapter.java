@@ -260,10 +260,10 @@ public class KeAdapter extends BaseMultipleAdapter<HomeKeListBean> {
             holder.setVisible(R.id.ll_teaching_material, true);
 
             if (null == item.getKppContent() || item.getKppContent().equals("")) {
-                // Once hidden, tv_kppContent is never shown again in this method. A reused row
-                // that later gets content keeps it hidden.
+                // tv_kppContent is hidden when there is no content and shown again when there is.
                 holder.setVisible(R.id.tv_kppContent, false);
             } else {
+                holder.setVisible(R.id.tv_kppContent, true);
                 holder.setText(R.id.tv_kppContent, Html.fromHtml(item.getKppContent()));
             }
             if (null != item.getTeachingMaterial() && !item.getTeachingMaterial().equals("")) {
@@ -514,8 +514,9 @@ public class KeAdapter extends BaseMultipleAdapter<HomeKeListBean> {
 
         });
 
-        // Overrides the listener set on tv_details earlier in the switch. This handler is the one
-        // that runs.
+        // Overrides the listener set on tv_details earlier in the switch, except for a type 1 row
+        // with a jump link that is not a textbook push, which keeps its route handler.
+        if (item.getItemType() != TYPE_1 || item.getBuzzType() == 10 || TextUtils.isEmpty(item.getJumpUrl())) {
         holder.setOnClickListener(R.id.tv_details, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -553,6 +554,7 @@ public class KeAdapter extends BaseMultipleAdapter<HomeKeListBean> {
                 }
             }
         });
+        }
         holder.setOnClickListener(R.id.ll_like, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -730,6 +732,9 @@ public class KeAdapter extends BaseMultipleAdapter<HomeKeListBean> {
                         mContext.startActivity(fullScreenPreview);
                     }
                 });
+            } else {
+                oneImageView.setOnClickListener(null);
+                oneImageView.setClickable(false);
             }
         }
 
