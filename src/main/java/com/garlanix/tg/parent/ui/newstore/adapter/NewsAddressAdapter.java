@@ -29,9 +29,11 @@ public class NewsAddressAdapter extends MyBaseQuickAdapter<AddressBean> {
                 .setText(R.id.tv_address, item.getProvince() + item.getCity() + item.getArea() + item.getAddress())
                 .addOnClickListener(R.id.iv_edit, R.id.ll_add,R.id.mTvDeleteAddress);
         CheckBox iv_select =  helper.itemView.findViewById(R.id.mCbAddress);
-        // The listener is set before setChecked below, so binding a recycled row also fires the
-        // callback. The reported position comes from getAdapterPosition, which can be -1 if the
-        // row is detached.
+        // The box takes the item's state before the listener is set, so binding a recycled row
+        // does not fire the callback. The reported position comes from getAdapterPosition, which
+        // can be -1 if the row is detached.
+        iv_select.setOnCheckedChangeListener(null);
+        iv_select.setChecked(item.getDefaultFlag()==1);
         iv_select.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

@@ -33,8 +33,7 @@ public class NewsAddressPresenter extends BasePresenter3<NewsAddressContract.Vie
 
     @Override
     public void delAddressList(int addressId) {
-        // On success the list is reloaded before the view is told, so the screen refreshes without
-        // its own follow-up request.
+        // On success the view is told, and it reloads the list with its own follow-up request.
         addSubscribe(mApi.delAddress(addressId).compose(RxSchedulers.ioToMain()).subscribe(new HttpSubscribe<Result>() {
             @Override
             public void onFailed(Throwable e) {
@@ -47,7 +46,6 @@ public class NewsAddressPresenter extends BasePresenter3<NewsAddressContract.Vie
             @Override
             public void onSucceed(Result response) {
                 if (isAttach()) {
-                    getAddressList();
                     mView.delAddress("删除成功");
                 }
             }
