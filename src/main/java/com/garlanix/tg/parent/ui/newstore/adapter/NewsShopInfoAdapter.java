@@ -67,8 +67,11 @@ public class NewsShopInfoAdapter extends MyBaseQuickAdapter<NewsBuyInfoBean.Prod
 
         holder.setText(R.id.tv_title, item.getProductTitle());
         holder.setText(R.id.tv_specsDetail, item.getSpecsComposeValue());
-        // This setText goes through afterTextChanged of watchers added on earlier binds of a
-        // recycled holder, since those watchers are never removed.
+        // The watcher from an earlier bind of a recycled holder is removed before this setText.
+        TextWatcher oldWatcher = (TextWatcher) mEtGoodsNumber.getTag(R.id.mEtGoodsNumber);
+        if (oldWatcher != null) {
+            mEtGoodsNumber.removeTextChangedListener(oldWatcher);
+        }
         mEtGoodsNumber.setText("" + item.getQuantity());
         mEtGoodsNumber.setSelection(mEtGoodsNumber.getText().length());
         // The plus icon shows as available only while quantity is below stock, for example stock 5
@@ -83,12 +86,15 @@ public class NewsShopInfoAdapter extends MyBaseQuickAdapter<NewsBuyInfoBean.Prod
         } else {
             subGoods.setImageResource(R.mipmap.ic_subtraction);
         }
-        // A new layout listener is added on every bind, so recycled rows collect several of them.
+        // A layout listener is added only on the first bind of a field; it reads the item bound last.
+        boolean hasLayoutListener = mEtGoodsNumber.getTag(R.id.tv_title) != null;
+        mEtGoodsNumber.setTag(R.id.tv_title, item);
+        if (!hasLayoutListener)
         mEtGoodsNumber.getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardLayoutListener(mEtGoodsNumber, new OnKeyboardChangedListener() {
             @Override
             public void onKeyboardChanged(boolean isShow, int keyboardHeight, int screenWidth, int screenHeight) {
-                // On keyboard hide, an empty field shows "1" but the item stores 0, while a typed
-                // 0 shows "1" and stores 1.
+                NewsBuyInfoBean.ProductListBean item = (NewsBuyInfoBean.ProductListBean) mEtGoodsNumber.getTag(R.id.tv_title);
+                // On keyboard hide, an empty field or a typed 0 shows "1" and stores 1.
                 if (!isShow) {
                     String string = mEtGoodsNumber.getText().toString();
                     // Integer.parseInt below throws on non-numeric or overflowing text, so only an
@@ -97,7 +103,7 @@ public class NewsShopInfoAdapter extends MyBaseQuickAdapter<NewsBuyInfoBean.Prod
                         isEditTextState = false;
                         mEtGoodsNumber.setText("1");
                         mEtGoodsNumber.setSelection(mEtGoodsNumber.getText().length());
-                        item.setQuantity(0);
+                        item.setQuantity(1);
                         if (updateQuantity != null)
                             updateQuantity.newQuantity(holder.getAdapterPosition());
                     } else if (Integer.parseInt(string) == 0) {
@@ -126,7 +132,7 @@ public class NewsShopInfoAdapter extends MyBaseQuickAdapter<NewsBuyInfoBean.Prod
             }
         }));
         //数量的改变…
-        mEtGoodsNumber.addTextChangedListener(new TextWatcher() {
+        TextWatcher textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -189,7 +195,9 @@ public class NewsShopInfoAdapter extends MyBaseQuickAdapter<NewsBuyInfoBean.Prod
                 }
 
             }
-        });
+        };
+        mEtGoodsNumber.addTextChangedListener(textWatcher);
+        mEtGoodsNumber.setTag(R.id.mEtGoodsNumber, textWatcher);
 
         addGoods.setOnClickListener(new View.OnClickListener() {
             @Override
