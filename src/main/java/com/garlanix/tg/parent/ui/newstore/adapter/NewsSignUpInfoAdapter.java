@@ -25,8 +25,7 @@ public class NewsSignUpInfoAdapter extends RecyclerView.Adapter<NewsSignUpInfoAd
     private Context mContext;
     private Map<String, String> mMap;
     /**
-     * Every bind appends a new child adapter, so this list grows with scrolling and rebinding and
-     * is not indexed by position.
+     * Child adapters indexed by position, reused when a row is rebound.
      */
     private List<NewsSignUpInfoEditAdapter> mAdapterList;
 
@@ -43,16 +42,22 @@ public class NewsSignUpInfoAdapter extends RecyclerView.Adapter<NewsSignUpInfoAd
     }
 
     /**
-     * Each bind builds a fresh child adapter from the product's field list, so text typed in a row
-     * is lost when the row is rebound.
+     * The child adapter for a position is built once from the product's field list and reused on
+     * rebind, so text typed in a row is kept.
      */
     @Override
     public void onBindViewHolder(@NonNull NewsSignUpInfoHolder holder, int position) {
         holder.rvEditInfo.setLayoutManager(new LinearLayoutManager(mContext));
         // Throws if the product has no user info form, because getUserInfoForm() is dereferenced
         // directly.
-        NewsSignUpInfoEditAdapter adapter = new NewsSignUpInfoEditAdapter(mContext, mNewInfoList.get(position).getUserInfoForm().getFieldList());
-        mAdapterList.add(adapter);
+        while (mAdapterList.size() <= position) {
+            mAdapterList.add(null);
+        }
+        NewsSignUpInfoEditAdapter adapter = mAdapterList.get(position);
+        if (adapter == null) {
+            adapter = new NewsSignUpInfoEditAdapter(mContext, mNewInfoList.get(position).getUserInfoForm().getFieldList());
+            mAdapterList.set(position, adapter);
+        }
         holder.rvEditInfo.setAdapter(adapter);
     }
 
