@@ -48,13 +48,19 @@ public class NewsSignUpInfoEditAdapter extends RecyclerView.Adapter<NewsSignUpIn
 
     @Override
     public void onBindViewHolder(@NonNull NewsSignUpInfoEditHolder holder, @SuppressLint("RecyclerView") final int position) {
-        // Binding resets this field's stored value to "" even if text was entered earlier.
-        mMap.put(String.valueOf(mList.get(position).getId()), "");
+        // Binding keeps any value already entered for this field.
+        String key = String.valueOf(mList.get(position).getId());
+        if (!mMap.containsKey(key)) {
+            mMap.put(key, "");
+        }
         holder.tvText.setText(mList.get(position).getName());
         holder.etContent.setHint(mList.get(position).getName());
-        // Watchers pile up on recycled holders, and an older watcher writes under the id of the
-        // position it was first bound to.
-        holder.etContent.addTextChangedListener(new TextWatcher() {
+        // The watcher from an earlier binding is removed before this field's text is shown.
+        if (holder.watcher != null) {
+            holder.etContent.removeTextChangedListener(holder.watcher);
+        }
+        holder.etContent.setText(mMap.get(key));
+        holder.watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -69,7 +75,8 @@ public class NewsSignUpInfoEditAdapter extends RecyclerView.Adapter<NewsSignUpIn
             public void afterTextChanged(Editable editable) {
                 mMap.put(String.valueOf(mList.get(position).getId()), editable.toString());
             }
-        });
+        };
+        holder.etContent.addTextChangedListener(holder.watcher);
     }
 
     @NonNull
@@ -82,6 +89,7 @@ public class NewsSignUpInfoEditAdapter extends RecyclerView.Adapter<NewsSignUpIn
     public static class NewsSignUpInfoEditHolder extends RecyclerView.ViewHolder {
         private TextView tvText;
         private EditText etContent;
+        private TextWatcher watcher;
 
         public NewsSignUpInfoEditHolder(View itemView) {
             super(itemView);
