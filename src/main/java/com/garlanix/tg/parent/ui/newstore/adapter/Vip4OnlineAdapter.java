@@ -24,14 +24,12 @@ public class Vip4OnlineAdapter extends MyBaseQuickAdapter<Vip4Bean.UserOnlineCou
     @Override
     protected void convert(@NonNull MyBaseViewHolder helper, Vip4Bean.UserOnlineCourseVoBean bean) {
         helper.setText(R.id.tv_name, bean.getName());
-        // The image load is skipped for a null or empty cover URL. A recycled row then keeps
+        // A null or empty cover URL fails to load, so the row shows the default logo instead of
         // whatever image it showed before.
-        if (bean.getCoverUrl() != null && bean.getCoverUrl().length() > 0) {
-            ImageView iv_content = helper.getView(R.id.img_content);
-            Glide.with(mContext).load(bean.getCoverUrl())
-                    .placeholder(R.mipmap.ic_default_logo)
-                    .error(R.mipmap.ic_default_logo)
-                    .into(iv_content);
-        }
+        ImageView iv_content = helper.getView(R.id.img_content);
+        Glide.with(mContext).load(bean.getCoverUrl())
+                .placeholder(R.mipmap.ic_default_logo)
+                .error(R.mipmap.ic_default_logo)
+                .into(iv_content);
     }
 }
