@@ -1,11 +1,12 @@
 package com.garlanix.tg.parent.ui.newstore.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * A flat holder with no validation. Numeric fields left unset read as 0 and object fields as null.
  */
-public class AppraiseBean {
+public class AppraiseBean implements Serializable {
 
     private String avatar;
     private String content;

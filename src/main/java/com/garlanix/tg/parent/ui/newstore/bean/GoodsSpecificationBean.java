@@ -89,10 +89,9 @@ public class GoodsSpecificationBean implements Serializable {
     }
 
     /**
-     * Does not implement Serializable, even though it sits in the list of a Serializable outer
-     * bean.
+     * Implements Serializable because it sits in the list of a Serializable outer bean.
      */
-    public static class ProductSpecsItemModelsDTO {
+    public static class ProductSpecsItemModelsDTO implements Serializable {
         /**
          * UI state for the selected option. It defaults to false and is not sent from elsewhere
          * here.
