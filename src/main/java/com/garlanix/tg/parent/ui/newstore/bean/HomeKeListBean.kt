@@ -9,8 +9,7 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
- * Serialization also covers the nested beans, which are not Serializable themselves; filling those
- * lists can break serialization of the item.
+ * Serialization also covers the nested beans, which are Serializable themselves.
  */
 class HomeKeListBean : PublicDynamicModel(), Serializable, MultiItemEntity {
     var isLike = false // 点赞
@@ -53,7 +52,7 @@ class HomeKeListBean : PublicDynamicModel(), Serializable, MultiItemEntity {
     var kppContent: String? = null
     var isTop = 0
 
-    class MultimediaModelBean {
+    class MultimediaModelBean : Serializable {
         var coverUrl: String? = null
         var link: String? = null
         var type //1视频 2图片
@@ -77,9 +76,9 @@ class HomeKeListBean : PublicDynamicModel(), Serializable, MultiItemEntity {
         var link: String, // 视频没有封面 为空：封面（则需获取视频时长）；不为空：图片
         var width: Double,
         var height: Double
-    )
+    ) : Serializable
 
-    class LikeModelListBean {
+    class LikeModelListBean : Serializable {
         var id: Long = 0
         var lastUpdated: Long = 0
         var dateCreated: Long = 0
@@ -88,7 +87,7 @@ class HomeKeListBean : PublicDynamicModel(), Serializable, MultiItemEntity {
         var userId = 0
     }
 
-    class ChildModelListBean {
+    class ChildModelListBean : Serializable {
         var id: Long = 0
         var childId = 0
         var lastUpdated: Long = 0
@@ -98,7 +97,7 @@ class HomeKeListBean : PublicDynamicModel(), Serializable, MultiItemEntity {
         var status = 0
     }
 
-    class CommentModelBean {
+    class CommentModelBean : Serializable {
         var content: String? = null
         var parentId: String? = null
         var refUserId: String? = null
@@ -109,7 +108,7 @@ class HomeKeListBean : PublicDynamicModel(), Serializable, MultiItemEntity {
         var status: String? = null
     }
 
-    class SenderModelBean {
+    class SenderModelBean : Serializable {
         var schoolId = 0
         var schoolName: String? = null
         var eName: String? = null
