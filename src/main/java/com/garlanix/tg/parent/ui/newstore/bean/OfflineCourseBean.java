@@ -6,8 +6,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Serializable wrapper whose nested VipProductResultVoListBean does not implement Serializable.
- * Serializing a non-empty list of them fails.
+ * Serializable wrapper whose nested VipProductResultVoListBean also implements Serializable.
+ * A non-empty list of them can be serialized.
  */
 public class OfflineCourseBean implements Serializable {
     private List<VipProductResultVoListBean> vipProductResultVoList;
@@ -23,7 +23,7 @@ public class OfflineCourseBean implements Serializable {
     /**
      * One titled group of items. Its itemType is separate from each item's itemType.
      */
-    public static class VipProductResultVoListBean {
+    public static class VipProductResultVoListBean implements Serializable {
         private int itemType;
         private String title;
         private List<VipProductItemVoListBean> vipProductItemVoList;
@@ -56,7 +56,7 @@ public class OfflineCourseBean implements Serializable {
          * Implements MultiItemEntity, so a multi-type adapter picks each row's layout from
          * getItemType().
          */
-        public static class VipProductItemVoListBean implements MultiItemEntity {
+        public static class VipProductItemVoListBean implements MultiItemEntity, Serializable {
             private String coverUrl;
             private String distance;
             private String hintName;
