@@ -149,11 +149,10 @@ public class ProductSpecsDetailBean implements Serializable {
     }
 
     /**
-     * One specification item inside a combination. It does not implement Serializable, so
-     * serializing a ProductSpecsDetailBean with a non-empty list of these throws
-     * NotSerializableException.
+     * One specification item inside a combination. It implements Serializable, so a
+     * ProductSpecsDetailBean with a non-empty list of these can be serialized.
      */
-    public static class ProductSpecsItemComposeModelsDTO {
+    public static class ProductSpecsItemComposeModelsDTO implements Serializable {
 
         private long dateCreated;
         /**
