@@ -151,10 +151,10 @@ public class Vip5Bean implements Serializable {
             this.list = list;
         }
         /**
-         * Not Serializable, unlike its parent. Serializing a ProductPaginationBean whose list is
-         * non-null and holds items throws NotSerializableException.
+         * Serializable, like its parent, so a ProductPaginationBean whose list holds items can be
+         * serialized.
          */
-        public static class ListBean implements MultiItemEntity {
+        public static class ListBean implements MultiItemEntity, Serializable {
             private String coverUrl;
             private String des;
             private String distance;
@@ -323,9 +323,9 @@ public class Vip5Bean implements Serializable {
     }
 
     /**
-     * Not Serializable. A CatalogTagList with a non-empty tagVoList cannot be serialized.
+     * Serializable, so a CatalogTagList with a non-empty tagVoList can be serialized.
      */
-    public static class TagVoList {
+    public static class TagVoList implements Serializable {
         private boolean isCheck;
         private int tagId;
         private String tagName;
