@@ -56,9 +56,7 @@ public class ChooseAgePopupWindow extends PopupWindow {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (listener != null) {
-                    // Reads from the constructor's list, not mListBean. Lists given later to
-                    // setData are not what a click resolves against.
-                    listener.onClick(listBean.get(position).getId(), listBean.get(position).getName());
+                    listener.onClick(mListBean.get(position).getId(), mListBean.get(position).getName());
                 }
             }
         });
@@ -94,10 +92,9 @@ public class ChooseAgePopupWindow extends PopupWindow {
     }
 
     public void setData(List<AgeBean> list) {
-        // This only swaps the field. The adapter keeps the list it was created with, so the notify
-        // redraws the old data.
+        // Swaps the field and hands the new list to the adapter, which redraws with it.
         mListBean = list;
-        mAgeAdapter.notifyDataSetChanged();
+        mAgeAdapter.setNewData(mListBean);
     }
 
 
