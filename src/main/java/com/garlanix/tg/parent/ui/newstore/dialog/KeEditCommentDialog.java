@@ -175,14 +175,14 @@ public class KeEditCommentDialog extends Dialog implements ViewTreeObserver.OnGl
     }
 
     /**
-     * Integer division: rootView.getBottom() / r.bottom yields a whole number, so the result is
-     * true only when the view bottom is at least the visible-frame bottom. For example, 2000 /
-     * 1200 = 1 gives true, while 2000 / 2400 = 0 gives false.
+     * Floating-point ratio: the keyboard reads as shown when the view bottom lies below the
+     * visible-frame bottom. For example, 2000 / 1200 = 1.67 gives true, while 2000 / 2000 = 1 gives
+     * false.
      */
     private boolean isKeyboardShown(View rootView) {
         Rect r = new Rect();
         rootView.getWindowVisibleDisplayFrame(r);
-        return rootView.getBottom() / r.bottom > 0.5;
+        return (float) rootView.getBottom() / r.bottom > 1;
     }
 
     /**

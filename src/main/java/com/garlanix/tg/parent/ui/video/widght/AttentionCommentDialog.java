@@ -189,11 +189,10 @@ public class AttentionCommentDialog extends Dialog implements ViewTreeObserver.O
     private boolean isKeyboardShown(View rootView) {
         Rect r = new Rect();
         rootView.getWindowVisibleDisplayFrame(r);
-        // Uses integer division, so the result is 0 or 1 or more. For example, a bottom of 1920
-        // with a visible bottom of 1000 gives 1, and the result is 0 whenever the visible bottom
-        // is greater than the bottom.
-        int heightDiff = rootView.getBottom() / r.bottom;
-        return (heightDiff > 0.5);
+        // The ratio is above 1 only when the visible bottom sits above the root bottom, which is
+        // when the keyboard covers part of the window.
+        double heightDiff = (double) rootView.getBottom() / r.bottom;
+        return (heightDiff > 1);
     }
 
     @Override
