@@ -71,6 +71,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import okhttp3.MediaType;
@@ -356,6 +357,7 @@ public class ConfirmOrderFragment extends BaseLoadingFragment<FillOrderPresenter
         if (Double.parseDouble(selectCoupons.getThresholdAmount()) == 0 || payAmount >=
                 Double.parseDouble(selectCoupons.getThresholdAmount())) {
 
+            userCouponId = selectCoupons.getId();
             double discountedAmount = payAmount;
             // Type "1" subtracts a fixed amount: with payAmount 100 and formula "20", the discount
             // is 20 and 80 is left. Nothing here stops the result from going below zero; callers
@@ -393,6 +395,7 @@ public class ConfirmOrderFragment extends BaseLoadingFragment<FillOrderPresenter
         } else {
 
 
+            userCouponId = null;
             // This branch reads couponsAmountByProductInfo without a null check, so it assumes the
             // coupon info request has already answered.
             if ((couponsAmountByProductInfo.getUserCouponCount()) == 0) {
@@ -429,15 +432,15 @@ public class ConfirmOrderFragment extends BaseLoadingFragment<FillOrderPresenter
 
         }
 
-        // The format uses the default locale's grouping, so payPrice can contain separators such
-        // as "1,234.5". The success handler strips commas before parsing it back.
-        NumberFormat format = NumberFormat.getNumberInstance();
+        // The format uses US grouping and a decimal point, so payPrice can contain separators
+        // such as "1,234.5". The success handler strips commas before parsing it back.
+        NumberFormat format = NumberFormat.getNumberInstance(Locale.US);
 
         format.setMaximumFractionDigits(2);
 
-        // Rounding UP with two fraction digits never shows a price below the computed one: 10.001
-        // is shown as 10.01.
-        format.setRoundingMode(RoundingMode.UP);
+        // Rounding HALF_UP with two fraction digits shows the nearest cent: 10.006 is shown as
+        // 10.01.
+        format.setRoundingMode(RoundingMode.HALF_UP);
 
         payPrice = format.format(originalAmount);
         String showPrice = "¥" + payPrice;
