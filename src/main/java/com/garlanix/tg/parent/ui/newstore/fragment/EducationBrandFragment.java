@@ -100,8 +100,9 @@ public class EducationBrandFragment extends BaseLoadingListFragment<EducationBra
     }
 
     /**
-     * True until the first loadNext, which fetches the whole brand page. Every later load,
-     * including refreshes, goes through the search endpoint.
+     * True until the whole brand page has been fetched; a failed brand load sets it back so the
+     * next loadNext tries again. Every later load, including refreshes, goes through the search
+     * endpoint.
      */
     private boolean mFirst = true;
 
@@ -222,6 +223,7 @@ public class EducationBrandFragment extends BaseLoadingListFragment<EducationBra
                     .transform(new CenterCrop(), new GlideRoundTransform(BaseApplication.getInstance(), 2))
                     .into((SquareImageView) mIvLogo);
         } else {
+            mFirst = true;
             onLoadingFailure(error);
         }
     }
