@@ -476,7 +476,7 @@ public class GoodsDetailsFragment extends BaseLoadingFragment<NewsDetailsPresent
                 viewDetails.setVisibility(View.INVISIBLE);
                 viewCatalog.setVisibility(View.VISIBLE);
                 viewBuyNotice.setVisibility(View.INVISIBLE);
-                mViewPager.setCurrentItem(1);
+                mViewPager.setCurrentItem(llDetails.getVisibility() == View.VISIBLE ? 1 : 0);
                 break;
             case R.id.ll_buy_notice://购买须知
                 tvDetails.setTextColor(getResources().getColor(R.color.color_2C2C2D));
@@ -485,7 +485,7 @@ public class GoodsDetailsFragment extends BaseLoadingFragment<NewsDetailsPresent
                 viewDetails.setVisibility(View.INVISIBLE);
                 viewCatalog.setVisibility(View.INVISIBLE);
                 viewBuyNotice.setVisibility(View.VISIBLE);
-                mViewPager.setCurrentItem(2);
+                mViewPager.setCurrentItem(mViewPager.getAdapter().getCount() - 1);
                 break;
             case R.id.iv_collect:
             case R.id.rl_collect:
@@ -856,7 +856,7 @@ public class GoodsDetailsFragment extends BaseLoadingFragment<NewsDetailsPresent
             }
 
             // Pages are added in the order details, catalog, buy notice, and each only when its
-            // picture list is non-empty. The tab clicks select pages 0, 1 and 2 by that order.
+            // picture list is non-empty. The tab clicks select pages by their position in that order.
             List<Fragment> fragments = new ArrayList<>();
 
             //图片轮播
@@ -922,7 +922,7 @@ public class GoodsDetailsFragment extends BaseLoadingFragment<NewsDetailsPresent
                 llTab.setVisibility(View.GONE);
             }
 
-            mViewPager.setAdapter(new FragmentPagerAdapter(getFragmentManager()) {
+            mViewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
                 @Override
                 public int getCount() {
                     return fragments.size();
