@@ -550,7 +550,7 @@ public class GoodsSpecificationFragment extends BaseLoadingFragment<GoodsSpecifi
                         }
                     } else {
                         // Group 0 is the reference: its own items are checked by substring, and
-                        // the other groups by the key "reference,item".
+                        // the other groups by a condition holding both the reference and the item.
                         if (nowVClick == 0) {
                             if (nowVClick == i) {
                                 for (int g = 0; g < mNewsDetailsBean.getProductSpecsDetailModels().size(); g++) {
@@ -564,7 +564,7 @@ public class GoodsSpecificationFragment extends BaseLoadingFragment<GoodsSpecifi
                             } else {
                                 // Example: with "red" selected in group 0, item "L" is available
                                 // only if "red,L" is a condition.
-                                if (stockCondition.containsKey(nowValue + "," + mNewsDetailsBean.getProductSpecsModels().get(i).getProductSpecsItemModels().get(j).getValue())) {
+                                if (hasCondition(0, nowValue, i, mNewsDetailsBean.getProductSpecsModels().get(i).getProductSpecsItemModels().get(j).getValue())) {
                                     mNewsDetailsBean.getProductSpecsModels().get(i).getProductSpecsItemModels().get(j).setStock(true);
                                 } else {
                                     mNewsDetailsBean.getProductSpecsModels().get(i).getProductSpecsItemModels().get(j).setStock(false);
@@ -572,8 +572,8 @@ public class GoodsSpecificationFragment extends BaseLoadingFragment<GoodsSpecifi
                             }
                         } else {
                             // Another group is the reference: its items are paired with group 0's
-                            // value if one is set, else checked by substring; the other groups are
-                            // keyed as "item,reference".
+                            // value if one is set, else checked by substring; the other groups need
+                            // a condition holding both the item and the reference.
                             if (nowVClick == i) {
                                 if (mNewsDetailsBean.getProductSpecsModels().get(0).getNowValue().equals("")) {
                                     for (int k = 0; k < mNewsDetailsBean.getProductSpecsDetailModels().size(); k++) {
@@ -588,7 +588,7 @@ public class GoodsSpecificationFragment extends BaseLoadingFragment<GoodsSpecifi
                                     // The lookup does not depend on k, so the loop gives the same
                                     // result on every pass and ends at the first match.
                                     for (int k = 0; k < mNewsDetailsBean.getProductSpecsDetailModels().size(); k++) {
-                                        if (stockCondition.containsKey(mNewsDetailsBean.getProductSpecsModels().get(0).getNowValue() + "," + mNewsDetailsBean.getProductSpecsModels().get(i).getProductSpecsItemModels().get(j).getValue())) {
+                                        if (hasCondition(0, mNewsDetailsBean.getProductSpecsModels().get(0).getNowValue(), i, mNewsDetailsBean.getProductSpecsModels().get(i).getProductSpecsItemModels().get(j).getValue())) {
                                             mNewsDetailsBean.getProductSpecsModels().get(i).getProductSpecsItemModels().get(j).setStock(true);
                                             break;
 
@@ -600,7 +600,7 @@ public class GoodsSpecificationFragment extends BaseLoadingFragment<GoodsSpecifi
                             } else {
                                 // Example: with "L" selected in group 1, item "red" in group 0 is
                                 // available only if "red,L" is a condition.
-                                if (stockCondition.containsKey(mNewsDetailsBean.getProductSpecsModels().get(i).getProductSpecsItemModels().get(j).getValue() + "," + nowValue)) {
+                                if (hasCondition(nowVClick, nowValue, i, mNewsDetailsBean.getProductSpecsModels().get(i).getProductSpecsItemModels().get(j).getValue())) {
                                     mNewsDetailsBean.getProductSpecsModels().get(i).getProductSpecsItemModels().get(j).setStock(true);
                                 } else {
                                     mNewsDetailsBean.getProductSpecsModels().get(i).getProductSpecsItemModels().get(j).setStock(false);
@@ -612,6 +612,19 @@ public class GoodsSpecificationFragment extends BaseLoadingFragment<GoodsSpecifi
                 }
             }
         }
+    }
+
+    /**
+     * True if some condition has refValue at group refIndex and itemValue at group itemIndex.
+     */
+    private boolean hasCondition(int refIndex, String refValue, int itemIndex, String itemValue) {
+        for (int g = 0; g < mNewsDetailsBean.getProductSpecsDetailModels().size(); g++) {
+            String[] parts = mNewsDetailsBean.getProductSpecsDetailModels().get(g).getCondition().split(",");
+            if (parts.length > Math.max(refIndex, itemIndex) && parts[refIndex].equals(refValue) && parts[itemIndex].equals(itemValue)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**

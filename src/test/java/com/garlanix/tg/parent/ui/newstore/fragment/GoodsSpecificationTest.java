@@ -65,6 +65,20 @@ public class GoodsSpecificationTest {
     }
 
     @Test
+    public void aSpecOfThreeGroupsIsChosenByItsOtherGroupsValues() {
+        backend.db().insert("goods", JsonParser.parseString("{\"id\": 5104, \"title\": \"手工材料包\", \"price\": \"20.00\", \"stock\": 6,"
+                + " \"specs\": [{\"name\": \"颜色\", \"values\": [\"红色\", \"蓝色\"]}, {\"name\": \"尺码\", \"values\": [\"小号\", \"大号\"]},"
+                + " {\"name\": \"材质\", \"values\": [\"纸面\", \"布面\"]}], \"specDetails\": [{\"id\": 5141, \"condition\": \"红色,小号,纸面\","
+                + " \"price\": \"20.00\", \"stock\": 2}, {\"id\": 5142, \"condition\": \"红色,大号,布面\", \"price\": \"30.00\", \"stock\": 4}]}").getAsJsonObject());
+        screens.launch(GoodsDetailsAct.getIntent(app, "5104"));
+        assertTrue(screens.click("tv_buy"));
+        screens.click("大号");
+        screens.click("布面");
+        String picker = screens.describe();
+        assertTrue(picker, picker.contains("30.00") && picker.contains("剩余  4件"));
+    }
+
+    @Test
     public void goodsWithSpecsAreNotOrderedWithoutOne() {
         readers();
         screens.launch(ConfirmOrderActivity.getIntent(app, "5103", false, null, "英语分级读物", 0, false));
