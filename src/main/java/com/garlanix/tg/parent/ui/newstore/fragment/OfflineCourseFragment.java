@@ -410,11 +410,21 @@ public class OfflineCourseFragment extends BaseVip4Fragment<OfflineCoursePresent
 
     @Override
     public void loadNext(int page) {
-        // A next page is requested only when the count is above 10 and a multiple of 10. For
-        // example, at 20 it requests page 3; at 25 it stops.
-        if (mOfflineCourseAdapter != null && mOfflineCourseAdapter.getItemSize() > 10 && mOfflineCourseAdapter.getItemSize() % 10 == 0) {
-            mPresenter.getOfflineList(mAgeTypeId, mSubject, mBrand, "", mOfflineCourseAdapter.getItemSize() / 10 + 1, 20, mCatalogId, ids);
+        // A next page is requested only when the course count, not counting hint rows, is a
+        // non-zero multiple of 20. For example, at 20 it requests page 2; at 25 it stops.
+        if (mOfflineCourseAdapter != null && getCourseCount() > 0 && getCourseCount() % 20 == 0) {
+            mPresenter.getOfflineList(mAgeTypeId, mSubject, mBrand, "", getCourseCount() / 20 + 1, 20, mCatalogId, ids);
         }
+    }
+
+    private int getCourseCount() {
+        int count = 0;
+        for (OfflineCourseBean.VipProductResultVoListBean.VipProductItemVoListBean bean : mOfflineCourseAdapter.getData()) {
+            if (bean.getItemType() != 1) {
+                count++;
+            }
+        }
+        return count;
     }
 
     @Override
