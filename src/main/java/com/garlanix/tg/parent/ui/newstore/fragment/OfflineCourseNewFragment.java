@@ -406,14 +406,14 @@ public class OfflineCourseNewFragment extends BaseMVPFragment<OfflineCoursePrese
                 int tag = v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight();
 
                 // At the bottom, the next page is requested only when the main list holds at least
-                // 20 items and is a multiple of 10. The page number is count/20 + 1, so 40 items
+                // 20 items and is a multiple of 20. The page number is count/20 + 1, so 40 items
                 // requests page 3.
                 if (scrollY == tag) {
                     Log.e("=====", "滑倒底部");
                     if (rvShopAdapter != null) {
                         if (rvShopAdapter.getItemCount() < 20) {
                         } else {
-                            if (rvShopAdapter.getItemCount() % 10 == 0) {
+                            if (rvShopAdapter.getItemCount() % 20 == 0) {
                                 if (mPresenter != null) {
                                     mPresenter.getOfflineList(mAgeTypeId, mSubject, mBrand, "", (rvShopAdapter.getItemCount() / 20) + 1, 20, mCatalogId, ids);
                                 }
