@@ -39,11 +39,10 @@ public class EducationBrandPresenter extends BasePresenter3<EducationBrandContra
 
                     @Override
                     public void onSucceed(Result<BrandBean> response) {
-                        // When the view is detached, the else branch below still calls mView,
-                        // reporting failure with no data and no error.
+                        // isAttach() checks mView alone, so a detached view gets nothing.
                         if (isAttach()) {
                             mView.getEducationBrandList(true,response.getResult(),null);
-                        } else {
+                        } else if (mView != null) {
                             mView.getEducationBrandList(false,null,null);
                         }
                     }
