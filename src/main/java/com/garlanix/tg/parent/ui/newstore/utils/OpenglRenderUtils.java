@@ -117,12 +117,12 @@ public class OpenglRenderUtils {
 
         int ratio = 1;
 
-        // Integer division floors the ratio, so a 5000px side with a 4096 limit gives ratio 1 and
-        // the output can still exceed the limit. Square images always get 1.
-        if (bitmapWidth > bitmapHeight && bitmapWidth > openglRenderLimitValue) {
-              ratio=bitmapWidth/openglRenderLimitValue;
+        // The ratio is rounded up, so a 5000px side with a 4096 limit gives ratio 2 and the
+        // output stays within the limit. Square images are handled like wide ones.
+        if (bitmapWidth >= bitmapHeight && bitmapWidth > openglRenderLimitValue) {
+              ratio=(bitmapWidth+openglRenderLimitValue-1)/openglRenderLimitValue;
         }else if (bitmapWidth<bitmapHeight&&bitmapHeight>openglRenderLimitValue){
-              ratio=bitmapHeight/openglRenderLimitValue;
+              ratio=(bitmapHeight+openglRenderLimitValue-1)/openglRenderLimitValue;
         }
         if (ratio <= 0){
             ratio = 1;
@@ -140,7 +140,7 @@ public class OpenglRenderUtils {
         int imageScale = getRatioSize(ActivityContext, bitmap_Width, bitmap_Height);
 
         // The output size divides by the ratio, for example 9000x3000 with a 4096 limit gives
-        // ratio 2 and 4500x1500.
+        // ratio 3 and 3000x1000.
         outWidth = bitmap_Width / imageScale;
         outHeight = bitmap_Height / imageScale;
 
@@ -151,7 +151,7 @@ public class OpenglRenderUtils {
         ByteArrayOutputStream os = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, quality, os);
         // 图片字节数超过1000KB时逐步降低质量
-        while (os.toByteArray().length / 1024 > 1000) {
+        while (os.toByteArray().length / 1024 > 1000 && quality > 0) {
             os.reset();
             quality -= 10;
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, os);
