@@ -19,7 +19,12 @@ class ArticleGoodsVM(application: Application) : BaseViewModel(application) {
   fun getDatas(page:String):MutableLiveData<ArticleGoodsBean>{
     val result = MutableLiveData<ArticleGoodsBean>()
     viewModelScope.launch {
-      result.value = responsity.getArticleGoods(page).result!!
+      val bean = responsity.getArticleGoods(page)
+      if (bean.isSuccess) {
+        bean.result?.let { result.value = it }
+      } else {
+        ToastHelper.showToast(bean.e?.message)
+      }
     }
     return result
   }
