@@ -43,6 +43,14 @@ public class NotifySettingTest {
     }
 
     @Test
+    public void switchingATypeBackOnIsKept() {
+        open();
+        assertTrue(screens.clickInRow("聊天消息", R.id.sw_button));
+        assertTrue(screens.clickInRow("聊天消息", R.id.sw_button));
+        assertEquals(0, J.a(backend.db().user(1001), "disabledAlerts").size());
+    }
+
+    @Test
     public void aTypeTheServerNoLongerHasIsRefused() {
         open();
         backend.db().delete("notifyTypes", 3);

@@ -48,10 +48,10 @@ public class NotifySettingFragment extends BaseToolbarListFragment<NotifyListPre
 
     @Override
     public void disableAlertSuccess(boolean b, NotifyList item, String resultdata) {
-        // On success only the local push switch preference is updated; the row's alert field is
-        // left unchanged.
+        // On success the row's alert field and the local push switch preference are updated.
         if (b) {
             ToastHelper.showToast("设置成功");
+            item.setAlert(0);
             PushType pushType = PushType.getPushType(item.getBuzzType());
             if (pushType != null) {
                 PushSwitchPrefs.put(pushType.getKey(), false);
@@ -71,6 +71,7 @@ public class NotifySettingFragment extends BaseToolbarListFragment<NotifyListPre
     public void enableAlertSuccess(boolean b, NotifyList item, String resultdata) {
         if (b) {
             ToastHelper.showToast("设置成功");
+            item.setAlert(1);
             PushType pushType = PushType.getPushType(item.getBuzzType());
             if (pushType != null) {
                 PushSwitchPrefs.put(pushType.getKey(), true);
