@@ -121,6 +121,9 @@ public class OrderItemAdapter extends MyBaseQuickAdapter<OrderInfoBean> {
                     helper.setGone(R.id.tv_status_name, false).setGone(R.id.tv_confirm_name, false);
                     break;
             }
+        } else if (schoolOrderBean == null) {
+            helper.setGone(R.id.ll_school, false);
+            helper.setGone(R.id.ll_material, false);
         } else {
             // Service layout. Each text field below has a matching row container that is hidden
             // when its value is empty.
@@ -235,10 +238,10 @@ public class OrderItemAdapter extends MyBaseQuickAdapter<OrderInfoBean> {
         }
         // This runs after the layout branch, so it overrides any status colour chosen above for
         // this exact status name.
-        if (item.getSchoolOrder().getStatusName().equals("预报名成功")) {
+        if (schoolOrderBean != null && "预报名成功".equals(item.getSchoolOrder().getStatusName())) {
             helper.setTextColor(R.id.tv_school_status, Color.parseColor("#FA6400"));
         }
-        if(item.getSchoolOrder().getPriceFlag()!=1){
+        if(schoolOrderBean == null || item.getSchoolOrder().getPriceFlag()!=1){
             helper.getView(R.id.tv_tip).setVisibility(View.GONE);
         }else {
             helper.getView(R.id.tv_tip).setVisibility(View.VISIBLE);
