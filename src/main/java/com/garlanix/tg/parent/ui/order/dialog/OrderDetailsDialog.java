@@ -130,19 +130,20 @@ public class OrderDetailsDialog extends Dialog {
                 mLlTitle.setVisibility(android.view.View.VISIBLE);
                 ivAD.setVisibility(android.view.View.GONE);
                 // Text mode needs at least one of the two strings; when both are empty the dialog
-                // is dismissed before it is shown.
+                // is dismissed and returned without being shown.
                 if (!StringUtils2.isEmpty(mTitle) || !StringUtils2.isEmpty(mSubTitle)) {
                     mTvTitle.setText(mTitle);
                     mTvSubTitle.setText(mSubTitle);
                 } else {
                     dialog.dismiss();
+                    return dialog;
                 }
                 layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 // Text mode is narrower at 70% of the screen width, e.g. 756 px on 1080 px.
                 layoutParams.width = (int) (ScreenUtils.getScreenWidth() * 0.7);
             }
-            // Attributes are applied after the width is chosen, and show() still runs even when
-            // dismiss was called above.
+            // Attributes are applied after the width is chosen, and show() runs only when the
+            // dialog was not dismissed above.
             window.setAttributes(layoutParams);
             dialog.show();
             return dialog;
