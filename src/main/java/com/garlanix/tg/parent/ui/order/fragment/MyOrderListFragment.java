@@ -104,6 +104,7 @@ public class MyOrderListFragment extends BaseRefreshListFragment<MyOrderListPres
      * @param position 删除操作哪项数据
      */
     private void promptDialog(final String title, final int type, final int position) {
+        final OrderInfoBean item = mAdapter.getItem(position);
         new PromptDialog.Builder(mActivity)
                 .isTitleShow(true)
                 .setTitle(title)
@@ -115,19 +116,18 @@ public class MyOrderListFragment extends BaseRefreshListFragment<MyOrderListPres
 
                     @Override
                     public void onRightClick(PromptDialog promptDialog) {
-                        // The type decides which presenter call runs; the row is looked up again
-                        // by position at click time, so a list refreshed while the dialog is open
-                        // can point at a different order.
+                        // The type decides which presenter call runs; the row was taken when the
+                        // dialog opened, so a list refreshed meanwhile does not change the order.
                         switch (type) {
                             //删除订单操作
                             case DELETE:
                                 showLoadingDialog("");
                                 // "tg-school" rows carry a school order and use the school delete
                                 // call; every other buzz type is deleted through its vp order.
-                                if ("tg-school".equals(mAdapter.getItem(position).getBuzzType())) {
-                                    mPresenter.getSchoolDeleteOrder(mAdapter.getItem(position).getSchoolOrder().getId());
+                                if ("tg-school".equals(item.getBuzzType())) {
+                                    mPresenter.getSchoolDeleteOrder(item.getSchoolOrder().getId());
                                 } else {
-                                    mPresenter.getDeleteOrder(mAdapter.getItem(position).getVpOrder().getId());
+                                    mPresenter.getDeleteOrder(item.getVpOrder().getId());
                                 }
 
                                 promptDialog.dismiss();
@@ -138,16 +138,16 @@ public class MyOrderListFragment extends BaseRefreshListFragment<MyOrderListPres
                                 // Only this branch checks the nested order for null and shows a
                                 // toast instead of calling the presenter; the loading dialog shown
                                 // above stays up in that case.
-                                if ("tg-school".equals(mAdapter.getItem(position).getBuzzType())) { //ORDER_SCHOOL
-                                    if (mAdapter.getItem(position).getSchoolOrder() != null) {
-                                        mPresenter.deleteOrder(mAdapter.getItem(position).getSchoolOrder().getId());
+                                if ("tg-school".equals(item.getBuzzType())) { //ORDER_SCHOOL
+                                    if (item.getSchoolOrder() != null) {
+                                        mPresenter.deleteOrder(item.getSchoolOrder().getId());
                                     } else {
                                         showToast("数据有误");
                                     }
 
                                 } else { //VPORDER
-                                    if (mAdapter.getItem(position).getVpOrder() != null) {
-                                        mPresenter.getCancelOrder(mAdapter.getItem(position).getVpOrder().getId());
+                                    if (item.getVpOrder() != null) {
+                                        mPresenter.getCancelOrder(item.getVpOrder().getId());
                                     } else {
                                         showToast("数据有误");
                                     }
@@ -158,19 +158,19 @@ public class MyOrderListFragment extends BaseRefreshListFragment<MyOrderListPres
                             //确认收货
                             case CONFIRM_GOODS:
                                 showLoadingDialog("");
-                                mPresenter.getConfirmOrder(mAdapter.getItem(position).getVpOrder().getId());
+                                mPresenter.getConfirmOrder(item.getVpOrder().getId());
                                 promptDialog.dismiss();
                                 break;
                             case DELETE_SCHOOL_SEMESTER_ORDER:
                                 showLoadingDialog("");
-                                mPresenter.getSchoolDeleteOrder(mAdapter.getItem(position).getSchoolOrder().getId());
+                                mPresenter.getSchoolDeleteOrder(item.getSchoolOrder().getId());
                                 promptDialog.dismiss();
                                 break;
                             case DELETE_SCHOOL:
                                 showLoadingDialog("");
                                 // The batch id is narrowed to int for the presenter, so ids beyond
                                 // the int range would wrap.
-                                mPresenter.deleteSchoolEndOrder((int) mAdapter.getItem(position).getSchoolOrderBatchBean().getId());
+                                mPresenter.deleteSchoolEndOrder((int) item.getSchoolOrderBatchBean().getId());
                                 promptDialog.dismiss();
                                 break;
                             default:
@@ -521,14 +521,16 @@ public class MyOrderListFragment extends BaseRefreshListFragment<MyOrderListPres
 
     @Override
     public void getShopCouponCardSuccess(boolean result, String str, ErrorResponse pErrorResponse) {
-        // The loading dialog is dismissed only on success, so a failed lookup leaves it showing.
+        // The loading dialog is dismissed whatever the result; a failed lookup shows its error.
+        dismissLoadingDialog();
         if (result) {
-            dismissLoadingDialog();
             if (StringUtils2.isNotEmpty(str)) {
                 // The code string is only checked for being non-empty; the coupon list opens with
                 // a fixed argument of 1, not with the returned string.
                 startActivity(CouponsListActivity.getIntent(mActivity, 1));
             }
+        } else {
+            showToast(pErrorResponse.getMessage());
         }
     }
 

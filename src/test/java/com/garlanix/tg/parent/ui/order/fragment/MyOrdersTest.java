@@ -57,6 +57,20 @@ public class MyOrdersTest {
     }
 
     @Test
+    public void aRefreshWhileAskingStillCancelsTheOrderAsked() {
+        screens.launch(MyOrderListActivity.getIntent(app, 1));
+        assertTrue(screens.describe(), screens.click("取消订单"));
+        JsonObject newer = backend.db().insert("orders", J.obj("userId", 1001, "kind", "goods", "status", "unpaid",
+                "title", "手工彩泥", "amount", "25.00", "dateCreated", backend.db().now()));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.garlanix.tg.parent.ui.order.model.OrderEventBean());
+        screens.waitFor(java.time.Duration.ofSeconds(3));
+        assertTrue(screens.describe(), screens.describe().contains("手工彩泥") && screens.click("确定"));
+        screens.waitFor(java.time.Duration.ofSeconds(2));
+        assertEquals("cancelled", status(9001));
+        assertEquals("unpaid", status(J.l(newer, "id", 0)));
+    }
+
+    @Test
     public void confirmingReceiptFinishesADeliveredOrder() {
         screens.launch(MyOrderListActivity.getIntent(app, 3));
         assertTrue(screens.describe(), screens.click("确认收货"));
