@@ -46,19 +46,19 @@ public class OrderDetailBean implements Serializable {
     private double vipCardOrderAmount;
     private double vipReduceAmount;
     /**
-     * VpDeliveryStatusBean does not implement Serializable, so serializing an order with this
-     * field set throws NotSerializableException.
+     * VpDeliveryStatusBean implements Serializable, so an order with this field set can be
+     * serialized.
      */
     private VpDeliveryStatusBean vpDeliveryStatus;
     private VpOrderDelivery vpOrderDelivery;
     /**
-     * Element type is not Serializable; a non-empty list here makes Java serialization of the
-     * whole order fail.
+     * Element type is Serializable, so a non-empty list here can travel with Java serialization
+     * of the whole order.
      */
     private List<OrderProductListBean> orderProductList;
     /**
-     * Same as orderProductList: UserInfoListBean is not Serializable, so a non-empty list breaks
-     * serialization.
+     * Same as orderProductList: UserInfoListBean is Serializable, so a non-empty list can be
+     * serialized.
      */
     private List<UserInfoListBean> userInfoList;
 
@@ -345,7 +345,7 @@ public class OrderDetailBean implements Serializable {
 
 
     /**
-     * Serializable, unlike the sibling nested beans, so it can travel with the parent order.
+     * Serializable, like the sibling nested beans, so it can travel with the parent order.
      */
     public static class VpOrderDelivery implements Serializable{
         /**
@@ -367,9 +367,9 @@ public class OrderDetailBean implements Serializable {
     }
 
     /**
-     * Not Serializable; see the userInfoList field note.
+     * Serializable; see the userInfoList field note.
      */
-    public static class UserInfoListBean {
+    public static class UserInfoListBean implements Serializable {
 
         private int id;
         private String name;
@@ -409,9 +409,9 @@ public class OrderDetailBean implements Serializable {
         }
 
         /**
-         * Not Serializable; it is reached only through a non-Serializable outer list.
+         * Serializable, as it is reached through the Serializable outer list.
          */
-        public static class FieldListBean {
+        public static class FieldListBean implements Serializable {
 
             private int id;
             private String name;
@@ -444,9 +444,9 @@ public class OrderDetailBean implements Serializable {
     }
 
     /**
-     * Not Serializable; see the vpDeliveryStatus field note.
+     * Serializable; see the vpDeliveryStatus field note.
      */
-    public static class VpDeliveryStatusBean {
+    public static class VpDeliveryStatusBean implements Serializable {
         /**
          * status :
          * time :
@@ -619,9 +619,9 @@ public class OrderDetailBean implements Serializable {
     }
 
     /**
-     * Not Serializable; see the orderProductList field note.
+     * Serializable; see the orderProductList field note.
      */
-    public static class OrderProductListBean {
+    public static class OrderProductListBean implements Serializable {
 
         private int productId;
         private String productImg;
