@@ -6,8 +6,7 @@ import java.util.List;
 /**
  * Holds one order record. At most the shown code never sets more than one of vpOrder, schoolOrder
  * and schoolOrderBatch itself; each stays null until its setter runs, so callers must null-check
- * the nested object before reading it. Serializable, yet the nested classes are not, so
- * serializing an instance with any nested object set fails with NotSerializableException.
+ * the nested object before reading it. Serializable, and so are the nested classes.
  */
 public class OrderInfoBean implements Serializable{
     private int payType;
@@ -108,7 +107,7 @@ public class OrderInfoBean implements Serializable{
      * copy, so a caller that changes a returned list changes this bean's state. Lists stay null
      * until set.
      */
-    public static class SchoolOrderBatchBean {
+    public static class SchoolOrderBatchBean implements Serializable {
 
         private String childNames;
         private int createType;
@@ -286,7 +285,7 @@ public class OrderInfoBean implements Serializable{
      * Single school order. The int id here and the long id in the batch class are different
      * widths, so an id above Integer.MAX_VALUE fits the batch class but not this one.
      */
-    public static class SchoolOrderBean {
+    public static class SchoolOrderBean implements Serializable {
 
 
         private int bookType;
@@ -516,7 +515,7 @@ public class OrderInfoBean implements Serializable{
      * Goods order with products. orderProductList is stored and returned by reference and is null
      * until set.
      */
-    public static class VpOrderBean {
+    public static class VpOrderBean implements Serializable {
 
         private int addresseeFlag;
         private int couponCardNum;
@@ -643,7 +642,7 @@ public class OrderInfoBean implements Serializable{
          * One product line of a goods order. Quantity is a String here, so arithmetic on it needs
          * parsing first, while unitPrice is a double.
          */
-        public static class OrderProductListBean {
+        public static class OrderProductListBean implements Serializable {
             private int productId;
             private String productImg;
             private String productTitle;
@@ -727,7 +726,7 @@ public class OrderInfoBean implements Serializable{
      * Course or service line of a school order. Prices here are Strings, unlike the double prices
      * on the order beans, so any total must be parsed, and parsing a null or empty value throws.
      */
-    public static class CourseServiceProductList {
+    public static class CourseServiceProductList implements Serializable {
 
         private String childClassName;
         private String childGradeId;
