@@ -82,9 +82,12 @@ public class OrderAdapter extends SingleRecycleAdapter<Order> {
         // 上课时间
         initCourseTimeUI(item, timeTv);
         switch (item.getType()) {
-            // Type 0 changes no visibility, so child, address, sign-up and pay views keep whatever
-            // state the recycled row had.
+            // Type 0 shows the address only and hides the child, sign-up and pay views.
             case 0:
+                childTv.setVisibility(View.GONE);
+                addressTv.setVisibility(View.VISIBLE);
+                signupTv.setVisibility(View.GONE);
+                payTv.setVisibility(View.GONE);
                 break;
                 // 参观、体验
             case 1:
