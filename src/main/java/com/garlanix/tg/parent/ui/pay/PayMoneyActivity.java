@@ -486,7 +486,7 @@ public class PayMoneyActivity extends MVPActivity<PayMoneyPresenter> implements 
         });
         // Back reports a cancel but returns false, so the dialog still handles the key itself.
         payMoneyDialog.setOnKeyListener((dialog, keyCode, event) -> {
-            if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
                 payCancel();
             }
             return false;

@@ -7,8 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.KeyEvent;
 
+import com.garlanix.tg.parent.common.widget.dialog.CommonDialog;
 import com.garlanix.tg.parent.testing.Screens;
+import com.garlanix.tg.parent.ui.h5.PayMoneyDialog;
 import com.garlanix.tg.parent.testing.Session;
 import com.google.gson.JsonObject;
 import com.renlatro.JPay;
@@ -18,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
 import backend.J;
@@ -94,5 +98,24 @@ public class PayMoneyTest {
         screens.click("tv_confirm");
         assertEquals(PayMoneyActivity.PAY_CANCEL, shadowOf(b).getResultCode());
         assertEquals("unpaid", J.s(backend.db().find("orders", 9001), "status"));
+    }
+
+    @Test
+    public void backOnThePayMethodsShowsOneCancelNotice() {
+        Activity a = open(9001, "128.00");
+        android.app.Dialog picker = null;
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof PayMoneyDialog && d.isShowing()) picker = d;
+        }
+        picker.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        picker.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        screens.settle();
+        int notices = 0;
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof CommonDialog && d.isShowing()) notices++;
+        }
+        assertEquals(1, notices);
+        screens.click("tv_confirm");
+        assertEquals(PayMoneyActivity.PAY_CANCEL, shadowOf(a).getResultCode());
     }
 }
