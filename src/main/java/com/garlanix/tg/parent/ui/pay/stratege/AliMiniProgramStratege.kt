@@ -31,7 +31,7 @@ object AliMiniProgramStratege : PayStratege {
             } catch (e: Exception) {
                 e.printStackTrace()
                 Timber.e("没有匹配的APP，请下载安装")
-                context.startActivity(CommonH5ParentActivity.getBrowserIntent(context, jtgAlipayApplet.toString()))
+                context.startActivity(CommonH5ParentActivity.getBrowserIntent(context, qrCodeUrl.orEmpty()))
             }
         } else {
             mLister?.onPayError(7, "参数异常")
