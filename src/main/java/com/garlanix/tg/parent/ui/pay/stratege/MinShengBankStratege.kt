@@ -38,7 +38,7 @@ object MinShengBankStratege : PayStratege {
         confirmDialog.show()
 
         //民生银行签约
-        var cmbcNeedSmsReceipt = result?.get("cmbcNeedSmsReceipt") as Boolean
+        var cmbcNeedSmsReceipt = result?.get("cmbcNeedSmsReceipt") as? Boolean ?: false
         if (cmbcNeedSmsReceipt) {
             val minShengBinkDialog = MinShengBinkDialog(context, result?.get("reservedPhone").toString(), 1)
 
