@@ -433,7 +433,9 @@ public final class RouteParseUtils {
         if (TextUtils.isEmpty(host)) {
             return false;
         }
-        return (host.startsWith("https://") || host.startsWith("http://")) && host.contains(".parent-app.example/");
+        Uri uri = Uri.parse(host);
+        String h = uri.getHost();
+        return ("https".equals(uri.getScheme()) || "http".equals(uri.getScheme())) && h != null && h.endsWith(".parent-app.example");
     }
 
     /**
@@ -854,7 +856,7 @@ public final class RouteParseUtils {
             }
             case ACTION_ONLINE_SERVICE: {
                 // 跳转在线客服
-                CustomerHelper.login((Activity) context);
+                CustomerHelper.login(context instanceof Activity ? (Activity) context : Utils.getTopActivity());
                 return null;
             }
             case ACTION_AGAIN_ADD_ORDER:
@@ -1021,7 +1023,7 @@ public final class RouteParseUtils {
                                         if (!StringUtils2.isEmpty(message)) {
                                             ToastHelper.showShortToast(message);
                                         }
-                                        ((Activity) context).startActivity(MainActivity.getIntent(context));
+                                        dispatchInternal(context, MainActivity.getIntent(context));
                                         if (context instanceof WXEntryActivity) {
                                             ((Activity) context).finish();
                                         }
@@ -1029,13 +1031,13 @@ public final class RouteParseUtils {
 
                                     @Override
                                     public void onSucceed(Result<SchoolChildBean> result) throws JSONException {
-                                        context.startActivity(MainActivity.getIntent(context));
+                                        dispatchInternal(context, MainActivity.getIntent(context));
                                         SchoolChildBean bean = result.getResult();
                                         int id = bean.getChildId();
                                         params.put("childId", "" + id);
                                         String url = TGFlutterActivity.getRouteUrl("/" + routeName, params);
-                                        Activity activity = (Activity) context;
-                                        context.startActivity(new FlutterFragmentActivity.NewEngineIntentBuilder(TGFlutterActivity.class)
+                                        Activity activity = context instanceof Activity ? (Activity) context : null;
+                                        dispatchInternal(context, new FlutterFragmentActivity.NewEngineIntentBuilder(TGFlutterActivity.class)
                                                 .initialRoute(url).build(context));
                                         if (activity instanceof WXEntryActivity) {
                                             activity.finish();
