@@ -227,12 +227,14 @@ public class FamilyFunFragment extends BaseLoadingListFragment<FamilyFunPresente
             }
             // For example, receiving page 2 sets mPage to 3, the page the next load-more asks for.
             mPage = pager.getCurrentPage() + 1;
-            // More pages are offered while the current page is below the value returned by
-            // getPageSize; at or above it loading stops.
-            adapter.notifyDataChangeAfter(pager.getList(), (pager.getCurrentPage() >= pager.getPageSize()) ? false : true);
-            // Layout manager and adapter are set again on every successful response.
-            mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-            mRecyclerView.setAdapter(adapter);
+            // More pages are offered while the current page is below the server's page count;
+            // at or above it loading stops.
+            adapter.notifyDataChangeAfter(pager.getList(), (pager.getCurrentPage() >= pager.getTotalPage()) ? false : true);
+            // Layout manager and adapter are set only when the adapter is not yet attached.
+            if (mRecyclerView.getAdapter() != adapter) {
+                mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+                mRecyclerView.setAdapter(adapter);
+            }
         } else {
             // On failure errorResponse is read without a null check.
             ToastHelper.showToast(errorResponse.getMessage());
