@@ -26,8 +26,8 @@ public class SchoolDetailPresenter extends BasePresenter3<SchoolDetailContract.V
 
     @Override
     public void getSchoolDetail(String schoolId) {
-        // Unlike the list presenters there is no isAttach() check, so the callbacks touch mView
-        // even after the view has detached.
+        // Unlike the list presenters there is no isAttach() check; detachView unsubscribes this
+        // request, so the callbacks never run after the view has detached.
         addSubscribe(schoolApi.getSchoolDetail(schoolId)
                 .compose(RxSchedulers.applyLoadingSchedulers())
                 .subscribe(new LoadingHttpSubscribe<Result<SchoolDetailBean>>(mView) {
