@@ -488,16 +488,13 @@ public class StoreHelper {
         try {
             distanceVal = Double.parseDouble(distance);
             if (distanceVal < 1000) {
-                // Values under 1000 have "m" appended before re-parsing, so Double.parseDouble
-                // throws and the catch leaves distanceVal at the parsed raw value; for example,
-                // "350" returns 350.0.
-                distanceVal = Double.parseDouble(String.format("%dm", (int)distanceVal));
+                // Values under 1000 are truncated to whole metres; for example, "350.7" returns 350.0.
+                distanceVal = (int) distanceVal;
             } else {
                 distanceVal = distanceVal / 1000;
 
-                // This result is discarded, so for values of 1000 or more the return is the plain
-                // quotient; for example, "2345" returns 2.345, not rounded to two places.
-                Double.parseDouble(String.format("%.2fkm", distanceVal));
+                // Values of 1000 or more are returned in km, rounded to two places.
+                distanceVal = Math.round(distanceVal * 100) / 100.0;
             }
         } catch (Exception e) {
             e.printStackTrace();
