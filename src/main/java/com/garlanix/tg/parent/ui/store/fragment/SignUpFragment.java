@@ -291,13 +291,18 @@ public class SignUpFragment extends MVPFragment<SignUpPresenter> implements Sign
     }
 
     private StoreCourse findCourse() {
+        if (mStoreFilterMap == null || mTrustAdapter.getCurrentFilter() == null
+                || mGradeAdapter.getCurrentFilter() == null) {
+            return null;
+        }
         StringBuilder builder = new StringBuilder();
         builder.append(mTrustAdapter.getCurrentFilter().getId()).append("_");
         builder.append(mGradeAdapter.getCurrentFilter().getId());
         // Price keys are built as careType_age[_classSize[_timePoint]], e.g. "2_5_3_1". The size
-        // and time-point parts are added only when the care type has class sizes. Both care type
-        // and age must have a current selection here.
-        if (findClassSizeByTypeId(mTrustAdapter.getCurrentFilter().getId())) {
+        // and time-point parts are added only when the care type and age pair has class sizes.
+        // Without a current care type and age selection, nothing is found.
+        List<Integer> sizeIds = mStoreFilterMap.getClassSizeAgeMap().get(builder.toString());
+        if (sizeIds != null && !sizeIds.isEmpty()) {
             StoreFilter sizeFilter = mSizeAdapter.getCurrentFilter();
             if (sizeFilter != null) {
                 builder.append("_").append(sizeFilter.getId());
@@ -475,6 +480,9 @@ public class SignUpFragment extends MVPFragment<SignUpPresenter> implements Sign
 
         // Changing care type always resets meals to item 0, the "不需要" entry from getFoodList. This
         // needs the food list to be non-empty.
+        for (StoreFilter storeFilter : mFoodAdapter.getItems()) {
+            storeFilter.setSelect(false);
+        }
         mFoodAdapter.getItems().get(0).setSelect(true);
         mFoodType.setText(mFoodAdapter.getSelectName());
         mFoodAdapter.notifyDataSetChanged();
