@@ -44,6 +44,15 @@ public class StoreInfoTest {
     }
 
     @Test
+    public void signUpOnAStoreThatFailedToLoadStaysOnThePage() {
+        Session.login(backend, 1001);
+        screens.launch(StoreInfoActivity.getIntent(RuntimeEnvironment.getApplication(), "E9999"));
+        assertTrue(screens.click("tv_sign_up"));
+        screens.followStartedActivities();
+        assertTrue(screens.describe(), screens.current() instanceof StoreInfoActivity);
+    }
+
+    @Test
     public void aParentSignsUpForEveningCareWithDinnerAndTheOrderWaitsForPayment() {
         Session.login(backend, 1001);
         screens.launch(StoreInfoActivity.getIntent(RuntimeEnvironment.getApplication(), "E3101"));

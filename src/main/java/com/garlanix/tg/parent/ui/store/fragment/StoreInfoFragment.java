@@ -314,16 +314,20 @@ public class StoreInfoFragment extends MVPFragment<StoreInfoPresenter> implement
     private void jump2Enroll() {
         Bundle bundle = new Bundle();
         bundle.putString("id", mStoreId);
-        // This method assumes mStoreInfo is loaded. It has no null check, unlike jump2Map and
-        // contractEnt.
+        // Until the store info has loaded, sign-up does nothing, as in jump2Map and contractEnt.
+        if (mStoreInfo == null) {
+            return;
+        }
         bundle.putLong("eId", mStoreInfo.getId());
         bundle.putSerializable("types", (ArrayList) mStoreInfo.getCourseTypeList());
         bundle.putString("name", mStoreInfo.getStoreName());
         bundle.putString("doorNumber", mStoreInfo.getDoorNumber());
         bundle.putString("address", mStoreInfo.getStoreAddress());
-        // Unboxing a null discount throws here, so sign-up requires the store to have a discount
+        // A null discount is left out of the bundle, so the store can sign up without a discount
         // value.
-        bundle.putDouble("discount", mStoreInfo.getDiscount());
+        if (mStoreInfo.getDiscount() != null) {
+            bundle.putDouble("discount", mStoreInfo.getDiscount());
+        }
         startActivity(SignUpActivity.getIntent(getActivity(), bundle));
     }
 
