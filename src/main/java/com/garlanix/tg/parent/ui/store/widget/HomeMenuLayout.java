@@ -181,7 +181,7 @@ public class HomeMenuLayout extends LinearLayout implements ViewPager.OnPageChan
         for (final List<Advertisement> list : pages) {
             GridView gridView = new NoScrollGridView(mContext);
 
-            gridView.setNumColumns(4);
+            gridView.setNumColumns(5);
             gridView.setVerticalSpacing(DensityUtils.dpToPx(10f));
             final GridMenuAdapter adapter = new GridMenuAdapter(mContext, list, itemRes, isDisplayGuideView);
             gridView.setAdapter(adapter);
