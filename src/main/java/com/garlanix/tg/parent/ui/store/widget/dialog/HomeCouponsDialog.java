@@ -55,8 +55,8 @@ public class HomeCouponsDialog extends Dialog {
     /**
      * Scales the background to the given width, keeping its aspect ratio. The bottom is cropped
      * when the scaled height exceeds height; for example, a scale of 1.5 on a 400 px bitmap gives
-     * 600, which is cut to 500 if height is 500. The crop passes the scaled height as the source
-     * height to createBitmap, which is larger than the source when scale is above 1. Any failure
+     * 600, which is cut to 500 if height is 500. The crop converts that height back to source
+     * pixels before passing it to createBitmap. Any failure
      * falls back to the unscaled resource.
      */
     private void postCouponBg(int width, int height) {
@@ -72,7 +72,8 @@ public class HomeCouponsDialog extends Dialog {
             if (height > 0 && newHeight > height) {
                 newHeight = height;
             }
-            mBgCoupon.setImageBitmap(Bitmap.createBitmap(bitmap, 0, 0, bitmapWidth, newHeight, matrix, false));
+            int sourceHeight = Math.min(bitmapHeight, (int) (newHeight / scale));
+            mBgCoupon.setImageBitmap(Bitmap.createBitmap(bitmap, 0, 0, bitmapWidth, sourceHeight, matrix, false));
             // The source bitmap is recycled only after the scaled copy has been created from it.
             bitmap.recycle();
         } catch (Exception e) {
