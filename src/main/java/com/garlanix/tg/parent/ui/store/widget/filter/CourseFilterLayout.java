@@ -29,7 +29,7 @@ public class CourseFilterLayout extends LinearLayout implements IFilterOptionCha
     protected List<IFilterMenuView> mAllFilterMenu;
     /**
      * Caches each menu's list view by position so getMenuListView is called once per position; the
-     * cache is never cleared when initMenu rebuilds the menus.
+     * cache is cleared when initMenu rebuilds the menus.
      */
     private Map<Integer, View> mFilterMenuMap = new HashMap();
     protected MultiPageOptionMenuView mOptionMenu;
@@ -77,9 +77,10 @@ public class CourseFilterLayout extends LinearLayout implements IFilterOptionCha
     }
 
     private void initMenuContainer() {
-        // Clears every child of this layout, so mMenuContainer is detached here too; the null
-        // check below only re-adds it on the first call.
+        // Clears every child of this layout, so mMenuContainer is detached here too and is
+        // re-added below on every call.
         removeAllViews();
+        mFilterMenuMap.clear();
         if (mMenuContainer == null) {
             mMenuContainer = new LinearLayout(mContext);
 
@@ -87,8 +88,8 @@ public class CourseFilterLayout extends LinearLayout implements IFilterOptionCha
 
             mMenuContainer.setLayoutParams(generalMenuContainerLayoutParams());
             mMenuContainer.setBackgroundColor(getMenuBackgroundColor());
-            addView(mMenuContainer);
         }
+        addView(mMenuContainer);
 
         if (mMenuContainer.getChildCount() > 0) {
             mMenuContainer.removeAllViews();
