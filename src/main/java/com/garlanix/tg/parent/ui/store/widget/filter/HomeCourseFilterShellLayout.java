@@ -67,13 +67,12 @@ public class HomeCourseFilterShellLayout extends HomeCourseFilterLayout {
         if (option==null||option.isEmpty()) {
             return;
         }
-        // A non-empty map without a "sortType" key gives null, and the equals call below then
-        // throws.
+        // A non-empty map without a "sortType" key gives null, which matches no menu below.
         String sortType = option.get("sortType");
         for (IFilterMenuView menuView : mAllFilterMenu) {
             // Exactly the menus whose token matches are selected, and all others are cleared, so
             // at most one sort state stays shown.
-            if (sortType.equals(menuView.getToken())){
+            if (sortType != null && sortType.equals(menuView.getToken())){
                 menuView.setSelect(true);
             }else {
                 menuView.setSelect(false);
