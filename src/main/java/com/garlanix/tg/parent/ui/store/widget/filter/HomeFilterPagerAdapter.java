@@ -56,9 +56,13 @@ public class HomeFilterPagerAdapter extends PagerAdapter {
         ScrollView scrollPage = new ScrollView(mContext);
         LinearLayout pageContainer = new LinearLayout(mContext);
         pageContainer.setOrientation(LinearLayout.VERTICAL);
-        // Each call adds the same filter layout view into a new container; if that view already
-        // has a parent, addView throws.
-        pageContainer.addView(mFilterViews.get(position).getFilterLayout(), mFilterLayoutParams);
+        // Each call adds the same filter layout view into a new container, so it is first
+        // detached from any previous parent.
+        View filterLayout = mFilterViews.get(position).getFilterLayout();
+        if (filterLayout.getParent() instanceof ViewGroup) {
+            ((ViewGroup) filterLayout.getParent()).removeView(filterLayout);
+        }
+        pageContainer.addView(filterLayout, mFilterLayoutParams);
         scrollPage.addView(pageContainer);
 
         container.addView(scrollPage);
