@@ -259,13 +259,10 @@ public class HomeTabLoadingFilterLayout extends HomeFilterLayout implements Prod
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        // Skips attaching the presenter when the current tab is already cached.
-        if (mFilterCategoryMap.get(mCatalogCode) != null) {
-            return;
-        }
         if (mPresenter != null) {
             mPresenter.attachView(this);
-            if (!StringUtils2.isEmpty(mCatalogCode)) {
+            // Skips loading when the current tab is already cached.
+            if (!StringUtils2.isEmpty(mCatalogCode) && mFilterCategoryMap.get(mCatalogCode) == null) {
                 mPresenter.loadProductTemplate(mCatalogCode);
             }
         }
