@@ -41,8 +41,8 @@ public class StoreFilterLayout extends LinearLayout implements IFilterMenuListen
     private List<FilterMenuView> mAllFilterMenu;
 
     /**
-     * Caches each menu's list view by position. It is never cleared in initMenu, so after a
-     * rebuild a position can still show the old menu's view.
+     * Caches each menu's list view by position. It is cleared in initMenu, so after a rebuild a
+     * position shows the new menu's view.
      */
     private Map<Integer, View> mFilterMenuMap = new HashMap<>();
 
@@ -77,6 +77,7 @@ public class StoreFilterLayout extends LinearLayout implements IFilterMenuListen
         // Clears the layout and the old menus before the new ones are added, so repeated calls do
         // not stack rows.
         initMenuContainer();
+        mFilterMenuMap.clear();
         if (mFilterMenuList == null) {
             mFilterMenuList = new ArrayList<>();
         } else {
@@ -118,8 +119,7 @@ public class StoreFilterLayout extends LinearLayout implements IFilterMenuListen
     }
 
     private void initMenuContainer() {
-        // Also removes the container itself, so an existing container is added back here only when
-        // it is new.
+        // Also removes the container itself, so the container is added back here on every call.
         this.removeAllViews();
         if (mMenuContainer == null) {
             mMenuContainer = new LinearLayout(mContext);
@@ -127,8 +127,8 @@ public class StoreFilterLayout extends LinearLayout implements IFilterMenuListen
           mMenuContainer.setLayoutParams( new LayoutParams(LayoutParams.MATCH_PARENT,
                   DensityUtils.dip2px(mContext,48)));
           mMenuContainer.setBackgroundColor(Color.parseColor("#ffffff"));
-          this.addView(mMenuContainer);
         }
+        this.addView(mMenuContainer);
         if (mMenuContainer.getChildCount() > 0) {
             mMenuContainer.removeAllViews();
         }
