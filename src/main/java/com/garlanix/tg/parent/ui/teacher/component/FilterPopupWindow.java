@@ -86,7 +86,7 @@ public class FilterPopupWindow implements View.OnClickListener {
     }
 
     public void dismiss() {
-        if (isShow()) {
+        if (isShow() && (mContentHiddenAnim == null || !mContentHiddenAnim.isRunning())) {
             if (mHeadHiddenAnim == null) {
                 mHeadHiddenAnim = ObjectAnimator.ofFloat(mEmptyView, "alpha", 1f, 0f);
                 mHeadHiddenAnim.setDuration(DURATION);
@@ -99,8 +99,7 @@ public class FilterPopupWindow implements View.OnClickListener {
                 public void onAnimationEnd(Animator animation) {
                     super.onAnimationEnd(animation);
                     // Hiding and notifying the listener wait for the slide-up animation to end;
-                    // isShow stays true until then, so a second dismiss can start another
-                    // animation.
+                    // isShow stays true until then, while a second dismiss is ignored.
                     mRootView.setVisibility(View.GONE);
                     if (mFilterMenuListener != null) {
                         mFilterMenuListener.dismiss();
@@ -147,6 +146,12 @@ public class FilterPopupWindow implements View.OnClickListener {
             // Position and height are measured only once, so a later anchor move or menu height
             // change is not picked up.
             mAdded = true;
+        }
+        if (mContentHiddenAnim != null && mContentHiddenAnim.isRunning()) {
+            mContentHiddenAnim.removeAllListeners();
+            mContentHiddenAnim.cancel();
+            mHeadHiddenAnim.cancel();
+            mRootView.setVisibility(View.GONE);
         }
         if (!isShow()) {
             show();

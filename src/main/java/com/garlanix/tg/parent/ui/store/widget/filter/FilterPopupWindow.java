@@ -100,7 +100,7 @@ public class FilterPopupWindow implements View.OnClickListener {
      * ms slide ends and the root is GONE.
      */
     public void dismiss() {
-        if (isShow()) {
+        if (isShow() && (mContentHiddenAnim == null || !mContentHiddenAnim.isRunning())) {
             if (vipStoreListener != null){
                 vipStoreListener.onClick();
             }
@@ -168,6 +168,12 @@ public class FilterPopupWindow implements View.OnClickListener {
             // Starts GONE so isShow is false and show runs the open animation.
             mRootView.setVisibility(View.GONE);
             mAdded = true;
+        }
+        if (mContentHiddenAnim != null && mContentHiddenAnim.isRunning()) {
+            mContentHiddenAnim.removeAllListeners();
+            mContentHiddenAnim.cancel();
+            mHeadHiddenAnim.cancel();
+            mRootView.setVisibility(View.GONE);
         }
         if (!isShow()) {
             show();
