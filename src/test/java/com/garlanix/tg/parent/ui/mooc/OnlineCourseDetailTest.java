@@ -78,7 +78,7 @@ public class OnlineCourseDetailTest {
 
     @Test
     @Config(qualifiers = "h1600dp")
-    public void theGradeFilterListsTheCoursesOfTheGrade() {
+    public void theGradeFilterListsTheCoursesOfTheGradeUntilItIsReset() {
         screens.launch(OnlineCourseListActivity.getIntent(RuntimeEnvironment.getApplication(), 2, null));
         assertTrue(screens.click("选择年级"));
         screens.waitFor(Duration.ofMillis(500));
@@ -88,6 +88,13 @@ public class OnlineCourseDetailTest {
         String page = screens.describe();
         assertTrue(page, page.contains("年级(1)") && page.contains("亲子阅读公开课"));
         assertFalse(page, page.contains("三年级数学思维训练"));
+        // Resetting the grade lists every course again.
+        assertTrue(screens.click("年级(1)"));
+        screens.waitFor(Duration.ofMillis(500));
+        assertTrue(screens.click("tv_cancel"));
+        screens.waitFor(Duration.ofMillis(250));
+        page = screens.describe();
+        assertTrue(page, page.contains("三年级数学思维训练") && page.contains("亲子阅读公开课") && !page.contains("年级(1)"));
     }
 
     @Test

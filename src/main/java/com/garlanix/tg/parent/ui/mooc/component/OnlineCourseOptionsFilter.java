@@ -226,13 +226,14 @@ public abstract class OnlineCourseOptionsFilter extends BaseTeacherOptionsFilter
   }
 
   /**
-   * The cancel button clears both confirmed and pending selections immediately, without notifying
-   * listeners or dismissing.
+   * The cancel button clears both confirmed and pending selections immediately and notifies
+   * listeners, so the results drop the cleared filter.
    */
   protected void reset() {
     mSelectFilterMap.clear();
     mTempFilterMap.clear();
     updateMenuName();
+    notifyFilterChange();
 
     if (ListUtils.isListEmpty(mAllFilterViews)) return;
     for (IFilterView iFilterView : mAllFilterViews) {

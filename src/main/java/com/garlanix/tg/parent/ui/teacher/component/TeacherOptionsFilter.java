@@ -238,6 +238,7 @@ public abstract class TeacherOptionsFilter extends BaseTeacherOptionsFilter impl
         mSelectFilterMap.clear();
         mTempFilterMap.clear();
         updateMenuName();
+        notifyFilterChange();
         if (ListUtils.isListEmpty(mAllFilterViews)) {
             return;
         }
