@@ -91,6 +91,7 @@ public class AttentionCommentAdapter extends MyBaseQuickAdapter<AttentionComment
                 moreView.setVisibility(View.GONE);
             } else if (bean.getChildrenCommentNumber() > bean.getChildren().size()) {
                 moreView.setVisibility(View.VISIBLE);
+                moreView.setText("\u67e5\u770b\u66f4\u591a");
             } else if (bean.getChildrenCommentNumber() <= bean.getChildren().size()) {
                 moreView.setVisibility(View.VISIBLE);
                 moreView.setText("\u6536\u8d77");
@@ -156,12 +157,14 @@ public class AttentionCommentAdapter extends MyBaseQuickAdapter<AttentionComment
                 if (!ListUtils.isListEmpty(bean.getChildren())) {
                     recyclerView.setVisibility(View.VISIBLE);
                     moreView.setVisibility(View.VISIBLE);
-                    // Count 1 hides the more view; otherwise it is shown with this label as long
-                    // as the count is not below the loaded size.
+                    // Count 1 hides the more view; otherwise it is shown with the load-more label
+                    // while the count is above the loaded size, and the collapse label when equal.
                     if (bean.getChildrenCommentNumber() == 1) {
                         moreView.setVisibility(View.GONE);
                     } else if (bean.getChildrenCommentNumber() < bean.getChildren().size()) {
                         moreView.setVisibility(View.GONE);
+                    } else if (bean.getChildrenCommentNumber() > bean.getChildren().size()) {
+                        moreView.setText("\u67e5\u770b\u66f4\u591a");
                     } else if (bean.getChildrenCommentNumber() >= bean.getChildren().size()) {
                         moreView.setVisibility(View.VISIBLE);
                         moreView.setText("\u6536\u8d77");
