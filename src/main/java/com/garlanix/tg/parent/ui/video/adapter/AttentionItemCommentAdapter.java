@@ -74,6 +74,8 @@ public class AttentionItemCommentAdapter extends MyBaseQuickAdapter<AttentionCom
             spannableString.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_999)),
                     mStr.length(), mStr.length() + bean.getReplyUser().length() + mStr1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             textView.setText(spannableString);
+        } else {
+            textView.setText(bean.getContents());
         }
     }
 }
