@@ -73,6 +73,8 @@ public class ItemCommentAdapter extends MyBaseQuickAdapter<VideoCommentListBean.
             spannableString.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_999)),
                     mStr.length(), mStr.length() + bean.getRefUserName().length() + mStr1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             textView.setText(spannableString);
+        } else {
+            textView.setText(bean.getContent());
         }
     }
 }
