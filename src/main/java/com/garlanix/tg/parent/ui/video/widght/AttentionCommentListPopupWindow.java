@@ -741,9 +741,9 @@ public class AttentionCommentListPopupWindow extends BottomSheetDialog implement
             }
 
             // Appends the page and tells the adapter whether more pages follow: more is assumed
-            // while the reported page size exceeds the current page number, e.g. page size 20 and
-            // current page 3 keeps load-more open.
-            getAdapter().notifyDataChangeAfter(result.getList(), result.getPageSize() > result.getCurrentPage());
+            // while the returned page is full, e.g. page size 20 and 20 rows returned keeps
+            // load-more open.
+            getAdapter().notifyDataChangeAfter(result.getList(), ListUtils.sizeOf(result.getList()) >= getPageSize());
         }
         // The page counter only advances after a successful page, so a failed load-more retries
         // the same page index through the adapter's load-more listener.

@@ -375,10 +375,10 @@ public class CommentListPopupWindow extends BottomSheetDialog implements VideoLi
                     mAdapter.notifyDataSetChanged();
                 }
 
-                // -1 means more pages remain and 1 means all are loaded. This treats the server's
-                // pageSize field as the last page number when it equals currentPage.
+                // -1 means more pages remain and 1 means all are loaded, once currentPage reaches
+                // the server's page count.
                 videoCommentListBean.setMoreValue(-1);
-                if (response.getCurrentPage() == response.getPageSize()) {//已经到最后一页
+                if (response.getCurrentPage() >= response.getTotalPage()) {//已经到最后一页
                     videoCommentListBean.setMoreValue(1);
                     if (null != tvReply) {
                         tvReply.setVisibility(View.GONE);
@@ -661,12 +661,12 @@ public class CommentListPopupWindow extends BottomSheetDialog implements VideoLi
         onLoadingComplete();
         if (getAdapter() != null) {
             // On the first page the list is cleared before appending. More pages remain while
-            // pageSize is greater than currentPage. The increment afterwards makes the next
-            // loadNext fetch the following page.
+            // the returned page is full. The increment afterwards makes the next loadNext fetch
+            // the following page.
             if (getCurrentPage() == getIndexPage()) {
                 getAdapter().clear();
             }
-            getAdapter().notifyDataChangeAfter(response.getList(), response.getPageSize() > response.getCurrentPage());
+            getAdapter().notifyDataChangeAfter(response.getList(), ListUtils.sizeOf(response.getList()) >= getPageSize());
         }
         mCurrentPage++;
     }
