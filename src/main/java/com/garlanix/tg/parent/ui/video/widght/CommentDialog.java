@@ -181,11 +181,10 @@ public class CommentDialog extends Dialog implements ViewTreeObserver.OnGlobalLa
         Rect r = new Rect();
         rootView.getWindowVisibleDisplayFrame(r);
         int screenHeight = rootView.getBottom();
-        // Integer division happens before the double conversion, so the ratio is 0 or 1 or more,
-        // e.g. 1920/1080 gives 1. The result is "shown" whenever the root bottom is at least the
-        // visible bottom.
-        double state = screenHeight / r.bottom;
-        if (state > 0.5)
+        // The ratio is above 1 only when the visible bottom sits above the root bottom, which is
+        // when the keyboard covers part of the window.
+        double state = (double) screenHeight / r.bottom;
+        if (state > 1)
             return true;
         return false;
     }
