@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.garlanix.tg.parent.testing.Screens;
+import com.google.gson.JsonObject;
 import com.garlanix.tg.parent.testing.Session;
 
 import org.junit.After;
@@ -47,6 +48,25 @@ public class VideoScreensTest {
         assertEquals(1, backend.db().where("vlogComments", c -> J.l(c, "vlogId", 0) == 62
                 && J.l(c, "userId", 0) == 1001 && "学会了，谢谢".equals(J.s(c, "content"))).size());
     }
+    @Test
+    public void aReplyToSomeoneElsesReplyShowsAndIsAddressedToItsAuthor() {
+        JsonObject top = backend.db().insert("vlogComments", J.obj("vlogId", 61, "content", "纸鹤折好了", "userId", 1002,
+                "userName", "小红妈妈", "logo", "", "parentId", 0, "status", 1, "dateCreated", 1767571200000L));
+        backend.db().insert("vlogComments", J.obj("vlogId", 61, "content", "我家也折了一只", "userId", 1003,
+                "userName", "小刚爸爸", "logo", "", "parentId", J.l(top, "id", 0), "status", 1, "dateCreated", 1767571300000L));
+        screens.launch(VideoListActivity.getIntent(RuntimeEnvironment.getApplication()));
+        assertTrue(screens.click("三分钟学会折纸鹤"));
+        screens.followStartedActivities();
+        assertTrue(screens.click("iv_comment"));
+        assertTrue(screens.describe(), screens.click("我家也折了一只"));
+        assertTrue(screens.describe(), screens.type("回复@小刚爸爸", "真好看"));
+        assertTrue(screens.click("发送"));
+        JsonObject reply = backend.db().first("vlogComments", c -> "真好看".equals(J.s(c, "content")));
+        assertEquals(J.l(top, "id", 0), J.l(reply, "parentId", 0));
+        assertEquals("小刚爸爸", J.s(reply, "refUserName"));
+        assertEquals(1003, J.l(reply, "refUserId", 0));
+    }
+
     @Test
     public void ownCommentIsDeletedAfterConfirming() {
         backend.db().insert("vlogComments", J.obj("vlogId", 61, "content", "折好了一只", "userId", 1001,

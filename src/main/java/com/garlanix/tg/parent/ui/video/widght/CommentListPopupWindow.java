@@ -220,9 +220,9 @@ public class CommentListPopupWindow extends BottomSheetDialog implements VideoLi
                     } else if (null != childCommentModelListBean) {//评论二级
                         // For a reply to a reply, the parent id sent is the child's parentId. The
                         // new reply therefore still hangs under the top-level comment, addressed
-                        // to the child's refUser.
-                        mPresenter.getVideoComment(content, childCommentModelListBean == null ? "" : String.valueOf(childCommentModelListBean.getRefUserId()),
-                                childCommentModelListBean == null ? "" : childCommentModelListBean.getRefUserName(),
+                        // to the child's author.
+                        mPresenter.getVideoComment(content, childCommentModelListBean == null ? "" : String.valueOf(childCommentModelListBean.getUserId()),
+                                childCommentModelListBean == null ? "" : childCommentModelListBean.getUserName(),
                                 String.valueOf(UserLoginManager.getInstance().getUserId()),
                                 UserLoginManager.getInstance().getLoginInfo().getName(), childCommentModelListBean == null ? String.valueOf(mId) : String.valueOf(childCommentModelListBean.getVlogId()),
                                 childCommentModelListBean == null ? "" : String.valueOf(childCommentModelListBean.getParentId()), mAdapter, videoCommentListBean, null, isFatherComment_);
