@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 
+import com.garlanix.tg.parent.common.record.activity.AudioRecordActivity;
 import com.garlanix.tg.parent.testing.Screens;
 import com.garlanix.tg.parent.testing.Session;
 import com.garlanix.tg.parent.ui.work.activity.CommitHomeworkActivity;
@@ -18,6 +19,7 @@ import com.google.gson.JsonObject;
 import com.tencent.android.tpush.XGPushBaseReceiver;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Test;
@@ -87,6 +89,17 @@ public class HomeworkTest {
         for (JsonObject upload : backend.db().table("uploads")) {
             assertTrue(photo + " " + voice, photo.endsWith("/" + J.s(upload, "key")) || J.s(voice, "url").endsWith("/" + J.s(upload, "key")));
         }
+    }
+
+    @Test
+    public void recordingOnAFreshInstallAsksForTheMicrophoneFirst() {
+        openCommit();
+        assertTrue(screens.click("ll_publish_audio"));
+        screens.followStartedActivities();
+        assertTrue(screens.describe(), screens.asking() != null && Arrays.asList(screens.asking()).contains(Manifest.permission.RECORD_AUDIO));
+        assertTrue(screens.allow());
+        screens.followStartedActivities();
+        assertTrue(screens.describe(), screens.current() instanceof AudioRecordActivity);
     }
 
     @Test

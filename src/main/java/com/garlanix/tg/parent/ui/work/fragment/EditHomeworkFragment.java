@@ -440,10 +440,9 @@ public abstract class EditHomeworkFragment extends BaseUploadFragment<EditHomewo
             return;
         }
 
-        // Opens the recorder directly when audio permission is held, or when camera permission is
-        // missing; otherwise it shows the explanation dialog and requests the RECORD_AUDIO
-        // permissions.
-        if(PermissionX.isGranted(mContext, Manifest.permission.RECORD_AUDIO) || !PermissionX.isGranted(mContext,Manifest.permission.CAMERA)) {
+        // Opens the recorder directly when audio permission is held; otherwise it shows the
+        // explanation dialog and requests the RECORD_AUDIO permissions.
+        if(PermissionX.isGranted(mContext, Manifest.permission.RECORD_AUDIO)) {
             Intent intent = new Intent(mActivity, AudioRecordActivity.class);
             intent.putExtra("extra_record_dir", CacheDirManager.getInstance().getRecordDir());
             intent.putExtra("extra_max_duration", getMaxAudioDuration());
