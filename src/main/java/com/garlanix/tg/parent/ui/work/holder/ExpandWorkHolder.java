@@ -151,6 +151,13 @@ public class ExpandWorkHolder  extends WorkHolder  {
     @Override
     public void bindData(IHomework homework) {
         super.bindData(homework);
+        mCollapsed = true;
+        mTvContent.setMaxLines(Integer.MAX_VALUE);
+        mTvExpand.setText("查看全部信息");
+        mIvExpand.setImageResource(R.mipmap.ic_shaixuan_down);
+        ViewGroup.LayoutParams infoParams = mLlExpandInfo.getLayoutParams();
+        infoParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        mLlExpandInfo.setLayoutParams(infoParams);
         if (StringUtils.isEmpty(homework.getContent())) {
             mTvContent.setVisibility(View.GONE);
         } else {
