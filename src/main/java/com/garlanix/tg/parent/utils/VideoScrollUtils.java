@@ -33,44 +33,42 @@ public class VideoScrollUtils {
         // children.
         last = last - first;
 
+        float per = 0f;
+        int currentPlayIndex = -1;
+        JzvdStdVolume player = null;
         for (int i = 0; i <= last; i++) {
             View child = recyclerViewComments.getChildAt(i);
             View itemView = child.findViewById(id);
             View imgVolume = child.findViewById(findVideoViewID);
             if (itemView != null && itemView instanceof Jzvd) {
-                JzvdStdVolume player = (JzvdStdVolume) itemView;
-
                 // Throws a ClassCastException unless the view with findVideoViewID is a
                 // RelativeLayout; the cast assumes itemView is a JzvdStdVolume.
                 RelativeLayout layout = (RelativeLayout) imgVolume;
-                // per and currentPlayIndex are reset on every pass of the loop, so only the child
-                // at i == last - 1 decides the outcome.
-                float per = 0f;
-                int currentPlayIndex = -1;
-                if (visibleFraction(player) > 0 && per < visibleFraction(layout)) {
+                // per and currentPlayIndex keep the most visible video seen so far; the outcome is
+                // decided once all visible children have been seen.
+                if (visibleFraction(itemView) > 0 && per < visibleFraction(layout)) {
                     per = visibleFraction(layout);
                     currentPlayIndex = i;
-                }
-                if (i == last - 1) {
-                    if (currentPlayIndex == -1) {
-                        Jzvd.releaseAllVideos();
-                        return null;
-                    }
-                    if (playingIndex != currentPlayIndex + first) {
-                        // State 5 is compared as a raw Jzvd state code; the start button is
-                        // clicked only for any other value.
-                        if (player.state != 5) {
-                            player.startButton.performClick();
-                        }
-                        // Records the adapter position, that is the child offset plus first, so
-                        // later scrolls can compare against it.
-                        playingIndex = currentPlayIndex + first;
-                        Boolean volumeOpen = MmkvStore.INSTANCE.getBoolean("volumeOpen", false);
-                        player.getIvVolume().setImageResource(volumeOpen ? R.drawable.ic_volume_open : R.drawable.ic_volume_close);
-                        return player;
-                    }
+                    player = (JzvdStdVolume) itemView;
                 }
             }
+        }
+        if (currentPlayIndex == -1) {
+            Jzvd.releaseAllVideos();
+            return null;
+        }
+        if (playingIndex != currentPlayIndex + first) {
+            // State 5 is compared as a raw Jzvd state code; the start button is clicked only for
+            // any other value.
+            if (player.state != 5) {
+                player.startButton.performClick();
+            }
+            // Records the adapter position, that is the child offset plus first, so later scrolls
+            // can compare against it.
+            playingIndex = currentPlayIndex + first;
+            Boolean volumeOpen = MmkvStore.INSTANCE.getBoolean("volumeOpen", false);
+            player.getIvVolume().setImageResource(volumeOpen ? R.drawable.ic_volume_open : R.drawable.ic_volume_close);
+            return player;
         }
         return null;
     }
