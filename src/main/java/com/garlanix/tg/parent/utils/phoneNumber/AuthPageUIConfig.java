@@ -217,13 +217,13 @@ public class AuthPageUIConfig extends BaseUIConfig {
                     public void onClick(Context context) {
                         Intent intent;
                         if (loginType == 1) {
-                            intent = new Intent(activity, LoginByPhoneActivity.class);
+                            intent = LoginByPhoneActivity.getIntent(activity, "login");
                         } else {
                             intent = BindPhoneAct.getIntent(context, platformUserId, "wechat");
                         }
                         // The auth page is closed before the next screen starts.
                         authHelper.quitLoginPage();
-                        activity.startActivity(LoginByPhoneActivity.getIntent(activity, "login"));
+                        activity.startActivity(intent);
                     }
                 })
                 .build()
