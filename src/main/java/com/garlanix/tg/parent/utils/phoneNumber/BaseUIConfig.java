@@ -219,8 +219,8 @@ public abstract class BaseUIConfig {
                 break;
             case Surface.ROTATION_0:
             case Surface.ROTATION_180:
-                screenHeight = height;
-                screenWidth = width;
+                screenHeight = width;
+                screenWidth = height;
                 break;
             default:
                 break;
