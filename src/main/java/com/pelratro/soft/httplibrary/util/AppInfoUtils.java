@@ -61,7 +61,7 @@ public class AppInfoUtils {
                 String uuid = UUID.randomUUID().toString();
 
                 // save for future
-                AppInfoUtils.putStoredValue(context, KEY_DEVICE_ID, AppInfoUtils.md5(uuid.hashCode() + "Android"));
+                AppInfoUtils.putStoredValue(context, KEY_ANDROID_ID, AppInfoUtils.md5("" + uuid.hashCode()));
 
                 // Returns the 32-character MD5 hex of the UUID's hash code written as decimal
                 // text.
