@@ -75,12 +75,15 @@ public class CompressionUtils {
         Deflater deflater = new Deflater();
         deflater.setInput(bytesToCompress);
         deflater.finish();
-        // One deflate call writes at most Short.MAX_VALUE (32767) bytes; the result is trimmed to
-        // the count actually written.
+        // Each deflate call writes at most Short.MAX_VALUE (32767) bytes; calls repeat until the
+        // deflater finishes and the written pieces are joined.
         byte[] bytesCompressed = new byte[Short.MAX_VALUE];
-        int numberOfBytesAfterCompression = deflater.deflate(bytesCompressed);
-        byte[] returnValues = new byte[numberOfBytesAfterCompression];
-        System.arraycopy(bytesCompressed, 0, returnValues, 0, numberOfBytesAfterCompression);
+        ByteArrayOutputStream compressedOut = new ByteArrayOutputStream();
+        while (!deflater.finished()) {
+            int numberOfBytesAfterCompression = deflater.deflate(bytesCompressed);
+            compressedOut.write(bytesCompressed, 0, numberOfBytesAfterCompression);
+        }
+        byte[] returnValues = compressedOut.toByteArray();
         return returnValues;
     }
 
@@ -101,11 +104,13 @@ public class CompressionUtils {
             // size.
             gis = new GZIPInputStream(bis, size);
             StringBuilder stringBuilder = new StringBuilder();
+            ByteArrayOutputStream decompressedOut = new ByteArrayOutputStream();
             byte[] byteArray = new byte[size];
             int bytesRead = 0;
             while ((bytesRead = gis.read(byteArray)) != -1) {
-                stringBuilder.append(new String(byteArray, 0, bytesRead, encode));
+                decompressedOut.write(byteArray, 0, bytesRead);
             }
+            stringBuilder.append(new String(decompressedOut.toByteArray(), encode));
 
             result = stringBuilder.toString();
         } catch (IOException e) {
@@ -127,9 +132,9 @@ public class CompressionUtils {
         List<Byte> decompressedData = new ArrayList<>();
         byte[] buf = null;
         try {
-            // Loops while the inflater still holds unread input; each pass uses a buffer the size
-            // of the compressed input.
-            while (!decompressor.needsInput()) {
+            // Loops until the stream ends or the inflater needs more input or a dictionary; each
+            // pass uses a buffer the size of the compressed input.
+            while (!decompressor.finished() && !decompressor.needsInput() && !decompressor.needsDictionary()) {
                 buf = new byte[bytesToDecompress.length];
                 int decompressedCnt = decompressor.inflate(buf);
                 for (int i = 0; i < decompressedCnt; i++) {
@@ -166,6 +171,9 @@ public class CompressionUtils {
 
         byte[] bytes = inflate(bytesToDecompress);
         String returnString = null;
+        if (bytes == null) {
+            return returnString;
+        }
         try {
             returnString = new String(bytes, 0, bytes.length, charset);
         } catch (UnsupportedEncodingException e) {
