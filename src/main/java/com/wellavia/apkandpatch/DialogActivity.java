@@ -179,7 +179,7 @@ public class DialogActivity extends Activity implements View.OnClickListener{
             appName = info.getAppName() + "_" + info.getVersionCode();
         }
 
-        if (!ENT_APP_NAME.contains(info.getAppName())) {
+        if (info.getAppName() == null || !ENT_APP_NAME.contains(info.getAppName())) {
             String url = Environment.getExternalStorageDirectory().getAbsolutePath() + getIntent().getStringExtra(SDCARD) + "/" + appName + ".apk";
             File file = new File(url);
             if (isInsideDirectory(Environment.getExternalStorageDirectory(), file) && file.exists()) {
