@@ -221,7 +221,7 @@ public class Download2Service extends Service {
 
                             String mimeType=mManager.getMimeTypeForDownloadedFile(downloadId);
                             if(mimeType!=null&&mimeType.toLowerCase().contains("patch")) {
-                                apkPath = mManager.getUriForDownloadedFile(downloadId).getPath();   //下载下来的补丁路径
+                                apkPath = new File(Environment.getExternalStoragePublicDirectory(downloadPath), fileName + ".apk").getAbsolutePath();   //下载下来的补丁路径
                                 File file=new File(apkPath);
                                 if (renameFile(file,".patch")) {
                                     //补丁合成
@@ -325,7 +325,7 @@ public class Download2Service extends Service {
 
     private void ApkUpdatePatchTask() {
         Observable.just(mergerPatch())
-                .observeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Integer>() {
                     @Override
@@ -393,6 +393,9 @@ public class Download2Service extends Service {
     @Override
     public void onDestroy() {
          super.onDestroy();
+         if (progressSubscribetion!=null){
+             progressSubscribetion.unsubscribe();
+         }
          unregisterReceiver(mReceiver);
          Log.i(TAG, "it is destroy");
     }
