@@ -30,7 +30,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
 public class HomeFilterPagerLayout extends LinearLayout implements IFilterLayout {
-    private List<HomeFilterLayout> mFilterList;
+    private List<HomeFilterLayout> mFilterList = new ArrayList<>();
 
     private Context mContext;
     private LayoutParams mIndicatorLayoutParams;
@@ -135,8 +135,8 @@ public class HomeFilterPagerLayout extends LinearLayout implements IFilterLayout
     @Override
     public List<IFilterCategory> getAllFilter() {
         List<IFilterCategory> filterList = new ArrayList<>();
-        // This throws if setFilterLayouts has never been given a non-empty list, because
-        // mFilterList is still null. getAllSelectFilter has the same problem.
+        // Before setFilterLayouts has been given a non-empty list, mFilterList is empty and an
+        // empty list is returned. getAllSelectFilter behaves the same way.
         for (HomeFilterLayout filterLayout : mFilterList) {
             // Categories from every page are merged into one flat list in page order.
             List<IFilterCategory> list = filterLayout.getAllFilter();
