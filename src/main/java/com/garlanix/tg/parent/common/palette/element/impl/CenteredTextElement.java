@@ -19,7 +19,7 @@ public class CenteredTextElement extends TextElement {
         if (lineId == 1) {
             // Only the first line moves left, by half the measured width of centerText, so that
             // text sits centered on x.
-            return super.lineX(lineId, initX, paint) -  (float) paint.measureText(centerText) / 2;
+            return super.lineX(lineId, initX, paint) -  paint.measureText(centerText) / 2;
         } else {
             return super.lineX(lineId, initX, paint);
         }
