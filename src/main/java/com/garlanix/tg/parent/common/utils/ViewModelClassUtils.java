@@ -14,7 +14,7 @@ public class ViewModelClassUtils {
     public static <T> Class<T> getViewModelClass(Object obj) {
         Class<T> viewModelClass = findGenericArgument(obj.getClass(),AndroidViewModel.class);
         if (viewModelClass != null && viewModelClass != AndroidViewModel.class && viewModelClass!= NoViewModel.class) {
-            return (Class<T>) viewModelClass;
+            return viewModelClass;
         }
         return null;
     }
