@@ -82,7 +82,7 @@ public class ListFaceView extends LinearLayout {
         localGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View paramView, int pos, long id) {
-                String str = (String) localExpressionAdapter.getItem(pos);
+                String str = localExpressionAdapter.getItem(pos);
                 if (TextUtils.isEmpty(str)) {
                     return;
                 }
@@ -151,9 +151,9 @@ public class ListFaceView extends LinearLayout {
             int i = 0;
             while (i < this.indicators.size()) {
                 if (i == paramInt) {
-                    ((ImageView) this.indicators.get(i)).setImageResource(R.drawable.emoji_pager_indicator_focus);
+                    this.indicators.get(i).setImageResource(R.drawable.emoji_pager_indicator_focus);
                 } else {
-                    ((ImageView) this.indicators.get(i)).setImageResource(R.drawable.emoji_pager_indicator);
+                    this.indicators.get(i).setImageResource(R.drawable.emoji_pager_indicator);
                 }
                 i++;
             }
