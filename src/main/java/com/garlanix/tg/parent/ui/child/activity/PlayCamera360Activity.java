@@ -125,7 +125,7 @@ public class PlayCamera360Activity extends BaseActivity implements View.OnClickL
      */
     private void setSurfaceSize() {
         DisplayMetrics dm = new DisplayMetrics();
-        WindowManager wm = (WindowManager) getWindowManager();
+        WindowManager wm = getWindowManager();
         wm.getDefaultDisplay().getMetrics(dm);
         // Wide means the display is wider than it is tall, taken from the current window size and
         // not from the sensor angle.
