@@ -113,7 +113,7 @@ public class ChildCircleFragment extends BaseListFragment<ChildCirclePresenter> 
             mAdapter = new TrendsAdapter(getContext());
             mAdapter.setOnItemClickListener((quickAdapter, view, position) -> {
                 startActivity(CircleDetailActivity.getIntent(getContext(),
-                        Long.valueOf(((TrendsModel) mAdapter.getItems().get(position)).getId())));
+                        Long.valueOf(mAdapter.getItems().get(position).getId())));
             });
             mAdapter.setActionListener(new BaseTrendsHolder.OnTrendsActionListener() {
 
@@ -268,7 +268,7 @@ public class ChildCircleFragment extends BaseListFragment<ChildCirclePresenter> 
             // request was running; if it is gone, only the stored state is cleared.
             int index = mAdapter.getItemIndex(id);
             if (index != -1) {
-                TrendsModel trendsModel = (TrendsModel) mAdapter.getItems().get(index);
+                TrendsModel trendsModel = mAdapter.getItems().get(index);
                 List<CommentModel> commentModels = trendsModel.getCommentModelList();
                 if (commentModels == null) {
                     commentModels = new ArrayList<>();
@@ -294,7 +294,7 @@ public class ChildCircleFragment extends BaseListFragment<ChildCirclePresenter> 
         if (isSuccess) {
             int index = mAdapter.getItemIndex(id);
             if (index != -1) {
-                TrendsModel trendsModel = (TrendsModel) mAdapter.getItems().get(index);
+                TrendsModel trendsModel = mAdapter.getItems().get(index);
                 List<LikeModel> likeModels = trendsModel.getLikeModelList();
                 if (likeModels == null) {
                     likeModels = new ArrayList<>();
