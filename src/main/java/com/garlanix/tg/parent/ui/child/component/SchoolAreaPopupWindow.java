@@ -43,7 +43,7 @@ public class SchoolAreaPopupWindow  {
      * An empty child list means the last chosen item is a leaf, so selection ends here.
      */
     private void getRegionList(int pId, int level) {
-        List<RegionEntity> list = ((AddOrEditChildInfoPresenter)mFragment.mPresenter).getRegionList(pId);
+        List<RegionEntity> list = mFragment.mPresenter.getRegionList(pId);
         //如果返回集合的长度不为空
         if (list.size() != 0) {
             // mRegionList is the same list the adapter shows, so it is cleared and refilled in
@@ -77,7 +77,7 @@ public class SchoolAreaPopupWindow  {
         // level 4.
         if (level != 4) {
             mRegionList.clear();
-            mRegionList.addAll(((AddOrEditChildInfoPresenter)mFragment.mPresenter).getRegionListByName(name));
+            mRegionList.addAll(mFragment.mPresenter.getRegionListByName(name));
             mAdapter.notifyDataSetChanged();
         }
     }
