@@ -414,7 +414,7 @@ public class PostHolder implements View.OnClickListener {
                   // PreviewActivity reads these keys; renaming them breaks the preview.
                   bundle.putStringArrayList("IMAGE_INFO", (ArrayList<String>) strings);
                   bundle.putStringArrayList("thumb_image_list",
-                      (ArrayList<String>) ThumbnailUtils
+                      ThumbnailUtils
                           .toThumbnailUrls(strings));
                   bundle.putInt("CURRENT_ITEM", position);
                   intent.putExtras(bundle);
@@ -621,7 +621,7 @@ public class PostHolder implements View.OnClickListener {
                   // images must be an ArrayList at runtime or this cast throws on click.
                   bundle.putStringArrayList("IMAGE_INFO", (ArrayList<String>) images);
                   bundle.putStringArrayList("thumb_image_list",
-                      (ArrayList<String>) ThumbnailUtils.toThumbnailUrls(images));
+                      ThumbnailUtils.toThumbnailUrls(images));
                   bundle.putInt("CURRENT_ITEM", position);
                   intent.putExtras(bundle);
                   mContext.startActivity(intent);
