@@ -584,7 +584,7 @@ public class ConvertUtils {
 
                 // Only the first product of each store is shown. hasMore below records whether
                 // more follow.
-                CourseSearchProduct searchProduct = ListUtils.sizeOf(i.getProductList()) > 0 ? (CourseSearchProduct) i.getProductList().get(0) : null;
+                CourseSearchProduct searchProduct = ListUtils.sizeOf(i.getProductList()) > 0 ? i.getProductList().get(0) : null;
                 if (searchProduct != null) {
                     courseItem.setCourseCover(searchProduct.getCover());
                     courseItem.setCourseId(searchProduct.getId());
@@ -624,7 +624,7 @@ public class ConvertUtils {
                 courseItem.setDistance(DistanceUtils.formatDistance(i.getDistance()));
                 courseItem.setStoreName(i.getStoreName());
 
-                CourseSearchProduct searchProduct = ListUtils.sizeOf(i.getProductList()) > 0 ? (CourseSearchProduct) i.getProductList().get(0) : null;
+                CourseSearchProduct searchProduct = ListUtils.sizeOf(i.getProductList()) > 0 ? i.getProductList().get(0) : null;
                 if (searchProduct != null) {
                     courseItem.setCourseCover(searchProduct.getCover());
                     courseItem.setCourseId(searchProduct.getId());
