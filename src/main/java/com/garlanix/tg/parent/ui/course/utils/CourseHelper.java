@@ -600,13 +600,13 @@ public class CourseHelper {
      */
     public static boolean isGradeMatch(Context context, Integer grade, GradePriceFilterLayout priceFilterLayout,
             final DialogInterface.OnClickListener confirm) {
-        if (priceFilterLayout.getAllSelectFilter().size() <= 0 || ((IFilterCategory) priceFilterLayout.getAllSelectFilter()
-                .get(0)).getFilterItems().size() <= 0) {
+        if (priceFilterLayout.getAllSelectFilter().size() <= 0 || priceFilterLayout.getAllSelectFilter()
+                .get(0).getFilterItems().size() <= 0) {
             return true;
         }
 
-        CourseGradePrice gradePrice = (CourseGradePrice) ((IFilterCategory) priceFilterLayout.getAllSelectFilter()
-                .get(0)).getFilterItems().get(0);
+        CourseGradePrice gradePrice = (CourseGradePrice) priceFilterLayout.getAllSelectFilter()
+                .get(0).getFilterItems().get(0);
         Grade selectGrade = Grade.findGrade(gradePrice.getId());
         // This check comes after the selected grade is read, so a null child grade skips the
         // comparison entirely.
