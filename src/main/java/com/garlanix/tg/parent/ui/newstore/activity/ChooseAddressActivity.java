@@ -98,7 +98,7 @@ public class ChooseAddressActivity extends BaseListActivity<NewsAddressPresenter
             mAdapter.setCheck(new NewsAddressAdapter.butCheckBox() {
                 @Override
                 public void checkBox(boolean click, int i) {
-                    AddressBean entity = (AddressBean) mAdapter.getData().get(i);
+                    AddressBean entity = mAdapter.getData().get(i);
                     Map<Object, Object> hashMap = new HashMap<>();
                     hashMap.put("id", entity.getId());
                     hashMap.put("name", entity.getName());
