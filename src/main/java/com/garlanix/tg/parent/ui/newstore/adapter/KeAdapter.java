@@ -81,10 +81,10 @@ public class KeAdapter extends BaseMultipleAdapter<HomeKeListBean> {
         // These spaces are fractions of the full screen width (1/10, 1/9, 1/8, 1/7) and are
         // compared with raw image pixel sizes. On a 1080px screen, mSpaceA=108, mSpaceB=120 and
         // mSpaceC=135.
-        mSpaceA = (int) (mTotalWidth / 10);
-        mSpaceB = (int) (mTotalWidth / 9);
-        mSpaceC = (int) (mTotalWidth / 8);
-        mSpaceD = (int) (mTotalWidth / 7);
+        mSpaceA = mTotalWidth / 10;
+        mSpaceB = mTotalWidth / 9;
+        mSpaceC = mTotalWidth / 8;
+        mSpaceD = mTotalWidth / 7;
 
         // Registers view types 1 to 10. Type 4 gets its own layout and every other type shares
         // item_home_ke, so convert() must split its work by view type.
