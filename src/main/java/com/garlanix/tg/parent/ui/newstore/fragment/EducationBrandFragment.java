@@ -192,7 +192,7 @@ public class EducationBrandFragment extends BaseLoadingListFragment<EducationBra
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     // Items are cast to CommonBrandBean, so the adapter's data must hold only that
                     // type. The id is passed to the detail screen as a string.
-                    CommonBrandBean listBean = (CommonBrandBean) mEducationBrandAdapter.getItem(position);
+                    CommonBrandBean listBean = mEducationBrandAdapter.getItem(position);
                     startActivity(GoodsDetailsAct.getIntent(mActivity, listBean.getId() + "", MaiDianType.SOURCE_BRAND));
                 }
             });
