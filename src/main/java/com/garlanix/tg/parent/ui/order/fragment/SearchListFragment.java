@@ -214,7 +214,7 @@ public class SearchListFragment extends BaseRefreshListFragment<SearchListPresen
     public void loadNext(int nextPage) {
         if (mLocationBean == null) {
             if (mPresenter != null) {
-                ((SearchListPresenter) mPresenter).startLocation();
+                mPresenter.startLocation();
             }
             return;
         }
@@ -234,9 +234,9 @@ public class SearchListFragment extends BaseRefreshListFragment<SearchListPresen
                 }
                 map.put("page", nextPage);
                 map.put("pageSize", getPageSize());
-                ((SearchListPresenter) mPresenter).getExclusiveList(map);
+                mPresenter.getExclusiveList(map);
             } else {
-                ((SearchListPresenter) mPresenter).getSearchLabelInfo();
+                mPresenter.getSearchLabelInfo();
             }
         }
     }
@@ -253,7 +253,7 @@ public class SearchListFragment extends BaseRefreshListFragment<SearchListPresen
                     mSearchItemAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                         @Override
                         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                            startActivity(GoodsDetailsAct.getIntent(mActivity, String.valueOf(((SearchListInfoBean) mSearchItemAdapter.getItem(position)).getId()),MaiDianType.SOURCE_SEARCH));
+                            startActivity(GoodsDetailsAct.getIntent(mActivity, String.valueOf(mSearchItemAdapter.getItem(position).getId()),MaiDianType.SOURCE_SEARCH));
                         }
                     });
                 }
@@ -264,7 +264,7 @@ public class SearchListFragment extends BaseRefreshListFragment<SearchListPresen
                     mSearchIbsItemAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                         @Override
                         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                            startActivity(GoodsDetailsAct.getIntent(mActivity, String.valueOf(((SearchIbsListInfoBean) mSearchIbsItemAdapter.getItem(position)).getId()), MaiDianType.SOURCE_SEARCH));
+                            startActivity(GoodsDetailsAct.getIntent(mActivity, String.valueOf(mSearchIbsItemAdapter.getItem(position).getId()), MaiDianType.SOURCE_SEARCH));
                         }
                     });
                 }
