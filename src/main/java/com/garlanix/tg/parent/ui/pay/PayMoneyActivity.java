@@ -213,7 +213,7 @@ public class PayMoneyActivity extends MVPActivity<PayMoneyPresenter> implements 
     private void checkPayStatus() {
         // Online-course orders are queried as PAY_ONLINE_COURSE regardless of mType.
         if (mPresenter != null) {
-            ((PayMoneyPresenter) mPresenter).checkPayStatus(mOrderId, mBusinessType == BusinessType.ONLINE_COURSE.getCode() ? PAY_ONLINE_COURSE : mType);
+            mPresenter.checkPayStatus(mOrderId, mBusinessType == BusinessType.ONLINE_COURSE.getCode() ? PAY_ONLINE_COURSE : mType);
         }
     }
 
