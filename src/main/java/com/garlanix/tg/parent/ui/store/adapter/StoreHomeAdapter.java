@@ -59,7 +59,7 @@ public class StoreHomeAdapter extends MyBaseQuickAdapter {
     protected int getDefItemViewType(int position) {
         // View type comes only from the item's class and its product count and sub-tag, so equal
         // items always map to the same type; measureChildHeight relies on this.
-        Object item = (Object) getItem(position);
+        Object item = getItem(position);
         if (item instanceof StoreInfoItem) {
             StoreInfoItem temp = (StoreInfoItem) item;
             int childCount = ListUtils.size(temp.getProductList());
