@@ -77,7 +77,7 @@ public class FilterPopupWindow implements View.OnClickListener {
         if (mRootView == null) {
             mRootView = LayoutInflater.from(context).inflate(R.layout.layout_filter_window_1, null);
             mExpandContainer = (LinearLayout) mRootView.findViewById(R.id.id_ll_content);
-            mEmptyView = (View) mRootView.findViewById(R.id.id_ll_empty);
+            mEmptyView = mRootView.findViewById(R.id.id_ll_empty);
             mEmptyView.setOnClickListener(this);
         }
     }
