@@ -450,7 +450,7 @@ public class AttentionCommentListPopupWindow extends BottomSheetDialog implement
             }else {
                 number -= 1;
                 tvCommentNum.setText("共" + number + "条评论");
-                ((AttentionItemCommentAdapter)itemCommentAdapter).remove(pos);
+                itemCommentAdapter.remove(pos);
                 if(comment!= null){
                     comment.commentItem(this.position,2, 1);
                 }
