@@ -102,7 +102,7 @@ public class ChildListFragment extends MVPListFragment<ChildInfoPresenter> imple
 
         // Picking a child saves it as the default and closes the screen.
         mAdapter.setOnItemClickListener((position, id) -> {
-            ChildInfo childInfo = (ChildInfo) mAdapter.getItems().get(position);
+            ChildInfo childInfo = mAdapter.getItems().get(position);
             DefaultChildManager.getInstance().saveDefaultChild(childInfo);
             getActivity().finish();
         });

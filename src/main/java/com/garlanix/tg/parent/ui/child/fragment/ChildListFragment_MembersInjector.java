@@ -29,8 +29,6 @@ public final class ChildListFragment_MembersInjector
   @Override
   public void injectMembers(ChildListFragment instance)
   {
-    // The cast only narrows the provider's result to the declared presenter type before handing it
-    // to the shared MVP fragment injector.
-    MVPFragmentMembersInjector.injectMPresenter(instance, (ChildInfoPresenter)mPresenterProvider.get());
+    MVPFragmentMembersInjector.injectMPresenter(instance, mPresenterProvider.get());
   }
 }
