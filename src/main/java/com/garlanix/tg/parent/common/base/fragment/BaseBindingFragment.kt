@@ -88,7 +88,7 @@ abstract class BaseBindingFragment<VM : AndroidViewModel, SV : ViewDataBinding> 
         // If no ViewModel class can be resolved, viewModel stays uninitialised, and reading it
         // then throws.
         val clazz = ViewModelClassUtils.getViewModelClass<VM>(this) ?: return
-        viewModel = ViewModelProvider(this).get(clazz as Class<VM>)
+        viewModel = ViewModelProvider(this).get(clazz)
     }
 
     /**
