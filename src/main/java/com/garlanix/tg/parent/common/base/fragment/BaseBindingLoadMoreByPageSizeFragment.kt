@@ -122,8 +122,7 @@ abstract class BaseBindingLoadMoreByPageSizeFragment<VM : AndroidViewModel, SV :
                 getAdapter()!!.setEnableLoadMore(false)
                 getAdapter()!!.addFooterView(endView)
             } else if (obj is List<*>) {
-                @Suppress("UNCHECKED_CAST")
-                notifyDataChangeAfter(obj as List<*>)
+                notifyDataChangeAfter(obj)
             }
 
         }
