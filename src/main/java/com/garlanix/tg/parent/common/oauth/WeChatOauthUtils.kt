@@ -152,7 +152,7 @@ object WeChatOauthUtils {
                 // loading event below.
                 if (response.code == 400) {
                     ToastHelper.showToast("${response.message}")
-                    platformUserId = (response.result as UserLoginInfo?)?.platformUserId!!
+                    platformUserId = response.result?.platformUserId!!
                     // The helper must exist before AuthPageUIConfig is built, because the config
                     // takes authHelper.
                     initAuthHelper(
@@ -274,7 +274,7 @@ object WeChatOauthUtils {
                                     val bindPhoneParentBean =
                                         repository.bindPhone(requestBody)
                                     if (bindPhoneParentBean.isSuccess) {
-                                        postLoginEvents(bindPhoneParentBean.result!! as UserLoginInfo)
+                                        postLoginEvents(bindPhoneParentBean.result!!)
                                     } else {
                                         if (bindPhoneParentBean.e?.message != "") {
                                             ToastUtils.showLong(bindPhoneParentBean.e?.message)
