@@ -244,9 +244,9 @@ open class BaseFlutterAct : FlutterFragmentActivity() {
                             dismissLoadingDialog()
                             if (it.isSuccess) {
                                 val fileBytes = ImageUtils.getBitmap(file)
-                                (it.result as IdCardIdentifyModel?)?.imageData = ImageUtils.bitmap2Bytes(fileBytes)
+                                it.result?.imageData = ImageUtils.bitmap2Bytes(fileBytes)
 
-                                flutterResult?.success((it.result as IdCardIdentifyModel?)?.getHashMap())
+                                flutterResult?.success(it.result?.getHashMap())
 
 
                             } else {
@@ -275,9 +275,9 @@ open class BaseFlutterAct : FlutterFragmentActivity() {
                             dismissLoadingDialog()
                             if (it.isSuccess) {
                                 val fileBytes = ImageUtils.getBitmap(file)
-                                (it.result as IdCardIdentifyModel?)?.imageData = ImageUtils.bitmap2Bytes(fileBytes)
+                                it.result?.imageData = ImageUtils.bitmap2Bytes(fileBytes)
 
-                                flutterResult?.success((it.result as IdCardIdentifyModel?)?.getHashMap())
+                                flutterResult?.success(it.result?.getHashMap())
                             } else {
                                 val identifyModel = IdCardIdentifyModel()
                                 identifyModel.resState = false
