@@ -127,7 +127,7 @@ class MinShengBankAddActivity : BaseBindingAct<PayMoneyVM, ActBindMinshengBinkBi
                 if (s != null && s.length >= 4) {
                     viewModel.getOpenBankCardInfo(s.toString()).observe(mContext) { response ->
                         if (response.isSuccess) {
-                            if (response.result as OpenBankModel.OpenBank? != null) {
+                            if (response.result != null) {
                                 bindingView.tvOpenBinkName.text =
                                     (response.result as OpenBankModel.OpenBank?)?.name
                                         .toString()
@@ -191,7 +191,7 @@ class MinShengBankAddActivity : BaseBindingAct<PayMoneyVM, ActBindMinshengBinkBi
                     // The bind result id is captured once here and reused for every SMS
                     // confirmation from this dialog; if the result is null the string sent is
                     // "null".
-                    val id: Int? = (response.result as BankCardModel?)?.id
+                    val id: Int? = response.result?.id
                     var dialog = MinShengBinkDialog(
                         mContext,
                         bindingView.etPhone.text.toString(),
