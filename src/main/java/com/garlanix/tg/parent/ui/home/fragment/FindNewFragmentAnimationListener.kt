@@ -20,13 +20,13 @@ internal class FindNewFragmentAnimationListener(private val fragment: FindNewFra
         // This moves mTvSS back to translationY 0 over 100 ms, and the view is hidden right away.
         val animatorStop =
             ObjectAnimator.ofFloat(
-                (fragment.bindingView as FragmentFindNewBinding).mTvSS,
+                fragment.bindingView.mTvSS,
                 "translationY",
                 0f
             )
         animatorStop.duration = 100
         animatorStop.start()
-        (fragment.bindingView as FragmentFindNewBinding).mTvSS.visibility =
+        fragment.bindingView.mTvSS.visibility =
             View.GONE
         // This is string concatenation, so a null info or award gives the text "+null".
         fragment.jbText = "+" + fragment.integralSignTaskInfoNew?.unitAward
