@@ -277,7 +277,7 @@ class HomeKeFragment : BaseHomeKeFragment<HomeVM, FragmentHomeF1Binding>(),
                         if (homecourseList != null) {
                             // The fetched id is cached on the item, so a second tap takes the fast
                             // path above.
-                            homecourseList.timetableToQualityId = bean.result as Int?
+                            homecourseList.timetableToQualityId = bean.result
                         }
                     }
                     val map = HashMap<String, Any?>()
@@ -333,7 +333,7 @@ class HomeKeFragment : BaseHomeKeFragment<HomeVM, FragmentHomeF1Binding>(),
                     if (mSMap.size() == 0) {
                         val itemSize = mKeAdapter!!.itemSize
                         for (i in 0 until itemSize) {
-                            judeMai(i, mKeAdapter!!.map[i] as ExpItem?, i + 1)
+                            judeMai(i, mKeAdapter!!.map[i], i + 1)
                         }
                     } else {
                         // After the first pass, only the bottom-most visible item is checked,
@@ -342,7 +342,7 @@ class HomeKeFragment : BaseHomeKeFragment<HomeVM, FragmentHomeF1Binding>(),
                         // Items already marked true in mSMap are skipped, so each one is reported
                         // at most once per first-page load.
                         if (mSMap[k] == null || !mSMap[k]!!) {
-                            judeMai(k, mKeAdapter!!.map[k] as ExpItem?, lastPosition)
+                            judeMai(k, mKeAdapter!!.map[k], lastPosition)
                         }
                     }
                 }
@@ -732,8 +732,8 @@ class HomeKeFragment : BaseHomeKeFragment<HomeVM, FragmentHomeF1Binding>(),
                 viewModel.academicUpgrade("" + mSchoolId, "" + mChildId)
                     .observe(this) { bean ->
                         if (bean.isSuccess) {
-                            if ((bean.result as AcademicUpgradeBean?)?.popupFlag == 1) {
-                               showAcademicUpgradeDialog(bean.result as AcademicUpgradeBean)
+                            if (bean.result?.popupFlag == 1) {
+                               showAcademicUpgradeDialog(bean.result)
                             } else {
                                 associationReminderChildren()
                             }
@@ -923,8 +923,8 @@ class HomeKeFragment : BaseHomeKeFragment<HomeVM, FragmentHomeF1Binding>(),
                     val map =
                         HashMap<String, Any?>()
                     map["schoolId"] =
-                        (bean.result as LinkAndSelectBean?)?.school_id
-                    map["childId"] = (bean.result as LinkAndSelectBean?)?.id
+                        bean.result?.school_id
+                    map["childId"] = bean.result?.id
                     val s: String
                     if (schoolRegistrationPlanNew) {
                         map["isFlutter"] = 0
@@ -1382,7 +1382,7 @@ class HomeKeFragment : BaseHomeKeFragment<HomeVM, FragmentHomeF1Binding>(),
                                             (Integer.parseInt(tvLike.text.toString().trim()) + 1).toString()
                                         imageView.setImageResource(R.mipmap.ic_new_ke_link_yes)
                                         bean.isLike = true
-                                        val likeModelListBean = response.result as HomeKeListBean.LikeModelListBean?
+                                        val likeModelListBean = response.result
                                         if (likeModelListBean != null) {
                                             bean.likeModelList?.add(likeModelListBean)
                                         }
@@ -1447,9 +1447,9 @@ class HomeKeFragment : BaseHomeKeFragment<HomeVM, FragmentHomeF1Binding>(),
         val k = lastPos - 1
         mSMap.put(k, true)
         val item = mKeAdapter!!.getItem(k)
-        val sourceld = (item!! as HomeKeListBean).sourceld
+        val sourceld = item!!.sourceld
         val item2 = mKeAdapter!!.getItem(k)
-        val sourceName = (item2!! as HomeKeListBean).sourceName
+        val sourceName = item2!!.sourceName
         BaiduStatService.onEventNew(
             "101",
             "广告曝光",
