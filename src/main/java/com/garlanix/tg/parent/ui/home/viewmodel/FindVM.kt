@@ -318,7 +318,7 @@ class FindVM(application: Application) : BaseViewModel(application) {
                 mData.value = ComponentResponseBean(
                     false,
                     MyHomePageCircleCombine(
-                        data1.result as MyHomepageBean?,
+                        data1.result,
                         data2
                     ),
                     e = findFirst.e
