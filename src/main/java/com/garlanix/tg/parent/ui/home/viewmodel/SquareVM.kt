@@ -53,14 +53,14 @@ class SquareVM(application: Application) : BaseViewModel(application) {
                 data.value = ComponentResponseBean(false,
                         SquareCombine(list.result,
                                 postsPagination,
-                                squareSetting.result as SquareSettingBean?),
+                                squareSetting.result),
                         errorCombineBean.e)
                 ToastUtils.showLong(errorCombineBean.e?.message)
             } else {
                 data.value = ComponentResponseBean(true,
                         SquareCombine(list.result,
                                 postsPagination,
-                                squareSetting.result as SquareSettingBean?))
+                                squareSetting.result))
             }
         }
         return data
