@@ -401,7 +401,7 @@ class HistoryBrowsFragment : BaseBindingLoadMoretFragment<MineVM, FragmentHistor
         viewModel.getMyHistoryBrowse(mCurrentPage, currentPageSize).observe(this) {
             if (it.isSuccess) {
                 bindingView.browsDataText.isVisible = true
-                val size = (it.result as ArticlePageBean?)?.list?.size
+                val size = it.result?.list?.size
                 if (size!! > 0) {
                     bindingView.browsDataText.text =
                         (it.result as ArticlePageBean?)?.list?.get(
@@ -413,7 +413,7 @@ class HistoryBrowsFragment : BaseBindingLoadMoretFragment<MineVM, FragmentHistor
             // error state.
             onLoadingSucceed(
                 it.isSuccess,
-                (it.result as ArticlePageBean?)?.list,
+                it.result?.list,
                 ErrorFactory.createRequestError(it.e)
             )
         }
