@@ -913,7 +913,7 @@ class MemberFragment : BaseBindingFragment<MineVM, FragmentMemberBinding>(),
         recyclerView.adapter = adapter
         adapter.setOnItemClickListener { a, view, position ->
             val menu = adapter.getItem(position)!!
-            dispatchAction((menu as Menu).action)
+            dispatchAction(menu.action)
         }
     }
 
