@@ -62,10 +62,10 @@ class PayResultFragment : BaseBindingFragment<PayMoneyVM, FragmentPayResultBindi
         viewModel.getPaymentAdList()?.observe(this, {
             if (it.isSuccess) {
                 // The banner stays hidden unless the ad list has at least one entry.
-                if (((it.result as PaymentAdBean?)?.adList?.size ?: 0) > 0) {
+                if ((it.result?.adList?.size ?: 0) > 0) {
                     mLlBannerLayout.visibility = View.VISIBLE
                     mBanner.setMaiDianType(MaiDianType.SOURCE_SCHOOL_OUTSIDE)
-                    mBanner.initBanner((it.result as PaymentAdBean?)?.adList, true)
+                    mBanner.initBanner(it.result?.adList, true)
                 }
             }
 
@@ -320,13 +320,13 @@ class PayResultFragment : BaseBindingFragment<PayMoneyVM, FragmentPayResultBindi
             if (response.isSuccess) {
                 // The recommend section stays hidden unless the response holds at least one
                 // article.
-                if (((response.result as ArticlePageBean?)?.contentRecommendModels?.size ?: 0) > 0) {
+                if ((response.result?.contentRecommendModels?.size ?: 0) > 0) {
                     //展示内容
                     mLlRecommend.visibility = View.VISIBLE
-                    (response.result as ArticlePageBean?)?.contentRecommendModels?.let {
+                    response.result?.contentRecommendModels?.let {
                         mAdapter.addData(it)
                     }
-                    (response.result as ArticlePageBean?)?.contentRecommendTitle?.let {
+                    response.result?.contentRecommendTitle?.let {
                         mTvRecommendTitle.text = it
                     }
                     mAdapter.notifyDataSetChanged()
