@@ -15,7 +15,6 @@ import com.garlanix.tg.parent.common.widget.dialog.ConfirmDialog
 import com.garlanix.tg.parent.databinding.ActBindMinshengBinkBinding
 import com.garlanix.tg.parent.ui.bank_card.dialog.MinShengBinkDialog
 import com.garlanix.tg.parent.ui.bank_card.dialog.MinShengCertTypeDialog
-import com.garlanix.tg.parent.ui.community.model.BankCardModel
 import com.garlanix.tg.parent.ui.community.model.OpenBankModel
 import com.garlanix.tg.parent.ui.h5.model.BindCardEvent
 import com.garlanix.tg.parent.ui.pay.utils.JumpUtil

@@ -17,7 +17,6 @@ import com.garlanix.tg.parent.common.widget.dialog.PopupWindowHelper;
 import com.garlanix.tg.parent.common.widget.recycle.MyLinearLayoutManager;
 import com.garlanix.tg.parent.ui.child.adapter.SchoolAreaItemAdapter;
 import com.garlanix.tg.parent.ui.child.fragment.AddOrEditChildInfoFragment;
-import com.garlanix.tg.parent.ui.child.presenter.AddOrEditChildInfoPresenter;
 
 import java.util.List;
 

@@ -4,7 +4,6 @@ import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ObjectAnimator
 import android.view.View
-import com.garlanix.tg.parent.databinding.FragmentFindNewBinding
 
 /**
  * 动画结束后复位并隐藏提示文字，更新 jbText。

@@ -79,7 +79,6 @@ import com.garlanix.tg.parent.ui.newstore.bean.HomeKeListBean
 import com.garlanix.tg.parent.ui.newstore.bean.HomecourseList
 import com.garlanix.tg.parent.ui.newstore.bean.KeDetailCommentEvent
 import com.garlanix.tg.parent.ui.newstore.bean.KeDetailLikeEvent
-import com.garlanix.tg.parent.ui.newstore.bean.LinkAndSelectBean
 import com.garlanix.tg.parent.ui.newstore.bean.MaiDianType
 import com.garlanix.tg.parent.ui.newstore.bean.SearchEventBean
 import com.garlanix.tg.parent.ui.newstore.dialog.BillboardDialog

@@ -11,7 +11,6 @@ import com.garlanix.tg.parent.ui.h5.model.ComponentResponseBean
 import com.garlanix.tg.parent.ui.home.bean.IsConfirmUserInfo
 import com.garlanix.tg.parent.ui.home.bean.SquareCombine
 import com.garlanix.tg.parent.ui.home.bean.SquarePagination
-import com.garlanix.tg.parent.ui.home.bean.SquareSettingBean
 import com.garlanix.tg.teacher.ui.coroutine.responsity.MainRepository
 
 import java.util.HashMap

@@ -33,9 +33,7 @@ import com.garlanix.tg.parent.ui.order.adapter.SearchItemAdapter;
 import com.garlanix.tg.parent.ui.order.adapter.SearchLabelAdapter;
 import com.garlanix.tg.parent.ui.order.adapter.SearchStoreItemAdapter;
 import com.garlanix.tg.parent.ui.order.contract.SearchListContract;
-import com.garlanix.tg.parent.ui.order.model.SearchIbsListInfoBean;
 import com.garlanix.tg.parent.ui.order.model.SearchLabelBean;
-import com.garlanix.tg.parent.ui.order.model.SearchListInfoBean;
 import com.garlanix.tg.parent.ui.order.presenter.SearchListPresenter;
 import com.pelratro.soft.httplibrary.bean.Pager;
 

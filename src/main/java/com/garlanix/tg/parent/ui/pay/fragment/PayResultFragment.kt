@@ -26,11 +26,9 @@ import com.garlanix.tg.parent.ui.h5.activity.CommonH5ParentActivity
 import com.garlanix.tg.parent.ui.home.MainActivity
 import com.garlanix.tg.parent.ui.home.adapter.ArticleAdapter
 import com.garlanix.tg.parent.ui.home.bean.ArticleBean
-import com.garlanix.tg.parent.ui.home.bean.ArticlePageBean
 import com.garlanix.tg.parent.ui.login.activity.LoginActivity
 import com.garlanix.tg.parent.ui.newstore.activity.GoodsDetailsAct
 import com.garlanix.tg.parent.ui.newstore.bean.MaiDianType
-import com.garlanix.tg.parent.ui.pay.model.PaymentAdBean
 import com.garlanix.tg.parent.ui.pay.utils.JumpUtil
 import com.garlanix.tg.parent.ui.pay.viewmodel.PayMoneyVM
 import com.garlanix.tg.parent.ui.route.utils.RouteParseUtils
