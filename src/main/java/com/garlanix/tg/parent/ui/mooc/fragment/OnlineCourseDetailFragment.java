@@ -375,7 +375,7 @@ public class OnlineCourseDetailFragment extends BaseLoadingFragment<OnlineCourse
                         mPresenter.collectCourse(courseId);
                     }
                 } else {
-                    startActivityForResult(LoginActivity.getIntent(mActivity, 1), 1);
+                    startActivityForResult(LoginActivity.getIntent(mActivity, REQUEST_LOGIN), REQUEST_LOGIN);
                 }
                 break;
             case R.id.rl_online_consult:
@@ -438,7 +438,7 @@ public class OnlineCourseDetailFragment extends BaseLoadingFragment<OnlineCourse
                             startActivity(OnlineCourseSignUpActivity.getIntentWithSignUp(mActivity,courseId,mEId));
                         }
                     }else{
-                        startActivityForResult(LoginActivity.getIntent(mActivity, 1), 1);
+                        startActivityForResult(LoginActivity.getIntent(mActivity, REQUEST_LOGIN), REQUEST_LOGIN);
                     }
 
                 }
@@ -469,7 +469,7 @@ public class OnlineCourseDetailFragment extends BaseLoadingFragment<OnlineCourse
                             }
                         }
                     }else{
-                        startActivityForResult(LoginActivity.getIntent(mActivity, 1), 1);
+                        startActivityForResult(LoginActivity.getIntent(mActivity, REQUEST_LOGIN), REQUEST_LOGIN);
                     }
 
                 }
