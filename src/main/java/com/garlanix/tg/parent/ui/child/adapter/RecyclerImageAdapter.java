@@ -79,7 +79,7 @@ public class RecyclerImageAdapter extends RecyclerView.Adapter<RecyclerImageAdap
     @Override
     public void onBindViewHolder(PictureViewHolder holder, int position) {
         int viewType = getItemViewType(position);
-        if (viewType ==0) {
+        if (viewType == TYPE_NORMAL) {
             ImageHelper.loadImage(mContext,mImageList.get(position).getImgUrl(),holder.imageIv);
 
             // The position is captured at bind time, so after an insert or removal without a
@@ -100,7 +100,7 @@ public class RecyclerImageAdapter extends RecyclerView.Adapter<RecyclerImageAdap
                 });
             }
 
-        }else if(viewType == 1){
+        }else if(viewType == TYPE_FOOT){
             // The add listener is called without a null check, so it must be set before the tile
             // is tapped unless status is 2.
             holder.addIv.setOnClickListener((view) -> {
