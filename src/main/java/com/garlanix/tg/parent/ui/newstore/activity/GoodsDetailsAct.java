@@ -535,14 +535,14 @@ public class GoodsDetailsAct extends BaseLoadingActivity<NewsDetailsPresenter> i
                 } else {
                     // After login the result comes back with request code NEWS_DETAILS_REREFRESH.
                     // onResume then reloads the details, because isFirst is already set.
-                    startActivityForResult(LoginActivity.getIntent(mContext, 10), NEWS_DETAILS_REREFRESH);
+                    startActivityForResult(LoginActivity.getIntent(mContext, NEWS_DETAILS_REREFRESH), NEWS_DETAILS_REREFRESH);
                 }
                 break;
             case R.id.tv_service:
                 if (UserLoginManager.getInstance().isLoggedIn()) {
                     CustomerHelper.login(this);
                 } else {
-                    startActivityForResult(LoginActivity.getIntent(mContext, 10), NEWS_DETAILS_REREFRESH);
+                    startActivityForResult(LoginActivity.getIntent(mContext, NEWS_DETAILS_REREFRESH), NEWS_DETAILS_REREFRESH);
                 }
                 break;
             case R.id.iv_collect:
@@ -578,7 +578,7 @@ public class GoodsDetailsAct extends BaseLoadingActivity<NewsDetailsPresenter> i
                         mPresenter.getMemberCardPoster(mShopId);
                     }
                 } else {
-                    startActivityForResult(LoginActivity.getIntent(mContext, 10), NEWS_DETAILS_REREFRESH);
+                    startActivityForResult(LoginActivity.getIntent(mContext, NEWS_DETAILS_REREFRESH), NEWS_DETAILS_REREFRESH);
                 }
 
                 break;
