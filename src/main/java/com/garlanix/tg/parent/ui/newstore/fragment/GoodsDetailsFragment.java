@@ -457,7 +457,7 @@ public class GoodsDetailsFragment extends BaseLoadingFragment<NewsDetailsPresent
                 } else {
                     // Request code 10 is used for the login screen opened from here and from
                     // share.
-                    startActivityForResult(LoginActivity.getIntent(requireActivity(), 10), 10);
+                    startActivityForResult(LoginActivity.getIntent(requireActivity(), NEWS_DETAILS_REREFRESH), NEWS_DETAILS_REREFRESH);
                 }
                 break;
             case R.id.ll_details://图文详情
@@ -573,7 +573,7 @@ public class GoodsDetailsFragment extends BaseLoadingFragment<NewsDetailsPresent
                 mPresenter.getMemberCardPoster(mShopId);
             }
         } else {
-            startActivityForResult(LoginActivity.getIntent(requireActivity(), 10), 10);
+            startActivityForResult(LoginActivity.getIntent(requireActivity(), NEWS_DETAILS_REREFRESH), NEWS_DETAILS_REREFRESH);
         }
     }
 
