@@ -480,9 +480,9 @@ public class KeAdapter extends BaseMultipleAdapter<HomeKeListBean> {
                     String initialRoute = TGFlutterActivity.buildInitialRoute("/textbookDownload", funParams);
                     activity.startActivityForResult(new FlutterFragmentActivity.NewEngineIntentBuilder(TGFlutterActivity.class)
                             .initialRoute(initialRoute).build(activity), 2);
-                } else if (iKeClickListener != null && item.getItemType() != 1) {
+                } else if (iKeClickListener != null && item.getItemType() != TYPE_1) {
                     iKeClickListener.onClick(holder.getAdapterPosition(), item.getId(), (ImageView) holder.getView(R.id.iv_link), (TextView) holder.getView(R.id.tv_like_num), (TextView) holder.getView(R.id.tv_comment_num), item);
-                } else if (iKeClickListener != null && item.getItemType() == 1) {
+                } else if (iKeClickListener != null && item.getItemType() == TYPE_1) {
                     // item cannot be null at this point, because it was already dereferenced
                     // above. More than one image always opens the circle detail page.
                     if (item == null || item.getImgModelList() == null || item.getImgModelList().size() > 1) {
