@@ -117,7 +117,7 @@ public class ChildManageFragment extends MVPListFragment<ChildInfoPresenter> imp
                     // onActivityResult ignores the code, so both refresh only when the result
                     // carries refresh=true.
                     startActivityForResult(new FlutterFragmentActivity.NewEngineIntentBuilder(TGFlutterActivity.class)
-                            .initialRoute(route).build(getContext()), 1);
+                            .initialRoute(route).build(getContext()), EDIT_CHILD);
                 } else if (mAdapter.getMode() == ChildInfoAdapter.MODE_NORMAL) {
                     Intent intent = ChildrenInfoActivity.getIntent(mActivity);
                     intent.putExtra(ChildrenInfoFragment.CHILD_ID,
@@ -184,7 +184,7 @@ public class ChildManageFragment extends MVPListFragment<ChildInfoPresenter> imp
         columnParams.put("flag",mFlag);
         String route = TGFlutterActivity.buildRoute("/childInformation");
         startActivityForResult(new FlutterFragmentActivity.NewEngineIntentBuilder(TGFlutterActivity.class)
-                .initialRoute(route).build(getContext()), 0);
+                .initialRoute(route).build(getContext()), ADD_CHILD);
 
     }
 
