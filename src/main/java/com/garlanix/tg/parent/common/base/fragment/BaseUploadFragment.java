@@ -275,10 +275,10 @@ public abstract class BaseUploadFragment<T extends BasePresenter> extends MVPFra
         PhotoPopupWindow photoPopupWindow = new PhotoPopupWindow(getActivity());
         // 0: 拍照, 1: 从相册选择
         photoPopupWindow.setOnItemSelectedListener(index -> {
-            if (index == 0) {
+            if (index == PhotoPopupWindow.TYPE_SHOOT) {
                 // The returned path is kept until the camera result arrives in onActivityResult.
                 mCurrentPhotoPath = CameraUtils.takePhoto(BaseUploadFragment.this);
-            } else if (1 == index) {
+            } else if (PhotoPopupWindow.TYPE_PHOTO_CHOICE == index) {
                 Intent intent = new Intent(getActivity(), ImageSelectActivity.class);
                 // The picker is limited to the remaining slot count computed in addPhotos.
                 intent.putExtra("size", maxUploadSize);
