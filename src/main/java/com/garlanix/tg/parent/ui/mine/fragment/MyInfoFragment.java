@@ -594,7 +594,7 @@ public class MyInfoFragment extends MVPFragment<MyInfoPresenter> implements MyIn
     private void headerPopupWindow() {
         PhotoPopupWindow photoPopupWindow = new PhotoPopupWindow(getActivity());
         photoPopupWindow.setOnItemSelectedListener(index -> {
-            if (index == 0) {
+            if (index == PhotoPopupWindow.TYPE_SHOOT) {
                 mCurrentPhotoPath = CameraUtils.takePhoto(this);
             } else {
                 Intent intent = ImageSelectActivity.getIntent(mActivity);
