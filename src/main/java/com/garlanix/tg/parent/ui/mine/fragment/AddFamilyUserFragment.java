@@ -214,7 +214,7 @@ public class AddFamilyUserFragment extends MVPFragment<AddFamilyUserPresenter> i
      */
     private void headerPopupWindow() {
         new PhotoPopupWindow(getActivity()).setOnItemSelectedListener(index -> {
-            if (index == 0) {
+            if (index == PhotoPopupWindow.TYPE_SHOOT) {
                 // If the camera is already granted, the photo is taken directly; otherwise an
                 // explanation dialog stays up until the permission request finishes.
                 if (!PermissionX.isGranted(mActivity, Manifest.permission.CAMERA)) {
