@@ -246,13 +246,13 @@ public abstract class EditHomeworkFragment extends BaseUploadFragment<EditHomewo
     protected void showVideoPopupWindow(int maxUploadSize) {
         PhotoPopupWindow.createRecordAndVideo(getActivity())
                 .setOnItemSelectedListener(type -> {
-                    if (2 == type) { // 录像
+                    if (PhotoPopupWindow.TYPE_RECORD == type) { // 录像
                         Intent intent = new Intent(getActivity(), VideoRecordActivity.class);
                         // VideoRecordActivity receives seconds, while VideoSelectActivity on the
                         // next branch receives milliseconds.
                         intent.putExtra("extra_max_duration", getMaxVideoDuration() / 1000);
                         startActivityForResult(intent, RECORD_VIDEO);
-                    } else if (3 == type) { // 视频
+                    } else if (PhotoPopupWindow.TYPE_VIDEO_CHOICE == type) { // 视频
                         Intent intent = new Intent(getActivity(), VideoSelectActivity.class);
                         intent.putExtra("max_video_duration", getMaxVideoDuration()); //视频最大时长
                         intent.putExtra("max_video_size", maxUploadSize);
