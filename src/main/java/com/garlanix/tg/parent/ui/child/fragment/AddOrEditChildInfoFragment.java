@@ -304,7 +304,7 @@ public class AddOrEditChildInfoFragment extends MVPFragment<AddOrEditChildInfoPr
         PhotoPopupWindow photoPopupWindow = new PhotoPopupWindow(getActivity());
         photoPopupWindow.setOnItemSelectedListener(type -> {
             // Type 0 is the camera. Any other type opens the gallery limited to one image.
-            if (type == 0) {
+            if (type == PhotoPopupWindow.TYPE_SHOOT) {
                 if (!PermissionX.isGranted(mActivity, Manifest.permission.CAMERA)) {
                     PermissionDescDialog permissionDialog = new PermissionDescDialog(mActivity,
                             getResources().getString(R.string.permission_camera_title),
