@@ -1438,7 +1438,7 @@ public class BaseWebHolder {
                             @Override
                             public void run() {
                                 new PhotoPopupWindow(mActivity).setOnItemSelectedListener(chioce -> {
-                                    if (chioce == 0) {
+                                    if (chioce == PhotoPopupWindow.TYPE_SHOOT) {
                                         mCurrentPhotoPath = CameraUtils.takePhoto(mActivity);
                                     } else {
                                         Intent intent = ImageSelectActivity.getIntent(mActivity);
@@ -1461,7 +1461,7 @@ public class BaseWebHolder {
                 @Override
                 public void run() {
                     new PhotoPopupWindow(mActivity).setOnItemSelectedListener(chioce -> {
-                        if (chioce == 0) {
+                        if (chioce == PhotoPopupWindow.TYPE_SHOOT) {
                             mCurrentPhotoPath = CameraUtils.takePhoto(mActivity);
                         } else {
                             Intent intent = ImageSelectActivity.getIntent(mActivity);
