@@ -165,7 +165,7 @@ public class EditCommentFragment extends MVPFragment<EditCommentPresenter>
     private void showPhotoPopupWindow(final int dataSize) {
         PhotoPopupWindow popupWindow = new PhotoPopupWindow(getActivity());
         popupWindow.setOnItemSelectedListener(position -> {
-            if (position == 0) {
+            if (position == PhotoPopupWindow.TYPE_SHOOT) {
                 // The path is kept so onActivityResult can add the captured photo when the camera
                 // returns.
                 mCurrentPhotoPath = CameraUtils.takePhoto(this);
