@@ -43,7 +43,7 @@ class ImageSelectFragUtil(
         popupWindow.setOnItemSelectedListener(object : PhotoPopupWindow.OnItemSelectedListener {
             override fun onItemSelected(type: Int) {
                 // 相机拍摄
-                if (type == 0) {
+                if (type == PhotoPopupWindow.TYPE_SHOOT) {
                     // The camera output path is kept here so the camera result branch can upload
                     // it, since that result carries no path.
                     uploadPath = CameraUtils.openCameraForResult(it, cameraRequestCode)
