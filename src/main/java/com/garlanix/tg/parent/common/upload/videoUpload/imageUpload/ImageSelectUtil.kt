@@ -35,7 +35,7 @@ class ImageSelectUtil(activity: FragmentActivity?, var callBack: ((result: Compo
         it.runOnUiThread {
             val popupWindow = PhotoPopupWindow(context)
             popupWindow.setOnItemSelectedListener { type ->
-                if (type == 0) {
+                if (type == PhotoPopupWindow.TYPE_SHOOT) {
                     uploadPath = CameraUtils.openCamera(context)
                 } else {
                     // 打开图库选择
