@@ -96,7 +96,7 @@ class VideoSelectUtil(
     fun showPhotoPopupWindow(type: Int, size: Int) {
         // Type 2 records a new video with the camera and type 3 opens the in-app video selector;
         // other types are ignored.
-        if (2 == type) {
+        if (PhotoPopupWindow.TYPE_RECORD == type) {
             if (!PermissionX.isGranted(this.mActivity, Manifest.permission.CAMERA) || !PermissionX.isGranted(this.mActivity, Manifest.permission.RECORD_AUDIO)) {
                 PermissionComponent.requestAllPermissions(mActivity){
                     val takeVideoIntent = Intent(MediaStore.ACTION_VIDEO_CAPTURE)
@@ -116,7 +116,7 @@ class VideoSelectUtil(
                     mActivity?.startActivityForResult(takeVideoIntent, RECORD_VIDEO)
                 }
             }
-        } else if (3 == type) {
+        } else if (PhotoPopupWindow.TYPE_VIDEO_CHOICE == type) {
             val videoIntent = Intent(this.mActivity, VideoSelectActivity::class.java)
             // The selector receives the duration limit in milliseconds, so maxVideoDuration is
             // taken to be in seconds; 15 becomes 15000.
