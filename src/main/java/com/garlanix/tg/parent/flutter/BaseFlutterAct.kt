@@ -154,7 +154,7 @@ open class BaseFlutterAct : FlutterFragmentActivity() {
         this.idCardSide = idCardSide
         PhotoPopupWindow(this).setOnItemSelectedListener {
             // Item 0 opens the camera; any other item opens the album picker.
-            if (it == 0) {
+            if (it == PhotoPopupWindow.TYPE_SHOOT) {
                 if (!PermissionX.isGranted(this, Manifest.permission.CAMERA)) {
                     val dialog = PermissionDescDialog(
                         this, resources.getString(R.string.permission_camera_title),
