@@ -178,7 +178,7 @@ public class OrderFragment extends MVPListFragment<OrderPresenter> implements Or
             @Override
             public void onItemSelected(int position) {
                 // Position 0 dials the phone. Any other position opens a chat with the merchant.
-                if (position == 0) {
+                if (position == ContactPopupWindow.CALL_PHONE) {
                     callPhone(phone);
                 } else {
                     goEntMessage(uId);
