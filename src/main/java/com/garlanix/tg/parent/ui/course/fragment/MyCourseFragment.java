@@ -450,7 +450,7 @@ public class MyCourseFragment extends MVPListFragment<MyCoursePresenter> impleme
         popupWindow.setOnItemSelectedListener(new ContactPopupWindow.OnItemSelectedListener() {
             @Override
             public void onItemSelected(int type) {
-                if (type == 0) {
+                if (type == ContactPopupWindow.CALL_PHONE) {
                     callPhone(phone);
                 } else {
                     goEntMessage(uId);
