@@ -286,7 +286,7 @@ public class HomeRecommendFragment extends MVPFragment<SharePresenter> implement
     }
 
     private void doLogin(){
-        startActivityForResult(LoginActivity.getIntent(mActivity,1),REQUEST_LOGIN);
+        startActivityForResult(LoginActivity.getIntent(mActivity,REQUEST_LOGIN),REQUEST_LOGIN);
     }
 
     /**
