@@ -96,7 +96,7 @@ public class LikeCardFragment extends MVPFragment<LikeCardPresenter> implements 
         @Override
         public void handleMessage(android.os.Message msg) {
             super.handleMessage(msg);
-            if (msg.what == 1 && mImgCode != null) {
+            if (msg.what == CHANGE_TEXT && mImgCode != null) {
                 mImgCode.setImageBitmap((Bitmap) msg.obj);
             }
         }
