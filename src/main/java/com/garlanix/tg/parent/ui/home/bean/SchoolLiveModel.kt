@@ -27,9 +27,9 @@ data class SchoolLiveModel(
      * Only status 2 counts as deleted here; delStatus uses -1 for deletion and is never consulted
      * by this check.
      */
-    fun isDeleteHistory() = status == 2
+    fun isDeleteHistory() = status == STATUS_DELETE
 
-    fun isLiving() = parentLiveStatus == 2
+    fun isLiving() = parentLiveStatus == LIVE_STATUS_TWO
 
     fun liveStatusDesc(): String {
         var content = ""
