@@ -58,7 +58,7 @@ public class ToastHelper {
             return;
         }
         final View toastRoot = View.inflate(AppContextUtils.getApplication(), R.layout.view_toast, null);
-        fillToastView(toastRoot, msg, -1);
+        fillToastView(toastRoot, msg, NO_ICON);
         // Despite the method name, this requests LENGTH_LONG, which displayToast turns into 3500
         // ms.
         showView(toastRoot, Toast.LENGTH_LONG);
