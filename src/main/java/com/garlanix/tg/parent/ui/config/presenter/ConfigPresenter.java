@@ -7,7 +7,7 @@ import com.garlanix.tg.parent.common.base.BaseApplication;
 import com.garlanix.tg.parent.common.mvp.BasePresenter2;
 import com.garlanix.tg.parent.common.utils.GsonUtils2;
 import com.garlanix.tg.parent.common.utils.ListUtils;
-import com.garlanix.tg.common.utils.FileUtils2;
+import com.garlanix.tg.common.utils.FileUtils;
 import com.garlanix.tg.parent.ui.comment.model.CommentConfig;
 import com.garlanix.tg.parent.ui.config.bean.ConfigModel;
 import com.garlanix.tg.parent.ui.config.contract.ConfigContract;
@@ -73,7 +73,7 @@ public class ConfigPresenter extends BasePresenter2<ConfigContract.View> impleme
      */
     private String getConfigCache() {
         try {
-            String cache = new String(FileUtils2.readFileBytes(getConfigPath()), "utf-8");
+            String cache = new String(FileUtils.readFileBytes(getConfigPath()), "utf-8");
             return TextUtils.isEmpty(cache) ? getAssetsConfig() : cache;
         } catch (Exception e) {
             e.printStackTrace();
@@ -101,7 +101,7 @@ public class ConfigPresenter extends BasePresenter2<ConfigContract.View> impleme
                 try {
                     // Serializes mConfig as it stands when the thread runs, so a later response
                     // may already be included.
-                    FileUtils2.writeStreamToPath(getConfigPath(), new java.io.ByteArrayInputStream(GsonUtils2.toJson(mConfig).getBytes()));
+                    FileUtils.writeStreamToPath(getConfigPath(), new java.io.ByteArrayInputStream(GsonUtils2.toJson(mConfig).getBytes()));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

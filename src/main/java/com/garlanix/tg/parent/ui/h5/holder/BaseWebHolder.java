@@ -34,7 +34,6 @@ import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.PhoneUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.garlanix.tg.common.utils.FileUtils2;
 import com.garlanix.tg.common.utils.IoUtils;
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.common.base.BaseApplication;
@@ -830,7 +829,7 @@ public class BaseWebHolder {
                 if (response.isSuccessful()) {
                     inputStream = response.body().byteStream();
                     File cacheFile = File.createTempFile("" + SystemClock.elapsedRealtime(), ".jpg");
-                    if (FileUtils2.writeStreamToFile(cacheFile, inputStream)) {
+                    if (com.garlanix.tg.common.utils.FileUtils.writeStreamToFile(cacheFile, inputStream)) {
                         subscriber.onNext(cacheFile);
                     } else {
                         subscriber.onError(new Throwable("获取分享图片失败"));
@@ -862,7 +861,7 @@ public class BaseWebHolder {
                     @Override
                     public void onNext(File file) {
                         dismissLoadingDialog();
-                        byte[] imageBytes = FileUtils2.readFileBytes(file);
+                        byte[] imageBytes = com.garlanix.tg.common.utils.FileUtils.readFileBytes(file);
                         UMImage umImage = new UMImage(mActivity, imageBytes);
                         umImage.setThumb(new UMImage(mActivity, imageBytes));
                         BrowserUtils.share(mShareListener, sharePlate, new ShareAction(mActivity).withMedia(umImage));
@@ -990,7 +989,7 @@ public class BaseWebHolder {
                     inputStream = response.body().byteStream();
                     String name = SystemClock.elapsedRealtime() + ".jpg";
                     String saveFilePath = CacheDirManager.getInstance().getDirPath("poster") + File.separator + name;
-                    if (FileUtils2.writeStreamToPath(saveFilePath, inputStream)) { // 保存封面
+                    if (com.garlanix.tg.common.utils.FileUtils.writeStreamToPath(saveFilePath, inputStream)) { // 保存封面
                         subscriber.onNext(saveFilePath);
                     } else {
                         subscriber.onError(new Throwable("保存图片失败"));

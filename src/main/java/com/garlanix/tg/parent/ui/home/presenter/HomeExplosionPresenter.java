@@ -2,7 +2,7 @@ package com.garlanix.tg.parent.ui.home.presenter;
 
 import android.os.SystemClock;
 
-import com.garlanix.tg.common.utils.FileUtils2;
+import com.garlanix.tg.common.utils.FileUtils;
 import com.garlanix.tg.common.utils.IoUtils;
 import com.garlanix.tg.parent.api.store.StoreApi;
 import com.garlanix.tg.parent.common.mvp.BasePresenter3;
@@ -81,7 +81,7 @@ public class HomeExplosionPresenter extends BasePresenter3<HomeExplosionContract
                         File file = File.createTempFile(SystemClock.elapsedRealtime() + "", ".jpg");
                         if (responseBody != null) {
                             inputStream = responseBody.byteStream();
-                            FileUtils2.writeStreamToFile(file, inputStream);
+                            FileUtils.writeStreamToFile(file, inputStream);
                             filePath = file.getAbsolutePath();
                         }
                     } catch (Exception ex) {

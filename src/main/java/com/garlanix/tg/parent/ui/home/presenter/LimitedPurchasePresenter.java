@@ -2,7 +2,7 @@ package com.garlanix.tg.parent.ui.home.presenter;
 
 import android.os.SystemClock;
 
-import com.garlanix.tg.common.utils.FileUtils2;
+import com.garlanix.tg.common.utils.FileUtils;
 import com.garlanix.tg.common.utils.IoUtils;
 import com.garlanix.tg.parent.api.store.StoreApi;
 import com.garlanix.tg.parent.common.base.http.ListHttpSubscribe;
@@ -62,7 +62,7 @@ public class LimitedPurchasePresenter extends BasePresenter3<LimitedPurchaseCont
                         File shareImg = File.createTempFile(SystemClock.elapsedRealtime() + "", ".jpg");
                         if (responseBody != null) {
                             is = responseBody.byteStream();
-                            FileUtils2.writeStreamToFile(shareImg, is);
+                            FileUtils.writeStreamToFile(shareImg, is);
                             shareImgPath = shareImg.getAbsolutePath();
                         }
                     } catch (Exception e) {

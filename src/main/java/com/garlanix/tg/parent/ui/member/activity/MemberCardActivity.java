@@ -16,7 +16,6 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.garlanix.tg.common.utils.FileUtils;
-import com.garlanix.tg.common.utils.FileUtils2;
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.common.base.activity.MVPActivity;
 import com.garlanix.tg.parent.common.utils.CacheDirManager;
@@ -226,7 +225,7 @@ public class MemberCardActivity extends MVPActivity<MemberCardPresenter> impleme
 
         try {
             // The same bytes serve as both the image and its thumbnail.
-            byte[] bitmap = FileUtils2.readFileBytes(mFilePath);
+            byte[] bitmap = FileUtils.readFileBytes(mFilePath);
             UMImage image = new UMImage(this, bitmap);
             UMImage thumb = new UMImage(this, bitmap);
             image.setThumb(thumb);

@@ -16,7 +16,6 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.garlanix.tg.common.utils.FileUtils;
-import com.garlanix.tg.common.utils.FileUtils2;
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.common.base.activity.MVPActivity;
 import com.garlanix.tg.parent.common.utils.CacheDirManager;
@@ -201,7 +200,7 @@ public class MemberInviteActivity extends MVPActivity<MemberInvitePresenter> imp
         }
         try {
             // The image is shared from its bytes, and the same bytes are used as the thumbnail.
-            byte[] bytes = FileUtils2.readFileBytes(mFilePath);
+            byte[] bytes = FileUtils.readFileBytes(mFilePath);
             UMImage image = new UMImage(this, bytes);
             image.setThumb(new UMImage(this, bytes));
             new ShareAction(this)

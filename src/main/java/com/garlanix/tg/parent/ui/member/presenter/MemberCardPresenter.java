@@ -2,7 +2,7 @@ package com.garlanix.tg.parent.ui.member.presenter;
 
 import android.os.SystemClock;
 
-import com.garlanix.tg.common.utils.FileUtils2;
+import com.garlanix.tg.common.utils.FileUtils;
 import com.garlanix.tg.common.utils.IoUtils;
 import com.garlanix.tg.parent.api.mine.MyInfoApi;
 import com.garlanix.tg.parent.common.mvp.BasePresenter3;
@@ -49,7 +49,7 @@ public class MemberCardPresenter extends BasePresenter3<MemberCardContract.View>
                                        // a prefix of at least three characters.
                                        File f = File.createTempFile(SystemClock.elapsedRealtime() + "", ".jpg");
                                        in = body.byteStream();
-                                       FileUtils2.writeFile(f, in);
+                                       FileUtils.writeFile(f, in);
                                        path = f.getAbsolutePath();
                                    } catch (Exception e) {
                                        e.printStackTrace();

@@ -2,7 +2,7 @@ package com.garlanix.tg.parent.ui.newstore.presenter;
 
 import android.os.SystemClock;
 
-import com.garlanix.tg.common.utils.FileUtils2;
+import com.garlanix.tg.common.utils.FileUtils;
 import com.garlanix.tg.common.utils.IoUtils;
 import com.garlanix.tg.framework.service.location.LocationManager;
 import com.garlanix.tg.parent.common.mvp.BasePresenter3;
@@ -145,7 +145,7 @@ public class NewsDetailsPresenter extends BasePresenter3<NewsDetailsContract.Vie
                             // unique part, so repeated calls do not collide.
                             File file = File.createTempFile(SystemClock.elapsedRealtime() + "", ".jpg");
                             inputStream = responseBody.byteStream();
-                            FileUtils2.writeStream(file, inputStream);
+                            FileUtils.writeStream(file, inputStream);
                             filePath = file.getAbsolutePath();
                         } catch (Exception e) {
                             e.printStackTrace();
