@@ -20,7 +20,7 @@ import com.garlanix.tg.parent.common.upload.videoUpload.imageUpload.UploadUtil
 import com.garlanix.tg.parent.common.utils.ActivityStackUtils
 import com.garlanix.tg.parent.common.utils.CameraUtils
 import com.garlanix.tg.parent.common.utils.ListUtils
-import com.garlanix.tg.parent.common.utils.StringUtils2
+import com.garlanix.tg.parent.common.utils.StringUtils
 import com.garlanix.tg.parent.common.widget.dialog.DialogFactory
 import com.garlanix.tg.parent.common.widget.dialog.LoadingDialog
 import com.garlanix.tg.parent.common.widget.popup.PhotoPopupWindow
@@ -123,7 +123,7 @@ open class BaseFlutterAct : FlutterFragmentActivity() {
 
         // With no sso name the session is cleared and the login screen opened; Flutter gets no
         // cookie reply in this case.
-        if (StringUtils2.isEmpty(cookiedBean.ssoName)) {
+        if (StringUtils.isEmpty(cookiedBean.ssoName)) {
             //跳转到登录界面,并清除本地会话
             BuryPointSender.BuryPointBuilder("flutter,cookie为空跳登录页重新登录").build()!!
                 .uploadIfEnabled(false, false)

@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.garlanix.tg.parent.api.login.UserLoginInfo
 import com.garlanix.tg.parent.common.utils.ActivityStackUtils
 import com.garlanix.tg.parent.common.utils.GsonUtils2.GsonString
-import com.garlanix.tg.parent.common.utils.StringUtils2
+import com.garlanix.tg.parent.common.utils.StringUtils
 import com.garlanix.tg.parent.common.widget.dialog.ToastHelper
 import com.garlanix.tg.parent.ui.dialog.CommonHintDialog
 import com.garlanix.tg.parent.ui.h5.model.WebEvent
@@ -93,7 +93,7 @@ object WeChatOauthUtils {
         // The work runs in the owner's lifecycleScope, so it is cancelled when the owner is
         // destroyed. A null owner does nothing.
         activity?.lifecycleScope?.launch {
-            if (StringUtils2.isEmpty(loginInfo.userId)) {
+            if (StringUtils.isEmpty(loginInfo.userId)) {
                 ToastUtils.showLong("用户id不能为空")
                 return@launch
             }

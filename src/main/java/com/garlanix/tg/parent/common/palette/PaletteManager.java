@@ -14,7 +14,6 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.garlanix.tg.parent.common.palette.element.IElement;
 import com.garlanix.tg.parent.common.palette.utils.BitmapLoader;
 import com.garlanix.tg.parent.common.utils.StringUtils;
-import com.garlanix.tg.parent.common.utils.StringUtils2;
 import com.garlanix.tg.parent.ui.image.utils.ImageCompressUtil;
 
 import java.io.ByteArrayOutputStream;
@@ -206,7 +205,7 @@ public class PaletteManager {
             listener.onFailure("your must init");
             return;
         }
-        if (StringUtils2.isEmpty(path)) {
+        if (StringUtils.isEmpty(path)) {
             listener.onFailure("invalid compress url");
             return;
         }

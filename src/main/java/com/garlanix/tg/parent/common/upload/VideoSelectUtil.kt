@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.UriUtils
 import com.garlanix.tg.parent.common.base.BaseApplication
 import com.garlanix.tg.parent.common.permissions.PermissionComponent
 import com.garlanix.tg.parent.common.upload.model.UploadVideoModel
-import com.garlanix.tg.parent.common.utils.StringUtils2
+import com.garlanix.tg.parent.common.utils.StringUtils
 import com.garlanix.tg.parent.common.video.activity.VideoSelectActivity
 import com.garlanix.tg.parent.common.video.model.VideoItem
 import com.garlanix.tg.parent.common.widget.dialog.DialogFactory
@@ -166,7 +166,7 @@ class VideoSelectUtil(
             mLoadingDialog = DialogFactory.createLoadingDialog(mActivity)
             mLoadingDialog?.setCancelable(cancelable)
         }
-        if (StringUtils2.isEmpty(msg)) {
+        if (StringUtils.isEmpty(msg)) {
             mLoadingDialog?.setMessage("")
         } else {
             mLoadingDialog?.setMessage(msg)

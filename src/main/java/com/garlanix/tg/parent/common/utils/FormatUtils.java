@@ -133,7 +133,7 @@ public class FormatUtils {
      * 将字符串除首尾以外的字符转换成*
      */
     public static String maskMiddle(String str) {
-        if (!StringUtils2.isEmpty(str)) {
+        if (!StringUtils.isEmpty(str)) {
             StringBuilder temp = new StringBuilder();
             // Keeps the first character; for two-character strings the second is always masked.
             temp.append(str, 0, 1);

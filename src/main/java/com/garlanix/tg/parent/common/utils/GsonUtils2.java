@@ -25,7 +25,7 @@ public class GsonUtils2 {
 
     /** Null for null or empty text. */
     public static <T> T fromJson(String json, Type type) {
-        if (StringUtils2.isEmpty(json)) {
+        if (StringUtils.isEmpty(json)) {
             return null;
         }
         return GSON.fromJson(json, type);

@@ -23,7 +23,7 @@ public class HighlightUtils {
      * 关键词高亮显示
      */
     public static CharSequence highlightKeywords(String content, String keyWord) {
-        if (StringUtils2.isEmpty(keyWord)) {
+        if (StringUtils.isEmpty(keyWord)) {
             return content;
         }
         return highlightKeywordsFrom(content, keyWord, 0);

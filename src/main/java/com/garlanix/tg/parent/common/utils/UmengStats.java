@@ -50,7 +50,7 @@ public class UmengStats {
             if (info != null && UserLoginManager.getInstance().getLoginInfo().getUserInfo() != null) {
                 phone = UserLoginManager.getInstance().getLoginInfo().getUserInfo().getPhone();
             }
-            if (StringUtils2.isEmpty(phone)) {
+            if (StringUtils.isEmpty(phone)) {
                 return;
             }
             map.put("主叫号码", phone);

@@ -15,7 +15,7 @@ public class UrlUtils2 {
      * Encodes a whole link so it can travel as one query parameter value; null gives "".
      */
     public static String encodeUrl(String url) {
-        if (StringUtils2.isEmpty(url)) {
+        if (StringUtils.isEmpty(url)) {
             return "";
         }
         try {

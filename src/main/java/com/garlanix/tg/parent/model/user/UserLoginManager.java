@@ -12,7 +12,7 @@ import com.garlanix.tg.parent.common.service.xg.XGPushHelper;
 import com.garlanix.tg.parent.common.utils.ActivityStackUtils;
 import com.garlanix.tg.parent.common.utils.BuryingPointUtils;
 import com.garlanix.tg.parent.common.utils.RefreshTokenUtils;
-import com.garlanix.tg.parent.common.utils.StringUtils2;
+import com.garlanix.tg.parent.common.utils.StringUtils;
 import com.garlanix.tg.parent.flutter.bean.IsLoginEvent;
 import com.garlanix.tg.parent.storage.CacheManager;
 import com.garlanix.tg.parent.ui.child.component.Camera360Manager;
@@ -179,7 +179,7 @@ public class UserLoginManager {
 
             // Versions are compared part by part as numbers, so "4.5.0" sorts before "4.42.0".
             String old = CacheManager.getInstance().getString("jtg_custumer_app_version");
-            if (!StringUtils2.isEmpty(old) && compareVersion("4.42.0", old) > 0) {
+            if (!StringUtils.isEmpty(old) && compareVersion("4.42.0", old) > 0) {
                 imLoginPresenter.cacheUserInfo();
             }
 

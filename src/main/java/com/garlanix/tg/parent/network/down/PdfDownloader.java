@@ -8,7 +8,7 @@ import android.os.Environment;
 import android.util.Log;
 
 import com.blankj.utilcode.util.FileUtils;
-import com.garlanix.tg.parent.common.utils.StringUtils2;
+import com.garlanix.tg.parent.common.utils.StringUtils;
 
 import java.io.BufferedInputStream;
 import java.io.FileOutputStream;
@@ -53,7 +53,7 @@ public class PdfDownloader extends AsyncTask<String, String, String> {
         // With a fileName set, the base name is replaced and the URL's extension kept, e.g.
         // "a/b.pdf" with fileName "x" gives "x.pdf".
         String downloadName = FileUtils.getFileName(f_url[0]);
-        if (!StringUtils2.isEmpty(fileName) && downloadName.contains(".")) {
+        if (!StringUtils.isEmpty(fileName) && downloadName.contains(".")) {
             String extension = downloadName.substring(downloadName.lastIndexOf("."));
             downloadName = fileName + extension;
         }

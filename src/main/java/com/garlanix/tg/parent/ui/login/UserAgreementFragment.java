@@ -8,7 +8,7 @@ import butterknife.BindView;
 
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.common.base.fragment.SimpleFragment;
-import com.garlanix.tg.parent.common.utils.StringUtils2;
+import com.garlanix.tg.parent.common.utils.StringUtils;
 import com.garlanix.tg.parent.common.widget.webview.CommonWebView;
 import com.garlanix.tg.parent.common.widget.webview.JsBridge;
 
@@ -34,7 +34,7 @@ public class UserAgreementFragment extends SimpleFragment {
     @Override
     public void initEventAndData() {
         String urlString = getArguments().getString("url");
-        mWebView.loadUrl(StringUtils2.formatUrl(urlString));
+        mWebView.loadUrl(StringUtils.formatUrl(urlString));
         //网页中js添加接口
         mWebView.addJavascriptInterface(new AgreementJsInterface(getActivity()),
                 "jsInterface");

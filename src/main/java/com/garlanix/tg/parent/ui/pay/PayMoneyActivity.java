@@ -15,7 +15,7 @@ import com.garlanix.tg.parent.common.base.activity.MVPActivity;
 import com.garlanix.tg.parent.common.utils.KeyboardUtils2;
 import com.garlanix.tg.parent.common.utils.LogUtils2;
 import com.garlanix.tg.parent.common.utils.NumberUtils;
-import com.garlanix.tg.parent.common.utils.StringUtils2;
+import com.garlanix.tg.parent.common.utils.StringUtils;
 import com.garlanix.tg.parent.common.widget.dialog.CommonDialog;
 import com.garlanix.tg.parent.common.widget.dialog.ToastHelper;
 import com.garlanix.tg.parent.common.widget.dialog.AlertCommonDialog;
@@ -274,7 +274,7 @@ public class PayMoneyActivity extends MVPActivity<PayMoneyPresenter> implements 
             // The channel code picks the path; an unmatched code does nothing. The channel type is
             // reset each time and set only for WeChat, which is the only one later confirmed with
             // the server.
-            String payType = StringUtils2.valueOf(((Map) data.get("channel")).get("code"));
+            String payType = StringUtils.valueOf(((Map) data.get("channel")).get("code"));
             mCurrentChannelType = null;
             if ("钱包".equals(payType)) {
                 walletPay();

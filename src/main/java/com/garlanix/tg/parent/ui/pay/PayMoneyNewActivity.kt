@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ToastUtils
 import com.garlanix.tg.parent.R
 import com.garlanix.tg.parent.common.base.activity.BaseActivity
-import com.garlanix.tg.parent.common.utils.StringUtils2
+import com.garlanix.tg.parent.common.utils.StringUtils
 import com.garlanix.tg.parent.databinding.DialogPayVerifyBinding
 import com.garlanix.tg.parent.ui.course.bean.OrderPayStatus
 import com.garlanix.tg.parent.ui.pay.adapter.PayMethodAdapter
@@ -152,7 +152,7 @@ class PayMoneyNewActivity : BaseActivity() {
                 }
                 // Numbers in the parsed map are doubles: 12.0 is pay order "12".
                 val payOrderId = result["payOrderId"]
-                mPayOrderId = if (payOrderId is Number) payOrderId.toLong().toString() else StringUtils2.objToString(payOrderId)
+                mPayOrderId = if (payOrderId is Number) payOrderId.toLong().toString() else StringUtils.objToString(payOrderId)
                 if (channel.type == PayMethodAdapter.TYPE_HJ_BANK) {
                     showVerifyDialog()
                 } else {

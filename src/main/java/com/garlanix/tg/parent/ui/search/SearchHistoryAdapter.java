@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.garlanix.tg.parent.R;
-import com.garlanix.tg.parent.common.utils.StringUtils2;
+import com.garlanix.tg.parent.common.utils.StringUtils;
 import com.garlanix.tg.parent.ui.store.model.StoreHistory;
 
 import java.util.List;
@@ -41,7 +41,7 @@ public class SearchHistoryAdapter extends TagAdapter<StoreHistory> {
         TextView tvHistory = (TextView) itemView.findViewById(R.id.tv_history);
         // When the store name is empty, no text is set, so the tag keeps whatever text the layout
         // gives it. This also assumes storeHistory itself is not null.
-        if (!StringUtils2.isEmpty(storeHistory.getStoreName())) {
+        if (!StringUtils.isEmpty(storeHistory.getStoreName())) {
             tvHistory.setText(storeHistory.getStoreName());
         }
         // The listener is captured when the view is built. Setting it later does not affect tags

@@ -7,7 +7,7 @@ import app.device.AppPrefs;
 
 import com.garlanix.tg.parent.common.base.BaseApplication;
 import com.garlanix.tg.parent.common.utils.GsonUtils2;
-import com.garlanix.tg.parent.common.utils.StringUtils2;
+import com.garlanix.tg.parent.common.utils.StringUtils;
 import com.garlanix.tg.parent.storage.CacheManager;
 import com.garlanix.tg.parent.model.user.UserLoginManager;
 import com.garlanix.tg.parent.utils.BuryPointSender;
@@ -76,7 +76,7 @@ public class XGPushHelper {
 
         // A non-empty vendor error code clears the retry key and reports an event; an empty code
         // stores the vendor token under the retry key.
-        if (!StringUtils2.isEmpty(otherPushErrCode)) {
+        if (!StringUtils.isEmpty(otherPushErrCode)) {
             CacheManager.getInstance().remove("other_push_register_retry");
 
             String errorMessage = "TPush-" + "otherPushToken" + "-" + "第三方Token失败-" + "otherPushErrCode:" + otherPushErrCode;

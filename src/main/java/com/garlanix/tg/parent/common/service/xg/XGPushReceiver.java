@@ -11,7 +11,7 @@ import com.garlanix.tg.parent.common.utils.ActivityStackUtils;
 import com.garlanix.tg.parent.common.utils.BuryingPointUtils;
 import com.garlanix.tg.parent.common.utils.GsonUtils2;
 import com.garlanix.tg.parent.common.utils.PushSwitchPrefs;
-import com.garlanix.tg.parent.common.utils.StringUtils2;
+import com.garlanix.tg.parent.common.utils.StringUtils;
 import com.garlanix.tg.parent.ui.child.model.ScanEvent;
 import com.garlanix.tg.parent.ui.conversation.model.PushType;
 import com.garlanix.tg.parent.ui.conversation.provider.PushConversationManager;
@@ -63,8 +63,8 @@ public class XGPushReceiver extends XGPushBaseReceiver {
 
         String contentUrl = pushBean.getContentUrl();
         // 消息推送被展示（APP收到一条推送消息，触发回调）
-        if ((!StringUtils2.isEmpty(contentUrl) && contentUrl.contains("routeName=newPlazaArticleDetails"))
-                || (!StringUtils2.isEmpty(contentUrl) && contentUrl.contains("action=NewsDetails"))) {
+        if ((!StringUtils.isEmpty(contentUrl) && contentUrl.contains("routeName=newPlazaArticleDetails"))
+                || (!StringUtils.isEmpty(contentUrl) && contentUrl.contains("action=NewsDetails"))) {
             HashMap<String, Object> jsonObject = new HashMap();
             jsonObject.put("behaviorType", 12);
             // Throws ClassCastException if the current activity is not a LifecycleOwner.
@@ -100,7 +100,7 @@ public class XGPushReceiver extends XGPushBaseReceiver {
             Log.e("TPush", e.getMessage());
         }
         try {
-            if (!StringUtils2.isEmpty(customContent)) {
+            if (!StringUtils.isEmpty(customContent)) {
                 PushBean pushBean = GsonUtils2.fromJson2(customContent, PushBean.class);
                 if (pushBean != null) {
                     if (pushBean.getAps() != null && pushBean.getAps().getAlert() != null) {
@@ -110,8 +110,8 @@ public class XGPushReceiver extends XGPushBaseReceiver {
                     String contentUrl = pushBean.getContentUrl();
                     // Because && binds tighter than ||, the actionType check applies only to the
                     // article route, and a news URL passes with any action type.
-                    if (message.getActionType() == 0 && (!StringUtils2.isEmpty(contentUrl) && contentUrl.contains("routeName=newPlazaArticleDetails"))
-                            || (!StringUtils2.isEmpty(contentUrl) && contentUrl.contains("action=NewsDetails"))) {
+                    if (message.getActionType() == 0 && (!StringUtils.isEmpty(contentUrl) && contentUrl.contains("routeName=newPlazaArticleDetails"))
+                            || (!StringUtils.isEmpty(contentUrl) && contentUrl.contains("action=NewsDetails"))) {
                         HashMap<String, Object> map = new HashMap<>();
                         map.put("behaviorType", 13);
                         BuryingPointUtils.INSTANCE.postBuryingPoint((LifecycleOwner) ActivityStackUtils.currentActivity(), map);
@@ -155,8 +155,8 @@ public class XGPushReceiver extends XGPushBaseReceiver {
                 dispatchPush(context, pushBean);
             }
             String contentUrl = pushBean.getContentUrl();
-            if ((!StringUtils2.isEmpty(contentUrl) && contentUrl.contains("routeName=newPlazaArticleDetails"))
-                    || (!StringUtils2.isEmpty(contentUrl) && contentUrl.contains("action=NewsDetails"))) {
+            if ((!StringUtils.isEmpty(contentUrl) && contentUrl.contains("routeName=newPlazaArticleDetails"))
+                    || (!StringUtils.isEmpty(contentUrl) && contentUrl.contains("action=NewsDetails"))) {
                 // Nested so that a tracking failure reports its own error and is not logged as a
                 // parse error.
                 try {

@@ -12,7 +12,7 @@ import com.google.gson.reflect.TypeToken;
 import com.garlanix.tg.parent.common.utils.ActivityStackUtils;
 import com.garlanix.tg.parent.common.utils.BuryingPointUtils;
 import com.garlanix.tg.parent.common.utils.GsonUtils2;
-import com.garlanix.tg.parent.common.utils.StringUtils2;
+import com.garlanix.tg.parent.common.utils.StringUtils;
 import com.garlanix.tg.parent.storage.CacheManager;
 import com.garlanix.tg.parent.ui.h5.model.DownloadFileBean;
 
@@ -93,7 +93,7 @@ public class H5Downloader extends AsyncTask<String, String, String> {
             String downLoadListStr = CacheManager.getInstance().getDownloadListJson();
             String localFileUrl = null;
 
-            if (!StringUtils2.isEmpty(downLoadListStr)) {
+            if (!StringUtils.isEmpty(downLoadListStr)) {
                 List<DownloadFileBean> list = GsonUtils2.fromJsonList(downLoadListStr, new TypeToken<List<DownloadFileBean>>() {
                 }.getType());
                 for (int i = 0; i < list.size(); i++) {
@@ -112,7 +112,7 @@ public class H5Downloader extends AsyncTask<String, String, String> {
             }
             // Resume needs a known total size and an existing local file; otherwise the server's
             // content length is used and writing starts at 0.
-            if (totalBytes > 0 && !StringUtils2.isEmpty(localFileUrl) && FileUtils.isFileExists(localFileUrl)) {
+            if (totalBytes > 0 && !StringUtils.isEmpty(localFileUrl) && FileUtils.isFileExists(localFileUrl)) {
                 Log.e("downloadFile", "---startPosition" + startPosition + ",lenghtOfFile:" + totalBytes);
                 //设置断点续传
                 connection.setRequestProperty("Range", "bytes=" + startPosition + "-" + totalBytes);
@@ -193,12 +193,12 @@ public class H5Downloader extends AsyncTask<String, String, String> {
      */
     protected DownloadFileBean findBeanByStatus(String status) {
         String downLoadListStr = CacheManager.getInstance().getDownloadListJson();
-        if (!StringUtils2.isEmpty(downLoadListStr)) {
+        if (!StringUtils.isEmpty(downLoadListStr)) {
             List<DownloadFileBean> list = GsonUtils2.fromJsonList(downLoadListStr, new TypeToken<List<DownloadFileBean>>() {
             }.getType());
             for (int i = 0; i < list.size(); i++) {
                 DownloadFileBean item = list.get(i);
-                if (!StringUtils2.isEmpty(status) && status.equals(String.valueOf(item.getStatus()))) {
+                if (!StringUtils.isEmpty(status) && status.equals(String.valueOf(item.getStatus()))) {
                     return item;
                 }
             }
@@ -211,7 +211,7 @@ public class H5Downloader extends AsyncTask<String, String, String> {
      */
     protected boolean hasDownloadingTask() {
         String downLoadListStr = CacheManager.getInstance().getDownloadListJson();
-        if (!StringUtils2.isEmpty(downLoadListStr)) {
+        if (!StringUtils.isEmpty(downLoadListStr)) {
             List<DownloadFileBean> items = GsonUtils2.fromJsonList(downLoadListStr, new TypeToken<List<DownloadFileBean>>() {
             }.getType());
             for (int i = 0; i < items.size(); i++) {
@@ -264,7 +264,7 @@ public class H5Downloader extends AsyncTask<String, String, String> {
         String downLoadListStr = CacheManager.getInstance().getDownloadListJson();
         List<DownloadFileBean> list = new ArrayList<>();
         boolean isAdd = true;
-        if (!StringUtils2.isEmpty(downLoadListStr)) {
+        if (!StringUtils.isEmpty(downLoadListStr)) {
             list = GsonUtils2.fromJsonList(downLoadListStr, new TypeToken<List<DownloadFileBean>>() {
             }.getType());
             for (int i = 0; i < list.size(); i++) {
@@ -276,10 +276,10 @@ public class H5Downloader extends AsyncTask<String, String, String> {
                         info.setSize(totalKB);
                         info.setTotalSize(totalKB);
                     }
-                    if (!StringUtils2.isEmpty(status)) {
+                    if (!StringUtils.isEmpty(status)) {
                         info.setStatus(Integer.parseInt(status));
                     }
-                    if (!StringUtils2.isEmpty(p)) {
+                    if (!StringUtils.isEmpty(p)) {
                         info.setProgress(Integer.parseInt(p));
                     }
                     if (kb > 0) {
@@ -300,7 +300,7 @@ public class H5Downloader extends AsyncTask<String, String, String> {
                             String suffix = info.getDownUrl().substring(index + 1);
                             eventParams.put("fileType", suffix);
                         }
-                        if (!StringUtils2.isEmpty(info.getImgUrl())) {
+                        if (!StringUtils.isEmpty(info.getImgUrl())) {
                             eventParams.put("imgUrl", info.getImgUrl());
                         }
                         eventParams.put("fileName", info.getTitle());
@@ -312,7 +312,7 @@ public class H5Downloader extends AsyncTask<String, String, String> {
                 }
             }
         }
-        if (isAdd && !StringUtils2.isEmpty(urlStr)) {
+        if (isAdd && !StringUtils.isEmpty(urlStr)) {
             DownloadFileBean info = new DownloadFileBean();
             // File type comes from the text after the last dot, case-sensitive; with no dot, type
             // and label are left unset.
@@ -360,16 +360,16 @@ public class H5Downloader extends AsyncTask<String, String, String> {
             info.setContentId(fileId);
             // The title falls back to filePath when no fileName was given; here filePath is the
             // fileNestName argument from the first save.
-            String str = StringUtils2.isEmpty(fileName) ? filePath : fileName;
+            String str = StringUtils.isEmpty(fileName) ? filePath : fileName;
             info.setTitle(str);
             info.setDownUrl(urlStr);
             info.setDate(new Date().getTime());
-            if (!StringUtils2.isEmpty(status)) {
+            if (!StringUtils.isEmpty(status)) {
                 info.setStatus(Integer.parseInt(status));
             } else {
                 info.setStatus(1);
             }
-            if (!StringUtils2.isEmpty(p)) {
+            if (!StringUtils.isEmpty(p)) {
                 info.setProgress(Integer.parseInt(p));
             }
             info.setDownloadSize(kb);

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.garlanix.tg.parent.R;
-import com.garlanix.tg.parent.common.utils.StringUtils2;
+import com.garlanix.tg.parent.common.utils.StringUtils;
 
 /**
  * Progress dialog with a custom layout, a spinning image and optional text; the message is stored
@@ -86,7 +86,7 @@ public class LoadingDialog extends ProgressDialog {
 	@Override
 	public void onStart() {
 		super.onStart();
-		if (!StringUtils2.isEmpty(message)) {
+		if (!StringUtils.isEmpty(message)) {
 			messageText.setVisibility(View.VISIBLE);
 			messageText.setText(message);
 		} else {

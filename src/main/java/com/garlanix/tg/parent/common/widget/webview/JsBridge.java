@@ -14,7 +14,7 @@ import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.common.utils.BuryingPointUtils;
 import com.garlanix.tg.parent.common.utils.RefreshTokenUtils;
 import com.garlanix.tg.parent.common.utils.GsonUtils2;
-import com.garlanix.tg.parent.common.utils.StringUtils2;
+import com.garlanix.tg.parent.common.utils.StringUtils;
 import com.garlanix.tg.parent.storage.AppSettings;
 import com.garlanix.tg.parent.model.user.UserLoginManager;
 import com.garlanix.tg.parent.ui.h5.activity.CommonH5ParentActivity;
@@ -36,7 +36,7 @@ public class JsBridge {
     @JavascriptInterface
     public void jumpToALiTrade(String obj){
         HashMap<String, Object> payMapMap = new HashMap<>();
-        payMapMap = !StringUtils2.isEmpty(obj) ? GsonUtils2.fromJsonThreadLocal(obj, new TypeToken<HashMap<String, Object>>(){}.getType()) : payMapMap;
+        payMapMap = !StringUtils.isEmpty(obj) ? GsonUtils2.fromJsonThreadLocal(obj, new TypeToken<HashMap<String, Object>>(){}.getType()) : payMapMap;
         RouteParseUtils.jumpToALiTrade(this.activity, payMapMap);
     }
 
@@ -78,7 +78,7 @@ public class JsBridge {
     public String getNativeToken() {
         String cookie = WebViewCookieManager.getInstance().getCookie2(AppSettings.getAppUrl());
         //判断 cookie 是否存在
-        if (!StringUtils2.isEmpty(cookie) && (cookie.contains("jtg_sso_user=") ||
+        if (!StringUtils.isEmpty(cookie) && (cookie.contains("jtg_sso_user=") ||
                 cookie.contains("jtg_com_user="))) {
             Log.e(RefreshTokenUtils.INSTANCE.getTag(), "返回前端h5-token");
             return UserLoginManager.getInstance().getSsoValue();
@@ -104,7 +104,7 @@ public class JsBridge {
     @JavascriptInterface
     public void h5CallNativeBuryingPoint(String obj){
         HashMap<String, Object> payMapMap = new HashMap<>();
-        payMapMap = !StringUtils2.isEmpty(obj) ? GsonUtils2.fromJsonThreadLocal(obj, new TypeToken<HashMap<String, Object>>(){}.getType()) : payMapMap;
+        payMapMap = !StringUtils.isEmpty(obj) ? GsonUtils2.fromJsonThreadLocal(obj, new TypeToken<HashMap<String, Object>>(){}.getType()) : payMapMap;
         BuryingPointUtils.INSTANCE.buryingPoint((LifecycleOwner) activity,payMapMap);
     }
 

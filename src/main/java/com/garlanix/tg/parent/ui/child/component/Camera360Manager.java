@@ -7,7 +7,7 @@ import android.os.Message;
 import com.garlanix.tg.parent.api.child.CameraDeviceApi;
 import com.garlanix.tg.parent.common.base.BaseApplication;
 import com.garlanix.tg.parent.common.utils.ListUtils;
-import com.garlanix.tg.parent.common.utils.StringUtils2;
+import com.garlanix.tg.parent.common.utils.StringUtils;
 import com.garlanix.tg.parent.network.retrofit.RetrofitFactory;
 import com.garlanix.tg.parent.storage.ExpiringCache;
 import com.garlanix.tg.parent.ui.child.model.CameraCapture;
@@ -107,7 +107,7 @@ public class Camera360Manager {
     // 检测摄像头状态
     private void getCameraCapture(final CameraCapture cameraCapture) {
         // Cameras without an institution ID are never queried and never enter the cache.
-        if (cameraCapture == null || StringUtils2.isEmpty(cameraCapture.getInstitutionId())) {
+        if (cameraCapture == null || StringUtils.isEmpty(cameraCapture.getInstitutionId())) {
             return;
         }
         Map<String, String> params = new HashMap<>();
@@ -115,7 +115,7 @@ public class Camera360Manager {
         params.put("institutionId", cameraCapture.getInstitutionId());
         params.put("type", String.valueOf(cameraCapture.getType()));
         // 有课程ID时一并传入
-        if (!StringUtils2.isEmpty(cameraCapture.getId())) {
+        if (!StringUtils.isEmpty(cameraCapture.getId())) {
             params.put("courseId", cameraCapture.getId());
         }
         final Subscription[] holder = new Subscription[1];
@@ -176,7 +176,7 @@ public class Camera360Manager {
                 .append(cameraCapture.getInstitutionId())
                 .append("&")
                 .append(cameraCapture.getType());
-        if (!StringUtils2.isEmpty(cameraCapture.getId())) {
+        if (!StringUtils.isEmpty(cameraCapture.getId())) {
             builder.append("&")
                     .append(cameraCapture.getId());
         }
@@ -204,7 +204,7 @@ public class Camera360Manager {
      * @return
      */
     private boolean isSameDevice(String key, CameraCapture cameraCapture) {
-        if (StringUtils2.isEmpty(key) || cameraCapture == null) {
+        if (StringUtils.isEmpty(key) || cameraCapture == null) {
             return false;
         }
         return key.equals(buildKey(cameraCapture));

@@ -51,7 +51,7 @@ import com.garlanix.tg.parent.common.utils.FragmentArgs;
 import com.garlanix.tg.parent.common.utils.KeyboardUtils2;
 import com.garlanix.tg.parent.common.utils.ListUtils;
 import com.garlanix.tg.parent.common.utils.ResourceUtils;
-import com.garlanix.tg.parent.common.utils.StringUtils2;
+import com.garlanix.tg.parent.common.utils.StringUtils;
 import com.garlanix.tg.parent.common.utils.UmengStats;
 import com.garlanix.tg.parent.common.widget.dialog.ToastHelper;
 import com.garlanix.tg.parent.common.widget.popup.PhotoPopupWindow;
@@ -546,7 +546,7 @@ public class AddOrEditChildInfoFragment extends MVPFragment<AddOrEditChildInfoPr
 
         }
 
-        if (StringUtils2.isEqual(mMode, "simple")) {
+        if (StringUtils.isEqual(mMode, "simple")) {
             mLlChildInfo.setVisibility(View.GONE);
         }
 
@@ -609,7 +609,7 @@ public class AddOrEditChildInfoFragment extends MVPFragment<AddOrEditChildInfoPr
     public void getAdListV2Finish(boolean isSucceed, List<Advertisement> advertisementList) {
         // Only the first ad is used. It is hidden when it has no thumbnail.
         if (!CollectionUtil.isEmpty(advertisementList)) {
-            if (!StringUtils2.isEmpty(advertisementList.get(0).getThumb())) {
+            if (!StringUtils.isEmpty(advertisementList.get(0).getThumb())) {
                 imgChildAdvertisement.setVisibility(View.VISIBLE);
                 Glide.with(getContext()).load(advertisementList.get(0).getThumb()).into(imgChildAdvertisement);
                 imgChildAdvertisement.setOnClickListener(new View.OnClickListener() {
@@ -1048,7 +1048,7 @@ public class AddOrEditChildInfoFragment extends MVPFragment<AddOrEditChildInfoPr
         String cardName = tvSchoolNameNew.getText().toString();//学校名称
         String strClass = mTvClass.getText().toString();
 
-        if (StringUtils2.isEmpty(strChildName)) {
+        if (StringUtils.isEmpty(strChildName)) {
             showToast("请填写小孩姓名");
             return;
         }
@@ -1060,7 +1060,7 @@ public class AddOrEditChildInfoFragment extends MVPFragment<AddOrEditChildInfoPr
         // The class is only required when a school is shown and the class field is enabled, that
         // is, when mSchoolId > 0.
         if (tvSchoolNameNew.getText().toString() != null && !tvSchoolNameNew.getText().toString().equals("") && !tvSchoolNameNew.getText().toString().equals("暂无学校")
-                && StringUtils2.isEmpty(strClass) && mTvClass.isEnabled()) {
+                && StringUtils.isEmpty(strClass) && mTvClass.isEnabled()) {
             showToast("请选择所在班级");
             return;
         }
@@ -1101,7 +1101,7 @@ public class AddOrEditChildInfoFragment extends MVPFragment<AddOrEditChildInfoPr
 
         // Simple mode sends only id, headUrl, IDCardNum, gender, isSwitch and name. Birthday,
         // region, school, class and allergy are left out.
-        if (StringUtils2.isEqual(mMode, "simple")) {
+        if (StringUtils.isEqual(mMode, "simple")) {
             mPresenter.addChildInfo(mParams);
             return;
         }
@@ -1114,7 +1114,7 @@ public class AddOrEditChildInfoFragment extends MVPFragment<AddOrEditChildInfoPr
         int cityId = 0;
         int areaId = 0;
         int streetId = 0;
-        if (!StringUtils2.isEmpty(mSchoolArea)) {
+        if (!StringUtils.isEmpty(mSchoolArea)) {
             // The area text is split on single spaces. getChildrenSucceed builds it as "province
             // city street" (3 parts, no district), "province city district" (3 parts, no street,
             // recorded in mLoadedDistrict) or "province city district street" (4 parts). So

@@ -13,7 +13,7 @@ import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.common.base.fragment.MVPFragment;
 import com.garlanix.tg.parent.common.utils.FormatUtils;
 import com.garlanix.tg.parent.common.utils.image.ImageHelper;
-import com.garlanix.tg.parent.common.utils.StringUtils2;
+import com.garlanix.tg.parent.common.utils.StringUtils;
 import com.garlanix.tg.parent.enums.Gender;
 import com.garlanix.tg.parent.enums.GradeType;
 import com.garlanix.tg.parent.ui.child.contract.ChildrenContract;
@@ -84,7 +84,7 @@ public class ChildrenInfoFragment extends MVPFragment<ChildrenPresenter> impleme
                     if (i >= 1) {
                         allergies += " , ";
                     }
-                    if (!StringUtils2.isEmptyString(allergyName)) {
+                    if (!StringUtils.isEmptyString(allergyName)) {
                         allergies += allergyName;
                     }
                 }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.garlanix.tg.framework.service.location.LocationManager;
 import com.garlanix.tg.parent.common.base.adapter.MyBaseQuickAdapter;
 import com.garlanix.tg.parent.common.utils.FragmentArgs;
-import com.garlanix.tg.parent.common.utils.StringUtils2;
+import com.garlanix.tg.parent.common.utils.StringUtils;
 import com.garlanix.tg.parent.common.widget.dialog.AlertCommonDialog;
 import com.garlanix.tg.parent.model.user.UserLoginManager;
 import com.garlanix.tg.parent.ui.community.activity.PostDetailActivity;
@@ -223,7 +223,7 @@ public abstract class BasePostListFragment<T extends BasePostListPresenter> exte
             // The region comes from CommunityConstants.REGION_ID first, and the cached location's
             // city is used only when that is empty; if both are empty, no region is sent.
             String regionId = CommunityConstants.REGION_ID;
-            if(StringUtils2.isEmpty(regionId)) {
+            if(StringUtils.isEmpty(regionId)) {
                 LocationBean bean = LocationManager.getInstance().getCachedLocation();
                 if (bean != null) {
                     regionId = bean.getCity();
@@ -232,8 +232,8 @@ public abstract class BasePostListFragment<T extends BasePostListPresenter> exte
             Map<String,String> params = new HashMap<>();
             // The "feature" category uses its own endpoint with mCategoryId and an optional
             // region.
-            if(StringUtils2.isEquals(mCategory, "feature")){
-                if(!StringUtils2.isEmpty(regionId)) {
+            if(StringUtils.isEquals(mCategory, "feature")){
+                if(!StringUtils.isEmpty(regionId)) {
                     params.put("region", regionId);
                 }
                 mPresenter.getFeaturePostList(mCategoryId,
@@ -241,11 +241,11 @@ public abstract class BasePostListFragment<T extends BasePostListPresenter> exte
             }else {
                 // The "user" category filters by user_id and never by region, and "my.collection"
                 // sends neither, so those lists do not depend on location.
-                if(StringUtils2.isEquals(mCategory,"user")){
+                if(StringUtils.isEquals(mCategory,"user")){
                     params.put("user_id",mUserId);
-                }else if(!StringUtils2.isEquals(mCategory,
+                }else if(!StringUtils.isEquals(mCategory,
                         "my.collection") &&
-                        !StringUtils2.isEmpty(regionId)) {
+                        !StringUtils.isEmpty(regionId)) {
                     params.put("region", regionId);
                 }
                 mPresenter.getPostList(mCategory,

@@ -7,7 +7,7 @@ import com.garlanix.tg.parent.api.login.UserLoginInfo;
 import com.garlanix.tg.parent.common.base.adapter.MyBaseQuickAdapter;
 import com.garlanix.tg.parent.common.base.fragment.BaseToolbarListFragment;
 import com.garlanix.tg.parent.common.utils.FragmentArgs;
-import com.garlanix.tg.parent.common.utils.StringUtils2;
+import com.garlanix.tg.parent.common.utils.StringUtils;
 import com.garlanix.tg.parent.common.widget.dialog.AlertCommonDialog;
 import com.garlanix.tg.parent.model.user.UserLoginManager;
 import com.garlanix.tg.parent.ui.community.activity.UserProfileListActivity;
@@ -47,13 +47,13 @@ public class FanFollowFragment extends
         // too.
         String wpId = loginInfo==null?"" : loginInfo.getWpUserId();
         if(type == 0){//关注
-            if (StringUtils2.isEquals(userId, wpId)) {
+            if (StringUtils.isEquals(userId, wpId)) {
                 return "我的关注";
             }else {
                 return "TA的关注";
             }
         }else if (type == 1){//粉丝
-            if (StringUtils2.isEquals(userId, wpId)) {
+            if (StringUtils.isEquals(userId, wpId)) {
                 return "我的粉丝";
             }else {
                 return "TA的粉丝";

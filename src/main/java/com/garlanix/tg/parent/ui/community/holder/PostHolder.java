@@ -34,7 +34,7 @@ import app.common.util.ListUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.common.utils.UiUtils;
-import com.garlanix.tg.parent.common.utils.StringUtils2;
+import com.garlanix.tg.parent.common.utils.StringUtils;
 import com.garlanix.tg.parent.common.video.activity.VideoPreviewActivity;
 import com.garlanix.tg.parent.model.user.UserLoginManager;
 import com.garlanix.tg.parent.ui.community.activity.UserProfileListActivity;
@@ -226,7 +226,7 @@ public class PostHolder implements View.OnClickListener {
       }
 
       String categoryId = postDetail.getCategoryId();
-      if (!StringUtils2.isEmpty(categoryId)) {
+      if (!StringUtils.isEmpty(categoryId)) {
         String tag = postDetail.getTag();
         int bgColor = 0;
         // Every listed category gets the same colour; any other ID leaves bgColor 0, giving a
@@ -252,7 +252,7 @@ public class PostHolder implements View.OnClickListener {
             break;
           default:
         }
-        if (StringUtils2.isEmpty(tag)) {
+        if (StringUtils.isEmpty(tag)) {
           // show_type 2 shows the body; any other value shows the title.
           if (postDetail.getShow_type() == 2) {
             mTvPostContent.setText(postDetail.getContent());

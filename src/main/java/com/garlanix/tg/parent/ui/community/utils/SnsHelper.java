@@ -10,7 +10,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.common.base.config.CircleTransform;
 import com.garlanix.tg.parent.common.base.config.GlideRoundTransform;
-import com.garlanix.tg.parent.common.utils.StringUtils2;
+import com.garlanix.tg.parent.common.utils.StringUtils;
 import com.garlanix.tg.parent.ui.community.model.PostDetail;
 
 /**
@@ -25,7 +25,7 @@ public final class SnsHelper {
      * Returns true only for the listed category ids; empty or null gives false.
      */
     public static boolean isPostWeb(String categoryId) {
-        if (StringUtils2.isEmpty(categoryId)) {
+        if (StringUtils.isEmpty(categoryId)) {
             return false;
         }
         return "2".equals(categoryId) || "3".equals(categoryId) || "9".equals(categoryId) || "10".equals(categoryId) || "11".equals(categoryId) || "12".equals(categoryId);

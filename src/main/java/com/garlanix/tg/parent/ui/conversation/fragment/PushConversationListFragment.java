@@ -9,7 +9,7 @@ import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.common.base.adapter.MyBaseQuickAdapter;
 import com.garlanix.tg.parent.common.base.fragment.BaseToolbarListFragment;
 import com.garlanix.tg.parent.common.utils.FragmentArgs;
-import com.garlanix.tg.parent.common.utils.StringUtils2;
+import com.garlanix.tg.parent.common.utils.StringUtils;
 import com.garlanix.tg.parent.flutter.TGFlutterActivity;
 import com.garlanix.tg.parent.ui.conversation.adapter.PushConversationAdapter;
 import com.garlanix.tg.parent.ui.conversation.contact.PushConversationContract;
@@ -170,7 +170,7 @@ public class PushConversationListFragment extends BaseToolbarListFragment<PushCo
                 String link = pushConversation.getLink();
                 // Course detail and sign-up list links without a native target are silently
                 // skipped; other unknown links show a not-supported toast.
-                if (!StringUtils2.isEmpty(link) && (link.contains("courseDetails") || link.contains("SignUpList"))) {
+                if (!StringUtils.isEmpty(link) && (link.contains("courseDetails") || link.contains("SignUpList"))) {
                     // 课程详情、报名列表链接不提示
                 } else {
                     showToast(getString(R.string.version_not_support_message));

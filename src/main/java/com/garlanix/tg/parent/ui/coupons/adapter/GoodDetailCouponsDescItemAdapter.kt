@@ -6,11 +6,10 @@ import android.widget.TextView
 
 import androidx.annotation.RequiresApi
 
-import com.blankj.utilcode.util.StringUtils
 import com.garlanix.tg.parent.R
 import com.garlanix.tg.parent.common.base.adapter.MyBaseQuickAdapter
 import com.garlanix.tg.parent.common.base.adapter.holder.MyBaseViewHolder
-import com.garlanix.tg.parent.common.utils.StringUtils2
+import com.garlanix.tg.parent.common.utils.StringUtils
 import com.garlanix.tg.parent.ui.newstore.bean.VpOrderUserCouponModels
 import com.garlanix.tg.parent.ui.newstore.utils.DateUtils
 
@@ -39,14 +38,14 @@ class GoodDetailCouponsDescItemAdapter(var list: List<VpOrderUserCouponModels>? 
                 text = "无门槛"
             } else {
                 // text stays null when the formula is blank, so tv_price is cleared.
-                if (!StringUtils.isEmpty(item.discountFormula)) {
-                    text = StringUtils2.formatDiscount(item.discountFormula)
+                if (!com.blankj.utilcode.util.StringUtils.isEmpty(item.discountFormula)) {
+                    text = StringUtils.formatDiscount(item.discountFormula)
                 }
             }
         } else if ("2" == item.discountType) {
             // Type "2" is a rate, so the currency mark is hidden and "折" is appended.
             helper.setGone(R.id.tv_rmb,false)
-            text = StringUtils2.formatDiscount(item.discountFormula)
+            text = StringUtils.formatDiscount(item.discountFormula)
             text += "折"
         }
         helper.setText(R.id.tv_name, item.title)

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.garlanix.tg.parent.R;
-import com.garlanix.tg.parent.common.utils.StringUtils2;
+import com.garlanix.tg.parent.common.utils.StringUtils;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ public class GoodsDetailCouponItemAdapter extends TagAdapter<String> {
                 parent, false);
         TextView couponText = (TextView) view.findViewById(R.id.tv_coupon);
         // An empty label leaves the layout's default text in place.
-        if (!StringUtils2.isEmpty(labelsBean)) {
+        if (!StringUtils.isEmpty(labelsBean)) {
             couponText.setText(labelsBean);
         }
         return view;

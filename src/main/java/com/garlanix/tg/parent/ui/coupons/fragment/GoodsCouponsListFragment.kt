@@ -11,7 +11,7 @@ import com.google.android.material.tabs.TabLayout
 import com.garlanix.tg.parent.R
 import com.garlanix.tg.parent.common.base.fragment.BaseBindingLoadMoretFragment
 import com.garlanix.tg.parent.common.utils.FragmentArgs
-import com.garlanix.tg.parent.common.utils.StringUtils2
+import com.garlanix.tg.parent.common.utils.StringUtils
 import com.garlanix.tg.parent.databinding.FragmentGoodsCouponsListBinding
 import com.garlanix.tg.parent.network.ErrorFactory
 import com.garlanix.tg.parent.ui.coupons.adapter.SelectCouponsItemAdapter
@@ -170,7 +170,7 @@ class GoodsCouponsListFragment : BaseBindingLoadMoretFragment<CouponsVM, Fragmen
                     }
                     // selectPosition is -1 only when no "selectPosition" argument was passed,
                     // which disables preselection; the !! relies on it never being set to null.
-                    if (selectPosition!! >= 0  && !(StringUtils2.isEmpty(userCouponId)) && listData.size > 0) {
+                    if (selectPosition!! >= 0  && !(StringUtils.isEmpty(userCouponId)) && listData.size > 0) {
 
                         //通过userCouponId对比当前列表中的id,如果相同则调用setSelected并且刷新
                         for (i in 0 until listData.size) {

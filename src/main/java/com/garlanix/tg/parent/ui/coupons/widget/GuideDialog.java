@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.garlanix.tg.parent.R;
-import com.garlanix.tg.parent.common.utils.StringUtils2;
+import com.garlanix.tg.parent.common.utils.StringUtils;
 
 /**
  * Cancelable dialog listing coupon usage rules, with an optional title and a single OK button.
@@ -65,7 +65,7 @@ public class GuideDialog extends Dialog {
 
     public void setTvTitle(String tvTitle) {
         // An empty title hides the title view instead of showing blank space.
-        if (StringUtils2.isEmpty(tvTitle)) {
+        if (StringUtils.isEmpty(tvTitle)) {
             this.tvTitle.setVisibility(View.GONE);
         } else {
             this.tvTitle.setVisibility(View.VISIBLE);

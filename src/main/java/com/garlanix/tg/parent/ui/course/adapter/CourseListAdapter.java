@@ -12,7 +12,7 @@ import com.garlanix.tg.im.loader.ImageLoader2;
 
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.common.utils.HighlightUtils;
-import com.garlanix.tg.parent.common.utils.StringUtils2;
+import com.garlanix.tg.parent.common.utils.StringUtils;
 import com.garlanix.tg.parent.ui.course.model.CourseSearchProduct;
 import com.garlanix.tg.parent.ui.course.utils.CourseHelper;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -87,7 +87,7 @@ public class CourseListAdapter extends BaseAdapter {
         //课程标签
         List<String> dataList = new ArrayList<>();
         String tags = course.getTags();
-        if (!StringUtils2.isEmpty(tags)) {
+        if (!StringUtils.isEmpty(tags)) {
             // Empty or blank-only pieces between commas are dropped, e.g. "a, ,b" gives "a" and
             // "b"; kept pieces keep their own spaces.
             if (tags.contains(",")) {

@@ -20,7 +20,7 @@ import butterknife.OnClick;
 
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.common.utils.KeyboardUtils2;
-import com.garlanix.tg.parent.common.utils.StringUtils2;
+import com.garlanix.tg.parent.common.utils.StringUtils;
 
 /**
  * Six-box payment password dialog. The boxes hold one code in order; a full entry is passed to the
@@ -245,7 +245,7 @@ public class InputPayPasswordDialog extends Dialog {
      * the views and mEditTexts are set there.
      */
     public void setPayErrorTips(String tips) {
-        if (StringUtils2.isEmpty(tips)) {
+        if (StringUtils.isEmpty(tips)) {
             errorTipsTv.setVisibility(View.GONE);
         } else {
             clearInputPassword();

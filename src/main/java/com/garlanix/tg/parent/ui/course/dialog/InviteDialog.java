@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.garlanix.tg.parent.R;
-import com.garlanix.tg.parent.common.utils.StringUtils2;
+import com.garlanix.tg.parent.common.utils.StringUtils;
 
 /**
  * Dialog asking for a phone number to invite. A valid number is passed to onContactSubmit, and
@@ -71,7 +71,7 @@ public class InviteDialog extends Dialog {
             case R.id.btn_submit:
                 // An empty entry or one rejected by the validator leaves the dialog open with the
                 // tip visible, and the listener is not called.
-                if (TextUtils.isEmpty(evPhone.getText()) || !StringUtils2.isPhoneNumber(evPhone.getText().toString())) {
+                if (TextUtils.isEmpty(evPhone.getText()) || !StringUtils.isPhoneNumber(evPhone.getText().toString())) {
                     tvTips.setText("请输入正确的11位手机号");
                     tvTips.setVisibility(View.VISIBLE);
                     return;

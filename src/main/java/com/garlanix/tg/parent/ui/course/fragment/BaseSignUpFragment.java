@@ -35,7 +35,7 @@ import com.garlanix.tg.parent.common.base.fragment.BaseMVPFragment;
 import com.garlanix.tg.parent.common.utils.ActivityStackUtils;
 import com.garlanix.tg.parent.common.utils.DateUtils2;
 import com.garlanix.tg.parent.common.utils.FragmentArgs;
-import com.garlanix.tg.parent.common.utils.StringUtils2;
+import com.garlanix.tg.parent.common.utils.StringUtils;
 import com.garlanix.tg.parent.enums.BusinessType;
 import com.garlanix.tg.parent.enums.ProductTypeCode;
 import com.garlanix.tg.parent.flutter.TGFlutterActivity;
@@ -428,7 +428,7 @@ public class BaseSignUpFragment extends BaseMVPFragment<CourseSignUpPresenter>
   private void notifyChildSelect(String childId) {
     if (mChildOptionView != null) {
       for (int i = 0; i < mChildOptionView.getFilterAdapter().getCount(); i++) {
-        if (StringUtils2.isEqual(mChildOptionView.getFilterAdapter().getItem(i).getId(), childId)) {
+        if (StringUtils.isEqual(mChildOptionView.getFilterAdapter().getItem(i).getId(), childId)) {
           mChildOptionView.getFilterAdapter().getItem(i).setSelect(true);
         } else {
           mChildOptionView.getFilterAdapter().getItem(i).setSelect(false);
@@ -551,7 +551,7 @@ public class BaseSignUpFragment extends BaseMVPFragment<CourseSignUpPresenter>
         String unitCode = quality.getUnitCode();
         // The same semester rule as in pricing applies, so the submitted safeguard quantity
         // matches the one that was priced.
-        if (StringUtils2.isEqual(PriceUnit.SEMESTER.getUnitCode(), unitCode) && !mSafeguardQualityChange) {
+        if (StringUtils.isEqual(PriceUnit.SEMESTER.getUnitCode(), unitCode) && !mSafeguardQualityChange) {
           safeGuardQuality = "";
         }
         model.setUnitCode(unitCode);
@@ -606,7 +606,7 @@ public class BaseSignUpFragment extends BaseMVPFragment<CourseSignUpPresenter>
           String unitCode = quality.getUnitCode();
           // Under a semester unit the safeguard quantity is cleared unless the user has changed it
           // in the safeguard form, so the server picks its own default.
-          if (StringUtils2.isEqual(PriceUnit.SEMESTER.getUnitCode(), unitCode) && !mSafeguardQualityChange) {
+          if (StringUtils.isEqual(PriceUnit.SEMESTER.getUnitCode(), unitCode) && !mSafeguardQualityChange) {
             safeQuality = "";
           }
           model.setUnitCode(unitCode);
@@ -630,13 +630,13 @@ public class BaseSignUpFragment extends BaseMVPFragment<CourseSignUpPresenter>
         if (mSupportStartTime) {
           String startTime = mTvEnterTime.getText().toString().trim();
           // A blank start date is sent as 0 rather than passed to the parser.
-          model.setStartTime(StringUtils2.isEmpty(startTime) ? 0L : DateUtils2
+          model.setStartTime(StringUtils.isEmpty(startTime) ? 0L : DateUtils2
                   .stringToMillis(startTime, "yyyy-MM-dd"));
         }
         if (isSupportSafeGuard()) {
           model.setSafeguardQuality(safeQuality);
         }
-        mPresenter.computeFee(model, mSelectCoupons, childId, refreshDefault, !StringUtils2.isEqual(childId, mChildId), isSelect);
+        mPresenter.computeFee(model, mSelectCoupons, childId, refreshDefault, !StringUtils.isEqual(childId, mChildId), isSelect);
       }
     } catch (Exception e) {
       e.printStackTrace();
@@ -819,12 +819,12 @@ public class BaseSignUpFragment extends BaseMVPFragment<CourseSignUpPresenter>
     // Switching to a month unit resets the safeguard form; switching to a semester unit goes back
     // to the server default quantity.
     if (isSupportSafeGuard()) {
-      if (StringUtils2.isEqual(unitCode, PriceUnit.MONTH.getUnitCode())) {
+      if (StringUtils.isEqual(unitCode, PriceUnit.MONTH.getUnitCode())) {
         if (mHolder != null) {
           mHolder.reset();
         }
       }
-      if (StringUtils2.isEqual(unitCode, PriceUnit.SEMESTER.getUnitCode())) {
+      if (StringUtils.isEqual(unitCode, PriceUnit.SEMESTER.getUnitCode())) {
         mSafeguardQualityChange = false;
       }
       computeFee(true);

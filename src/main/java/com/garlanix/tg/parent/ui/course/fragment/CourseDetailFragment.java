@@ -38,7 +38,7 @@ import com.garlanix.tg.parent.common.utils.FragmentArgs;
 import com.garlanix.tg.parent.common.utils.ListUtils;
 import com.garlanix.tg.parent.common.utils.NumberUtils;
 import com.garlanix.tg.parent.common.utils.CallPhoneUtils;
-import com.garlanix.tg.parent.common.utils.StringUtils2;
+import com.garlanix.tg.parent.common.utils.StringUtils;
 import com.garlanix.tg.parent.common.utils.UmengStats;
 import com.garlanix.tg.parent.common.widget.dialog.ToastHelper;
 import com.garlanix.tg.parent.model.user.UserLoginManager;
@@ -244,8 +244,8 @@ public class CourseDetailFragment extends BaseLoadingFragment<CourseDetailPresen
             } else {
                 //返利比例不等于空则显示返利规则的布局
                 if (courseDetailBean.getIntegrationDes() != null &&
-                        !StringUtils2.isEmpty(courseDetailBean.getIntegrationDes().getDesProportion()) &&
-                        !StringUtils2.isEmpty(courseDetailBean.getIntegrationDes().getToastProportion())) {
+                        !StringUtils.isEmpty(courseDetailBean.getIntegrationDes().getDesProportion()) &&
+                        !StringUtils.isEmpty(courseDetailBean.getIntegrationDes().getToastProportion())) {
                     mLlCourseRebate.setVisibility(View.VISIBLE);
                     // The clickable text is the rebate proportion followed by the four-character
                     // rule label.

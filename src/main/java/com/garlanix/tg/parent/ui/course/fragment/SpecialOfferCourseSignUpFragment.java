@@ -36,7 +36,7 @@ import com.garlanix.tg.parent.common.utils.ActivityStackUtils;
 import com.garlanix.tg.parent.common.utils.DateUtils2;
 import app.common.util.DensityUtils;
 import com.garlanix.tg.parent.common.utils.FragmentArgs;
-import com.garlanix.tg.parent.common.utils.StringUtils2;
+import com.garlanix.tg.parent.common.utils.StringUtils;
 import com.garlanix.tg.parent.enums.BusinessType;
 import com.garlanix.tg.parent.enums.ProductTypeCode;
 import com.garlanix.tg.parent.flutter.TGFlutterActivity;
@@ -527,7 +527,7 @@ public class SpecialOfferCourseSignUpFragment extends BaseMVPFragment<CourseSign
                 if (mSupportStartTime) {
                     String enterTime = mTvEnterTime.getText().toString().trim();
                     // An empty date is sent as 0 rather than being parsed.
-                    request.setStartTime(StringUtils2.isEmpty(enterTime) ? 0 : DateUtils2.parseToMillis(enterTime, "yyyy-MM-dd"));
+                    request.setStartTime(StringUtils.isEmpty(enterTime) ? 0 : DateUtils2.parseToMillis(enterTime, "yyyy-MM-dd"));
                 }
                 request.setAttributeList(new ArrayList<>());
                 // Any failure building or sending the request is only logged, so the fee shown
@@ -548,7 +548,7 @@ public class SpecialOfferCourseSignUpFragment extends BaseMVPFragment<CourseSign
             SimpleCourseProductModel courseInfo = courseProductModel.getCourseProductModel();
             if (courseInfo != null) {
 
-                if(!StringUtils2.isEmpty(courseInfo.getTags())){
+                if(!StringUtils.isEmpty(courseInfo.getTags())){
                     llCourseCourse.setVisibility(View.VISIBLE);
                     if (llCourseCourse.getChildCount() > 0) {
                         llCourseCourse.removeAllViews();

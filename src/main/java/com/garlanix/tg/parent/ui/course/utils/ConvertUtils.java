@@ -13,7 +13,7 @@ import app.common.util.ListUtils;
 import com.garlanix.tg.parent.common.base.BaseApplication;
 import app.common.util.DensityUtils;
 import com.garlanix.tg.parent.common.utils.DistanceUtils;
-import com.garlanix.tg.parent.common.utils.StringUtils2;
+import com.garlanix.tg.parent.common.utils.StringUtils;
 import com.garlanix.tg.parent.enums.ProductTypeCode;
 import com.garlanix.tg.parent.ui.course.bean.DisplayAttribute;
 import com.garlanix.tg.parent.ui.course.bean.DisplayProductAttribute;
@@ -265,12 +265,12 @@ public class ConvertUtils {
         List<DisplayAttribute> list = new ArrayList<>();
 
         String courseContentAttribute = getListAttribute(model.getCoachContentAttributeList());
-        if (!StringUtils2.isEmpty(courseContentAttribute)) {
+        if (!StringUtils.isEmpty(courseContentAttribute)) {
             DisplayAttribute courseContent = new DisplayAttribute("课程内容", courseContentAttribute);
             list.add(courseContent);
         }
         String recruitObjectAttribute = getListAttribute(model.getRecruitAttributeList());
-        if (!StringUtils2.isEmpty(recruitObjectAttribute)) {
+        if (!StringUtils.isEmpty(recruitObjectAttribute)) {
             DisplayAttribute recruitObject = new DisplayAttribute("招生对象", recruitObjectAttribute);
             list.add(recruitObject);
         }
@@ -308,7 +308,7 @@ public class ConvertUtils {
         List<DisplayAttribute> list = new ArrayList<>();
 
         String courseContentAttribute = getListAttribute(model.getCoachContentAttributeList());
-        if (!StringUtils2.isEmpty(courseContentAttribute)) {
+        if (!StringUtils.isEmpty(courseContentAttribute)) {
             DisplayAttribute courseContent = new DisplayAttribute("课程内容", courseContentAttribute);
             list.add(courseContent);
         }
@@ -333,14 +333,14 @@ public class ConvertUtils {
         List<DisplayAttribute> attributeList = new ArrayList<>();
         // 课程内容；
         String courseContentAttribute = getListAttribute(model.getCoachContentAttributeList());
-        if (!StringUtils2.isEmpty(courseContentAttribute)) {
+        if (!StringUtils.isEmpty(courseContentAttribute)) {
             DisplayAttribute courseContent = new DisplayAttribute("课程内容", courseContentAttribute);
             attributeList.add(courseContent);
         }
 
         // 招生对象；
         String recruitObjectAttribute = getListAttribute(model.getRecruitAttributeList());
-        if (!StringUtils2.isEmpty(recruitObjectAttribute)) {
+        if (!StringUtils.isEmpty(recruitObjectAttribute)) {
             DisplayAttribute recruitObject = new DisplayAttribute("招生对象", recruitObjectAttribute);
             attributeList.add(recruitObject);
         }
@@ -400,7 +400,7 @@ public class ConvertUtils {
         // The null check on priceModel only guards dayMeals. This branch calls
         // model.getPriceModel() again and is reached only when dayMeals is non-empty, which
         // implies priceModel is non-null.
-        String diningFeeValue = StringUtils2.isEmpty(dayMeals) ? "不提供" : model.getPriceModel().getDayMeals() + "/天";
+        String diningFeeValue = StringUtils.isEmpty(dayMeals) ? "不提供" : model.getPriceModel().getDayMeals() + "/天";
         DisplayAttribute diningFeeAttribute = new DisplayAttribute(diningFeeStr, diningFeeValue);
         attributeList.add(diningFeeAttribute);
 
@@ -444,8 +444,8 @@ public class ConvertUtils {
         StringBuilder sb = new StringBuilder();
         // Dashes become dots. For example, "2020-01-02" becomes "2020.01.02". An empty side leaves
         // only the "-" separator.
-        sb.append(StringUtils2.isEmpty(startDate) ? "" : startDate.replace("-", "."))
-                .append("-").append(StringUtils2.isEmpty(endDate) ? "" : endDate.replace("-", "."));
+        sb.append(StringUtils.isEmpty(startDate) ? "" : startDate.replace("-", "."))
+                .append("-").append(StringUtils.isEmpty(endDate) ? "" : endDate.replace("-", "."));
         return sb.toString();
     }
 
@@ -457,8 +457,8 @@ public class ConvertUtils {
         // Meals are shown only when both the monthly and the semester price are present. If either
         // is empty, or getPriceModel() is null, the result is "不提供".
         if (model.getPriceModel() == null
-                || StringUtils2.isEmpty(model.getPriceModel().getMonthMeals())
-                || StringUtils2.isEmpty(model.getPriceModel().getSemesterMeals())) {
+                || StringUtils.isEmpty(model.getPriceModel().getMonthMeals())
+                || StringUtils.isEmpty(model.getPriceModel().getSemesterMeals())) {
             return "不提供";
         }
 
@@ -488,7 +488,7 @@ public class ConvertUtils {
         // Every name is followed by "、", so the last character is removed. For example, [A, B]
         // builds "A、B、" and returns "A、B". The list is known to be non-empty here, so the isEmpty
         // branch only guards the substring call.
-        return StringUtils2.isEmpty(resultStr) ? resultStr : resultStr.substring(0, resultStr.length() - 1);
+        return StringUtils.isEmpty(resultStr) ? resultStr : resultStr.substring(0, resultStr.length() - 1);
     }
 
 

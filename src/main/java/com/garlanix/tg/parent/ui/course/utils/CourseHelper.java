@@ -27,7 +27,7 @@ import com.garlanix.tg.parent.common.utils.DateUtils2;
 import com.garlanix.tg.parent.common.utils.HighlightUtils;
 import com.garlanix.tg.parent.common.utils.ListUtils;
 import com.garlanix.tg.parent.common.utils.NumberUtils;
-import com.garlanix.tg.parent.common.utils.StringUtils2;
+import com.garlanix.tg.parent.common.utils.StringUtils;
 import com.garlanix.tg.parent.common.widget.dialog.AlertCommonDialog;
 import com.garlanix.tg.parent.common.widget.dialog.DialogFactory;
 import com.garlanix.tg.parent.enums.ProductTypeCode;
@@ -169,8 +169,8 @@ public class CourseHelper {
 
         // The empty-keyword check also keeps the loop below finite. indexOf of an empty string
         // would keep matching at the same index.
-        if (explainModel == null || StringUtils2.isEmpty(explainModel.getRefund())
-                || StringUtils2.isEmpty(explainModel.getRefundDetail())) {
+        if (explainModel == null || StringUtils.isEmpty(explainModel.getRefund())
+                || StringUtils.isEmpty(explainModel.getRefundDetail())) {
             return;
         }
         String content = explainModel.getRefundDetail();
@@ -243,7 +243,7 @@ public class CourseHelper {
         if (productTypeCode == null) {
             return false;
         }
-        return StringUtils2.isEqual(productTypeCode.getStringCode(), productCode);
+        return StringUtils.isEqual(productTypeCode.getStringCode(), productCode);
     }
 
     /**
@@ -438,17 +438,17 @@ public class CourseHelper {
         }
         String mealValue = "";
 
-        if (!StringUtils2.isEmpty(productPriceVo.getDayMeals())) {
+        if (!StringUtils.isEmpty(productPriceVo.getDayMeals())) {
             mealValue = String.format("¥%s%s", NumberUtils.formatNumber(productPriceVo.getDayMeals()), "天");
         } else {
-            if (!StringUtils2.isEmpty(productPriceVo.getSemesterMeals()) && !StringUtils2.isEmpty(
+            if (!StringUtils.isEmpty(productPriceVo.getSemesterMeals()) && !StringUtils.isEmpty(
                     productPriceVo.getMonthMeals())) {
                 // A month price alone, or a semester price alone, is not shown.
                 mealValue = String.format("¥%s%s", productPriceVo.getMonthMeals(), "月").concat(" ");
                 mealValue = mealValue.concat(String.format("¥%s%s", productPriceVo.getSemesterMeals(), "学期"));
             }
         }
-        if (StringUtils2.isEmpty(mealValue)) {
+        if (StringUtils.isEmpty(mealValue)) {
             mealValue = "不提供";
         }
         return mealValue;
@@ -471,7 +471,7 @@ public class CourseHelper {
 
         List<IFilterItem> filterItems = new ArrayList<>();
         String mealOptionValue = getMealOptionValue(priceVo);
-        if (!StringUtils2.isEmpty(mealOptionValue)) {
+        if (!StringUtils.isEmpty(mealOptionValue)) {
             MealsOption mealEnable = new MealsOption("含餐", "MEAL_ENABLE_CODE");
             mealEnable.setPrice(mealOptionValue);
             filterItems.add(mealEnable);
@@ -496,10 +496,10 @@ public class CourseHelper {
             return "";
         }
         String mealTemp = "";
-        if (!StringUtils2.isEmpty(productPriceVo.getDayMeals())) {
+        if (!StringUtils.isEmpty(productPriceVo.getDayMeals())) {
             mealTemp = String.format("¥%s%s", NumberUtils.formatNumber(productPriceVo.getDayMeals()), "天");
         } else {
-            if (!StringUtils2.isEmpty(productPriceVo.getSemesterMeals()) && !StringUtils2.isEmpty(
+            if (!StringUtils.isEmpty(productPriceVo.getSemesterMeals()) && !StringUtils.isEmpty(
                     productPriceVo.getMonthMeals())) {
                 mealTemp = String.format("¥%s%s", productPriceVo.getMonthMeals(), "月").concat(" ");
                 mealTemp = mealTemp.concat(String.format("¥%s%s", productPriceVo.getSemesterMeals(), "学期"));
@@ -645,7 +645,7 @@ public class CourseHelper {
             return false;
         }
 
-        if (StringUtils2.isEmpty(courseProductModel.getCourseProductModel().getCatalogCode())) {
+        if (StringUtils.isEmpty(courseProductModel.getCourseProductModel().getCatalogCode())) {
             return false;
         }
 
@@ -683,7 +683,7 @@ public class CourseHelper {
         if (courseProductModel == null || courseProductModel.getCourseProductModel() == null) {
             return false;
         }
-        if (StringUtils2.isEmpty(courseProductModel.getCourseProductModel().getCatalogCode())) {
+        if (StringUtils.isEmpty(courseProductModel.getCourseProductModel().getCatalogCode())) {
             return false;
         }
 
@@ -722,7 +722,7 @@ public class CourseHelper {
         if (courseProductModel == null || courseProductModel.getCourseProductModel() == null) {
             return false;
         }
-        if (StringUtils2.isEmpty(courseProductModel.getCourseProductModel().getCatalogCode())) {
+        if (StringUtils.isEmpty(courseProductModel.getCourseProductModel().getCatalogCode())) {
             return false;
         }
 
@@ -790,13 +790,13 @@ public class CourseHelper {
 
     //开课日期 日期形式为yyyy.MM.dd
     public static String getCourseDateRange(String startDate, String endDate) {
-        if (StringUtils2.isEmpty(startDate)) {
+        if (StringUtils.isEmpty(startDate)) {
             startDate = "";
         } else {
             startDate = startDate.replace("-", ".");
         }
 
-        if (StringUtils2.isEmpty(endDate)) {
+        if (StringUtils.isEmpty(endDate)) {
             endDate = "";
         } else {
             endDate = endDate.replace("-", ".");
@@ -840,7 +840,7 @@ public class CourseHelper {
             builder.append("，");
         }
         String content = builder.toString();
-        content = StringUtils2.isEmpty(content) ? content : content.substring(0, content.length() - 1);
+        content = StringUtils.isEmpty(content) ? content : content.substring(0, content.length() - 1);
         bindAttribute(contentLayout, label, content);
     }
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.garlanix.tg.parent.common.utils.ListUtils;
 import com.garlanix.tg.parent.common.utils.NumberUtils;
-import com.garlanix.tg.parent.common.utils.StringUtils2;
+import com.garlanix.tg.parent.common.utils.StringUtils;
 import com.garlanix.tg.parent.common.utils.DateUtils2;
 import com.garlanix.tg.parent.ui.course.bean.ChooseWeekVoListBean;
 import com.garlanix.tg.parent.ui.course.bean.CoachContentVoListBean;
@@ -158,7 +158,7 @@ public class PriceUtils {
 
         // The trim removes the trailing space added after each price.
         String trim = sbPrice.toString().trim();
-        if (StringUtils2.isEmpty(trim)) { // 还是没找到餐，返回'不提供'
+        if (StringUtils.isEmpty(trim)) { // 还是没找到餐，返回'不提供'
             return "不提供";
         } else {
             return trim;

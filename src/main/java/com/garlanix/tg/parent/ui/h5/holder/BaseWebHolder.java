@@ -58,7 +58,7 @@ import com.garlanix.tg.parent.common.utils.CacheDirManager;
 import com.garlanix.tg.parent.common.utils.image.ImageHelper;
 import com.garlanix.tg.parent.common.utils.CameraUtils;
 import com.garlanix.tg.parent.common.utils.ResourceUtils;
-import com.garlanix.tg.parent.common.utils.StringUtils2;
+import com.garlanix.tg.parent.common.utils.StringUtils;
 import com.garlanix.tg.parent.common.video.activity.VideoPlayActivity;
 import com.garlanix.tg.parent.common.widget.dialog.ToastHelper;
 import com.garlanix.tg.parent.common.widget.dialog.DialogFactory;
@@ -297,7 +297,7 @@ public class BaseWebHolder {
         public String getNativeToken() {
             //微海报使用 返回后端token（用于去参加）
             String cookie = WebViewCookieManager.getInstance().getCookie2(AppSettings.getAppUrl());
-            if (!StringUtils2.isEmpty(cookie) && (cookie.contains("jtg_sso_user=") || cookie.contains("jtg_com_user="))) {
+            if (!StringUtils.isEmpty(cookie) && (cookie.contains("jtg_sso_user=") || cookie.contains("jtg_com_user="))) {
                 Log.e(RefreshTokenUtils.instance.getTag(), "返回前端h5-token");
                 return UserLoginManager.getInstance().getSsoValue();
             } else {
@@ -363,7 +363,7 @@ public class BaseWebHolder {
 
             DownloadFileBean bean = findDownloadFile(json);
             if (bean != null) {
-                if (!StringUtils2.isEmpty(bean.getLocalFileUrl()) && FileUtils.isFileExists(bean.getLocalFileUrl())) {
+                if (!StringUtils.isEmpty(bean.getLocalFileUrl()) && FileUtils.isFileExists(bean.getLocalFileUrl())) {
                     File shareFile = new File(bean.getLocalFileUrl());
                     Uri contentUri = FileProvider.getUriForFile(mActivity, "com.garlanix.tg.parent.file.fileProvider", shareFile);
                     //创建分享的Intent
@@ -396,7 +396,7 @@ public class BaseWebHolder {
         @JavascriptInterface
         public void jumpMonitor(String json) {
             //跳转到指定页面
-            if(!StringUtils2.isEmpty(json)){
+            if(!StringUtils.isEmpty(json)){
                 RouteParseUtils.parseRequest(mActivity,json);
             }
         }
@@ -420,7 +420,7 @@ public class BaseWebHolder {
         public void jumpToALiTrade(String json) {
             //跳转到阿里交易页面
             HashMap<String, Object> jumpParms = new HashMap<>();
-            if (!StringUtils2.isEmpty(json)) {
+            if (!StringUtils.isEmpty(json)) {
                 //将json转成map
                 jumpParms = (HashMap<String, Object>) GsonUtils2.fromJsonThreadLocal(json, new TypeToken<HashMap<String, Object>>() {
                 }.getType());
@@ -459,7 +459,7 @@ public class BaseWebHolder {
             DownloadFileBean bean = findDownloadFile(json);
             if (bean != null) {
                 //如果文件存在 打开文件
-                if (!StringUtils2.isEmpty(bean.getLocalFileUrl()) && FileUtils.isFileExists(bean.getLocalFileUrl())) {
+                if (!StringUtils.isEmpty(bean.getLocalFileUrl()) && FileUtils.isFileExists(bean.getLocalFileUrl())) {
                     RouteParseUtils.openDirectory(mActivity, bean.getLocalFileUrl());
                 } else {
                     EventBus.getDefault().post(new WebEvent(9, "3"));
@@ -479,7 +479,7 @@ public class BaseWebHolder {
             DownloadFileBean bean = findDownloadFile(json);
             if (bean != null) {
                 //如果文件存在 打开文件
-                if (!StringUtils2.isEmpty(bean.getLocalFileUrl()) && FileUtils.isFileExists(bean.getLocalFileUrl())) {
+                if (!StringUtils.isEmpty(bean.getLocalFileUrl()) && FileUtils.isFileExists(bean.getLocalFileUrl())) {
                     RouteParseUtils.openFileOutsideApp(mActivity, bean.getLocalFileUrl());
                 } else {
                     EventBus.getDefault().post(new WebEvent(9, "3"));
@@ -498,7 +498,7 @@ public class BaseWebHolder {
             //显示文件打开方式
             DownloadFileBean bean = findDownloadFile(json);
             if (bean != null) {
-                if (!StringUtils2.isEmpty(bean.getLocalFileUrl()) && FileUtils.isFileExists(bean.getLocalFileUrl())) {
+                if (!StringUtils.isEmpty(bean.getLocalFileUrl()) && FileUtils.isFileExists(bean.getLocalFileUrl())) {
                     String filePath = bean.getLocalFileUrl();
                     String folderPath = filePath.substring(0, filePath.lastIndexOf("/")); // 获取文件所在文件夹路径
                     EventBus.getDefault().post(new WebEvent(10, folderPath));
@@ -533,7 +533,7 @@ public class BaseWebHolder {
         public void h5CallNativeBuryingPoint(String json) {
             //h5调用原生埋点
             HashMap<String, Object> trackingMap = new HashMap<>();
-            if (!StringUtils2.isEmpty(json)) {
+            if (!StringUtils.isEmpty(json)) {
                 //将json转成map
                 trackingMap = (HashMap<String, Object>) GsonUtils2.fromJsonThreadLocal(json, new TypeToken<HashMap<String, Object>>() {
                 }.getType());
@@ -577,7 +577,7 @@ public class BaseWebHolder {
             DownloadFileBean bean = findDownloadFile(json);
             if (bean != null) {
                 //如果文件存在 返回下载状态
-                if (!StringUtils2.isEmpty(bean.getLocalFileUrl()) && FileUtils.isFileExists(bean.getLocalFileUrl())) {
+                if (!StringUtils.isEmpty(bean.getLocalFileUrl()) && FileUtils.isFileExists(bean.getLocalFileUrl())) {
                     return String.valueOf(bean.getStatus());
                 } else {
                     Log.d("getFileStatus", "本地文件已删除:" + 5);
@@ -611,7 +611,7 @@ public class BaseWebHolder {
 
         private DownloadFileBean findDownloadFile(String json) {
             String json1 = CacheManager.getInstance().getDownloadFilesJson();
-            if (!StringUtils2.isEmpty(json1)) {
+            if (!StringUtils.isEmpty(json1)) {
                 List<DownloadFileBean> downloadFileBeans = GsonUtils2.fromJsonList(json1, new TypeToken<List<DownloadFileBean>>() {
                 }.getType());
                 for (int i = 0; i < downloadFileBeans.size(); i++) {
@@ -1117,7 +1117,7 @@ public class BaseWebHolder {
                         trackingMap.put("behaviorStartTime", System.currentTimeMillis());
                         BuryingPointUtils.INSTANCE.tbMaterialEvent(mActivity, trackingMap);
                     } else {
-                        if (!StringUtils2.isEmpty(mPageConfig.get(getCurrentUrl()).getEventType())) {
+                        if (!StringUtils.isEmpty(mPageConfig.get(getCurrentUrl()).getEventType())) {
                             if (mPageConfig.get(getCurrentUrl()).getEventType().equals("6")) {
                                 trackingMap.put("currentPageCode", "02_AncientPoetryDetailPage");
                                 trackingMap.put("eventCode", "ancient-poetry-share");
@@ -1125,10 +1125,10 @@ public class BaseWebHolder {
                             }
 
                             trackingMap.put("eventType", mPageConfig.get(getCurrentUrl()).getEventType());
-                            if (!StringUtils2.isEmpty(mPageConfig.get(getCurrentUrl()).getPoetryId())) {
+                            if (!StringUtils.isEmpty(mPageConfig.get(getCurrentUrl()).getPoetryId())) {
                                 trackingMap.put("poetryId", mPageConfig.get(getCurrentUrl()).getPoetryId());
                             }
-                            if (!StringUtils2.isEmpty(mPageConfig.get(getCurrentUrl()).getGradeId())) {
+                            if (!StringUtils.isEmpty(mPageConfig.get(getCurrentUrl()).getGradeId())) {
                                 trackingMap.put("gradeId", mPageConfig.get(getCurrentUrl()).getGradeId());
                             }
                             BuryingPointUtils.INSTANCE.tbMaterialEvent(mActivity, trackingMap);
@@ -1221,7 +1221,7 @@ public class BaseWebHolder {
             mLoadingDialog = DialogFactory.createLoadingDialog(mActivity);
             mLoadingDialog.setCancelable(cancelable);
         }
-        if (StringUtils2.isEmpty(message)) {
+        if (StringUtils.isEmpty(message)) {
             mLoadingDialog.setMessage("");
         } else {
             mLoadingDialog.setMessage(message);
@@ -1274,7 +1274,7 @@ public class BaseWebHolder {
         bean.setContentId(downPdfBean.getId());
         bean.setDownUrl(downPdfBean.getDownUrl());
         bean.setDownloadType(downPdfBean.getDownloadType());
-        if (!StringUtils2.isEmpty(downPdfBean.isDownloadAgain())) {
+        if (!StringUtils.isEmpty(downPdfBean.isDownloadAgain())) {
             bean.setIsDownloadAgain(downPdfBean.isDownloadAgain());
         }
         downloadFile(bean);
@@ -1286,16 +1286,16 @@ public class BaseWebHolder {
      * 下载文件
      */
     private void downloadFile(DownloadFileBean downloadFileBean) {
-        if (StringUtils2.isEmpty(downloadFileBean.getDownUrl())) {
+        if (StringUtils.isEmpty(downloadFileBean.getDownUrl())) {
             ToastHelper.showShortToast("文件下载地址不能为空");
             return;
         }
-        if (!StringUtils2.isEmpty(downloadFileBean.getId()) && StringUtils2.isEmpty(downloadFileBean.getContentId())) {
+        if (!StringUtils.isEmpty(downloadFileBean.getId()) && StringUtils.isEmpty(downloadFileBean.getContentId())) {
             downloadFileBean.setContentId(downloadFileBean.getId());
         }
         String json = CacheManager.getInstance().getDownloadFilesJson();
         boolean isDown = true;
-        if (!StringUtils2.isEmpty(json)) {
+        if (!StringUtils.isEmpty(json)) {
             List<DownloadFileBean> downloadFileBeans = GsonUtils2.fromJsonList(json, new TypeToken<List<DownloadFileBean>>() {
             }.getType());
             for (int i = 0; i < downloadFileBeans.size(); i++) {
@@ -1321,7 +1321,7 @@ public class BaseWebHolder {
 
         }
 
-        if (isDown || (!StringUtils2.isEmpty(downloadFileBean.getIsDownloadAgain()) && "1".equals(downloadFileBean.getIsDownloadAgain()))) {
+        if (isDown || (!StringUtils.isEmpty(downloadFileBean.getIsDownloadAgain()) && "1".equals(downloadFileBean.getIsDownloadAgain()))) {
             EventBus.getDefault().post(new WebEvent(9, "0"));
             //判断权限
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -1542,7 +1542,7 @@ public class BaseWebHolder {
                 mTvMenu.setVisibility(View.INVISIBLE);
             } else {
                 String currentUrl = getCurrentUrl();
-                if (!StringUtils2.isEmpty(webPageConfig.getMenu())) {
+                if (!StringUtils.isEmpty(webPageConfig.getMenu())) {
                     mWebPageConfig = webPageConfig;
                     mPageConfig.put(currentUrl, webPageConfig);
                 }
@@ -1574,7 +1574,7 @@ public class BaseWebHolder {
         } else {
             try {
                 String currentUrl = getCurrentUrl();
-                if (!StringUtils2.isEmpty(webPageConfig.getMenu())) {
+                if (!StringUtils.isEmpty(webPageConfig.getMenu())) {
                     mWebPageConfig = webPageConfig;
                     mPageConfig.put(currentUrl, webPageConfig);
                 }

@@ -42,7 +42,7 @@ import com.garlanix.tg.parent.common.upload.model.UploadModel;
 import com.garlanix.tg.parent.common.upload.model.UploadStatus;
 import com.garlanix.tg.parent.common.upload.model.UploadVideoModel;
 import com.garlanix.tg.parent.common.utils.RefreshTokenUtils;
-import com.garlanix.tg.parent.common.utils.StringUtils2;
+import com.garlanix.tg.parent.common.utils.StringUtils;
 import com.garlanix.tg.parent.common.video.model.H5VideoBean;
 import com.garlanix.tg.parent.common.widget.dialog.ToastHelper;
 import com.garlanix.tg.parent.common.widget.webview.AdBlockChecker;
@@ -100,7 +100,7 @@ public class WebHolder extends BaseWebHolder {
         public void onReceivedTitle(WebView view, String title) {
             super.onReceivedTitle(view, title);
             Log.d("devTAG", "onReceivedTitle: " + title);
-            if (mTvTitle != null && !StringUtils2.isEmpty(title) && !title.startsWith("user")) {
+            if (mTvTitle != null && !StringUtils.isEmpty(title) && !title.startsWith("user")) {
                 mTvTitle.setText(title);
             }
             if (receivedTitleListener != null) {

@@ -9,7 +9,6 @@ import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.Glide;
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.storage.AppSettings;
@@ -27,7 +26,7 @@ import com.garlanix.tg.parent.common.social.SocialShareItem;
 import com.garlanix.tg.parent.common.utils.CacheDirManager;
 import com.garlanix.tg.parent.common.utils.image.ImageHelper;
 import com.garlanix.tg.parent.common.utils.NumberUtils;
-import com.garlanix.tg.parent.common.utils.StringUtils2;
+import com.garlanix.tg.parent.common.utils.StringUtils;
 import com.garlanix.tg.parent.common.widget.dialog.ToastHelper;
 import com.garlanix.tg.parent.ui.h5.model.WebPageConfig;
 import com.garlanix.tg.parent.ui.h5.model.WebPageShare;
@@ -89,7 +88,7 @@ public class BrowserUtils {
             for (Map.Entry<String, Object> e : data.entrySet()) {
                 String k = e.getKey();
                 Object v = e.getValue();
-                if (StringUtils2.isEmpty(k) || v == null) {
+                if (StringUtils.isEmpty(k) || v == null) {
                     continue;
                 }
 
@@ -111,12 +110,12 @@ public class BrowserUtils {
         }
 
         UMImage image;
-        if (StringUtils2.isEmpty(shareInfo.getThumb())) {
+        if (StringUtils.isEmpty(shareInfo.getThumb())) {
             image = new UMImage(context, R.mipmap.ic_logo);
         } else {
             // A local copy of the thumbnail is preferred when one exists. Any other path is
             // treated as a local file.
-            String imagePath = StringUtils2.isEmpty(shareInfo.getLocalThumb()) ?
+            String imagePath = StringUtils.isEmpty(shareInfo.getLocalThumb()) ?
                     shareInfo.getThumb() : shareInfo.getLocalThumb();
             if (imagePath.startsWith("http://") || imagePath.startsWith("https://")) {
                 // Remote thumbnails are requested at 100x100 before being handed to the share SDK.
@@ -127,7 +126,7 @@ public class BrowserUtils {
         }
 
         // Without both a title and a URL, only the image is shared, with no link card.
-        if (StringUtils2.isEmpty(shareInfo.getTitle()) || StringUtils2.isEmpty(shareInfo.getUrl())) {
+        if (StringUtils.isEmpty(shareInfo.getTitle()) || StringUtils.isEmpty(shareInfo.getUrl())) {
             return new ShareAction(context).withMedia(image);
         }
 
@@ -239,7 +238,7 @@ public class BrowserUtils {
         }
         for (int i = 0; i < config.getSupportPlatform().length; i++) {
             String platform = config.getSupportPlatform()[i];
-            if (StringUtils2.isEqual("VoteCircleShare", platform)) {
+            if (StringUtils.isEqual("VoteCircleShare", platform)) {
                 return true;
             }
         }
@@ -311,7 +310,7 @@ public class BrowserUtils {
         SocialType type = BrowserUtils.convert(socialType);
         // Unrecognised type strings show a toast and share nothing.
         if (type == null) {
-            ToastHelper.showToast(StringUtils.getString(R.string.not_support_share_type));
+            ToastHelper.showToast(com.blankj.utilcode.util.StringUtils.getString(R.string.not_support_share_type));
             return;
         }
 

@@ -11,7 +11,7 @@ import app.common.util.ListUtils;
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.common.base.adapter.holder.MyBaseViewHolder;
 import com.garlanix.tg.parent.common.base.config.GlideRoundTransform;
-import com.garlanix.tg.parent.common.utils.StringUtils2;
+import com.garlanix.tg.parent.common.utils.StringUtils;
 import com.garlanix.tg.parent.ui.home.model.HomeExplosionBean;
 import com.garlanix.tg.parent.ui.home.widget.PulsePageTransformer;
 import com.garlanix.tg.parent.ui.newstore.adapter.BaseMultipleAdapter;
@@ -52,7 +52,7 @@ public class HomeV2ExplosionAdapter extends BaseMultipleAdapter<HomeExplosionBea
                         helper.setText(R.id.tv_vip_price, "会员:免费");
                     } else {
                         String vipPrice = "会员: ¥" + item.getVipPrice();
-                        helper.setText(R.id.tv_vip_price, StringUtils2.formatPriceText(vipPrice,19,12));
+                        helper.setText(R.id.tv_vip_price, StringUtils.formatPriceText(vipPrice,19,12));
                     }
                 }
                 // The tag view is hidden earlier and no case sets it visible again, so the text

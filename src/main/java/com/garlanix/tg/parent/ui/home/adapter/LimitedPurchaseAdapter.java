@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide;
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.common.base.adapter.MyBaseQuickAdapter;
 import com.garlanix.tg.parent.common.base.adapter.holder.MyBaseViewHolder;
-import com.garlanix.tg.parent.common.utils.StringUtils2;
+import com.garlanix.tg.parent.common.utils.StringUtils;
 import com.garlanix.tg.parent.ui.home.model.LimitedPurchaseBean;
 import com.garlanix.tg.parent.ui.home.widget.LimitedCountDownNewView;
 
@@ -27,7 +27,7 @@ public class LimitedPurchaseAdapter extends MyBaseQuickAdapter<LimitedPurchaseBe
     protected void convert(@NonNull MyBaseViewHolder helper, LimitedPurchaseBean item) {
         helper.setText(R.id.tv_distance, item.getDistance())
                 .setText(R.id.tv_title, item.getTitle())
-                .setText(R.id.tv_vip_price, StringUtils2.formatPriceText("¥" + item.getPrice(),19,12));
+                .setText(R.id.tv_vip_price, StringUtils.formatPriceText("¥" + item.getPrice(),19,12));
 
         LimitedCountDownNewView countDownHinge = helper.getView(R.id.tv_time);
         // The countdown restarts on every bind, including when a holder is recycled.

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.zhy.view.flowlayout.FlowLayout;
 import com.garlanix.tg.parent.R;
-import com.garlanix.tg.parent.common.utils.StringUtils2;
+import com.garlanix.tg.parent.common.utils.StringUtils;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public class RvInterstBooksLabelsAdapter extends com.zhy.view.flowlayout.TagAdap
         View view = mLayoutInflater.inflate(R.layout.item_rv_interst_books_labels, parent, false);
         TextView tv = (TextView) view.findViewById(R.id.tv_label);
         // For an empty label no text is set, so the view keeps the layout's default text.
-        if (!StringUtils2.isEmpty(labelsBean)) {
+        if (!StringUtils.isEmpty(labelsBean)) {
             tv.setText(labelsBean);
         }
         return view;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.zhy.view.flowlayout.FlowLayout;
 import com.garlanix.tg.parent.R;
-import com.garlanix.tg.parent.common.utils.StringUtils2;
+import com.garlanix.tg.parent.common.utils.StringUtils;
 import com.garlanix.tg.parent.ui.newstore.bean.Vip4Bean;
 
 import java.util.List;
@@ -37,7 +37,7 @@ public class ShopScreenAdapter extends com.zhy.view.flowlayout.TagAdapter<Vip4Be
         View view = mLayoutInflater.inflate(R.layout.item_tfl_search_history, parent, false);
         TextView tv = (TextView) view.findViewById(R.id.tv_content);
 
-        if (!StringUtils2.isEmpty(data.getTagName())) {
+        if (!StringUtils.isEmpty(data.getTagName())) {
             tv.setText(data.getTagName());
         }
         // A tag with the temporary check flag gets the selected background and blue text.

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.zhy.view.flowlayout.FlowLayout;
 import com.garlanix.tg.parent.R;
-import com.garlanix.tg.parent.common.utils.StringUtils2;
+import com.garlanix.tg.parent.common.utils.StringUtils;
 import com.garlanix.tg.parent.ui.home.model.LabelsBean;
 
 import java.util.List;
@@ -37,7 +37,7 @@ public class TflSearchHistoryAdapter extends com.zhy.view.flowlayout.TagAdapter<
         TextView tv = (TextView) view.findViewById(R.id.tv_content);
 
         // For an empty name no text is set.
-        if (!StringUtils2.isEmpty(data.getTagName())) {
+        if (!StringUtils.isEmpty(data.getTagName())) {
             tv.setText(data.getTagName());
         }
         // Styling follows the temporary check flag, so the views have to be redrawn when it

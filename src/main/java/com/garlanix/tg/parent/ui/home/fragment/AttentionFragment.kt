@@ -17,7 +17,7 @@ import com.garlanix.tg.parent.R
 import com.garlanix.tg.parent.common.base.fragment.BaseBindingLoadMoretFragment
 import com.garlanix.tg.parent.common.social.SocialType
 import com.garlanix.tg.parent.common.utils.BuryingPointUtils
-import com.garlanix.tg.parent.common.utils.StringUtils2
+import com.garlanix.tg.parent.common.utils.StringUtils
 import com.garlanix.tg.parent.common.utils.UrlUtils2
 import com.garlanix.tg.parent.common.widget.dialog.ToastHelper
 import com.garlanix.tg.parent.databinding.FragmentAttentionPageBinding
@@ -103,8 +103,8 @@ class AttentionFragment : BaseBindingLoadMoretFragment<AttentionVM, FragmentAtte
                                 mAdapter.notifyItemChanged(position, "like")
                             } else {
                                 ToastHelper.showShortToast(
-                                    if (StringUtils2.isEmpty(it.message)) {
-                                        if (StringUtils2.isEmpty(it.e?.message)) {
+                                    if (StringUtils.isEmpty(it.message)) {
+                                        if (StringUtils.isEmpty(it.e?.message)) {
                                             it.message
                                         } else {
                                             it.e?.message
@@ -137,8 +137,8 @@ class AttentionFragment : BaseBindingLoadMoretFragment<AttentionVM, FragmentAtte
                                 mAdapter.notifyItemChanged(position, "collect")
                             } else {
                                 ToastHelper.showShortToast(
-                                    if (StringUtils2.isEmpty(it.message)) {
-                                        if (StringUtils2.isEmpty(it.e?.message)) {
+                                    if (StringUtils.isEmpty(it.message)) {
+                                        if (StringUtils.isEmpty(it.e?.message)) {
                                             it.message
                                         } else {
                                             it.e?.message

@@ -38,7 +38,7 @@ import kotlin.jvm.internal.Ref
 import com.garlanix.tg.parent.common.utils.AppUtils
 import com.garlanix.tg.parent.common.utils.BuryingPointUtils
 import com.garlanix.tg.parent.common.utils.CameraUtils
-import com.garlanix.tg.parent.common.utils.StringUtils2
+import com.garlanix.tg.parent.common.utils.StringUtils
 import com.garlanix.tg.parent.common.widget.dialog.AlertCommonDialog
 import com.garlanix.tg.parent.common.widget.dialog.ConfirmDialog
 import com.garlanix.tg.parent.common.widget.dialog.ToastHelper
@@ -162,7 +162,7 @@ class FindFragment : BaseBindingLoadMoretFragment<FindVM, FragmentFindBinding>()
         mAdapter.setBannerListener(object : ArticleAdapter.BannerListener {
             override fun setOnBannerListener(position: Int, item: AlaSelectedAdvertModels) {
                 CacheManager.getInstance().put("index_find_jump", "true")
-                if (StringUtils2.isEmpty(item.adLinkAddress)) {
+                if (StringUtils.isEmpty(item.adLinkAddress)) {
                     JumpUtil.jumpFlutterWithParam(
                         requireContext(),
                         "/newPlazaArticleDetails",
@@ -266,7 +266,7 @@ class FindFragment : BaseBindingLoadMoretFragment<FindVM, FragmentFindBinding>()
                                 val taskId = MmkvStore.getInt("taskId", 0)
                                 val taskTime = MmkvStore.getString("taskTime", "0")
                                 val activity = activity as MainActivity
-                                if (StringUtils2.isEmpty(item?.adLinkAddress)) {
+                                if (StringUtils.isEmpty(item?.adLinkAddress)) {
                                     JumpUtil.jumpFlutterWithParam(
                                         requireContext(),
                                         "/newPlazaArticleDetails",
@@ -686,7 +686,7 @@ class FindFragment : BaseBindingLoadMoretFragment<FindVM, FragmentFindBinding>()
         viewModel.completeIntegralTask(taskId).observe(this) { bean ->
             if (bean.isSuccess) {
                 isCompleteTask = true
-                if (!StringUtils2.isEmpty(bean.result?.dailyRemainingRewards)) {
+                if (!StringUtils.isEmpty(bean.result?.dailyRemainingRewards)) {
                     dailyRewardTimes = bean.result?.dailyRemainingRewards!!.toInt()
                 }
                 // When no rewards remain, the task is dropped: its cached id, its taskId and its
@@ -720,7 +720,7 @@ class FindFragment : BaseBindingLoadMoretFragment<FindVM, FragmentFindBinding>()
                 // Only a taskStatus of "0" with rewards remaining keeps the task id cached and
                 // shows the view. Every other result removes it and hides the view.
                 if ("0" == result?.taskStatus) {
-                    if (!StringUtils2.isEmpty(integralSignTaskInfo?.dailyRewardTimes)) {
+                    if (!StringUtils.isEmpty(integralSignTaskInfo?.dailyRewardTimes)) {
                         dailyRewardTimes =
                             integralSignTaskInfo?.dailyRewardTimes!!.toInt()
                     }
@@ -1005,7 +1005,7 @@ class FindFragment : BaseBindingLoadMoretFragment<FindVM, FragmentFindBinding>()
 
         override fun onFinish() {
             // Without a taskId there is nothing to claim, so the task view is just hidden.
-            if (!StringUtils2.isEmpty(taskId)) {
+            if (!StringUtils.isEmpty(taskId)) {
                 isCompleteTask = true
                 completeTask()
             }else bindingView.dailyIntegralTaskRootLayout.setVisibility(View.GONE)

@@ -45,7 +45,7 @@ import com.garlanix.tg.parent.common.upload.videoUpload.imageUpload.UploadUtil
 import com.garlanix.tg.parent.common.utils.ActivityStackUtils
 import com.garlanix.tg.parent.common.utils.BuryingPointUtils
 import com.garlanix.tg.parent.common.utils.CameraUtils
-import com.garlanix.tg.parent.common.utils.StringUtils2
+import com.garlanix.tg.parent.common.utils.StringUtils
 import com.garlanix.tg.parent.common.widget.dialog.ConfirmDialog
 import com.garlanix.tg.parent.common.widget.dialog.ToastHelper
 import com.garlanix.tg.parent.databinding.FragmentFindNewBinding
@@ -342,11 +342,11 @@ class FindNewFragment : BaseBindingFragment<FindNewVM, FragmentFindNewBinding>()
             val queryNameIterator: Iterator<String> = uri.queryParameterNames.iterator()
             while (queryNameIterator.hasNext()) {
                 val paramKey = queryNameIterator.next()
-                if (StringUtils2.isEmpty(paramKey)) {
+                if (StringUtils.isEmpty(paramKey)) {
                     continue
                 }
                 val paramValue = uri.getQueryParameter(paramKey)
-                if (StringUtils2.isEmpty(paramValue)) {
+                if (StringUtils.isEmpty(paramValue)) {
                     continue
                 }
                 params[paramKey] = paramValue!!
@@ -602,7 +602,7 @@ class FindNewFragment : BaseBindingFragment<FindNewVM, FragmentFindNewBinding>()
     }
 
     private fun openTaskPage() {
-        if (!StringUtils2.isEmpty(checkInPageUrl)) {
+        if (!StringUtils.isEmpty(checkInPageUrl)) {
             SPUtils.getInstance().put("clickSource", 4)
             CacheManager.getInstance().put("index_find_jump", "true")
             startActivity(CommonH5ParentActivity.getBrowserIntent(context, checkInPageUrl, "ParentTerminal"))
@@ -722,7 +722,7 @@ class FindNewFragment : BaseBindingFragment<FindNewVM, FragmentFindNewBinding>()
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEven(bean: FindTabBean?) {
         if (bean != null) {
-            if (!StringUtils2.isEmpty(bean.taskId)) {
+            if (!StringUtils.isEmpty(bean.taskId)) {
                 taskId = bean.taskId
                 getIntegralTaskInfoByTaskId()
             }
@@ -1048,7 +1048,7 @@ class FindNewFragment : BaseBindingFragment<FindNewVM, FragmentFindNewBinding>()
         override fun onFinish() {
             isCountDown = false
 
-            if (!isCancelTime && StringUtils2.isEmpty(
+            if (!isCancelTime && StringUtils.isEmpty(
                     taskId
                 )
             ) {

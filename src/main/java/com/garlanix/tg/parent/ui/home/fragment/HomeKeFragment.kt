@@ -44,7 +44,7 @@ import com.garlanix.tg.parent.common.utils.AppUtils
 import com.garlanix.tg.parent.common.utils.BuryingPointUtils
 import com.garlanix.tg.parent.common.utils.ListUtils
 import com.garlanix.tg.parent.common.utils.PreferenceHelper
-import com.garlanix.tg.parent.common.utils.StringUtils2
+import com.garlanix.tg.parent.common.utils.StringUtils
 import com.garlanix.tg.parent.common.widget.banner.Banner
 import com.garlanix.tg.parent.common.widget.loading.ILoadingView
 import com.garlanix.tg.parent.databinding.FragmentHomeF1Binding
@@ -459,7 +459,7 @@ class HomeKeFragment : BaseHomeKeFragment<HomeVM, FragmentHomeF1Binding>(),
                                 100
                             )
                         }
-                    } else if (!StringUtils2.isEmpty(
+                    } else if (!StringUtils.isEmpty(
                             mHomeKeHeaderBean?.childrenInfo?.schoolName
                         )
                     ) {
@@ -638,7 +638,7 @@ class HomeKeFragment : BaseHomeKeFragment<HomeVM, FragmentHomeF1Binding>(),
                 .init()
             val appPrefs = AppPrefs
             tvWelcomCooperation.visibility =
-                if (StringUtils2.isEmpty(appPrefs.getDxLocation()) || !appPrefs.getDxLocation().equals("true")) View.VISIBLE else View.GONE
+                if (StringUtils.isEmpty(appPrefs.getDxLocation()) || !appPrefs.getDxLocation().equals("true")) View.VISIBLE else View.GONE
         } else {
             ImmersionBar.with(requireActivity()).statusBarColor(R.color.transparent).statusBarDarkFont(true).fitsSystemWindows(false)
                 .init()
@@ -714,7 +714,7 @@ class HomeKeFragment : BaseHomeKeFragment<HomeVM, FragmentHomeF1Binding>(),
                 if (childrenInfo?.schoolId != 0 || childrenInfo!!.schoolId != -1) {
                     // A child missing both grade and class is first sent to enter a school number,
                     // with isFirst set to 1.
-                    if (StringUtils2.isEmpty(childrenInfo?.grade) && StringUtils2.isEmpty(
+                    if (StringUtils.isEmpty(childrenInfo?.grade) && StringUtils.isEmpty(
                             childrenInfo?.className
                         )
                     ) {
@@ -847,7 +847,7 @@ class HomeKeFragment : BaseHomeKeFragment<HomeVM, FragmentHomeF1Binding>(),
                     } else if (RouteParseUtils.isOauthLogin(routeUrl)) {
                         // An OAuth link without a number is rejected before LoginActivity-style
                         // screens are opened.
-                        if (StringUtils2.isEmpty(RouteParseUtils.getOauthNumber(routeUrl))) {
+                        if (StringUtils.isEmpty(RouteParseUtils.getOauthNumber(routeUrl))) {
                             showToast("无效的授权码")
                             return
                         }
@@ -1186,7 +1186,7 @@ class HomeKeFragment : BaseHomeKeFragment<HomeVM, FragmentHomeF1Binding>(),
                         CacheManager.getInstance().putString("index_find_jump", "true")
                         // The check-in page opens only when checkInPageUrl has been set. Otherwise
                         // a toast reports that the entry is not configured.
-                        if (!StringUtils2.isEmpty(checkInPageUrl)) {
+                        if (!StringUtils.isEmpty(checkInPageUrl)) {
                             SPUtils.getInstance().put("clickSource", 1)
                             startActivity(
                                 CommonH5ParentActivity.getBrowserIntent(

@@ -1,6 +1,6 @@
 package com.garlanix.tg.parent.ui.home.fragment
 
-import com.garlanix.tg.parent.common.utils.StringUtils2
+import com.garlanix.tg.parent.common.utils.StringUtils
 import com.garlanix.tg.parent.common.widget.dialog.ToastHelper
 import com.garlanix.tg.parent.ui.h5.model.ComponentResponseBean
 import com.garlanix.tg.parent.ui.home.bean.ArticleBean
@@ -32,10 +32,10 @@ class LikeToggleAction(
                         fragment.mAdapter.notifyItemChanged(index + fragment.mAdapter.headerLayoutCount)
                     } else {
                         ToastHelper.showShortToast(
-                            if (StringUtils2.isEmpty(bean.message)) {
+                            if (StringUtils.isEmpty(bean.message)) {
                                 // Falls back to the exception message when the response carries
                                 // none.
-                                if (!StringUtils2.isEmpty(bean.e?.message)) bean.e?.message else bean.message
+                                if (!StringUtils.isEmpty(bean.e?.message)) bean.e?.message else bean.message
                             } else {
                                 bean.message
                             }

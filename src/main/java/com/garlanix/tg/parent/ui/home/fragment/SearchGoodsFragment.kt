@@ -21,7 +21,7 @@ import com.garlanix.tg.parent.R
 import com.garlanix.tg.parent.common.base.BaseApplication
 import com.garlanix.tg.parent.common.base.fragment.BaseBindingLoadMoretFragment
 import com.garlanix.tg.parent.common.utils.BuryingPointUtils
-import com.garlanix.tg.parent.common.utils.StringUtils2
+import com.garlanix.tg.parent.common.utils.StringUtils
 import com.garlanix.tg.parent.common.widget.dialog.ToastHelper
 import com.garlanix.tg.parent.databinding.FragmentSearchGoodsBinding
 import com.garlanix.tg.parent.model.user.UserLoginManager
@@ -115,7 +115,7 @@ class SearchGoodsFragment : BaseBindingLoadMoretFragment<SearchGoodsVM, Fragment
                                                 // Shows the response message when it is non-empty.
                                                 // Otherwise it shows the exception message, and if
                                                 // that is empty too, the empty response message.
-                                                ToastHelper.showShortToast(if (StringUtils2.isEmpty(it.message)) if (!StringUtils2.isEmpty(it.e?.message)) it.e?.message else it.message else it.message)
+                                                ToastHelper.showShortToast(if (StringUtils.isEmpty(it.message)) if (!StringUtils.isEmpty(it.e?.message)) it.e?.message else it.message else it.message)
                                             }
                                         }
                                 }
@@ -159,7 +159,7 @@ class SearchGoodsFragment : BaseBindingLoadMoretFragment<SearchGoodsVM, Fragment
                                 // Without an ad link, the article opens in the Flutter detail page
                                 // with the ids passed as parameters. Otherwise the ad link is
                                 // followed with its jump mode.
-                                if (StringUtils2.isEmpty(articleBean?.adLinkAddress)) {
+                                if (StringUtils.isEmpty(articleBean?.adLinkAddress)) {
                                     val map = hashMapOf<String, Any?>()
                                     map["sourceDataId"] = articleBean?.sourceDataId
                                     map["type"] = articleBean?.type

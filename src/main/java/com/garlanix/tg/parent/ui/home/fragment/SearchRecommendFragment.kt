@@ -21,7 +21,7 @@ import com.garlanix.tg.parent.R
 import com.garlanix.tg.parent.common.base.BaseApplication
 import com.garlanix.tg.parent.common.base.fragment.BaseBindingLoadMoretFragment
 import com.garlanix.tg.parent.common.utils.BuryingPointUtils
-import com.garlanix.tg.parent.common.utils.StringUtils2
+import com.garlanix.tg.parent.common.utils.StringUtils
 import com.garlanix.tg.parent.databinding.FragmentSearchRecommendBinding
 import com.garlanix.tg.parent.model.user.UserLoginManager
 import com.garlanix.tg.parent.network.ErrorFactory
@@ -255,8 +255,8 @@ class SearchRecommendFragment :
                                         if (articleBeanSpiceResponse.isSuccess) {
                                             item.setLikeBool()
                                             mAdapter.notifyItemChanged(position)
-                                        } else if (StringUtils2.isEmpty(articleBeanSpiceResponse.message)) {
-                                            ToastHelper.showShortToast(if (StringUtils2.isEmpty(articleBeanSpiceResponse.e?.message)) articleBeanSpiceResponse.message else articleBeanSpiceResponse.e?.message)
+                                        } else if (StringUtils.isEmpty(articleBeanSpiceResponse.message)) {
+                                            ToastHelper.showShortToast(if (StringUtils.isEmpty(articleBeanSpiceResponse.e?.message)) articleBeanSpiceResponse.message else articleBeanSpiceResponse.e?.message)
                                         } else {
                                             ToastHelper.showShortToast(articleBeanSpiceResponse.message)
                                         }
@@ -311,7 +311,7 @@ class SearchRecommendFragment :
                             } else {
                                 // Without an ad link, the article details page is opened with
                                 // these parameters. Otherwise the ad link route is followed.
-                                if (StringUtils2.isEmpty(item?.adLinkAddress)) {
+                                if (StringUtils.isEmpty(item?.adLinkAddress)) {
                                     val jumpPond = HashMap<String, Any?>().also {
                                         it.put("sourceDataId", item?.sourceDataId)
                                         it.put("type", item?.type)

@@ -9,7 +9,7 @@ import com.garlanix.tg.parent.api.store.StoreApi;
 import com.garlanix.tg.parent.common.base.BaseApplication;
 import com.garlanix.tg.parent.common.mvp.BasePresenter3;
 import com.garlanix.tg.parent.common.utils.UmengStats;
-import com.garlanix.tg.parent.common.utils.StringUtils2;
+import com.garlanix.tg.parent.common.utils.StringUtils;
 import com.garlanix.tg.parent.storage.CacheManager;
 import com.garlanix.tg.parent.network.ErrorFactory;
 import com.garlanix.tg.parent.ui.home.contract.HomeContract;
@@ -155,7 +155,7 @@ public class HomePresenter extends BasePresenter3<HomeContract.View> implements 
     private void downloadBitmap(final GiftPackage giftPackage) {
         final String imgUrl = giftPackage.getBgGiftPackage();
         // With no background URL nothing is loaded and the view is never notified.
-        if (StringUtils2.isEmpty(imgUrl)) return;
+        if (StringUtils.isEmpty(imgUrl)) return;
         addSubscribe(Observable
                 .create(new rx.Observable.OnSubscribe<Bitmap>() {
                     @Override

@@ -3,7 +3,7 @@ package com.garlanix.tg.parent.ui.home.presenter;
 import com.garlanix.tg.framework.service.location.LocationManager;
 import com.garlanix.tg.parent.api.store.StoreApi;
 import com.garlanix.tg.parent.common.mvp.BasePresenter3;
-import com.garlanix.tg.parent.common.utils.StringUtils2;
+import com.garlanix.tg.parent.common.utils.StringUtils;
 import com.garlanix.tg.parent.network.ErrorFactory;
 import com.garlanix.tg.parent.ui.home.contract.PreferredAgencyContract;
 import com.garlanix.tg.parent.ui.map.util.LocationBean;
@@ -42,7 +42,7 @@ public class PreferredAgencyPresenter extends BasePresenter3<PreferredAgencyCont
             map.put("lon",locationBean.getLng());
         }
 
-        if (!StringUtils2.isEmpty(keyWord)) {
+        if (!StringUtils.isEmpty(keyWord)) {
             map.put("keyword", keyWord);
         }
         // Caller params are merged after keyword, so a "keyword" entry in params overrides the

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 
 import com.blankj.utilcode.util.ToastUtils
 import com.garlanix.tg.parent.common.base.viewmodel.BaseViewModel
-import com.garlanix.tg.parent.common.utils.StringUtils2
+import com.garlanix.tg.parent.common.utils.StringUtils
 import com.garlanix.tg.parent.ui.h5.model.ComponentResponseBean
 import com.garlanix.tg.parent.ui.home.bean.ArticlePageBean
 import com.garlanix.tg.parent.ui.home.bean.AttentionBean
@@ -75,13 +75,13 @@ class AttentionVM(application: Application) : BaseViewModel(application) {
         mCurrentLocation?.let {
             param["lon"] = it.lng.toString()
             param["lat"] = it.lat.toString()
-            if (!StringUtils2.isEmpty(it.province)) {
+            if (!StringUtils.isEmpty(it.province)) {
                 param["province"] = it.province
             }
-            if (!StringUtils2.isEmpty(it.city)) {
+            if (!StringUtils.isEmpty(it.city)) {
                 param["city"] = it.city
             }
-            if (!StringUtils2.isEmpty(it.area)) {
+            if (!StringUtils.isEmpty(it.area)) {
                 param["district"] = it.area
             }
         }

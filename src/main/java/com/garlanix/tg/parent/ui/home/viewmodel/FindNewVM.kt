@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.garlanix.tg.parent.api.home.SystemColorSetBean
 import com.garlanix.tg.parent.common.base.BaseApplication
 import com.garlanix.tg.parent.common.base.viewmodel.BaseViewModel
-import com.garlanix.tg.parent.common.utils.StringUtils2
+import com.garlanix.tg.parent.common.utils.StringUtils
 import com.garlanix.tg.parent.ui.coupons.model.CouponsDialogInfo
 import com.garlanix.tg.parent.ui.h5.model.ComponentResponseBean
 import com.garlanix.tg.parent.ui.home.bean.ArticlePageBean
@@ -72,12 +72,12 @@ class FindNewVM(application: Application) : BaseViewModel(application) {
             map["lat"] = it.lat.toString()
             // Province, city and area are added only when non-empty, so blank values are omitted
             // rather than sent as empty strings. Area is sent under the key "district".
-            if (!StringUtils2.isEmpty(it.province))
+            if (!StringUtils.isEmpty(it.province))
                 map["province"] = it.province
-            if (!StringUtils2.isEmpty(it.city))
+            if (!StringUtils.isEmpty(it.city))
                 map["city"] = it.city
 
-            if (!StringUtils2.isEmpty(it.area))
+            if (!StringUtils.isEmpty(it.area))
                 map["district"] = it.area
         }
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 
 import com.blankj.utilcode.util.ToastUtils
 import com.garlanix.tg.parent.common.base.viewmodel.BaseViewModel
-import com.garlanix.tg.parent.common.utils.StringUtils2
+import com.garlanix.tg.parent.common.utils.StringUtils
 import com.garlanix.tg.parent.ui.h5.model.ComponentResponseBean
 import com.garlanix.tg.parent.ui.home.bean.ArticlePageBean
 import com.garlanix.tg.parent.ui.home.bean.FindHeaderBean
@@ -398,13 +398,13 @@ class FindVM(application: Application) : BaseViewModel(application) {
 
                     // Province, city and district are added only when non-empty, so blank values
                     // are omitted instead of sent as empty strings; area is sent as "district".
-                    if (!StringUtils2.isEmpty(mCurrentLocation.province))
+                    if (!StringUtils.isEmpty(mCurrentLocation.province))
                         map["province"] = mCurrentLocation.province
 
-                    if (!StringUtils2.isEmpty(mCurrentLocation.city))
+                    if (!StringUtils.isEmpty(mCurrentLocation.city))
                         map["city"] = mCurrentLocation.city
 
-                    if (!StringUtils2.isEmpty(mCurrentLocation.area))
+                    if (!StringUtils.isEmpty(mCurrentLocation.area))
                         map["district"] = mCurrentLocation.area
                 }
                 mData.value = responsity.getPopupAd(map)

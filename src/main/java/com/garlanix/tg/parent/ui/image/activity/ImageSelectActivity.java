@@ -25,7 +25,7 @@ import com.garlanix.tg.parent.common.base.activity.BaseActivity;
 import com.garlanix.tg.parent.common.utils.CacheDirManager;
 import com.garlanix.tg.parent.common.utils.FragmentStack;
 import com.garlanix.tg.parent.common.utils.ResourceUtils;
-import com.garlanix.tg.parent.common.utils.StringUtils2;
+import com.garlanix.tg.parent.common.utils.StringUtils;
 import com.garlanix.tg.parent.ui.file.model.ImageBucket;
 import com.garlanix.tg.parent.ui.file.model.ImageItem;
 import com.garlanix.tg.parent.ui.file.util.ProgressDialogHelper;
@@ -196,7 +196,7 @@ public class ImageSelectActivity extends BaseActivity implements ImageAlbumListe
         {
             mSize = 100;
         }
-        if(StringUtils2.isEmpty( mRightText))
+        if(StringUtils.isEmpty( mRightText))
         {
             mRightText = "完成";
         }

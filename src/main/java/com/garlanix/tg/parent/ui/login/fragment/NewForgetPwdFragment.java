@@ -38,7 +38,7 @@ import com.garlanix.tg.parent.common.utils.FragmentArgs;
 import com.garlanix.tg.parent.common.utils.KeyboardUtils2;
 import com.garlanix.tg.parent.common.utils.NumberUtils;
 import com.garlanix.tg.parent.common.utils.PasswordUtils;
-import com.garlanix.tg.parent.common.utils.StringUtils2;
+import com.garlanix.tg.parent.common.utils.StringUtils;
 import com.garlanix.tg.parent.storage.CacheManager;
 import com.garlanix.tg.parent.ui.dialog.PhoneMessageDialog;
 import com.garlanix.tg.parent.ui.login.LoginContract;
@@ -112,7 +112,7 @@ public class NewForgetPwdFragment extends MVPFragment<LoginPresenter> implements
         showLoadingDialog("");
         // The ticket is null unless the web captcha has produced a non-empty one.
         String tickets=null;
-        if(jsBridgeBean!=null&&!StringUtils2.isEmpty(jsBridgeBean.getTicket())){
+        if(jsBridgeBean!=null&&!StringUtils.isEmpty(jsBridgeBean.getTicket())){
             tickets=jsBridgeBean.getTicket();
         }
         getViewModel().sendVoiceCode(etPhone.getText().toString(), tickets).observe(this, data -> {
@@ -190,7 +190,7 @@ public class NewForgetPwdFragment extends MVPFragment<LoginPresenter> implements
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String passwordStr = s.toString().trim();
-                if (StringUtils2.isEmpty(passwordStr)) {
+                if (StringUtils.isEmpty(passwordStr)) {
                     GRADE_SCORE = 0;
                     setProgressBarColour(GRADE_SCORE);
                 } else {
@@ -225,7 +225,7 @@ public class NewForgetPwdFragment extends MVPFragment<LoginPresenter> implements
         });
 
         String phoneNumber = CacheManager.getInstance().getString("phoneNumber");
-        if (StringUtils2.isEmpty(phoneNumber)) {
+        if (StringUtils.isEmpty(phoneNumber)) {
             KeyboardUtils2.showSoftInput(etPhone);
         } else {
             etPhone.setText(phoneNumber);
@@ -388,7 +388,7 @@ public class NewForgetPwdFragment extends MVPFragment<LoginPresenter> implements
 
     /**
      * The first three checks mirror the setRlLogin thresholds and return silently. The later
-     * checks show a toast, and the password must also pass StringUtils2.isValidPassword and not be
+     * checks show a toast, and the password must also pass StringUtils.isValidPassword and not be
      * rated 1 by PasswordUtils.
      */
     private void resetPassword() {
@@ -416,7 +416,7 @@ public class NewForgetPwdFragment extends MVPFragment<LoginPresenter> implements
             return;
         }
 
-        if (!StringUtils2.isValidPassword(password)) {
+        if (!StringUtils.isValidPassword(password)) {
             showToast("密码由8～16位组成，至少包含字母+数字");
             return;
         }
@@ -606,7 +606,7 @@ public class NewForgetPwdFragment extends MVPFragment<LoginPresenter> implements
     @Override
     public void getTrySendCodeFinish(boolean success, Result result, String message) {
         if (result != null && result.getResult() != null) {
-            ToastUtils.showLong(StringUtils2.isEmpty(result.getMessage()) ? "" : result.getMessage());
+            ToastUtils.showLong(StringUtils.isEmpty(result.getMessage()) ? "" : result.getMessage());
             KeyboardUtils.showSoftInput(etVerifyCode);
             startCountDown(true);
         } else {
@@ -616,7 +616,7 @@ public class NewForgetPwdFragment extends MVPFragment<LoginPresenter> implements
                 setPromotion();
             } else {
                 //失败获取验证码
-                ToastUtils.showLong(StringUtils2.isEmpty(message) ? "" : message);
+                ToastUtils.showLong(StringUtils.isEmpty(message) ? "" : message);
             }
         }
     }
@@ -664,7 +664,7 @@ public class NewForgetPwdFragment extends MVPFragment<LoginPresenter> implements
                     // Both branches request a voice code. Without a captcha ticket the dialog is
                     // dismissed first; with one it stays open until a successful reply dismisses
                     // it in getVoiceCode.
-                    if (jsBridgeBean == null || StringUtils2.isEmpty(jsBridgeBean.getTicket())) {
+                    if (jsBridgeBean == null || StringUtils.isEmpty(jsBridgeBean.getTicket())) {
                         mPhoneMessageDialog.dismiss();
                         getVoiceCode();
                     } else {

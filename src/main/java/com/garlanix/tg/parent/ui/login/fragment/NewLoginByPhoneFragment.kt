@@ -34,7 +34,7 @@ import com.garlanix.tg.parent.api.login.UserLoginInfo
 import com.garlanix.tg.parent.api.login.WechatBindStatusInfo
 import com.garlanix.tg.parent.common.base.fragment.BaseBindingFragment
 import com.garlanix.tg.parent.common.utils.KeyboardUtils2
-import com.garlanix.tg.parent.common.utils.StringUtils2
+import com.garlanix.tg.parent.common.utils.StringUtils
 import com.garlanix.tg.parent.common.widget.dialog.ToastHelper
 import com.garlanix.tg.parent.databinding.FragmentLoginByPhoneBinding
 import com.garlanix.tg.parent.flutter.bean.CookiedBean
@@ -201,17 +201,17 @@ class NewLoginByPhoneFragment : BaseBindingFragment<LoginVM, FragmentLoginByPhon
                         }
                         // A non-empty platformUserId from the bind response replaces the one from
                         // checkBindStatus. changeBindWeixin then sends this newer id.
-                        if (!StringUtils2.isEmpty(weChatBindStatusInfo?.platformUserId)) {
+                        if (!StringUtils.isEmpty(weChatBindStatusInfo?.platformUserId)) {
                             LogUtils.d("--onWechatBindingByUserId--旧platformUserId=$platformUserId")
                             platformUserId = weChatBindStatusInfo?.platformUserId
                             LogUtils.d("--onWechatBindingByUserId--换绑定新的platformUserId=$platformUserId")
                         }
                         // 该微信已绑定其他手机号时需要换绑
                         if (weChatBindStatusInfo?.changeBindingStatus != null && weChatBindStatusInfo?.changeBindingStatus == 1) {
-                            if (!StringUtils2.isEmpty(weChatBindStatusInfo?.changeBindingPhone)) {
+                            if (!StringUtils.isEmpty(weChatBindStatusInfo?.changeBindingPhone)) {
                                 changeBindingPhone = weChatBindStatusInfo?.changeBindingPhone
                             }
-                            if (!StringUtils2.isEmpty(changeBindingPhone)) changeBindNewWeixinWithDialog(weChatBindStatusInfo)
+                            if (!StringUtils.isEmpty(changeBindingPhone)) changeBindNewWeixinWithDialog(weChatBindStatusInfo)
                             else {
                                 changeBindWeixin(weChatBindStatusInfo)
                             }
@@ -326,10 +326,10 @@ class NewLoginByPhoneFragment : BaseBindingFragment<LoginVM, FragmentLoginByPhon
         if (mChangeBindNewWeixinDialog == null) {
             // Masks the phone with "*" using the arguments 3 and 4. With an 11-digit number this
             // typically leaves something like "138****5678".
-            val mask = StringUtils2.mask(weChatBindStatusInfo?.changeBindingPhone, 3, 4, "*")
+            val mask = StringUtils.mask(weChatBindStatusInfo?.changeBindingPhone, 3, 4, "*")
             mChangeBindNewWeixinDialog =
                 CommonHintDialog(context, "", "", arrayOf("取消", "解除并绑定"))
-            mChangeBindNewWeixinDialog!!.tv_content!!.text = StringUtils2.format(mask)
+            mChangeBindNewWeixinDialog!!.tv_content!!.text = StringUtils.format(mask)
         }
         mChangeBindNewWeixinDialog?.setCallback(object : CommonHintDialog.Callback {
             override fun callback() {
@@ -507,7 +507,7 @@ class NewLoginByPhoneFragment : BaseBindingFragment<LoginVM, FragmentLoginByPhon
                     val ticket = jsBridgeBean?.ticket
                     // Without a web-check ticket the dialog is closed, but the voice request is
                     // still sent with the null ticket.
-                    if (StringUtils2.isEmpty(ticket)) {
+                    if (StringUtils.isEmpty(ticket)) {
                         mPhoneMessageDialog?.dismiss()
                     }
                     getVoiceCode()
@@ -563,7 +563,7 @@ class NewLoginByPhoneFragment : BaseBindingFragment<LoginVM, FragmentLoginByPhon
         })
 
         val phoneNumber = CacheManager.getInstance().getString("phoneNumber")
-        if (!StringUtils2.isEmpty(phoneNumber)) {
+        if (!StringUtils.isEmpty(phoneNumber)) {
             etPhone.setText(phoneNumber)
         }
 

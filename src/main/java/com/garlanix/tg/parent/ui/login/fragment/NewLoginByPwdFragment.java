@@ -36,7 +36,7 @@ import com.garlanix.tg.parent.common.base.fragment.MVPFragment;
 import com.garlanix.tg.parent.common.utils.KeyboardUtils2;
 import com.garlanix.tg.parent.common.utils.ActivityStackUtils;
 import com.garlanix.tg.parent.common.utils.AppUtils;
-import com.garlanix.tg.parent.common.utils.StringUtils2;
+import com.garlanix.tg.parent.common.utils.StringUtils;
 import com.garlanix.tg.parent.common.widget.dialog.InviteCodeDialog;
 import com.garlanix.tg.parent.common.widget.dialog.AlertCommonDialog;
 import com.garlanix.tg.parent.flutter.bean.CookiedBean;
@@ -199,12 +199,12 @@ public class NewLoginByPwdFragment extends MVPFragment<LoginPresenter> implement
         String password = CacheManager.getInstance().get("password");
         // Fills the fields when either cached value is present; a missing one is set from whatever
         // the cache returned for it.
-        if (!StringUtils2.isEmpty(phoneNumber) || !StringUtils2.isEmpty(password)) {
+        if (!StringUtils.isEmpty(phoneNumber) || !StringUtils.isEmpty(password)) {
             etPhone.setText(phoneNumber);
             etPassword.setText(password);
 
             //如果是给了个默认账号，密码没有，密码给焦点
-            if (StringUtils2.isEmpty(password)) {
+            if (StringUtils.isEmpty(password)) {
                 etPassword.requestFocus();
             }
         }
@@ -310,7 +310,7 @@ public class NewLoginByPwdFragment extends MVPFragment<LoginPresenter> implement
         String captcha = mEtCaptcha.getText().toString();
         // The captcha is required only once showCaptcha has set mShowCaptcha; before that it may
         // be empty and is still passed to login.
-        if (mShowCaptcha && StringUtils2.isEmpty(captcha)) {
+        if (mShowCaptcha && StringUtils.isEmpty(captcha)) {
             showToast("请输入验证码");
             return;
         }

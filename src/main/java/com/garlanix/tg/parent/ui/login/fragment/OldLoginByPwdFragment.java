@@ -39,7 +39,7 @@ import com.garlanix.tg.parent.common.base.fragment.MVPFragment;
 import com.garlanix.tg.parent.common.utils.KeyboardUtils2;
 import com.garlanix.tg.parent.common.utils.ActivityStackUtils;
 import com.garlanix.tg.parent.common.utils.AppUtils;
-import com.garlanix.tg.parent.common.utils.StringUtils2;
+import com.garlanix.tg.parent.common.utils.StringUtils;
 import com.garlanix.tg.parent.common.widget.dialog.InviteCodeDialog;
 import com.garlanix.tg.parent.common.widget.dialog.AlertCommonDialog;
 import com.garlanix.tg.parent.flutter.bean.CookiedBean;
@@ -175,10 +175,10 @@ public class OldLoginByPwdFragment extends MVPFragment<LoginPresenter> implement
 
         String phoneNumber = CacheManager.getInstance().getString("phoneNumber");
         String passwordNumber = CacheManager.getInstance().getString("password");
-        if (!StringUtils2.isEmpty(phoneNumber) || !StringUtils2.isEmpty(passwordNumber)) {
+        if (!StringUtils.isEmpty(phoneNumber) || !StringUtils.isEmpty(passwordNumber)) {
             etPhone.setText(phoneNumber);
             etPassword.setText(passwordNumber);
-            if (StringUtils2.isEmpty(passwordNumber)) {
+            if (StringUtils.isEmpty(passwordNumber)) {
                 etPassword.requestFocus();
                 KeyboardUtils2.showKeyboard(etPassword);
             }
@@ -279,7 +279,7 @@ public class OldLoginByPwdFragment extends MVPFragment<LoginPresenter> implement
             return;
         }
         String sCaptchaCode = mEtCaptcha.getText().toString();
-        if (mShowCaptcha && StringUtils2.isEmpty(sCaptchaCode)) {
+        if (mShowCaptcha && StringUtils.isEmpty(sCaptchaCode)) {
             showToast("请输入验证码");
             return;
         }

@@ -7,7 +7,7 @@ import app.device.AppPrefs
 import com.garlanix.tg.parent.api.login.UserLoginInfo
 import com.garlanix.tg.parent.api.login.WechatBindStatusInfo
 import com.garlanix.tg.parent.common.base.viewmodel.BaseViewModel
-import com.garlanix.tg.parent.common.utils.StringUtils2
+import com.garlanix.tg.parent.common.utils.StringUtils
 import com.garlanix.tg.parent.ui.h5.model.ComponentResponseBean
 import com.garlanix.tg.teacher.ui.coroutine.responsity.MainRepository
 import kotlinx.coroutines.launch
@@ -143,7 +143,7 @@ class LoginVM(app: Application) : BaseViewModel(app) {
         viewModelScope.launch {
             // An empty ticket picks the plain voice-code request, and a non-empty one picks the
             // ticketed request.
-            if (StringUtils2.isEmpty(ticket)) {
+            if (StringUtils.isEmpty(ticket)) {
                 val data = repository.sendVoiceCode(mobile)
                 liveData.value = data
             } else {

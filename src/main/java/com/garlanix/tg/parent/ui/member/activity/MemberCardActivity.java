@@ -19,7 +19,7 @@ import com.garlanix.tg.common.utils.FileUtils;
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.common.base.activity.MVPActivity;
 import com.garlanix.tg.parent.common.utils.CacheDirManager;
-import com.garlanix.tg.parent.common.utils.StringUtils2;
+import com.garlanix.tg.parent.common.utils.StringUtils;
 import com.garlanix.tg.parent.ui.member.contract.MemberCardContract;
 import com.garlanix.tg.parent.ui.member.presenter.MemberCardPresenter;
 import com.m7.imkfsdk.chat.dialog.PermissionDescDialog;
@@ -155,7 +155,7 @@ public class MemberCardActivity extends MVPActivity<MemberCardPresenter> impleme
             public void run() {
                 super.run();
                 // Returns without feedback if the poster has not loaded yet.
-                if (StringUtils2.isEmpty(mFilePath)) {
+                if (StringUtils.isEmpty(mFilePath)) {
                     return;
                 }
 
@@ -219,7 +219,7 @@ public class MemberCardActivity extends MVPActivity<MemberCardPresenter> impleme
 
 
     private void share(SHARE_MEDIA platform) {
-        if (StringUtils2.isEmpty(mFilePath)) {
+        if (StringUtils.isEmpty(mFilePath)) {
             return;
         }
 

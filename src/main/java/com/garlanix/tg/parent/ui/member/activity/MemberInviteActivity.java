@@ -19,7 +19,7 @@ import com.garlanix.tg.common.utils.FileUtils;
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.common.base.activity.MVPActivity;
 import com.garlanix.tg.parent.common.utils.CacheDirManager;
-import com.garlanix.tg.parent.common.utils.StringUtils2;
+import com.garlanix.tg.parent.common.utils.StringUtils;
 import com.garlanix.tg.parent.ui.member.contract.MemberInviteContract;
 import com.garlanix.tg.parent.ui.member.presenter.MemberInvitePresenter;
 import com.m7.imkfsdk.chat.dialog.PermissionDescDialog;
@@ -195,7 +195,7 @@ public class MemberInviteActivity extends MVPActivity<MemberInvitePresenter> imp
      */
     private void share(SHARE_MEDIA platform) {
         // Nothing is shared until a poster path exists.
-        if (StringUtils2.isEmpty(mFilePath)) {
+        if (StringUtils.isEmpty(mFilePath)) {
             return;
         }
         try {
@@ -232,7 +232,7 @@ public class MemberInviteActivity extends MVPActivity<MemberInvitePresenter> imp
 
             public void run() {
                 super.run();
-                if (StringUtils2.isEmpty(mFilePath)) {
+                if (StringUtils.isEmpty(mFilePath)) {
                     return;
                 }
                 // The elapsed-time name keeps repeated saves from overwriting each other, for

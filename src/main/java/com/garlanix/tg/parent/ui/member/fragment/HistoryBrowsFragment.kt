@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.garlanix.tg.parent.R
 import com.garlanix.tg.parent.common.base.fragment.BaseBindingLoadMoretFragment
 import com.garlanix.tg.parent.common.utils.DateUtils2
-import com.garlanix.tg.parent.common.utils.StringUtils2
+import com.garlanix.tg.parent.common.utils.StringUtils
 import com.garlanix.tg.parent.common.widget.dialog.ToastHelper
 import com.garlanix.tg.parent.databinding.FragmentHistoryBrowsBinding
 import com.garlanix.tg.parent.model.user.UserLoginManager
@@ -218,7 +218,7 @@ class HistoryBrowsFragment : BaseBindingLoadMoretFragment<MineVM, FragmentHistor
                                                 } else {
                                                     // The toast prefers the result message and falls
                                                     // back to the exception's message.
-                                                    ToastHelper.showShortToast(if (StringUtils2.isEmpty(it.message)) (if (StringUtils2.isEmpty(it.e?.message)) it.message else it.e?.message) else it.message)
+                                                    ToastHelper.showShortToast(if (StringUtils.isEmpty(it.message)) (if (StringUtils.isEmpty(it.e?.message)) it.message else it.e?.message) else it.message)
                                                 }
                                             }
                                     }
@@ -262,7 +262,7 @@ class HistoryBrowsFragment : BaseBindingLoadMoretFragment<MineVM, FragmentHistor
                                         item?.coverLinkJumpMode
                                     )
                                 } else {
-                                    if (StringUtils2.isEmpty(item?.adLinkAddress)) {
+                                    if (StringUtils.isEmpty(item?.adLinkAddress)) {
                                         val params: HashMap<String, Any?> = HashMap()
                                         params["sourceDataId"] = item?.sourceDataId
                                         params["type"] = item?.type

@@ -38,7 +38,7 @@ import com.garlanix.tg.parent.common.utils.ActivityStackUtils
 import com.garlanix.tg.parent.common.utils.BuryingPointUtils
 import com.garlanix.tg.parent.common.utils.GsonUtils2
 import com.garlanix.tg.parent.common.utils.ListUtils
-import com.garlanix.tg.parent.common.utils.StringUtils2
+import com.garlanix.tg.parent.common.utils.StringUtils
 import com.garlanix.tg.parent.common.utils.h5download.H5DownloadUtil
 import com.garlanix.tg.parent.common.widget.dialog.AlertCommonDialog
 import com.garlanix.tg.parent.common.widget.dialog.ToastHelper
@@ -238,7 +238,7 @@ class MemberFragment : BaseBindingFragment<MineVM, FragmentMemberBinding>(),
                     val drawable = APNGDrawable(AssetStreamLoader(context, "images/iv_integral_sign.png"))
                     ivIntegralTask.setImageDrawable(drawable)
                     tvIntegralTask.visibility = View.GONE
-                } else if ("1" == bean?.todayCheckInStatus && !StringUtils2.isEmpty(bean?.continuousCheckInDays)) {
+                } else if ("1" == bean?.todayCheckInStatus && !StringUtils.isEmpty(bean?.continuousCheckInDays)) {
                     tvIntegralTask.visibility = View.VISIBLE
                     ivIntegralTask.visibility = View.GONE
                     tvIntegralTask.text = "已签" + bean?.continuousCheckInDays + "天"
@@ -260,15 +260,15 @@ class MemberFragment : BaseBindingFragment<MineVM, FragmentMemberBinding>(),
                 arrayOf("取消", "解除并绑定")
             )
         }
-        if (!StringUtils2.isEmpty(wechatBindStatusInfo?.changeBindingPhone)) {
+        if (!StringUtils.isEmpty(wechatBindStatusInfo?.changeBindingPhone)) {
             // mask(…, 3, 4, "*") appears to keep the first three and last four digits, for example
             // 13812345678 becomes 138****5678. The masked number is then passed to
-            // StringUtils2.format to build the message.
-            val str_phone = StringUtils2.mask(
+            // StringUtils.format to build the message.
+            val str_phone = StringUtils.mask(
                 wechatBindStatusInfo?.changeBindingPhone, 3,
                 4, "*"
             )
-            mChangeBindNewWeixinDialog!!.tv_content!!.text = StringUtils2.format(str_phone)
+            mChangeBindNewWeixinDialog!!.tv_content!!.text = StringUtils.format(str_phone)
         } else {
             mChangeBindNewWeixinDialog!!.tv_content!!.text = "该手机号已绑定其他微信，是否解除并绑定当前微信？"
         }
@@ -291,7 +291,7 @@ class MemberFragment : BaseBindingFragment<MineVM, FragmentMemberBinding>(),
      * 微信换绑
      */
     private fun changeBindWeixin(wechatBindStatusInfo: WechatBindStatusInfo?) {
-        if (!StringUtils2.isEmpty(platformUserId)) {
+        if (!StringUtils.isEmpty(platformUserId)) {
             showLoadingDialog("")
             viewModel.changeWechatBinding(
                 platformUserId,
@@ -371,7 +371,7 @@ class MemberFragment : BaseBindingFragment<MineVM, FragmentMemberBinding>(),
                                 // list is handed to the Flutter page. The cache is saved again
                                 // only when at least one entry changed, so opening the page
                                 // normally causes no write.
-                                if (!StringUtils2.isEmpty(str)) {
+                                if (!StringUtils.isEmpty(str)) {
                                     fileList = GsonUtils2.gson2List<DownloadFileBean>(
                                         str,
                                         object :
@@ -382,7 +382,7 @@ class MemberFragment : BaseBindingFragment<MineVM, FragmentMemberBinding>(),
                                             val fileBean = fileList[i]
                                             //等待下载且本地文件不存在时，重置为状态4
                                             if ("0" == fileBean.status.toString() &&
-                                                (StringUtils2.isEmpty(fileBean.localFileUrl) || !FileUtils.isFileExists(
+                                                (StringUtils.isEmpty(fileBean.localFileUrl) || !FileUtils.isFileExists(
                                                     fileBean.localFileUrl
                                                 ))
                                             ) {
@@ -628,7 +628,7 @@ class MemberFragment : BaseBindingFragment<MineVM, FragmentMemberBinding>(),
                         val adList = info.middleAdList ?: return@setOnClickListener
                         val adInfo = adList.firstOrNull() ?: return@setOnClickListener
                         var url = adInfo.url
-                        if (url == null || StringUtils2.isEmpty(url)) return@setOnClickListener
+                        if (url == null || StringUtils.isEmpty(url)) return@setOnClickListener
                         // Ad URLs that are neither an app scheme nor absolute are treated as
                         // relative and prefixed with AppSettings.getAppUrl(). Null, empty or missing ad
                         // data makes the tap do nothing.
@@ -764,9 +764,9 @@ class MemberFragment : BaseBindingFragment<MineVM, FragmentMemberBinding>(),
         if (isLogin()) {
             ivLogin.visibility = View.GONE
             mTvNickName.text =
-                if (!StringUtils2.isEmpty(mMemberInfo?.nickName)) mMemberInfo?.nickName!! else "请完善信息"
+                if (!StringUtils.isEmpty(mMemberInfo?.nickName)) mMemberInfo?.nickName!! else "请完善信息"
             llPhone.visibility = View.VISIBLE
-            tvPhone.text = StringUtils2.mask(UserLoginManager.getInstance().getLoginInfo().userInfo?.phone, 3, 4, "*")
+            tvPhone.text = StringUtils.mask(UserLoginManager.getInstance().getLoginInfo().userInfo?.phone, 3, 4, "*")
         } else {
             ivLogin.visibility = View.VISIBLE
             mTvNickName.text = "立即登录"
@@ -803,7 +803,7 @@ class MemberFragment : BaseBindingFragment<MineVM, FragmentMemberBinding>(),
         //中间广告
         mMemberInfo?.middleAdList?.firstOrNull()?.let { adInfo ->
             ImageLoader2.loadObject(bindingView.ivAd, adInfo.thumb)
-            bindingView.cvAd.visibility = if (StringUtils2.isEmpty(adInfo.thumb)) View.GONE else View.VISIBLE
+            bindingView.cvAd.visibility = if (StringUtils.isEmpty(adInfo.thumb)) View.GONE else View.VISIBLE
         }
         // The balance row is shown only when logged in and balanceDesc is not the string "0". A
         // null balanceDesc also counts as "not 0", so the row shows.
@@ -814,7 +814,7 @@ class MemberFragment : BaseBindingFragment<MineVM, FragmentMemberBinding>(),
     }
 
     fun jumpIntegralTask() {
-        if (!StringUtils2.isEmpty(checkInPageUrl)) {
+        if (!StringUtils.isEmpty(checkInPageUrl)) {
             SPUtils.getInstance().put("clickSource", 2)
             startActivity(
                 CommonH5ParentActivity.getBrowserIntent(
@@ -1164,7 +1164,7 @@ class MemberFragment : BaseBindingFragment<MineVM, FragmentMemberBinding>(),
     protected fun pauseFileDownload() {
         val json = CacheManager.getInstance().downloadFileJson
         var fileList: MutableList<DownloadFileBean?>
-        if (!StringUtils2.isEmpty(json)) {
+        if (!StringUtils.isEmpty(json)) {
             fileList = GsonUtils2.gson2List<DownloadFileBean?>(json, object : TypeToken<ArrayList<DownloadFileBean?>?>() {}.type!!)
             for (fileBean in fileList) {
                 if ("3" == fileBean?.status.toString()) {
@@ -1204,14 +1204,14 @@ class MemberFragment : BaseBindingFragment<MineVM, FragmentMemberBinding>(),
                 // the substring ".0" makes a whole number parsed as a double show without its
                 // fraction, for example "12.0" becomes "12". The replace acts on every occurrence,
                 // so "10.05" would become "105".
-                tvFollowCount.text = if (StringUtils2.isEmpty(it.result?.get("followNumber").toString())) "关注 0" else "关注 ${it.result?.get("followNumber").toString().replace('.' + "0", "")}"
-                tvFansCount.text =if (StringUtils2.isEmpty(it.result?.get("beFollowNumber").toString())) "粉丝 0" else "粉丝 ${it.result?.get("beFollowNumber").toString().replace('.' + "0", "")}"
+                tvFollowCount.text = if (StringUtils.isEmpty(it.result?.get("followNumber").toString())) "关注 0" else "关注 ${it.result?.get("followNumber").toString().replace('.' + "0", "")}"
+                tvFansCount.text =if (StringUtils.isEmpty(it.result?.get("beFollowNumber").toString())) "粉丝 0" else "粉丝 ${it.result?.get("beFollowNumber").toString().replace('.' + "0", "")}"
                 // Only collectNumber is checked with containsKey, so a non-null map without that
                 // key shows "0" here, while the other counters show "null" in the same case.
-                tvCollectCount.text = if (it.result!=null&&!it.result.containsKey("collectNumber")) "0" else if (StringUtils2.isEmpty(it.result?.get("collectNumber").toString())) "0" else it.result?.get("collectNumber").toString().replace('.' + "0", "")
-                tvHistoricalBrowsingCount.text = if (StringUtils2.isEmpty(it.result?.get("historyNumber").toString())) "0" else it.result?.get("historyNumber").toString().replace('.' + "0", "")
-                tvCouponCount.text = if (StringUtils2.isEmpty(it.result?.get("couponNumber").toString())) "0" else it.result?.get("couponNumber").toString().replace('.' + "0", "")
-                tvJinCornCount.text = if (StringUtils2.isEmpty(it.result?.get("coinNumber").toString())) "0" else it.result?.get("coinNumber").toString().replace('.' + "0", "")
+                tvCollectCount.text = if (it.result!=null&&!it.result.containsKey("collectNumber")) "0" else if (StringUtils.isEmpty(it.result?.get("collectNumber").toString())) "0" else it.result?.get("collectNumber").toString().replace('.' + "0", "")
+                tvHistoricalBrowsingCount.text = if (StringUtils.isEmpty(it.result?.get("historyNumber").toString())) "0" else it.result?.get("historyNumber").toString().replace('.' + "0", "")
+                tvCouponCount.text = if (StringUtils.isEmpty(it.result?.get("couponNumber").toString())) "0" else it.result?.get("couponNumber").toString().replace('.' + "0", "")
+                tvJinCornCount.text = if (StringUtils.isEmpty(it.result?.get("coinNumber").toString())) "0" else it.result?.get("coinNumber").toString().replace('.' + "0", "")
             }
         }
 

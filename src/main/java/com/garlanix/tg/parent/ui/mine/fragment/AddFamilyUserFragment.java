@@ -34,7 +34,7 @@ import com.garlanix.tg.parent.common.utils.CameraUtils;
 import com.garlanix.tg.parent.common.utils.FragmentArgs;
 import com.garlanix.tg.parent.common.utils.KeyboardUtils2;
 import com.garlanix.tg.parent.common.utils.ListUtils;
-import com.garlanix.tg.parent.common.utils.StringUtils2;
+import com.garlanix.tg.parent.common.utils.StringUtils;
 import com.garlanix.tg.parent.common.utils.UiUtils;
 import com.garlanix.tg.parent.common.utils.image.ImageHelper;
 import com.garlanix.tg.parent.common.widget.dialog.AlertCommonDialog;
@@ -358,7 +358,7 @@ public class AddFamilyUserFragment extends MVPFragment<AddFamilyUserPresenter> i
                 ToastHelper.showToast("请输入手机号码");
                 return;
             }
-            if (!StringUtils2.isMobileNumber(editPhone.getText().toString())) {
+            if (!StringUtils.isMobileNumber(editPhone.getText().toString())) {
                 ToastHelper.showToast("手机号码不正确");
                 return;
             }

@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.api.mine.FamilyUser;
 import com.garlanix.tg.parent.common.base.fragment.MVPFragment;
-import com.garlanix.tg.parent.common.utils.StringUtils2;
+import com.garlanix.tg.parent.common.utils.StringUtils;
 import com.garlanix.tg.parent.common.utils.UiUtils;
 import com.garlanix.tg.parent.common.widget.dialog.AlertCommonDialog;
 import com.garlanix.tg.parent.common.widget.dialog.DialogFactory;
@@ -188,15 +188,15 @@ public class FamilyUserFragment extends MVPFragment<FamilyUserPresenter> impleme
         String string1 = editPhone.getText().toString();
         // Checks run in order: relation chosen, phone not empty, phone format; the first failure
         // shows a toast and stops.
-        if (StringUtils2.isEmpty(string)) {
+        if (StringUtils.isEmpty(string)) {
             showToast("请选择亲友");
             return;
         }
-        if (StringUtils2.isEmpty(string1)) {
+        if (StringUtils.isEmpty(string1)) {
             showToast("请填写手机号码");
             return;
         }
-        if (!StringUtils2.isPhoneNumber(string1)) {
+        if (!StringUtils.isPhoneNumber(string1)) {
             showToast("填写手机号码格式不正确");
             return;
         }

@@ -50,7 +50,7 @@ import com.garlanix.tg.parent.common.utils.image.ImageHelper;
 import com.garlanix.tg.parent.common.utils.AppUtils;
 import com.garlanix.tg.parent.common.utils.CameraUtils;
 import com.garlanix.tg.parent.common.utils.ResourceUtils;
-import com.garlanix.tg.parent.common.utils.StringUtils2;
+import com.garlanix.tg.parent.common.utils.StringUtils;
 import com.garlanix.tg.parent.common.widget.popup.PhotoPopupWindow;
 import com.garlanix.tg.parent.enums.AuthStatusType;
 import com.garlanix.tg.parent.enums.Gender;
@@ -385,7 +385,7 @@ public class MyInfoFragment extends MVPFragment<MyInfoPresenter> implements MyIn
         }
         // The tip is shown when the nickname is empty or still starts with the "用户_" prefix. A
         // posted task closes it after 3000 ms.
-        if (StringUtils2.isEmpty(data.getImNickName()) || data.getImNickName().startsWith("用户_")) {
+        if (StringUtils.isEmpty(data.getImNickName()) || data.getImNickName().startsWith("用户_")) {
             popupWindow = new TipPopupWindow(mActivity);
             popupWindow.showAsDropDown(editName, DensityUtils.dpToPx(100.0F), -45);
             new Handler().postDelayed(() -> {
@@ -461,7 +461,7 @@ public class MyInfoFragment extends MVPFragment<MyInfoPresenter> implements MyIn
         // The loading dialog shown while waiting for authorisation is closed as soon as the
         // binding reply arrives.
         this.dismissLoadingDialog();
-        if (!StringUtils2.isEmpty(info.getPlatformUserId())) {
+        if (!StringUtils.isEmpty(info.getPlatformUserId())) {
             LogUtils.d("--onWechatBindingByUserId--旧platformUserId=" + this.platformUserId);
             this.platformUserId = info.getPlatformUserId();
             LogUtils.d("--onWechatBindingByUserId--换绑定新的platformUserId=" + this.platformUserId);
@@ -473,10 +473,10 @@ public class MyInfoFragment extends MVPFragment<MyInfoPresenter> implements MyIn
         // phone number is known, the user is asked to confirm first; otherwise the rebinding is
         // sent straight away.
         if (info.getChangeBindingStatus() == 1) {
-            if (!StringUtils2.isEmpty(info.getChangeBindingPhone())) {
+            if (!StringUtils.isEmpty(info.getChangeBindingPhone())) {
                 changeBindingPhone = info.getChangeBindingPhone();
             }
-            if (!StringUtils2.isEmpty(changeBindingPhone)) {
+            if (!StringUtils.isEmpty(changeBindingPhone)) {
                 changeBindNewWeixinWithDialog(info);
             } else {
                 changeBindWeixin(info);
@@ -496,11 +496,11 @@ public class MyInfoFragment extends MVPFragment<MyInfoPresenter> implements MyIn
         if (mChangeBindNewWeixinDialog == null) {
             // The phone is masked with "*" after keeping 3 leading and 4 trailing characters. The
             // dialog is built only once, so the text reflects the phone known at first display.
-            String tip = StringUtils2.mask(changeBindingPhone, 3, 4, "*");
+            String tip = StringUtils.mask(changeBindingPhone, 3, 4, "*");
             mChangeBindNewWeixinDialog = new CommonHintDialog(mContext, "",
                     "",
                     new String[]{"取消", "解除并绑定"});
-            mChangeBindNewWeixinDialog.getTv_content().setText(StringUtils2.buildChangeBindTip(tip));
+            mChangeBindNewWeixinDialog.getTv_content().setText(StringUtils.buildChangeBindTip(tip));
         }
 
         // The callback is replaced on every call so that it always acts on the latest info object,
@@ -611,7 +611,7 @@ public class MyInfoFragment extends MVPFragment<MyInfoPresenter> implements MyIn
             case TAKE_PHOTO:
                 // mCurrentPhotoPath is set when the camera is launched. If it is empty, nothing is
                 // compressed or uploaded.
-                if (resultCode == Activity.RESULT_OK && !StringUtils2.isEmpty(mCurrentPhotoPath)) {
+                if (resultCode == Activity.RESULT_OK && !StringUtils.isEmpty(mCurrentPhotoPath)) {
                     showLoadingDialog("");
                     File thumbnail = CameraUtils.toFile(ImageCompressUtil.thirdCompress(mCurrentPhotoPath));
                     // The upload starts only after Glide has decoded the compressed file as a
@@ -644,7 +644,7 @@ public class MyInfoFragment extends MVPFragment<MyInfoPresenter> implements MyIn
                 // The name is refreshed from the cached login info after verification, and only
                 // when that info holds a non-empty name.
                 UserLoginInfo im = UserLoginManager.getInstance().getLoginInfo();
-                if (im != null && im.getUserInfo() != null && !StringUtils2.isEmpty(im.getUserInfo().getName())) {
+                if (im != null && im.getUserInfo() != null && !StringUtils.isEmpty(im.getUserInfo().getName())) {
                     editName.setText(im.getUserInfo().getName());
                 }
                 break;
@@ -799,11 +799,11 @@ public class MyInfoFragment extends MVPFragment<MyInfoPresenter> implements MyIn
         String signature = tvSignature.getText().toString();
         // Name and nickname must be non-empty. Each failure shows its own message and returns
         // before any request is built.
-        if (StringUtils2.isEmpty(name)) {
+        if (StringUtils.isEmpty(name)) {
             showToast("姓名不能为空");
             return;
         }
-        if (StringUtils2.isEmpty(nickName)) {
+        if (StringUtils.isEmpty(nickName)) {
             showToast("昵称不能为空");
             return;
         }

@@ -12,7 +12,7 @@ import com.garlanix.tg.parent.api.upload.UploadApi;
 import com.garlanix.tg.parent.api.upload.UploadBean;
 import com.garlanix.tg.parent.common.base.http.LoadingHttpSubscribe;
 import com.garlanix.tg.parent.common.mvp.BasePresenter3;
-import com.garlanix.tg.parent.common.utils.StringUtils2;
+import com.garlanix.tg.parent.common.utils.StringUtils;
 import com.garlanix.tg.parent.common.utils.DateUtils2;
 import com.garlanix.tg.parent.model.user.UserLoginManager;
 import com.garlanix.tg.parent.ui.mine.contract.MyInfoContract;
@@ -152,13 +152,13 @@ public class MyInfoPresenter extends BasePresenter3<MyInfoContract.View> impleme
     public void updateFakeDB(Map<String, Object> map) {
         // This reads the same keys the caller put into the save request. "gender" is cast straight
         // to int, so the map must hold an Integer there, or the cast throws.
-        String name = StringUtils2.toStr(map.get("name"));
-        String birthday = StringUtils2.toStr(map.get("birthday"));
+        String name = StringUtils.toStr(map.get("name"));
+        String birthday = StringUtils.toStr(map.get("birthday"));
         int gender = (int) map.get("gender");
-        String address = StringUtils2.toStr(map.get("address"));
-        String linman = StringUtils2.toStr(map.get("linkman"));
-        String linman_phone = StringUtils2.toStr(map.get("linkman_phone"));
-        String doorNum = StringUtils2.toStr(map.get("doorNum"));
+        String address = StringUtils.toStr(map.get("address"));
+        String linman = StringUtils.toStr(map.get("linkman"));
+        String linman_phone = StringUtils.toStr(map.get("linkman_phone"));
+        String doorNum = StringUtils.toStr(map.get("doorNum"));
 
         UserLoginInfo info = loginManager.getLoginInfo();
         UserInfo userInfo = info.getUserInfo();
@@ -167,7 +167,7 @@ public class MyInfoPresenter extends BasePresenter3<MyInfoContract.View> impleme
         userInfo.setName(name);
         // An empty birthday keeps the stored one. A non-empty birthday is parsed with "yyyy-MM",
         // for example "2015-06".
-        if (!StringUtils2.isEmpty(birthday)) {
+        if (!StringUtils.isEmpty(birthday)) {
             userInfo.setBirthday(DateUtils2.parseToMillis(birthday, "yyyy-MM"));
         }
         userInfo.setGender(gender);

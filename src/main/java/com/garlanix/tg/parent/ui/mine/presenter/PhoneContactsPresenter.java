@@ -7,7 +7,7 @@ import android.provider.ContactsContract;
 
 import com.garlanix.tg.parent.common.mvp.BasePresenter3;
 import com.garlanix.tg.parent.common.utils.LogUtils2;
-import com.garlanix.tg.parent.common.utils.StringUtils2;
+import com.garlanix.tg.parent.common.utils.StringUtils;
 import com.garlanix.tg.parent.ui.mine.contract.PhoneContactsContract;
 import com.garlanix.tg.parent.ui.mine.model.PhoneContact;
 
@@ -32,7 +32,7 @@ public class PhoneContactsPresenter extends BasePresenter3<PhoneContactsContract
         Uri uri = ContactsContract.CommonDataKinds.Phone.CONTENT_URI;
         String selection;
         String[] sel;
-        if (!StringUtils2.isEmpty(queryString)) {
+        if (!StringUtils.isEmpty(queryString)) {
             // This is a substring match on display name. For example, "li" becomes "%li%", and %
             // or _ typed into the query act as wildcards.
             selection = ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME + "  like ?";
@@ -55,7 +55,7 @@ public class PhoneContactsPresenter extends BasePresenter3<PhoneContactsContract
                         .getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
                 String sortkey = phones.getString(3);
 
-                if (StringUtils2.isEmpty(phoneNumber)) {
+                if (StringUtils.isEmpty(phoneNumber)) {
                     continue;
                 }
                 // 得到手机号码

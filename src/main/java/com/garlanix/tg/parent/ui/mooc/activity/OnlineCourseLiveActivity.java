@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.common.base.activity.MVPActivity;
 import app.statusbar.StatusBarUtil;
-import com.garlanix.tg.parent.common.utils.StringUtils2;
+import com.garlanix.tg.parent.common.utils.StringUtils;
 import com.garlanix.tg.parent.ui.h5.holder.BaseWebHolder;
 import com.garlanix.tg.parent.ui.h5.holder.WebHolder;
 import com.garlanix.tg.parent.ui.h5.holder.WebviewUtil;
@@ -81,7 +81,7 @@ public class OnlineCourseLiveActivity extends MVPActivity<OnlineCourseLivePresen
                 @Override
                 public void onReceivedTitle(String title) {
                     // Empty titles are ignored so the header keeps its last title.
-                    if (mTvTitle != null && !StringUtils2.isEmpty(title)) {
+                    if (mTvTitle != null && !StringUtils.isEmpty(title)) {
                         mTvTitle.setText(title);
                     }
                 }
@@ -93,7 +93,7 @@ public class OnlineCourseLiveActivity extends MVPActivity<OnlineCourseLivePresen
             mHolder.setReceivedTitleListener(new BaseWebHolder.ReceivedTitleListener() {
                 @Override
                 public void onReceivedTitle(String title) {
-                    if (mTvTitle != null && !StringUtils2.isEmpty(title)) {
+                    if (mTvTitle != null && !StringUtils.isEmpty(title)) {
                         mTvTitle.setText(title);
                     }
                 }

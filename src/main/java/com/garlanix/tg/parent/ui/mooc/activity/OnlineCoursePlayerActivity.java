@@ -20,7 +20,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.common.utils.NetworkUtils;
 import com.garlanix.tg.parent.common.utils.UmengStats;
-import com.garlanix.tg.parent.common.utils.StringUtils2;
+import com.garlanix.tg.parent.common.utils.StringUtils;
 import com.garlanix.tg.parent.common.widget.dialog.ToastHelper;
 import com.garlanix.tg.parent.common.widget.dialog.AlertCommonDialog;
 import com.garlanix.tg.parent.ui.customer.utils.CustomerHelper;
@@ -420,7 +420,7 @@ public class OnlineCoursePlayerActivity extends BasePlayerActivity<CourseVideoWi
     private void showFullScreen() {
         // An image ad's countdown is cancelled before going fullscreen. onResume restarts it on
         // whichever player is active.
-        if (mOnlineCourseAdInfoBean != null && !StringUtils2.isEmpty(mOnlineCourseAdInfoBean.getImageUrl())) {
+        if (mOnlineCourseAdInfoBean != null && !StringUtils.isEmpty(mOnlineCourseAdInfoBean.getImageUrl())) {
             mVideoPlayer.cancelTimer();
         }
         showFull();
@@ -517,7 +517,7 @@ public class OnlineCoursePlayerActivity extends BasePlayerActivity<CourseVideoWi
         // The timer is only used for image ads. When the fullscreen copy of the player is showing,
         // that copy owns the countdown, so the timer is started there rather than on the inline
         // player.
-        if (mOnlineCourseAdInfoBean != null && !StringUtils2.isEmpty(mOnlineCourseAdInfoBean.getImageUrl())) {
+        if (mOnlineCourseAdInfoBean != null && !StringUtils.isEmpty(mOnlineCourseAdInfoBean.getImageUrl())) {
             LogUtils.dTag("cloneParams--startWindowFullscreen", "--onResume-");
             if (mVideoPlayer.isIfCurrentIsFullscreen()) {
                 final CourseVideoWithAdPlayer detailPlayer = (CourseVideoWithAdPlayer) mVideoPlayer.getFullWindowPlayer();
@@ -534,7 +534,7 @@ public class OnlineCoursePlayerActivity extends BasePlayerActivity<CourseVideoWi
         super.onPause();
         // This mirrors onResume: the countdown for an image ad stops on whichever player is
         // currently visible.
-        if (mOnlineCourseAdInfoBean != null && !StringUtils2.isEmpty(mOnlineCourseAdInfoBean.getImageUrl())) {
+        if (mOnlineCourseAdInfoBean != null && !StringUtils.isEmpty(mOnlineCourseAdInfoBean.getImageUrl())) {
             LogUtils.dTag("cloneParams--startWindowFullscreen", "--onPause-");
             if (mVideoPlayer.isIfCurrentIsFullscreen()) {
                 final CourseVideoWithAdPlayer detailPlayer = (CourseVideoWithAdPlayer) mVideoPlayer.getFullWindowPlayer();
@@ -624,7 +624,7 @@ public class OnlineCoursePlayerActivity extends BasePlayerActivity<CourseVideoWi
                             .create()
                             .show();
                 } else if (isPlatform == 1) {
-                    if (!StringUtils2.isEmpty(imAccount)) {
+                    if (!StringUtils.isEmpty(imAccount)) {
                         ChatActivity.startActivity(OnlineCoursePlayerActivity.this, imAccount);
                     } else {
                         showToast("该课程暂未设置老师");
@@ -699,7 +699,7 @@ public class OnlineCoursePlayerActivity extends BasePlayerActivity<CourseVideoWi
             // chapter cannot keep running under the new one.
             GSYVideoManager.onPause();
             if (mOnlineCourseAdInfoBean != null) {
-                if (!StringUtils2.isEmpty(mOnlineCourseAdInfoBean.getContentUrl())) {
+                if (!StringUtils.isEmpty(mOnlineCourseAdInfoBean.getContentUrl())) {
                     // A video ad restores the sound each time a chapter changes. isAdMute goes
                     // back to false and the mute icon is reset to match, so a mute from the
                     // previous ad does not carry over.
@@ -707,7 +707,7 @@ public class OnlineCoursePlayerActivity extends BasePlayerActivity<CourseVideoWi
                     isAdMute = false;
                     mVideoPlayer.mIvMute.setBackgroundResource(R.mipmap.iv_volume);
                     GSYVideoManager.instance().setNeedMute(isAdMute);
-                } else if (!StringUtils2.isEmpty(mOnlineCourseAdInfoBean.getImageUrl())) {
+                } else if (!StringUtils.isEmpty(mOnlineCourseAdInfoBean.getImageUrl())) {
                     // An image ad finishes the current item and clears the old cover, so the
                     // previous thumbnail is not left showing behind the new picture.
                     mVideoPlayer.onAutoCompletion();
@@ -726,7 +726,7 @@ public class OnlineCoursePlayerActivity extends BasePlayerActivity<CourseVideoWi
         boolean isNormalType = true;
         if (onlineCourseAdInfoBean != null) {
             mPresenter.adExposure(onlineCourseAdInfoBean.getId());
-            if (!StringUtils2.isEmpty(mOnlineCourseAdInfoBean.getAutoCloseTime())) {
+            if (!StringUtils.isEmpty(mOnlineCourseAdInfoBean.getAutoCloseTime())) {
                 // getAutoCloseTime is a string of seconds. Integer.parseInt throws
                 // NumberFormatException if the server sends anything that is not a plain integer,
                 // for example "5s" or "2.5". For a value of "5", the label reads "5s后可关闭广告".
@@ -737,17 +737,17 @@ public class OnlineCoursePlayerActivity extends BasePlayerActivity<CourseVideoWi
             // Only the exact string "1" turns auto-close on. Any other value, including null,
             // leaves the ad waiting for the user.
             mVideoPlayer.setAutoCloseSwitch(("1".equals(onlineCourseAdInfoBean.getAutoCloseSwitch()) ? true : false));
-            if (!StringUtils2.isEmpty(onlineCourseAdInfoBean.getContentUrl())) {
+            if (!StringUtils.isEmpty(onlineCourseAdInfoBean.getContentUrl())) {
                 // A video ad goes in as the first list entry with TYPE_AD and loops until it is
                 // skipped or closed. The chapter video is added after it at index 1.
                 CourseVideoWithAdPlayer.GSYADVideoModel model = new CourseVideoWithAdPlayer.GSYADVideoModel(onlineCourseAdInfoBean.getContentUrl(), "", CourseVideoWithAdPlayer.GSYADVideoModel.TYPE_AD);
                 urlList.add(model);
                 mVideoPlayer.mRlBottom.setVisibility(View.VISIBLE);
-                if (!StringUtils2.isEmpty(mOnlineCourseAdInfoBean.getLinkUrl())) {
+                if (!StringUtils.isEmpty(mOnlineCourseAdInfoBean.getLinkUrl())) {
                     mVideoPlayer.mLlAdDetail.setVisibility(View.VISIBLE);
                 }
                 mVideoPlayer.setLooping(true);
-            } else if (!StringUtils2.isEmpty(onlineCourseAdInfoBean.getImageUrl())) {
+            } else if (!StringUtils.isEmpty(onlineCourseAdInfoBean.getImageUrl())) {
                 // An image ad blocks autoplay: isNormalType stays false, so startPlayLogic is not
                 // called and only the countdown timer runs. A TYPE_NORMAL entry with an empty URL
                 // holds the slot of the ad.
@@ -831,7 +831,7 @@ public class OnlineCoursePlayerActivity extends BasePlayerActivity<CourseVideoWi
                 // mOnlineCourseAdInfoBean is read here without a null check. This callback
                 // therefore relies on an ad detail view that is shown only when an ad with a link
                 // exists.
-                if (!StringUtils2.isEmpty(mOnlineCourseAdInfoBean.getLinkUrl())) {
+                if (!StringUtils.isEmpty(mOnlineCourseAdInfoBean.getLinkUrl())) {
                     mPresenter.adClick(mOnlineCourseAdInfoBean.getId());
                     startActivity(CommonH5ParentActivity.getBrowserIntent(OnlineCoursePlayerActivity.this, mOnlineCourseAdInfoBean.getLinkUrl()));
                 }

@@ -7,7 +7,7 @@ import com.garlanix.tg.framework.widget.filter.IFilterItem;
 import com.garlanix.tg.framework.widget.filter.IFilterItemAdapter;
 import com.garlanix.tg.framework.widget.filter.IFilterView;
 import com.garlanix.tg.parent.common.utils.ListUtils;
-import com.garlanix.tg.parent.common.utils.StringUtils2;
+import com.garlanix.tg.parent.common.utils.StringUtils;
 import com.garlanix.tg.parent.ui.mooc.model.OnlineCourseFilterOption;
 import com.garlanix.tg.parent.ui.teacher.model.IFilterType;
 
@@ -57,11 +57,11 @@ public class OnlineCourseGradeFilter extends OnlineCourseOptionsFilter {
 
       // The marker option itself is added to the current group before the switch, so "六年级" ends
       // the primary group rather than starting the junior one.
-      if (StringUtils2.isEqual(option.getCode(), "六年级")) {
+      if (StringUtils.isEqual(option.getCode(), "六年级")) {
         isPrimary = true;
-      } else if (StringUtils2.isEqual(option.getCode(), "初三")) {
+      } else if (StringUtils.isEqual(option.getCode(), "初三")) {
         isMiddle = true;
-      } else if (StringUtils2.isEqual(option.getCode(), "高三")) {
+      } else if (StringUtils.isEqual(option.getCode(), "高三")) {
         isHigher = true;
       }
     }
@@ -128,7 +128,7 @@ public class OnlineCourseGradeFilter extends OnlineCourseOptionsFilter {
       }
     }
     String gradeValue = grades.toString();
-    if (!StringUtils2.isEmpty(gradeValue)) {
+    if (!StringUtils.isEmpty(gradeValue)) {
       // Choosing "all grades" means no grade restriction, so any selection containing it sends an
       // empty map.
       if (gradeValue.contains("全部年级")) {

@@ -24,7 +24,7 @@ import com.garlanix.tg.common.utils.Utils;
 import com.garlanix.tg.parent.common.utils.ListUtils;
 import com.garlanix.tg.parent.common.utils.LiveRoomNavigator;
 import com.garlanix.tg.parent.common.utils.NumberUtils;
-import com.garlanix.tg.parent.common.utils.StringUtils2;
+import com.garlanix.tg.parent.common.utils.StringUtils;
 import com.garlanix.tg.parent.common.utils.UrlUtils2;
 import com.garlanix.tg.parent.common.widget.dialog.AlertCommonDialog;
 import com.garlanix.tg.parent.common.widget.dialog.LoadingDialog;
@@ -186,7 +186,7 @@ public class OnlineCourseManager implements OnlineCourseLiveStateContract.View {
             public void onActivityDestroyed(Activity activity) {
                 Log.d("VideoPlayer", "onActivityDestroyed activity:" + activity);
                 if (activity instanceof PolyvCloudClassHomeActivity) {
-                    if (StringUtils2.isEmpty(lastPlayId)) {
+                    if (StringUtils.isEmpty(lastPlayId)) {
                         return;
                     }
 
@@ -209,7 +209,7 @@ public class OnlineCourseManager implements OnlineCourseLiveStateContract.View {
             @Override
             public void onActivityPaused(Activity activity) {
                 if (activity instanceof PolyvCloudClassHomeActivity) {
-                    if (StringUtils2.isEmpty(lastPlayId)) {
+                    if (StringUtils.isEmpty(lastPlayId)) {
                         return;
                     }
 
@@ -228,7 +228,7 @@ public class OnlineCourseManager implements OnlineCourseLiveStateContract.View {
             @Override
             public void onActivityResumed(Activity activity) {
                 if (activity instanceof PolyvCloudClassHomeActivity) {
-                    if (StringUtils2.isEmpty(lastPlayId)) {
+                    if (StringUtils.isEmpty(lastPlayId)) {
                         return;
                     }
 
@@ -279,7 +279,7 @@ public class OnlineCourseManager implements OnlineCourseLiveStateContract.View {
     private void getClipBoardText() {
         String text = ClipboardUtils.getText().toString();
 
-        if (StringUtils2.isEmpty(text)) {
+        if (StringUtils.isEmpty(text)) {
             return;
         }
 
@@ -296,7 +296,7 @@ public class OnlineCourseManager implements OnlineCourseLiveStateContract.View {
         // only logged, and the clipboard is still cleared afterwards, so the same text is not
         // handled again.
         try {
-            if (!StringUtils2.isEmpty(token)) {
+            if (!StringUtils.isEmpty(token)) {
                 //类型&目标id&分享者昵称(编码)&eId
                 String[] data = token.split("&");
 
@@ -375,7 +375,7 @@ public class OnlineCourseManager implements OnlineCourseLiveStateContract.View {
         // Only the first pair of '#' is read. Once it closes, size stays 1, so later '#'
         // characters never reopen capture. For "x#abc#y#def#" the result is "abc". An unclosed
         // "#abc" still yields "abc". Text with no '#' yields "", and then nothing is decoded.
-        if (!StringUtils2.isEmpty(result)) {
+        if (!StringUtils.isEmpty(result)) {
             byte[] bytes = UrlUtils2.decode(result);
             result = new String(bytes);
         }
@@ -407,7 +407,7 @@ public class OnlineCourseManager implements OnlineCourseLiveStateContract.View {
 
         Map<String, Object> params = new HashMap<>();
 
-        if (StringUtils2.isEmpty(roomId)) {
+        if (StringUtils.isEmpty(roomId)) {
             // For a plain course, a visit record for courseId must exist, as play() creates one.
             // Otherwise get() returns null here.
             params.put("target", "tgparent://openPage?action=onlineCoursePlayer&chapterId=" + mVisitRecord.get(courseId).getChapterId() + "&courseId=" + courseId);
@@ -488,7 +488,7 @@ public class OnlineCourseManager implements OnlineCourseLiveStateContract.View {
      * 加入记录
      */
     public void joinRoom(String courseId, String chapterId, String roomId) {
-        if (StringUtils2.isEmpty(roomId)) {
+        if (StringUtils.isEmpty(roomId)) {
             return;
         }
 
@@ -509,7 +509,7 @@ public class OnlineCourseManager implements OnlineCourseLiveStateContract.View {
      * 自动加入
      */
     public void joinRoom(String roomId) {
-        if (StringUtils2.isEmpty(roomId)) {
+        if (StringUtils.isEmpty(roomId)) {
             return;
         }
 
@@ -524,11 +524,11 @@ public class OnlineCourseManager implements OnlineCourseLiveStateContract.View {
      * @param roomId
      */
     public void retryJoinRoom(String courseId, String chapterId, String roomId) {
-        if (StringUtils2.isEmpty(roomId)) {
+        if (StringUtils.isEmpty(roomId)) {
             return;
         }
 
-        if (StringUtils2.isEmpty(courseId)) {
+        if (StringUtils.isEmpty(courseId)) {
             joinRoom(roomId);
         } else {
             // A fresh record drops any child chosen earlier, so the child list is requested again.
@@ -544,7 +544,7 @@ public class OnlineCourseManager implements OnlineCourseLiveStateContract.View {
      * 回放
      */
     public void joinReplay(String roomId, String courseId, String chapterId, boolean isSDKPlay, boolean isPlay) {
-        if (StringUtils2.isEmpty(roomId)) {
+        if (StringUtils.isEmpty(roomId)) {
             return;
         }
 
@@ -623,7 +623,7 @@ public class OnlineCourseManager implements OnlineCourseLiveStateContract.View {
 
         // No chapter means no visit is reported. getChildInfo() must be set before this point, as
         // the private joinRoom does.
-        if (StringUtils2.isEmpty(chapterId)) {
+        if (StringUtils.isEmpty(chapterId)) {
             return;
         }
 
@@ -761,7 +761,7 @@ public class OnlineCourseManager implements OnlineCourseLiveStateContract.View {
             }
 
             // A share needs either an eCode or a target id. Without both, no dialog is shown.
-            if (StringUtils2.isEmpty(clipBoardInfoBean.getEcode()) && StringUtils2.isEmpty(clipBoardInfoBean.getTargetId())) {
+            if (StringUtils.isEmpty(clipBoardInfoBean.getEcode()) && StringUtils.isEmpty(clipBoardInfoBean.getTargetId())) {
 
                 return;
             }
@@ -842,7 +842,7 @@ public class OnlineCourseManager implements OnlineCourseLiveStateContract.View {
      * @param chapterId
      */
     public void insertWatchRecord(String videoId, String courseId, String chapterId) {
-        if (StringUtils2.isEmpty(videoId)) {
+        if (StringUtils.isEmpty(videoId)) {
             return;
         }
 
@@ -872,13 +872,13 @@ public class OnlineCourseManager implements OnlineCourseLiveStateContract.View {
         // With a known course and no roomId, this is local playback. The listener is told to play
         // and nothing room-related is sent.
         CourseVisitRecord record = null;
-        if (!StringUtils2.isEmpty(courseId)) {
+        if (!StringUtils.isEmpty(courseId)) {
             record = mVisitRecord.get(courseId);
             if (record != null) {
                 record.setChildInfo(childInfo);
                 addVisitRecord(courseId);
 
-                if (StringUtils2.isEmpty(roomId)) {
+                if (StringUtils.isEmpty(roomId)) {
                     if (mOnVideoPlayListener != null) {
                         mOnVideoPlayListener.onVideoPlay(courseId, record.getChapterId());
                     }
@@ -1000,7 +1000,7 @@ public class OnlineCourseManager implements OnlineCourseLiveStateContract.View {
      */
     private boolean hasVisitRecord(String courseId) {
         // Both a record and a chosen child are needed. A record from play() alone does not count.
-        if (StringUtils2.isEmpty(courseId)) {
+        if (StringUtils.isEmpty(courseId)) {
             return false;
         }
 

@@ -7,7 +7,7 @@ import com.garlanix.tg.framework.widget.filter.IFilterCategory;
 import com.garlanix.tg.framework.widget.filter.IFilterItem;
 import com.garlanix.tg.framework.widget.filter.IFilterItemAdapter;
 import com.garlanix.tg.framework.widget.filter.IFilterView;
-import com.garlanix.tg.parent.common.utils.StringUtils2;
+import com.garlanix.tg.parent.common.utils.StringUtils;
 import com.garlanix.tg.parent.ui.mooc.model.OnlineCourseFilterOption;
 import com.garlanix.tg.parent.ui.teacher.model.IFilterType;
 
@@ -72,7 +72,7 @@ public class OnlineCourseSubjectFilter extends OnlineCourseOptionsFilter {
         }
 
         String optionids = builder.toString();
-        if (!StringUtils2.isEmpty(optionids)) {
+        if (!StringUtils.isEmpty(optionids)) {
             // Choosing "全部科目" means no subject restriction, so an empty map is returned even if
             // other ids were collected.
             if (optionids.contains("全部科目")) {
@@ -92,10 +92,10 @@ public class OnlineCourseSubjectFilter extends OnlineCourseOptionsFilter {
     protected void initViews(String subjectId) {
         super.initViews();
 
-        if (!StringUtils2.isEmpty(subjectId)) {
+        if (!StringUtils.isEmpty(subjectId)) {
             // Only the first filter view is searched, since getAllFilterViews builds just one.
             for (IFilterItem item : mAllFilterViews.get(0).getFilterCategory().getFilterItems()) {
-                if (StringUtils2.isEqual(item.getId(), subjectId)) {
+                if (StringUtils.isEqual(item.getId(), subjectId)) {
                     IFilterCategory tempCategory = new FilterList();
                     tempCategory.setToken("subject");
                     List<IFilterItem> list = new ArrayList<>();

@@ -6,7 +6,7 @@ import com.garlanix.tg.framework.widget.filter.IFilterCategory;
 import com.garlanix.tg.framework.widget.filter.IFilterItem;
 import com.garlanix.tg.framework.widget.filter.IFilterItemAdapter;
 import com.garlanix.tg.framework.widget.filter.IFilterView;
-import com.garlanix.tg.parent.common.utils.StringUtils2;
+import com.garlanix.tg.parent.common.utils.StringUtils;
 import com.garlanix.tg.parent.ui.mooc.model.OnlineCourseFilterOption;
 import com.garlanix.tg.parent.ui.teacher.model.IFilterType;
 
@@ -68,14 +68,14 @@ public class OnlineCourseTypeFilter extends OnlineCourseOptionsFilter {
         }
 
         String optionids = builder.toString();
-        if (!StringUtils2.isEmpty(optionids)) {
+        if (!StringUtils.isEmpty(optionids)) {
             // "全部" means no format restriction, so no parameter is sent.
             if (optionids.contains("全部")) {
                 return new HashMap<>();
             }
             // Assumes one selection, e.g. "直播," trimmed to "直播"; 直播 maps to 2 and anything else to
             // 1.
-            boolean isLive = StringUtils2.isEqual("直播", optionids.substring(0, optionids.length() - 1));
+            boolean isLive = StringUtils.isEqual("直播", optionids.substring(0, optionids.length() - 1));
             reqParams.put("onlineType", String.valueOf(isLive ? 2 : 1));
         }
 

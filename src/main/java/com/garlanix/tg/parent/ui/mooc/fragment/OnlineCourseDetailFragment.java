@@ -37,7 +37,7 @@ import com.garlanix.tg.parent.common.utils.FragmentArgs;
 import com.garlanix.tg.parent.common.utils.HighlightUtils;
 import com.garlanix.tg.parent.common.utils.ListUtils;
 import com.garlanix.tg.parent.common.utils.NumberUtils;
-import com.garlanix.tg.parent.common.utils.StringUtils2;
+import com.garlanix.tg.parent.common.utils.StringUtils;
 import com.garlanix.tg.parent.common.utils.UmengStats;
 import com.garlanix.tg.parent.common.widget.dialog.AlertCommonDialog;
 import com.garlanix.tg.parent.common.widget.dialog.ToastHelper;
@@ -560,7 +560,7 @@ public class OnlineCourseDetailFragment extends BaseLoadingFragment<OnlineCourse
 
     private void goToSeeVideo(int position, String message) {
 
-        if (!StringUtils2.isEmpty(onlineCourseDetailBean.getCourseChapterModelList().get(position).getVideoUrl())) {
+        if (!StringUtils.isEmpty(onlineCourseDetailBean.getCourseChapterModelList().get(position).getVideoUrl())) {
             playVideo(position);
         } else {
             showToast(message);
@@ -967,7 +967,7 @@ public class OnlineCourseDetailFragment extends BaseLoadingFragment<OnlineCourse
     public void onVideoPlay(String mCourseId, String mChapterId) {
         // Called back from OnlineCourseManager. It plays only when the event is for this course
         // and the chapter id maps to a position inside the adapter.
-        if (StringUtils2.isEqual(courseId, mCourseId)&&mAdapter!=null) {
+        if (StringUtils.isEqual(courseId, mCourseId)&&mAdapter!=null) {
             int position = mAdapter.findPositionByChapterId(mChapterId);
             if(position!=-1&&position<mAdapter.getItemSize()){
                 playVideo(position);

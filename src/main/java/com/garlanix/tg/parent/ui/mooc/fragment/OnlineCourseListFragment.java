@@ -6,7 +6,7 @@ import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.common.base.adapter.MyBaseQuickAdapter;
 import com.garlanix.tg.parent.common.base.fragment.BaseListFragment;
 import com.garlanix.tg.parent.common.utils.FragmentArgs;
-import com.garlanix.tg.parent.common.utils.StringUtils2;
+import com.garlanix.tg.parent.common.utils.StringUtils;
 import com.garlanix.tg.parent.network.ErrorResponse;
 import com.garlanix.tg.parent.ui.mooc.adapter.OnlineCourseAdapter;
 import com.garlanix.tg.parent.ui.mooc.contract.OnlineCourseListContract;
@@ -58,7 +58,7 @@ public class OnlineCourseListFragment extends BaseListFragment<OnlineCourseListP
         Bundle args = FragmentArgs.getArgs(this);
         Map<String, String> params = new HashMap<>();
         String subject = args.getString("subject");
-        if (!StringUtils2.isEmpty(subject)) {
+        if (!StringUtils.isEmpty(subject)) {
             params.put("subject", subject);
         }
         mPresenter.getOnlineCourseList(args.getInt("type", 2), page, getPageSize(), params);

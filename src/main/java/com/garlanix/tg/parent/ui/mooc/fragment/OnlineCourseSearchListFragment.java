@@ -19,7 +19,7 @@ import com.garlanix.tg.parent.common.base.fragment.BaseListFragment;
 import com.garlanix.tg.parent.common.utils.FragmentArgs;
 import com.garlanix.tg.parent.common.utils.KeyboardUtils2;
 import com.garlanix.tg.parent.common.utils.ListUtils;
-import com.garlanix.tg.parent.common.utils.StringUtils2;
+import com.garlanix.tg.parent.common.utils.StringUtils;
 import com.garlanix.tg.parent.common.utils.UiUtils;
 import com.garlanix.tg.parent.network.ErrorResponse;
 import com.garlanix.tg.parent.ui.mooc.adapter.OnlineCourseAdapter;
@@ -161,7 +161,7 @@ public class OnlineCourseSearchListFragment extends
         Map<String, String> map;
         if (mOnlineCourseFilterLayout != null) {
             map = mOnlineCourseFilterLayout.getFilterOptions();
-            if (!StringUtils2.isEmpty(mKeyword))
+            if (!StringUtils.isEmpty(mKeyword))
                 map.put("keyword", mKeyword);
         } else {
             map = new HashMap<>();

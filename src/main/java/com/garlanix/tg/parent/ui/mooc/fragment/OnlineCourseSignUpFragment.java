@@ -19,7 +19,7 @@ import com.garlanix.tg.parent.common.base.fragment.BaseLoadingFragment;
 import com.garlanix.tg.parent.common.utils.AppUtils;
 import com.garlanix.tg.parent.common.utils.FragmentArgs;
 import com.garlanix.tg.parent.common.utils.NumberUtils;
-import com.garlanix.tg.parent.common.utils.StringUtils2;
+import com.garlanix.tg.parent.common.utils.StringUtils;
 import com.garlanix.tg.parent.common.utils.UmengStats;
 import com.garlanix.tg.parent.common.widget.dialog.AlertCommonDialog;
 import com.garlanix.tg.parent.enums.BusinessType;
@@ -119,7 +119,7 @@ public class OnlineCourseSignUpFragment extends BaseLoadingFragment<OnlineCourse
     @Override
     protected void initEventAndUI() {
         super.initEventAndUI();
-        setToolBar(mToolbar, StringUtils2.isEmpty(mSerialNumber) ? "报名" : "兑换课程详情");
+        setToolBar(mToolbar, StringUtils.isEmpty(mSerialNumber) ? "报名" : "兑换课程详情");
     }
 
     @Override
@@ -145,10 +145,10 @@ public class OnlineCourseSignUpFragment extends BaseLoadingFragment<OnlineCourse
                     showSoldOutTips();
                     return;
                 }
-                if (StringUtils2.isEmpty(mSerialNumber)) {
+                if (StringUtils.isEmpty(mSerialNumber)) {
                     // Once an order exists, later taps reopen payment for that same order instead
                     // of creating a second one.
-                    if (!StringUtils2.isEmpty(mOrderId)) {
+                    if (!StringUtils.isEmpty(mOrderId)) {
                         // Members with vipStatus 1 pay the VIP price, and everyone else pays the
                         // regular price. The same rule is used for the order amount and the
                         // payment screen.
@@ -210,7 +210,7 @@ public class OnlineCourseSignUpFragment extends BaseLoadingFragment<OnlineCourse
             mTvCourseName.setText(course.getName());
             // An empty ecode shows the fixed platform name, so the institution name is used only
             // when an ecode is present.
-            mTvEntName.setText(StringUtils2.isEmpty(mOnlineCourseDetailBean.getEcode()) ? "晨星学堂" : course.getInstitutionName());
+            mTvEntName.setText(StringUtils.isEmpty(mOnlineCourseDetailBean.getEcode()) ? "晨星学堂" : course.getInstitutionName());
             Glide.with(mActivity)
                     .load(course.getCoverUrl())
                     .placeholder(R.color.default_img_color)
@@ -236,7 +236,7 @@ public class OnlineCourseSignUpFragment extends BaseLoadingFragment<OnlineCourse
             }
             mTvTips.setText(mOnlineCourseDetailBean.getBuyTips());
             // In redemption mode the total-fee row is hidden because nothing is paid.
-            if (!StringUtils2.isEmpty(mSerialNumber)) {
+            if (!StringUtils.isEmpty(mSerialNumber)) {
                 mRlTotalFee.setVisibility(View.GONE);
                 mTvSignUp.setText("立即兑换");
             }

@@ -3,7 +3,7 @@ package com.garlanix.tg.parent.ui.mooc.presenter;
 import com.garlanix.tg.parent.api.mooc.MoocApi;
 import com.garlanix.tg.parent.common.base.http.LoadingHttpSubscribe;
 import com.garlanix.tg.parent.common.mvp.BasePresenter3;
-import com.garlanix.tg.parent.common.utils.StringUtils2;
+import com.garlanix.tg.parent.common.utils.StringUtils;
 import com.garlanix.tg.parent.network.ErrorFactory;
 import com.garlanix.tg.parent.ui.mooc.contract.OnlineCourseSignUpContract;
 import com.garlanix.tg.parent.ui.mooc.model.OnlineCourseDetailBean;
@@ -49,7 +49,7 @@ public class OnlineCourseSignUpPresenter extends BasePresenter3<OnlineCourseSign
                           // A null result or an empty order id is reported to the view as a failed
                           // sign-up, even though the request itself succeeded.
                           String serialNumber = response.getResult() == null ? "" : response.getResult().getOrderId();
-                          if (StringUtils2.isEmpty(serialNumber)) {
+                          if (StringUtils.isEmpty(serialNumber)) {
                             mView.addOnlineCourseOrderFinish(false, serialNumber, "报名失败");
                           } else {
                             mView.addOnlineCourseOrderFinish(true, serialNumber, response.getMessage());

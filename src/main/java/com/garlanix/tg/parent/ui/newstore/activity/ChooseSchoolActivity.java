@@ -30,7 +30,7 @@ import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.common.base.activity.BaseLoadingActivity;
 import com.garlanix.tg.parent.common.utils.ActivityStackUtils;
 import com.garlanix.tg.parent.common.utils.KeyboardUtils2;
-import com.garlanix.tg.parent.common.utils.StringUtils2;
+import com.garlanix.tg.parent.common.utils.StringUtils;
 import com.garlanix.tg.parent.network.ErrorResponse;
 import com.garlanix.tg.parent.ui.home.MainActivity;
 import com.garlanix.tg.parent.ui.map.util.LocationBean;
@@ -235,7 +235,7 @@ public class ChooseSchoolActivity extends BaseLoadingActivity<ChooseSchoolPresen
         locationBean = LocationManager.getInstance().getCachedLocation();
       }
       if (locationBean != null) {
-        if (!StringUtils2.isEmpty(getIntent().getStringExtra("keyWord"))) {
+        if (!StringUtils.isEmpty(getIntent().getStringExtra("keyWord"))) {
           // Searches with the box text, which initEventAndData() filled from the same keyword
           // extra.
           mPresenter.searchSchool(1, 200, etSearch.getText().toString().trim(), String.valueOf(locationBean.getLat()), String.valueOf(locationBean.getLng()));

@@ -36,7 +36,7 @@ import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.common.base.activity.BaseLoadingActivity;
 import com.garlanix.tg.parent.common.utils.GsonUtils2;
 import app.common.util.DensityUtils;
-import com.garlanix.tg.parent.common.utils.StringUtils2;
+import com.garlanix.tg.parent.common.utils.StringUtils;
 import com.garlanix.tg.parent.common.widget.dialog.ToastHelper;
 import com.garlanix.tg.parent.common.widget.dialog.DialogFactory;
 import com.garlanix.tg.parent.common.widget.dialog.LoadingDialog;
@@ -248,7 +248,7 @@ public class ConfirmOrderActivity extends BaseLoadingActivity<FillOrderPresenter
                 Bundle bundle = new Bundle();
                 bundle.putString("productCount", quantity);
                 bundle.putString("productId", mShopId);
-                if (!StringUtils2.isEmpty(userCouponId)) {
+                if (!StringUtils.isEmpty(userCouponId)) {
                     bundle.putString("userCouponId", userCouponId);
                 }
                 if (specsDetailId > 0) {
@@ -384,13 +384,13 @@ public class ConfirmOrderActivity extends BaseLoadingActivity<FillOrderPresenter
                 if (specsDetailId == -1) {
                     jsonObject1.remove("specsDetailId");
                 }
-                if (!StringUtils2.isEmpty(mDiscoveryBuyType)) {
+                if (!StringUtils.isEmpty(mDiscoveryBuyType)) {
                     jsonObject.put("discoveryBuyType", mDiscoveryBuyType);
                 }
-                if (!StringUtils2.isEmpty(mDiscoveryContentType)) {
+                if (!StringUtils.isEmpty(mDiscoveryContentType)) {
                     jsonObject.put("discoveryContentType", mDiscoveryContentType);
                 }
-                if (!StringUtils2.isEmpty(userCouponId)) {
+                if (!StringUtils.isEmpty(userCouponId)) {
                     jsonObject.put("userCouponId", userCouponId);
                 }
                 // The nested form's productId is removed. In this branch the form was rebuilt from
@@ -423,13 +423,13 @@ public class ConfirmOrderActivity extends BaseLoadingActivity<FillOrderPresenter
                     jsonObject.put("includingVipCard", isCheckVip ? 1 : 0);
                 }
 
-                if (!StringUtils2.isEmpty(mDiscoveryBuyType)) {
+                if (!StringUtils.isEmpty(mDiscoveryBuyType)) {
                     jsonObject.put("discoveryBuyType", mDiscoveryBuyType);
                 }
-                if (!StringUtils2.isEmpty(mDiscoveryContentType)) {
+                if (!StringUtils.isEmpty(mDiscoveryContentType)) {
                     jsonObject.put("discoveryContentType", mDiscoveryContentType);
                 }
-                if (!StringUtils2.isEmpty(userCouponId)) {
+                if (!StringUtils.isEmpty(userCouponId)) {
                     jsonObject.put("userCouponId", userCouponId);
                 }
                 JSONArray jsonArray = (JSONArray) jsonObject.get("productList");
@@ -716,7 +716,7 @@ public class ConfirmOrderActivity extends BaseLoadingActivity<FillOrderPresenter
         Log.d("pay", "支付订单确认:" + GsonUtils2.toJsonString(params));
         // The channel code in the pay-info reply picks the SDK. Any code other than "wx" or
         // "alipay" does nothing.
-        String code = StringUtils2.toStringSafe(((Map) params.get("channel")).get("code"));
+        String code = StringUtils.toStringSafe(((Map) params.get("channel")).get("code"));
         if ("wx".equals(code)) {
             wxPay(params);
         } else if ("alipay".equals(code)) {
@@ -929,17 +929,17 @@ public class ConfirmOrderActivity extends BaseLoadingActivity<FillOrderPresenter
             double remainingAmount = payAmount;
             //计算已优惠的金额
             //优惠券类型为1，是金额优惠
-            if ("1".equals(coupons.getDiscountType()) && !StringUtils2.isEmpty(coupons.getDiscountFormulaStr())) {
+            if ("1".equals(coupons.getDiscountType()) && !StringUtils.isEmpty(coupons.getDiscountFormulaStr())) {
                 changeAmount = Double.parseDouble(coupons.getDiscountFormulaStr());
                 remainingAmount = payAmount - changeAmount;
             }
             //优惠券类型为2，是折扣优惠
-            if ("2".equals(coupons.getDiscountType()) && !StringUtils2.isEmpty(coupons.getDiscountFormulaStr())) {
+            if ("2".equals(coupons.getDiscountType()) && !StringUtils.isEmpty(coupons.getDiscountFormulaStr())) {
                 remainingAmount = payAmount * Double.parseDouble(coupons.getDiscountFormulaStr()) / 10;
                 changeAmount = payAmount - remainingAmount;
             }
             //处理当前优惠是否超过最大优惠金额
-            if (!StringUtils2.isEmpty(coupons.getHighestDiscountAmount())) {
+            if (!StringUtils.isEmpty(coupons.getHighestDiscountAmount())) {
                 double maxDiscountAmount = Double.parseDouble(coupons.getHighestDiscountAmount());
                 if (maxDiscountAmount > 0 && changeAmount > maxDiscountAmount) {
                     changeAmount = maxDiscountAmount;

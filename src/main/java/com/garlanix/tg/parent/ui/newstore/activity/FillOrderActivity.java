@@ -30,7 +30,7 @@ import com.garlanix.tg.parent.common.base.activity.BaseLoadingActivity;
 import com.garlanix.tg.parent.common.utils.GsonUtils2;
 import com.garlanix.tg.parent.common.utils.NumberUtils;
 import app.common.util.DensityUtils;
-import com.garlanix.tg.parent.common.utils.StringUtils2;
+import com.garlanix.tg.parent.common.utils.StringUtils;
 import com.garlanix.tg.parent.common.widget.dialog.ToastHelper;
 import com.garlanix.tg.parent.common.widget.dialog.DialogFactory;
 import com.garlanix.tg.parent.common.widget.dialog.LoadingDialog;
@@ -236,8 +236,8 @@ public class FillOrderActivity extends BaseLoadingActivity<FillOrderPresenter> i
                     // mBean is only set in getBuyInfo, so this listener relies on the buy info
                     // having loaded before the box can change.
                     price = "¥" + NumberUtils.subtract(NumberUtils.add(mBean.getTotalAmount(), mBean.getVipCardPrice()), mBean.getVipDiscountAmount());
-                    tvPayPrice.setText(StringUtils2.priceText(price, 20, 12));
-                    tvSubTotalPrice.setText(StringUtils2.priceText("¥" + NumberUtils.subtract(mBean.getTotalAmount(), mBean.getVipDiscountAmount()), 20, 12));
+                    tvPayPrice.setText(StringUtils.priceText(price, 20, 12));
+                    tvSubTotalPrice.setText(StringUtils.priceText("¥" + NumberUtils.subtract(mBean.getTotalAmount(), mBean.getVipDiscountAmount()), 20, 12));
                 } else {
                     // Unchecking offers the upgrade again through a dialog that is built once and
                     // reshown on later unchecks; confirming re-checks the box and restores the VIP
@@ -253,8 +253,8 @@ public class FillOrderActivity extends BaseLoadingActivity<FillOrderPresenter> i
                                 tvDistancePrice.setVisibility(View.VISIBLE);
                                 String price;
                                 price = "¥" + NumberUtils.subtract(NumberUtils.add(mBean.getTotalAmount(), mBean.getVipCardPrice()), mBean.getVipDiscountAmount());
-                                tvPayPrice.setText(StringUtils2.priceText(price, 20, 12));
-                                tvSubTotalPrice.setText(StringUtils2.priceText("¥" + NumberUtils.subtract(mBean.getTotalAmount(), mBean.getVipDiscountAmount()), 20, 12));
+                                tvPayPrice.setText(StringUtils.priceText(price, 20, 12));
+                                tvSubTotalPrice.setText(StringUtils.priceText("¥" + NumberUtils.subtract(mBean.getTotalAmount(), mBean.getVipDiscountAmount()), 20, 12));
                             }
 
                             @Override
@@ -263,8 +263,8 @@ public class FillOrderActivity extends BaseLoadingActivity<FillOrderPresenter> i
                                 rlVipReliefPrice.setVisibility(View.GONE);
                                 tvDistancePrice.setVisibility(View.GONE);
                                 String price = "¥" + mBean.getPayAmount();
-                                tvPayPrice.setText(StringUtils2.priceText(price, 20, 12));
-                                tvSubTotalPrice.setText(StringUtils2.priceText("¥" + mBean.getTotalAmount(), 20, 12));
+                                tvPayPrice.setText(StringUtils.priceText(price, 20, 12));
+                                tvSubTotalPrice.setText(StringUtils.priceText("¥" + mBean.getTotalAmount(), 20, 12));
 
                             }
                         }).build();
@@ -339,7 +339,7 @@ public class FillOrderActivity extends BaseLoadingActivity<FillOrderPresenter> i
                 //没有折扣价(会员优惠已打折扣)
                 rlNoVipPrice.setVisibility(View.VISIBLE);
                 String s1 = "¥" + newsBuyInfoBean.getPayAmount();
-                tvPayPrice.setText(StringUtils2.priceText(s1, 20, 12));
+                tvPayPrice.setText(StringUtils.priceText(s1, 20, 12));
 
                 //会员优惠信息
                 tvVipReliefPrice.setText(String.format("¥ %s", newsBuyInfoBean.getVipDiscountAmount()));
@@ -350,7 +350,7 @@ public class FillOrderActivity extends BaseLoadingActivity<FillOrderPresenter> i
                     rlOpenVip.setVisibility(View.GONE);
                     rlVipReliefPrice.setVisibility(View.VISIBLE);
                     String s = "¥" + newsBuyInfoBean.getPayAmount();
-                    tvSubTotalPrice.setText(StringUtils2.priceText(s, 20, 12));
+                    tvSubTotalPrice.setText(StringUtils.priceText(s, 20, 12));
                 } else {
                     rlOpenVip.setVisibility(View.VISIBLE);
                     rlVipReliefPrice.setVisibility(View.GONE);//会员
@@ -363,14 +363,14 @@ public class FillOrderActivity extends BaseLoadingActivity<FillOrderPresenter> i
                         rlVipReliefPrice.setVisibility(View.VISIBLE);
                         tvDistancePrice.setVisibility(View.VISIBLE);
                         String s = "¥" + NumberUtils.subtract(newsBuyInfoBean.getTotalAmount(), newsBuyInfoBean.getVipDiscountAmount());
-                        tvSubTotalPrice.setText(StringUtils2.priceText(s, 20, 12));
+                        tvSubTotalPrice.setText(StringUtils.priceText(s, 20, 12));
                     } else {
                         rlVipReliefPrice.setVisibility(View.GONE);
                         tvDistancePrice.setVisibility(View.GONE);
                         String s = "¥" + newsBuyInfoBean.getTotalAmount();
-                        tvSubTotalPrice.setText(StringUtils2.priceText(s, 20, 12));
+                        tvSubTotalPrice.setText(StringUtils.priceText(s, 20, 12));
                         String s2 = "¥" + mBean.getTotalAmount();
-                        tvPayPrice.setText(StringUtils2.priceText(s2, 20, 12));
+                        tvPayPrice.setText(StringUtils.priceText(s2, 20, 12));
                     }
                     checkBox.setChecked(isCheckVip);
                 }
@@ -385,10 +385,10 @@ public class FillOrderActivity extends BaseLoadingActivity<FillOrderPresenter> i
                 tvDistancePrice.setVisibility(View.GONE);
                 String price = "¥" + newsBuyInfoBean.getTimeLimitedPrice();
                 tvTimePrice.setText(price);
-                tvSubTotalPrice.setText(StringUtils2.priceText("¥" + newsBuyInfoBean.getTimeLimitedPrice(), 20, 12));
+                tvSubTotalPrice.setText(StringUtils.priceText("¥" + newsBuyInfoBean.getTimeLimitedPrice(), 20, 12));
                 tvOldPrice.setText(String.format("¥ %s", newsBuyInfoBean.getTotalAmount()));
                 String price2 = "¥" + newsBuyInfoBean.getPayAmount();
-                tvPayPrice.setText(StringUtils2.priceText(price2, 20, 12));
+                tvPayPrice.setText(StringUtils.priceText(price2, 20, 12));
             }
 
             if (newsBuyInfoBean.getDefaultAddress() != null) {

@@ -36,7 +36,7 @@ import com.garlanix.tg.parent.common.utils.ActivityStackUtils;
 import com.garlanix.tg.parent.common.utils.BuryingPointUtils;
 import app.common.util.DensityUtils;
 import com.garlanix.tg.parent.common.utils.ListUtils;
-import com.garlanix.tg.parent.common.utils.StringUtils2;
+import com.garlanix.tg.parent.common.utils.StringUtils;
 import com.garlanix.tg.parent.common.utils.UmengStats;
 import com.garlanix.tg.parent.common.widget.banner.Banner;
 import com.garlanix.tg.parent.common.widget.dialog.ToastHelper;
@@ -427,7 +427,7 @@ public class GoodsDetailsAct extends BaseLoadingActivity<NewsDetailsPresenter> i
         LogUtils2.debug("onPause");
         // The Umeng page end is skipped when no shop name was passed. This matches the pageStart
         // in onResume, so the two calls stay paired.
-        if (!StringUtils2.isEmpty(mShopName))
+        if (!StringUtils.isEmpty(mShopName))
             UmengStats.pageEnd(mShopName + "详情页");
     }
 
@@ -440,7 +440,7 @@ public class GoodsDetailsAct extends BaseLoadingActivity<NewsDetailsPresenter> i
         // that just returned.
         dismissLoadingDialog();
 
-        if (!StringUtils2.isEmpty(mShopName))
+        if (!StringUtils.isEmpty(mShopName))
             UmengStats.pageStart(mShopName + "详情页");
         dismissLoadingDialog();
         // The first onResume only sets the flag. Every later resume (back from login, order
@@ -655,7 +655,7 @@ public class GoodsDetailsAct extends BaseLoadingActivity<NewsDetailsPresenter> i
             // Behaviour 23 requires a source type. When the intent gave none, "5" is stored back
             // into the field and used from then on.
             if (type == 23) {
-                if (StringUtils2.isEmpty(sourceType)) {
+                if (StringUtils.isEmpty(sourceType)) {
                     sourceType = 5 + "";
                 }
                 params.put("sourceType", sourceType);

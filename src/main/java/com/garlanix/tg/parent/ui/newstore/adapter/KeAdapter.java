@@ -32,7 +32,7 @@ import com.garlanix.tg.parent.common.base.adapter.holder.MyBaseViewHolder;
 import com.garlanix.tg.parent.common.utils.ActivityStackUtils;
 import com.garlanix.tg.parent.common.utils.BuryingPointUtils;
 import com.garlanix.tg.parent.common.utils.ListUtils;
-import com.garlanix.tg.parent.common.utils.StringUtils2;
+import com.garlanix.tg.parent.common.utils.StringUtils;
 import com.garlanix.tg.parent.common.video.activity.VideoPreviewActivity;
 import com.garlanix.tg.parent.common.widget.dialog.ToastHelper;
 import com.garlanix.tg.parent.flutter.TGFlutterActivity;
@@ -304,7 +304,7 @@ public class KeAdapter extends BaseMultipleAdapter<HomeKeListBean> {
         holder.setText(R.id.tv_name, item.getSenderModel().getUserName()).
                 setText(R.id.tv_time, getTimeFormatText(item.getDateCreated())).setText(R.id.tv_like_num, (ListUtils.isEmpty(item.getLikeModelList()) ? 0 : item.getLikeModelList().size()) + "").
                 setText(R.id.tv_comment_num, (ListUtils.isEmpty(item.getCommentModelList()) ? 0 : item.getCommentModelList().size()) + "")
-                .setVisible(R.id.tv_rank_content, !StringUtils2.isEmpty(item.getRankContent()))
+                .setVisible(R.id.tv_rank_content, !StringUtils.isEmpty(item.getRankContent()))
                 .setVisible(R.id.tv_rank_level, item.getRankLevel() != 0)
                 .setText(R.id.tv_rank_content, item.getRankContent());//评价内容
 

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.beloo.widget.chipslayoutmanager.ChipsLayoutManager;
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.common.utils.UiUtils;
-import com.garlanix.tg.parent.common.utils.StringUtils2;
+import com.garlanix.tg.parent.common.utils.StringUtils;
 import com.garlanix.tg.parent.ui.newstore.adapter.BrandTagAdapter;
 import com.garlanix.tg.parent.ui.newstore.bean.BrandBean;
 
@@ -81,7 +81,7 @@ public class BrandFilterPopupWindow extends PopupWindow {
                 public void onClick(int position, String brandName) {
                     // Empty brand names close the popup without notifying. filterListener must be
                     // set before any non-empty tap, or this call fails.
-                    if (!StringUtils2.isEmpty(brandName)) {
+                    if (!StringUtils.isEmpty(brandName)) {
                         filterListener.onClick(position,brandName);
                     }
                     dismiss();

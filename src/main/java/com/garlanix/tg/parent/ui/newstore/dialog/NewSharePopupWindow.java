@@ -41,7 +41,7 @@ import com.garlanix.tg.common.utils.FileUtils;
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.common.base.config.GlideRoundTransform;
 import com.garlanix.tg.parent.common.utils.CacheDirManager;
-import com.garlanix.tg.parent.common.utils.StringUtils2;
+import com.garlanix.tg.parent.common.utils.StringUtils;
 import com.garlanix.tg.parent.common.widget.dialog.ToastHelper;
 import com.m7.imkfsdk.chat.dialog.PermissionDescDialog;
 import com.m7.imkfsdk.utils.permission.PermissionX;
@@ -286,7 +286,7 @@ public class NewSharePopupWindow extends PopupWindow {
             public void run() {
                 super.run();
                 // Returns without any message when there is no poster path to copy.
-                if (StringUtils2.isEmpty(mFilePath)) {
+                if (StringUtils.isEmpty(mFilePath)) {
                     return;
                 }
                 // The file name comes from elapsedRealtime in milliseconds, so saves made at

@@ -16,7 +16,7 @@ import com.google.gson.Gson;
 import com.renlatro.JPay;
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.common.utils.GsonUtils2;
-import com.garlanix.tg.parent.common.utils.StringUtils2;
+import com.garlanix.tg.parent.common.utils.StringUtils;
 import com.garlanix.tg.parent.common.widget.dialog.CommonDialog;
 import com.garlanix.tg.parent.common.widget.dialog.DialogFactory;
 import com.garlanix.tg.parent.common.widget.dialog.ToastHelper;
@@ -150,7 +150,7 @@ public class PayPopupWindow extends PopupWindow implements View.OnClickListener 
         // payment.
         dismiss();
         Map map = (Map) resData.get("channel");
-        String code = StringUtils2.toStringValue(map.get("code"));
+        String code = StringUtils.toStringValue(map.get("code"));
         if ("wx".equals(code)) {
             wxPay(resData);
         } else if ("alipay".equals(code)) {

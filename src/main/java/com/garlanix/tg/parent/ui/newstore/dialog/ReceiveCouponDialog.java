@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.ResourceUtils;
 import com.garlanix.tg.parent.R;
-import com.garlanix.tg.parent.common.utils.StringUtils2;
+import com.garlanix.tg.parent.common.utils.StringUtils;
 import com.garlanix.tg.parent.ui.coupons.model.CouponsDialogInfo;
 
 /**
@@ -91,15 +91,15 @@ public class ReceiveCouponDialog extends Dialog {
     public void setContent(final CouponsDialogInfo couponsDialogInfo) {
         mCouponsDialogInfo = couponsDialogInfo;
         // Title priority: received title, then title, then the default new-user coupon text.
-        if (!StringUtils2.isBlank(couponsDialogInfo.getReceivedTitle())) {
+        if (!StringUtils.isBlank(couponsDialogInfo.getReceivedTitle())) {
             tvTitle.setText(couponsDialogInfo.getReceivedTitle());
         } else {
-            tvTitle.setText(StringUtils2.isBlank(couponsDialogInfo.getTitle()) ? "恭喜获得新人券" : couponsDialogInfo.getTitle());
+            tvTitle.setText(StringUtils.isBlank(couponsDialogInfo.getTitle()) ? "恭喜获得新人券" : couponsDialogInfo.getTitle());
         }
         tvHandle.setText("立即领取");
         String discountFormula = "";
-        if (!StringUtils2.isBlank(couponsDialogInfo.getDiscountFormula())) {
-            discountFormula = StringUtils2.formatAmount(couponsDialogInfo.getDiscountFormula());
+        if (!StringUtils.isBlank(couponsDialogInfo.getDiscountFormula())) {
+            discountFormula = StringUtils.formatAmount(couponsDialogInfo.getDiscountFormula());
         }
         String discountType = couponsDialogInfo.getDiscountType();
         // "1" and "2" choose which unit label sits beside the amount. Any other type leaves the
@@ -126,8 +126,8 @@ public class ReceiveCouponDialog extends Dialog {
         // through formatAmount, and a blank value leaves the text unchanged.
         if ("0".equals(thresholdAmount) || "0.00".equals(thresholdAmount)) {
             tvDiscountAmount.setText("无门槛");
-        } else if (!StringUtils2.isBlank(couponsDialogInfo.getThresholdAmount())) {
-            String text = StringUtils2.formatAmount(couponsDialogInfo.getThresholdAmount());
+        } else if (!StringUtils.isBlank(couponsDialogInfo.getThresholdAmount())) {
+            String text = StringUtils.formatAmount(couponsDialogInfo.getThresholdAmount());
             tvDiscountAmount.setText("满" + text + "元可用");
         }
 
@@ -176,7 +176,7 @@ public class ReceiveCouponDialog extends Dialog {
      */
     public void setTvHandle(String title, CouponsDialogInfo couponsDialogInfo) {
         mCouponsDialogInfo = couponsDialogInfo;
-        if (!StringUtils2.isBlank(mCouponsDialogInfo.getReceivedTitle())) {
+        if (!StringUtils.isBlank(mCouponsDialogInfo.getReceivedTitle())) {
             tvTitle.setText(mCouponsDialogInfo.getReceivedTitle());
         }
         tvHandle.setText(title);

@@ -33,7 +33,7 @@ import com.garlanix.tg.parent.common.base.fragment.BaseLoadingFragment;
 import com.garlanix.tg.parent.common.utils.GsonUtils2;
 import com.garlanix.tg.parent.common.utils.FragmentArgs;
 import app.common.util.DensityUtils;
-import com.garlanix.tg.parent.common.utils.StringUtils2;
+import com.garlanix.tg.parent.common.utils.StringUtils;
 import com.garlanix.tg.parent.common.widget.dialog.CommonDialog;
 import com.garlanix.tg.parent.common.widget.dialog.ToastHelper;
 import com.garlanix.tg.parent.common.widget.dialog.DialogFactory;
@@ -268,7 +268,7 @@ public class ConfirmOrderFragment extends BaseLoadingFragment<FillOrderPresenter
                 Bundle bundle = new Bundle();
                 bundle.putString("productCount", quantity);
                 bundle.putString("productId", mShopId);
-                if (!StringUtils2.isEmpty(userCouponId)) {
+                if (!StringUtils.isEmpty(userCouponId)) {
                     bundle.putString("userCouponId", userCouponId);
                 }
                 if (specsDetailId > 0) {
@@ -362,11 +362,11 @@ public class ConfirmOrderFragment extends BaseLoadingFragment<FillOrderPresenter
             // Type "1" subtracts a fixed amount: with payAmount 100 and formula "20", the discount
             // is 20 and 80 is left. Nothing here stops the result from going below zero; callers
             // raise anything under 0.01 to 0.01.
-            if ("1".equals(selectCoupons.getDiscountType()) && !StringUtils2.isEmpty(selectCoupons.getDiscountFormulaStr())) {
+            if ("1".equals(selectCoupons.getDiscountType()) && !StringUtils.isEmpty(selectCoupons.getDiscountFormulaStr())) {
                 //满减
                 couponsDiscount = Double.parseDouble(selectCoupons.getDiscountFormulaStr());
                 discountedAmount = payAmount - couponsDiscount;
-            } else if ("2".equals(selectCoupons.getDiscountType()) && !StringUtils2.isEmpty(selectCoupons.getDiscountFormulaStr())) {
+            } else if ("2".equals(selectCoupons.getDiscountType()) && !StringUtils.isEmpty(selectCoupons.getDiscountFormulaStr())) {
                 //折扣
                 discountedAmount = Double.parseDouble(selectCoupons.getDiscountFormulaStr()) * payAmount / 10.0;
                 couponsDiscount = payAmount - discountedAmount;
@@ -376,7 +376,7 @@ public class ConfirmOrderFragment extends BaseLoadingFragment<FillOrderPresenter
             boolean isCapped = false;
             // A positive highest discount amount caps the discount: a discount of 30 with a cap of
             // 25 takes 25 off the original payAmount. A cap of 0 or less counts as no cap.
-            if (!StringUtils2.isEmpty(selectCoupons.getHighestDiscountAmount())) {
+            if (!StringUtils.isEmpty(selectCoupons.getHighestDiscountAmount())) {
                 double highestDiscountAmount = Double.parseDouble(selectCoupons.getHighestDiscountAmount());
                 if (highestDiscountAmount > 0 && couponsDiscount > highestDiscountAmount) {
                     payAmount -= highestDiscountAmount;
@@ -444,7 +444,7 @@ public class ConfirmOrderFragment extends BaseLoadingFragment<FillOrderPresenter
 
         payPrice = format.format(originalAmount);
         String showPrice = "¥" + payPrice;
-        tvPayPrice.setText(StringUtils2.createSizedSpan(showPrice, 20, 12));
+        tvPayPrice.setText(StringUtils.createSizedSpan(showPrice, 20, 12));
         mTvPrice.setText("" + showPrice);
 
 
@@ -578,14 +578,14 @@ public class ConfirmOrderFragment extends BaseLoadingFragment<FillOrderPresenter
                     goodsJson.remove("specsDetailId");
                 }
 
-                if (!StringUtils2.isEmpty(mDiscoveryBuyType)) {
+                if (!StringUtils.isEmpty(mDiscoveryBuyType)) {
 
                     commitJson.put("discoveryBuyType", mDiscoveryBuyType);
                 }
-                if (!StringUtils2.isEmpty(mDiscoveryContentType)) {
+                if (!StringUtils.isEmpty(mDiscoveryContentType)) {
                     commitJson.put("discoveryContentType", mDiscoveryContentType);
                 }
-                if (!StringUtils2.isEmpty(userCouponId)) {
+                if (!StringUtils.isEmpty(userCouponId)) {
                     commitJson.put("userCouponId", userCouponId);
                 }
 
@@ -624,13 +624,13 @@ public class ConfirmOrderFragment extends BaseLoadingFragment<FillOrderPresenter
                 if (specsDetailId == -1) {
                     goodsJson.remove("specsDetailId");
                 }
-                if (!StringUtils2.isEmpty(mDiscoveryBuyType)) {
+                if (!StringUtils.isEmpty(mDiscoveryBuyType)) {
                     commitJson.put("discoveryBuyType", mDiscoveryBuyType);
                 }
-                if (!StringUtils2.isEmpty(mDiscoveryContentType)) {
+                if (!StringUtils.isEmpty(mDiscoveryContentType)) {
                     commitJson.put("discoveryContentType", mDiscoveryContentType);
                 }
-                if (!StringUtils2.isEmpty(userCouponId)) {
+                if (!StringUtils.isEmpty(userCouponId)) {
                     commitJson.put("userCouponId", userCouponId);
                 }
 
@@ -663,7 +663,7 @@ public class ConfirmOrderFragment extends BaseLoadingFragment<FillOrderPresenter
      */
     public void choosePayType(Map bean) {
         Map channel = (Map) bean.get("channel");
-        String payType = StringUtils2.toStringValue(channel.get("code"));
+        String payType = StringUtils.toStringValue(channel.get("code"));
         if ("wx".equals(payType)) {
             wxPay(bean);
         } else if ("alipay".equals(payType)) {

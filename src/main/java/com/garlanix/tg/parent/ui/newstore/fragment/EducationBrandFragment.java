@@ -28,7 +28,7 @@ import com.garlanix.tg.parent.common.base.adapter.MyBaseQuickAdapter;
 import com.garlanix.tg.parent.common.base.config.GlideRoundTransform;
 import com.garlanix.tg.parent.common.base.fragment.BaseLoadingListFragment;
 import com.garlanix.tg.parent.common.utils.FragmentArgs;
-import com.garlanix.tg.parent.common.utils.StringUtils2;
+import com.garlanix.tg.parent.common.utils.StringUtils;
 import com.garlanix.tg.parent.common.widget.SquareImageView;
 import com.garlanix.tg.parent.network.ErrorResponse;
 import com.garlanix.tg.parent.ui.newstore.activity.GoodsDetailsAct;
@@ -322,10 +322,10 @@ public class EducationBrandFragment extends BaseLoadingListFragment<EducationBra
                 Map<String, Object> paramsMap = new HashMap<>();
                 // The subject goes into the search only when it is non-empty and not the "全部"
                 // label. Brand is likewise omitted when empty.
-                if (!StringUtils2.isEmpty(mSubject) && !mSubject.contains("全部")) {
+                if (!StringUtils.isEmpty(mSubject) && !mSubject.contains("全部")) {
                     paramsMap.put("subject", mSubject);
                 }
-                if (!StringUtils2.isEmpty(mBrandName)) {
+                if (!StringUtils.isEmpty(mBrandName)) {
                     paramsMap.put("brand", mBrandName);
                 }
                 paramsMap.put("page", page);

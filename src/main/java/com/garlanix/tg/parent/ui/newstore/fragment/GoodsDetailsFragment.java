@@ -35,7 +35,7 @@ import com.garlanix.tg.parent.common.utils.BuryingPointUtils;
 import app.common.util.DensityUtils;
 import com.garlanix.tg.parent.common.utils.FragmentArgs;
 import com.garlanix.tg.parent.common.utils.ListUtils;
-import com.garlanix.tg.parent.common.utils.StringUtils2;
+import com.garlanix.tg.parent.common.utils.StringUtils;
 import com.garlanix.tg.parent.common.utils.UmengStats;
 import com.garlanix.tg.parent.common.widget.banner.Banner;
 import com.garlanix.tg.parent.common.widget.dialog.ToastHelper;
@@ -309,7 +309,7 @@ public class GoodsDetailsFragment extends BaseLoadingFragment<NewsDetailsPresent
         // Type 23 is the coupon exposure event; when no source type came in the arguments it falls
         // back to "5" and keeps that value for later calls.
         if (behaviorType == 23) {
-            if (StringUtils2.isEmpty(sourceType)) sourceType = "5";
+            if (StringUtils.isEmpty(sourceType)) sourceType = "5";
             map.put("sourceType", sourceType);
         }
         // Type 3 is the leave-page event; its duration runs from startTime, which is reset on
@@ -411,7 +411,7 @@ public class GoodsDetailsFragment extends BaseLoadingFragment<NewsDetailsPresent
     public void onPause() {
         super.onPause();
         LogUtils2.log("onPause");
-        if (!StringUtils2.isEmpty(mShopName)) {
+        if (!StringUtils.isEmpty(mShopName)) {
             UmengStats.pageEnd(mShopName + "详情页");
         }
     }
@@ -424,7 +424,7 @@ public class GoodsDetailsFragment extends BaseLoadingFragment<NewsDetailsPresent
         // Any loading dialog left from before the pause is closed on return.
         dismissLoadingDialog();
 
-        if (!StringUtils2.isEmpty(mShopName)) {
+        if (!StringUtils.isEmpty(mShopName)) {
             UmengStats.pageStart(mShopName + "详情页");
         }
 

@@ -23,7 +23,7 @@ import com.google.gson.Gson;
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.common.base.fragment.BaseLoadingFragment;
 import com.garlanix.tg.parent.common.utils.FragmentArgs;
-import com.garlanix.tg.parent.common.utils.StringUtils2;
+import com.garlanix.tg.parent.common.utils.StringUtils;
 import com.garlanix.tg.parent.common.widget.dialog.ToastHelper;
 import com.garlanix.tg.parent.common.widget.loading.BackLoadingView;
 import com.garlanix.tg.parent.common.widget.loading.ILoadingView;
@@ -636,7 +636,7 @@ public class GoodsSpecificationFragment extends BaseLoadingFragment<GoodsSpecifi
         DataUtil.setCenterLine(mTvPriceVIP);
         mTvPriceVIP.setVisibility(View.VISIBLE);
         if (nowClick != null) {
-            if (!StringUtils2.isEmpty(nowClick.getCurrentUserCouponId())) {
+            if (!StringUtils.isEmpty(nowClick.getCurrentUserCouponId())) {
                 mTvPriceVIP.setText("¥" + String.format("%.2f", nowClick.getCostPrice()));
             } else {
                 if (mNewsDetailsBean.getOriginalPrice() == 0) {

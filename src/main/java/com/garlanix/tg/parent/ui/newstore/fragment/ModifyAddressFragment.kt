@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.garlanix.tg.parent.R
 import com.garlanix.tg.parent.common.base.fragment.BaseBindingFragment
-import com.garlanix.tg.parent.common.utils.StringUtils2
+import com.garlanix.tg.parent.common.utils.StringUtils
 import com.garlanix.tg.parent.common.widget.dialog.ToastHelper
 import com.garlanix.tg.parent.databinding.FragmentModifyAddressBinding
 import com.garlanix.tg.parent.ui.newstore.activity.ChooseAddressActivity
@@ -64,7 +64,7 @@ class ModifyAddressFragment : BaseBindingFragment<AddressVM, FragmentModifyAddre
 
         // A passed-in address with a province is shown directly; otherwise the order detail is
         // fetched, but only for a positive order id, since a missing extra reads as 0.
-        if (null != mAddressModelBean && !StringUtils2.isEmpty(mAddressModelBean?.province)) {
+        if (null != mAddressModelBean && !StringUtils.isEmpty(mAddressModelBean?.province)) {
             showInfo()
         } else {
             if (null != mOrderId && mOrderId!! > 0) {

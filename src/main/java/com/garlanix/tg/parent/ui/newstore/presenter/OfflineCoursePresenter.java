@@ -2,7 +2,7 @@ package com.garlanix.tg.parent.ui.newstore.presenter;
 
 import com.garlanix.tg.framework.service.location.LocationManager;
 import com.garlanix.tg.parent.common.mvp.BasePresenter3;
-import com.garlanix.tg.parent.common.utils.StringUtils2;
+import com.garlanix.tg.parent.common.utils.StringUtils;
 import com.garlanix.tg.parent.network.ErrorFactory;
 import com.garlanix.tg.parent.ui.map.util.LocationBean;
 import com.garlanix.tg.parent.ui.newstore.NewsStoreApi;
@@ -52,15 +52,15 @@ public class OfflineCoursePresenter extends BasePresenter3<OfflineCourseContract
         }
         // Empty keyword, subject or brand leave their keys out; catalogId and tagIdList are always
         // sent, even when null.
-        if(!StringUtils2.isEmpty(keyword))
+        if(!StringUtils.isEmpty(keyword))
         {
             map.put("keyword", keyword);
         }
-        if (!StringUtils2.isEmpty(subject))
+        if (!StringUtils.isEmpty(subject))
         {
             map.put("subject", subject);
         }
-        if (!StringUtils2.isEmpty(BrandName))
+        if (!StringUtils.isEmpty(BrandName))
         {
             map.put("brand", BrandName);
         }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.common.base.adapter.MyBaseQuickAdapter;
 import com.garlanix.tg.parent.common.base.adapter.holder.MyBaseViewHolder;
-import com.garlanix.tg.parent.common.utils.StringUtils2;
+import com.garlanix.tg.parent.common.utils.StringUtils;
 import com.garlanix.tg.parent.ui.order.model.LogisticsInfoBean;
 
 /**
@@ -37,7 +37,7 @@ public class LogisticsInfoAdapter extends MyBaseQuickAdapter<LogisticsInfoBean.V
         }
         // Expects a time like "2023-01-05 14:30:00": the day becomes "01-05" and the time "14:30".
         // Shorter strings throw.
-        if (!StringUtils2.isEmpty(item.getTime())) {
+        if (!StringUtils.isEmpty(item.getTime())) {
             // mDay and mTime are fields, so an item with an empty time reuses the values of the
             // previously bound row.
             mDay = item.getTime().substring(5, 7)

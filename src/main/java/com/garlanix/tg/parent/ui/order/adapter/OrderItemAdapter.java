@@ -18,7 +18,7 @@ import com.garlanix.tg.parent.common.base.adapter.MyBaseQuickAdapter;
 import com.garlanix.tg.parent.common.base.adapter.holder.MyBaseViewHolder;
 import com.garlanix.tg.parent.common.base.config.GlideRoundTransform;
 import com.garlanix.tg.parent.common.utils.ListUtils;
-import com.garlanix.tg.parent.common.utils.StringUtils2;
+import com.garlanix.tg.parent.common.utils.StringUtils;
 import com.garlanix.tg.parent.ui.order.model.OrderInfoBean;
 
 import java.util.ArrayList;
@@ -154,11 +154,11 @@ public class OrderItemAdapter extends MyBaseQuickAdapter<OrderInfoBean> {
             }
             // setGone(id, true) keeps the view visible and false hides it, so each row shows only
             // when its value is non-empty.
-            helper.setGone(R.id.ll_school_name, !StringUtils2.isEmpty(item.getSchoolOrder().getSchoolName()))
-                    .setGone(R.id.ll_school_semester, !StringUtils2.isEmpty(item.getSchoolOrder().getSemester()))
-                    .setGone(R.id.ll_school_child_name, !StringUtils2.isEmpty(item.getSchoolOrder().getChildName()))
-                    .setGone(R.id.ll_school_date_desc, !StringUtils2.isEmpty(item.getSchoolOrder().getDateDesc()))
-                    .setGone(R.id.ll_school_time_desc, !StringUtils2.isEmpty(item.getSchoolOrder().getTimeDesc()));
+            helper.setGone(R.id.ll_school_name, !StringUtils.isEmpty(item.getSchoolOrder().getSchoolName()))
+                    .setGone(R.id.ll_school_semester, !StringUtils.isEmpty(item.getSchoolOrder().getSemester()))
+                    .setGone(R.id.ll_school_child_name, !StringUtils.isEmpty(item.getSchoolOrder().getChildName()))
+                    .setGone(R.id.ll_school_date_desc, !StringUtils.isEmpty(item.getSchoolOrder().getDateDesc()))
+                    .setGone(R.id.ll_school_time_desc, !StringUtils.isEmpty(item.getSchoolOrder().getTimeDesc()));
             // When an extra payment is owed, the amount is shown inline, for example "*该订单还需补交
             // ¥12.5差价" for a replenish amount of 12.5.
             if (item.getSchoolOrder().getNeedReplenishPay() == 1) {
@@ -452,13 +452,13 @@ public class OrderItemAdapter extends MyBaseQuickAdapter<OrderInfoBean> {
             for (OrderInfoBean.VpOrderBean.OrderProductListBean orderProductListBean : item.getVpOrder().getOrderProductList()) {
                 helper.setText(R.id.tv_name, orderProductListBean.getProductTitle());
                 // An empty quantity is shown as "x1".
-                if (StringUtils2.isEmpty(orderProductListBean.getQuantity())) {
+                if (StringUtils.isEmpty(orderProductListBean.getQuantity())) {
                     helper.setText(R.id.tv_quantity, "x1");
                 } else {
                     helper.setText(R.id.tv_quantity, "x" + orderProductListBean.getQuantity());
                 }
                 // The spec text is shown only when a spec detail id is present.
-                if (StringUtils2.isEmpty(orderProductListBean.getSpecsDetailId())) {
+                if (StringUtils.isEmpty(orderProductListBean.getSpecsDetailId())) {
                     helper.setText(R.id.tv_specs, "");
                 } else {
                     helper.setText(R.id.tv_specs, orderProductListBean.getSpecsComposeValue());

@@ -24,7 +24,7 @@ import com.bumptech.glide.request.target.Target;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.common.base.config.GlideRoundTransform;
-import com.garlanix.tg.parent.common.utils.StringUtils2;
+import com.garlanix.tg.parent.common.utils.StringUtils;
 
 /**
  * Popup shown on order details: either an image ad (popup tag 1) or a title and subtitle (popup
@@ -131,7 +131,7 @@ public class OrderDetailsDialog extends Dialog {
                 ivAD.setVisibility(android.view.View.GONE);
                 // Text mode needs at least one of the two strings; when both are empty the dialog
                 // is dismissed and returned without being shown.
-                if (!StringUtils2.isEmpty(mTitle) || !StringUtils2.isEmpty(mSubTitle)) {
+                if (!StringUtils.isEmpty(mTitle) || !StringUtils.isEmpty(mSubTitle)) {
                     mTvTitle.setText(mTitle);
                     mTvSubTitle.setText(mSubTitle);
                 } else {

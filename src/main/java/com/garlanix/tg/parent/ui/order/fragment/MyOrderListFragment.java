@@ -14,7 +14,7 @@ import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.common.base.adapter.MyBaseQuickAdapter;
 import com.garlanix.tg.parent.common.base.fragment.BaseRefreshListFragment;
 import com.garlanix.tg.parent.common.utils.FragmentArgs;
-import com.garlanix.tg.parent.common.utils.StringUtils2;
+import com.garlanix.tg.parent.common.utils.StringUtils;
 import com.garlanix.tg.parent.common.widget.dialog.ToastHelper;
 import com.garlanix.tg.parent.flutter.TGFlutterActivity;
 import com.garlanix.tg.parent.network.ErrorResponse;
@@ -524,7 +524,7 @@ public class MyOrderListFragment extends BaseRefreshListFragment<MyOrderListPres
         // The loading dialog is dismissed whatever the result; a failed lookup shows its error.
         dismissLoadingDialog();
         if (result) {
-            if (StringUtils2.isNotEmpty(str)) {
+            if (StringUtils.isNotEmpty(str)) {
                 // The code string is only checked for being non-empty; the coupon list opens with
                 // a fixed argument of 1, not with the returned string.
                 startActivity(CouponsListActivity.getIntent(mActivity, 1));

@@ -40,7 +40,7 @@ import com.garlanix.tg.parent.common.base.fragment.BaseLoadingFragment;
 import com.garlanix.tg.parent.common.utils.GsonUtils2;
 import com.garlanix.tg.parent.common.utils.KeyboardUtils2;
 import com.garlanix.tg.parent.common.utils.FragmentArgs;
-import com.garlanix.tg.parent.common.utils.StringUtils2;
+import com.garlanix.tg.parent.common.utils.StringUtils;
 import com.garlanix.tg.parent.common.utils.DateUtils2;
 import com.garlanix.tg.parent.common.widget.dialog.ToastHelper;
 import com.garlanix.tg.parent.common.widget.dialog.DialogFactory;
@@ -239,7 +239,7 @@ public class OrderDetailsFragment extends BaseLoadingFragment<OrderDetailsPresen
     }
 
     private void JumpCoupons() {
-        if (!StringUtils2.isEmpty(String.valueOf(mOrderDetailBean.getShopCouponCardId()))) {
+        if (!StringUtils.isEmpty(String.valueOf(mOrderDetailBean.getShopCouponCardId()))) {
             mOrderDetailBean.getShopCouponCardId();
         }
     }
@@ -402,7 +402,7 @@ public class OrderDetailsFragment extends BaseLoadingFragment<OrderDetailsPresen
         Log.d("pay", "校外支付:" + GsonUtils2.toJsonString(payParamsResult));
         // The pay result must contain a "channel" map with a "code" entry. Only "wx" and "alipay"
         // start a payment, and any other code is ignored silently.
-        String payMethod = StringUtils2.toStr(((Map) payParamsResult.get("channel")).get("code"));
+        String payMethod = StringUtils.toStr(((Map) payParamsResult.get("channel")).get("code"));
         if ("wx".equals(payMethod)) {
             wxPay(payParamsResult);
         } else if ("alipay".equals(payMethod)) {
@@ -789,7 +789,7 @@ public class OrderDetailsFragment extends BaseLoadingFragment<OrderDetailsPresen
                     // the list is the one displayed.
                     for (OrderDetailBean.OrderProductListBean orderProductListBean : orderDetailBean.getOrderProductList()) {
                         mTvCommodityName.setText(orderProductListBean.getProductTitle());
-                        if (StringUtils2.isEmpty(orderProductListBean.getQuantity())) {
+                        if (StringUtils.isEmpty(orderProductListBean.getQuantity())) {
                             mTvCommodityQuantity.setText("x1");
                         } else {
                             mTvCommodityQuantity.setText("x" + orderProductListBean.getQuantity());
@@ -851,7 +851,7 @@ public class OrderDetailsFragment extends BaseLoadingFragment<OrderDetailsPresen
                 mTvOrderNumber.setMovementMethod(LinkMovementMethod.getInstance());
                 mTvOrderNumber.setText(CopyOrderId(orderDetailBean));
                 // A null or empty pay type hides the payment-method row.
-                if(StringUtils2.isEmpty(orderDetailBean.getPayType())){
+                if(StringUtils.isEmpty(orderDetailBean.getPayType())){
                     mLlPay.setVisibility(View.GONE);
                 }else if (orderDetailBean.getPayType() != null) {
                     mTvPaymentWay.setText(orderDetailBean.getPayType());
@@ -999,10 +999,10 @@ public class OrderDetailsFragment extends BaseLoadingFragment<OrderDetailsPresen
         // refill the same list and notify the adapter, because the adapter holds that list.
         if (mPopupBottomMenuAdapter == null) {
             items = new ArrayList<>();
-            if (!StringUtils2.isEmpty(mTitleOne)) {
+            if (!StringUtils.isEmpty(mTitleOne)) {
                 items.add(new PopupMenuItem(mTitleOne, 0));
             }
-            if (!StringUtils2.isEmpty(mTitleTwo)) {
+            if (!StringUtils.isEmpty(mTitleTwo)) {
                 items.add(new PopupMenuItem(mTitleTwo, 1));
             }
             mPopupBottomMenuAdapter = new PopupBottomMenuAdapter(items);
@@ -1020,10 +1020,10 @@ public class OrderDetailsFragment extends BaseLoadingFragment<OrderDetailsPresen
             });
         } else {
             items.clear();
-            if (!StringUtils2.isEmpty(mTitleOne)) {
+            if (!StringUtils.isEmpty(mTitleOne)) {
                 items.add(new PopupMenuItem(mTitleOne, 0));
             }
-            if (!StringUtils2.isEmpty(mTitleTwo)) {
+            if (!StringUtils.isEmpty(mTitleTwo)) {
                 items.add(new PopupMenuItem(mTitleTwo, 1));
             }
             mPopupBottomMenuAdapter.notifyDataSetChanged();

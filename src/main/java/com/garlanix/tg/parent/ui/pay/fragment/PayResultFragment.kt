@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.garlanix.tg.parent.R
 import com.garlanix.tg.parent.common.base.fragment.BaseBindingFragment
 import com.garlanix.tg.parent.common.utils.BuryingPointUtils
-import com.garlanix.tg.parent.common.utils.StringUtils2
+import com.garlanix.tg.parent.common.utils.StringUtils
 import com.garlanix.tg.parent.common.utils.UrlUtils2
 import com.garlanix.tg.parent.common.widget.ScaleRelativeLayout
 import com.garlanix.tg.parent.common.widget.banner.Banner
@@ -173,8 +173,8 @@ class PayResultFragment : BaseBindingFragment<PayMoneyVM, FragmentPayResultBindi
                                             // A blank server message falls back to the exception's
                                             // message for the toast.
                                             val msg: String? =
-                                                if (StringUtils2.isEmpty(it.message)) {
-                                                    if (!StringUtils2.isEmpty(it.e?.message)) it.e?.message else it.message
+                                                if (StringUtils.isEmpty(it.message)) {
+                                                    if (!StringUtils.isEmpty(it.e?.message)) it.e?.message else it.message
                                                 } else it.message
                                             ToastHelper.showShortToast(msg)
                                         }

@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.renlatro.JPay
 import com.garlanix.tg.parent.common.base.BaseApplication
-import com.garlanix.tg.parent.common.utils.StringUtils2
+import com.garlanix.tg.parent.common.utils.StringUtils
 import com.garlanix.tg.parent.common.widget.dialog.ConfirmDialog
 import com.garlanix.tg.parent.ui.route.utils.RouteParseUtils
 import java.lang.ref.SoftReference
@@ -23,7 +23,7 @@ object WxMiniProgramStratege:PayStratege {
         mResult = result
         val jpapp3pay = result?.get("jpapp3pay")
         val map = (jpapp3pay as Map<*, *>?)!!
-        val ghid =StringUtils2.objToString(map["original_id"])
+        val ghid =StringUtils.objToString(map["original_id"])
         val page = "pages/payIndex/payIndex?rc_result=${GsonUtils.toJson(jpapp3pay)}"
         if (!RouteParseUtils.dispatchMinProgram(context,ghid,page,0)){
             ToastUtils.showLong("微信版本过低,请更新微信版本或使用其他方式支付")
@@ -67,7 +67,7 @@ object WxMiniProgramStratege:PayStratege {
         mResult?.let {
             val jpapp3pay = it.get("jpapp3pay")
             val map = (jpapp3pay as Map<*, *>?)!!
-            val ghid =StringUtils2.objToString(map["original_id"])
+            val ghid =StringUtils.objToString(map["original_id"])
             val page = "pages/payIndex/payIndex?rc_result=${GsonUtils.toJson(jpapp3pay)}"
             if (!RouteParseUtils.dispatchMinProgram(BaseApplication.getAppContext(),ghid,page,0)){
                 ToastUtils.showLong("微信版本过低,请更新微信版本或使用其他方式支付")

@@ -25,7 +25,7 @@ import com.garlanix.tg.parent.common.utils.ActivityStackUtils;
 import com.garlanix.tg.parent.common.utils.FragmentArgs;
 import com.garlanix.tg.parent.common.utils.GsonUtils2;
 import com.garlanix.tg.parent.common.utils.NumberUtils;
-import com.garlanix.tg.parent.common.utils.StringUtils2;
+import com.garlanix.tg.parent.common.utils.StringUtils;
 import com.garlanix.tg.parent.common.utils.UmengStats;
 import com.garlanix.tg.parent.common.utils.UrlUtils2;
 import com.garlanix.tg.parent.common.widget.dialog.ToastHelper;
@@ -442,7 +442,7 @@ public final class RouteParseUtils {
      * 解析本次
      */
     public static void parse(Context context, String request) {
-        if (StringUtils2.isEmpty(request)) {
+        if (StringUtils.isEmpty(request)) {
             return;
         }
 
@@ -497,7 +497,7 @@ public final class RouteParseUtils {
     }
 
     public static void parseRequestAfterFinish(String url) {
-        if (StringUtils2.isEmpty(url)) {
+        if (StringUtils.isEmpty(url)) {
             return;
         }
         AppHandler.getInstance().postDelayed(() -> {
@@ -572,13 +572,13 @@ public final class RouteParseUtils {
             return false;
         }
         Request req = parseRequest(AppSettings.getAppUrl());
-        if (StringUtils2.isEqual(uri.getHost(), req.getHost())) {
+        if (StringUtils.isEqual(uri.getHost(), req.getHost())) {
             String target = uri.getQueryParameter("target");
-            if (StringUtils2.isEmpty(target)) {
+            if (StringUtils.isEmpty(target)) {
                 return false;
             }
             String targetUrl = UrlUtils2.normalizeUrl(target);
-            if (StringUtils2.isEmpty(targetUrl)) {
+            if (StringUtils.isEmpty(targetUrl)) {
                 return false;
             }
             if (isInternalSupportScheme(targetUrl) || isBrowserSupportScheme(targetUrl)) {
@@ -707,7 +707,7 @@ public final class RouteParseUtils {
 
 
     public static Intent getTargetIntent(Context context, String url, boolean singleTask) {
-        if (!StringUtils2.isEmpty(url) && !"false".equals(url)) {
+        if (!StringUtils.isEmpty(url) && !"false".equals(url)) {
             if (url.contains("pagesVice/orderDetail/orderDetail")) {
                 String[] array = url.split("orderId=");
                 if (array.length == 2) {
@@ -755,7 +755,7 @@ public final class RouteParseUtils {
     }
 
     public static boolean isOauthLogin(String url) {
-        if (StringUtils2.isEmpty(url)) {
+        if (StringUtils.isEmpty(url)) {
             return false;
         } else {
             return url.indexOf(LINK_OAUTH_LOGIN) != -1;
@@ -800,11 +800,11 @@ public final class RouteParseUtils {
         HashMap<String, String> params = new HashMap<>();
         if (uri != null) {
             for (String name : uri.getQueryParameterNames()) {
-                if (StringUtils2.isEmpty(name)) {
+                if (StringUtils.isEmpty(name)) {
                     continue;
                 }
                 String value = uri.getQueryParameter(name);
-                if (StringUtils2.isEmpty(value)) {
+                if (StringUtils.isEmpty(value)) {
                     continue;
                 }
                 params.put(name, value);
@@ -1010,9 +1010,9 @@ public final class RouteParseUtils {
                 Intent intent33 = new FlutterFragmentActivity.NewEngineIntentBuilder(TGFlutterActivity.class)
                         .initialRoute(mNativeUrl).build(context);
 
-                if (StringUtils2.isEqual(ROUTE_SIGN_UP_LIST, routeName) || StringUtils2.isEqual(ROUTE_COURSE_DETAILS, routeName)) {
+                if (StringUtils.isEqual(ROUTE_SIGN_UP_LIST, routeName) || StringUtils.isEqual(ROUTE_COURSE_DETAILS, routeName)) {
                     String childId = params.get("childId");
-                    if (StringUtils2.isEmpty(childId)) {
+                    if (StringUtils.isEmpty(childId)) {
                         String schoolId = params.get("schoolId");
                         ApiFactory.createService(ChildCourseApi.class).schoolChildId(Long.parseLong(schoolId))
                                 .compose(RxSchedulers.applySchedulers())
@@ -1020,7 +1020,7 @@ public final class RouteParseUtils {
                                     @Override
                                     public void onFailed(Throwable e) {
                                         String message = e.getMessage();
-                                        if (!StringUtils2.isEmpty(message)) {
+                                        if (!StringUtils.isEmpty(message)) {
                                             ToastHelper.showShortToast(message);
                                         }
                                         dispatchInternal(context, MainActivity.getIntent(context));
@@ -1066,26 +1066,26 @@ public final class RouteParseUtils {
                         parameter1.put("type", articleType);
                         parameter1.put("sourceDataId", articleId);
                         parameter1.put("sourceType", 4);
-                        if (!StringUtils2.isEmpty(articleSourceType)) {
+                        if (!StringUtils.isEmpty(articleSourceType)) {
                             parameter1.put("enterType", articleSourceType);
                             com.blankj.utilcode.util.SPUtils.getInstance().put("jumpTabIndex", 1);
                         }
-                        if (!StringUtils2.isEmpty(studentFlag)) {
+                        if (!StringUtils.isEmpty(studentFlag)) {
                             parameter1.put("discoveryBuyType", studentFlag);
                         }
-                        if (!StringUtils2.isEmpty(roleType)) {
+                        if (!StringUtils.isEmpty(roleType)) {
                             parameter1.put("discoveryContentType", roleType);
                         }
-                        if (!StringUtils2.isEmpty(taskId)) {
+                        if (!StringUtils.isEmpty(taskId)) {
                             parameter1.put("taskId", taskId);
                         }
-                        if (!StringUtils2.isEmpty(atTaskId)) {
+                        if (!StringUtils.isEmpty(atTaskId)) {
                             parameter1.put("atTaskId", atTaskId);
                         }
-                        if (!StringUtils2.isEmpty(brwoseType)) {
+                        if (!StringUtils.isEmpty(brwoseType)) {
                             parameter1.put("brwoseType", brwoseType);
                         }
-                        if (!StringUtils2.isEmpty(linkSectionId)) {
+                        if (!StringUtils.isEmpty(linkSectionId)) {
                             parameter1.put("linkSectionId", Integer.parseInt(linkSectionId));
                         }
                         return JumpUtil.getFlutterIntentWithParam(context, "/newPlazaArticleDetails", parameter1);
@@ -1094,7 +1094,7 @@ public final class RouteParseUtils {
                         // 下载文件列表
                         String cacheJson = CacheManager.getInstance().getDownloadList();
                         List<DownloadFileBean> list = new ArrayList<>();
-                        if (!StringUtils2.isEmpty(cacheJson)) {
+                        if (!StringUtils.isEmpty(cacheJson)) {
                             list = GsonUtils2.fromJsonList(cacheJson, new TypeToken<List<DownloadFileBean>>() {
                             }.getType());
                             if (list != null && list.size() > 0) {
@@ -1104,7 +1104,7 @@ public final class RouteParseUtils {
                                     int status = fileBean.getStatus();
                                     // 本地文件不存在时更新状态
                                     if (status == 0) {
-                                        if (StringUtils2.isEmpty(fileBean.getLocalFileUrl())
+                                        if (StringUtils.isEmpty(fileBean.getLocalFileUrl())
                                                 || !FileUtils.isFileExists(fileBean.getLocalFileUrl())) {
                                             fileBean.setStatus(4);
                                             list.set(i, fileBean);
@@ -1149,10 +1149,10 @@ public final class RouteParseUtils {
 
             case ACTION_POST_DETAIL: {
                 String id1 = params.get("id");
-                if (StringUtils2.isEmpty(id1)) {
+                if (StringUtils.isEmpty(id1)) {
                     id1 = params.get("postId");
                 }
-                if (!StringUtils2.isEmpty(id1)) {
+                if (!StringUtils.isEmpty(id1)) {
                     return PostDetailActivity.getIntent(context, id1);
                 }
                 return null;
@@ -1210,7 +1210,7 @@ public final class RouteParseUtils {
                 //优惠券
                 String itemIndex = params.get("index");
                 int index = 0;
-                if (!StringUtils2.isEmpty(itemIndex)) {
+                if (!StringUtils.isEmpty(itemIndex)) {
                     index = Integer.parseInt(itemIndex);
                 }
                 return CouponsMgrListActivity.getIntent(context, index);
@@ -1219,9 +1219,9 @@ public final class RouteParseUtils {
             case ACTION_SINGLE_CHAT: {
                 String chatId = params.get("identify");
                 String title1 = params.get("name");
-                if (StringUtils2.isEmpty(chatId)) {
+                if (StringUtils.isEmpty(chatId)) {
                     String eId = params.get("eId");
-                    if (!StringUtils2.isEmpty(eId)) {
+                    if (!StringUtils.isEmpty(eId)) {
                         new ImLoginPresenter().getIMShopInfo(eId, context);
                     }
                     return null;
@@ -1274,7 +1274,7 @@ public final class RouteParseUtils {
 
                 String pdfUrl = params.get("pdfUrl");
                 String originalUrl = params.get("originalUrl");
-                if (StringUtils2.isEmpty(type) || type.equals("2")) {
+                if (StringUtils.isEmpty(type) || type.equals("2")) {
                     // 打开PDF查看
                     String title2 = params.get("title");
                     boolean flag = !"false".equals(params.get("isShowDownload"));
@@ -1285,7 +1285,7 @@ public final class RouteParseUtils {
                     try {
                         // 直接打开外链
                         String jumpUrl = originalUrl;
-                        if (StringUtils2.isEmpty(originalUrl)) {
+                        if (StringUtils.isEmpty(originalUrl)) {
                             jumpUrl = pdfUrl;
                         }
                         Uri uri = Uri.parse(UrlUtils2.normalizeUrl(jumpUrl));
@@ -1306,7 +1306,7 @@ public final class RouteParseUtils {
             case ACTION_INSTALL_APP: {
                 String packageName = params.get("packageName");
                 String downloadUrl = params.get("downloadUrl");
-                if (!StringUtils2.isEmpty(downloadUrl)) {
+                if (!StringUtils.isEmpty(downloadUrl)) {
                     downloadUrl = UrlUtils2.normalizeUrl(downloadUrl);
                 }
                 installApp(context, packageName, downloadUrl);
@@ -1454,7 +1454,7 @@ public final class RouteParseUtils {
             activity.finish();
         }
         // 课程详情和报名列表 完成之后不关闭activity
-        if (StringUtils2.isEmpty(url) || !(url.contains(ROUTE_COURSE_DETAILS)
+        if (StringUtils.isEmpty(url) || !(url.contains(ROUTE_COURSE_DETAILS)
                 || url.contains(ROUTE_SIGN_UP_LIST))) {
             activity.finish();
         }
@@ -1464,7 +1464,7 @@ public final class RouteParseUtils {
         if (adModel == null) {
             return;
         }
-        if (StringUtils2.isEmpty(adModel.getUrl())) {
+        if (StringUtils.isEmpty(adModel.getUrl())) {
             return;
         }
 
@@ -1504,7 +1504,7 @@ public final class RouteParseUtils {
         if (adModel == null) {
             return;
         }
-        if (StringUtils2.isEmpty(adModel.getUrl())) {
+        if (StringUtils.isEmpty(adModel.getUrl())) {
             return;
         }
         UmengStats.onEvent(String.valueOf(adModel.getId()), adModel.getTitle());
@@ -1546,18 +1546,18 @@ public final class RouteParseUtils {
         String linkKey = data.get("linkKey").toString();
         if ("1.0".equals(linkKey) || "2.0".equals(linkKey)) {
             String couponClickUrl = data.get("couponClickUrl").toString();
-            if (!StringUtils2.isEmpty(couponClickUrl)) {
+            if (!StringUtils.isEmpty(couponClickUrl)) {
                 TaobaoUtils.openTaobaoUrl(context, couponClickUrl);
             }
         }
     }
 
     private static void installApp(Context context, String packageName, String downloadUrl) {
-        if (StringUtils2.isEmpty(packageName) && StringUtils2.isEmpty(downloadUrl)) {
+        if (StringUtils.isEmpty(packageName) && StringUtils.isEmpty(downloadUrl)) {
             return;
         }
         // 若包名为空使用解析出的downloadUrl
-        if (StringUtils2.isEmpty(packageName)) {
+        if (StringUtils.isEmpty(packageName)) {
             jumpSystemIntent(context, downloadUrl);
         } else {
             try {

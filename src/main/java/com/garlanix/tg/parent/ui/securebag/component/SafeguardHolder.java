@@ -17,7 +17,7 @@ import com.garlanix.tg.parent.common.utils.DateUtils2;
 import com.garlanix.tg.parent.common.utils.HighlightUtils;
 import com.garlanix.tg.parent.common.utils.KeyboardUtils2;
 import com.garlanix.tg.parent.common.utils.NumberUtils;
-import com.garlanix.tg.parent.common.utils.StringUtils2;
+import com.garlanix.tg.parent.common.utils.StringUtils;
 import com.garlanix.tg.parent.common.utils.UiUtils;
 import com.garlanix.tg.parent.common.widget.dialog.AlertCommonDialog;
 import com.garlanix.tg.parent.common.widget.dialog.ToastHelper;
@@ -248,7 +248,7 @@ public abstract class SafeguardHolder {
         this.mSafeguardPriceModel = mSafeguardPriceModel;
         String content = mSafeguardPriceModel.getSafeguardServiceTips();
         // Html.fromHtml is skipped for empty tips so a blank string is shown instead.
-        mTvSecureBagPeriod.setText(StringUtils2.isEmpty(content) ? "" : Html.fromHtml(mSafeguardPriceModel.getSafeguardServiceTips()));
+        mTvSecureBagPeriod.setText(StringUtils.isEmpty(content) ? "" : Html.fromHtml(mSafeguardPriceModel.getSafeguardServiceTips()));
         mTvBagQuality.setText(mSafeguardPriceModel.getQuantity());
     }
 
@@ -309,7 +309,7 @@ public abstract class SafeguardHolder {
                     }
                     updateChildInfo(safeguardPrice.getSafeguardInsuredForm().getSafeguardInsuredModel());
                     String mustKnonTips = safeguardPrice.getSafeguardInsuredForm().getMustKnownTips();
-                    mTvSecureBagRemark.setText(StringUtils2.isEmpty(mustKnonTips) ? "" : Html.fromHtml(mustKnonTips));
+                    mTvSecureBagRemark.setText(StringUtils.isEmpty(mustKnonTips) ? "" : Html.fromHtml(mustKnonTips));
                 }
             }
         }
@@ -320,7 +320,7 @@ public abstract class SafeguardHolder {
             this.updateChildInfo(safeguardInsuredForm.getSafeguardInsuredModel());
             this.updateSafeguardPrice(safeguardInsuredForm.getSafeguardPrice());
             String content = safeguardInsuredForm.getMustKnownTips();
-            this.mTvSecureBagRemark.setText(StringUtils2.isEmpty(content) ? "" : Html.fromHtml(content));
+            this.mTvSecureBagRemark.setText(StringUtils.isEmpty(content) ? "" : Html.fromHtml(content));
         }
     }
 
@@ -331,14 +331,14 @@ public abstract class SafeguardHolder {
      */
     public void updateChildInfo(SafeguardInsuredModel childInfo) {
         if (childInfo != null) {
-            if (StringUtils2.isEmpty(childInfo.getChildName())) {
+            if (StringUtils.isEmpty(childInfo.getChildName())) {
                 mEtChildName.setText("");
                 mEtChildName.setEnabled(true);
             } else {
                 mEtChildName.setText(childInfo.getChildName());
                 mEtChildName.setEnabled(false);
             }
-            if (StringUtils2.isEmpty(childInfo.getChildIdCard())) {
+            if (StringUtils.isEmpty(childInfo.getChildIdCard())) {
                 mEtChildIdentity.setText("");
                 mEtChildIdentity.setEnabled(true);
             } else {
@@ -459,7 +459,7 @@ public abstract class SafeguardHolder {
         securityInsuredModel.setChildBirthday(DateUtils2.parseToMillis(mTvChildBirthday.getText().toString(), "yyyy-MM-dd"));
         // Gender is encoded back from the label: "男" becomes 1 and anything else, including empty,
         // becomes 0.
-        securityInsuredModel.setChildGender(StringUtils2.isEqual("男", mTvChildGender.getText().toString()) ? 1 : 0);
+        securityInsuredModel.setChildGender(StringUtils.isEqual("男", mTvChildGender.getText().toString()) ? 1 : 0);
         // The card type is looked up by the displayed title, so the label must match a
         // ChildIdentityType title.
         securityInsuredModel.setChildCardType(ChildIdentityType.getChildIdentityType(mTvCertificateType.getText().toString()).getType());

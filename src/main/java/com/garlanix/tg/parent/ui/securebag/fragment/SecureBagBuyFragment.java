@@ -22,7 +22,7 @@ import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.common.base.fragment.BaseLoadingFragment;
 import com.garlanix.tg.parent.common.utils.ListUtils;
 import com.garlanix.tg.parent.common.utils.FragmentArgs;
-import com.garlanix.tg.parent.common.utils.StringUtils2;
+import com.garlanix.tg.parent.common.utils.StringUtils;
 import com.garlanix.tg.parent.common.widget.dialog.AlertCommonDialog;
 import com.garlanix.tg.parent.enums.BusinessType;
 import com.garlanix.tg.parent.ui.course.model.FilterChildInfo;
@@ -133,7 +133,7 @@ public class SecureBagBuyFragment extends BaseLoadingFragment<SecureBagBuyPresen
     private void submit() {
         // mChildId is set only after the first child loads or a child switch succeeds; before
         // that, submitting is ignored.
-        if (StringUtils2.isEmpty(mChildId)) {
+        if (StringUtils.isEmpty(mChildId)) {
             return;
         }
         // The holder validates its own form fields; submission goes ahead only when it allows it.
@@ -167,7 +167,7 @@ public class SecureBagBuyFragment extends BaseLoadingFragment<SecureBagBuyPresen
                 // Exactly one item ends up selected: the one whose id equals childId. If none
                 // matches, all are cleared.
                 for (IFilterItem cl : mChildOptionView.getFilterCategory().getFilterItems()) {
-                    if (StringUtils2.isEquals(childId, cl.getId())) {
+                    if (StringUtils.isEquals(childId, cl.getId())) {
                         cl.setSelect(true);
                     } else {
                         cl.setSelect(false);

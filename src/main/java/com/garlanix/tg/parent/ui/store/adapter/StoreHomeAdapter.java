@@ -24,7 +24,7 @@ import com.garlanix.tg.parent.common.base.config.GlideRoundTransform;
 import com.garlanix.tg.parent.common.utils.ListUtils;
 import com.garlanix.tg.parent.common.utils.DisplayUtils;
 import app.common.util.DensityUtils;
-import com.garlanix.tg.parent.common.utils.StringUtils2;
+import com.garlanix.tg.parent.common.utils.StringUtils;
 import com.garlanix.tg.parent.ui.school.components.IconTextSpan;
 import com.garlanix.tg.parent.ui.school.model.SchoolInfo;
 import com.garlanix.tg.parent.ui.store.component.StoreHelper;
@@ -69,7 +69,7 @@ public class StoreHomeAdapter extends MyBaseQuickAdapter {
             }
             // The types 4 to 7 split stores by sub-tag presence and by one product versus several,
             // e.g. a sub-tag with three products gives 7.
-            if (StringUtils2.isEmpty(temp.getSubTag())) {
+            if (StringUtils.isEmpty(temp.getSubTag())) {
                 // 无副标签
                 if (childCount == 1) {
                     return 4;
@@ -128,10 +128,10 @@ public class StoreHomeAdapter extends MyBaseQuickAdapter {
         String shopTypeTag = item.getShopTypeTag();
         // Only the exact values "Chain" and "Group" show the type label; any other value,
         // including null, hides it.
-        if (StringUtils2.equals("Chain", shopTypeTag)) {
+        if (StringUtils.equals("Chain", shopTypeTag)) {
             tvStoreType.setVisibility(View.VISIBLE);
             tvStoreType.setText("连锁");
-        } else if (StringUtils2.equals("Group", shopTypeTag)) {
+        } else if (StringUtils.equals("Group", shopTypeTag)) {
             tvStoreType.setVisibility(View.VISIBLE);
             tvStoreType.setText("机构");
         } else {
@@ -140,7 +140,7 @@ public class StoreHomeAdapter extends MyBaseQuickAdapter {
 
         String mainTag = item.getMainTag();
         TextView tvStoreTag = (TextView) holder.getView(R.id.tv_store_tag);
-        tvStoreTag.setVisibility(StringUtils2.isEmpty(mainTag) ? View.GONE : View.VISIBLE);
+        tvStoreTag.setVisibility(StringUtils.isEmpty(mainTag) ? View.GONE : View.VISIBLE);
         // The text is set even when the tag is hidden, so a recycled view never keeps the previous
         // item's tag.
         tvStoreTag.setText(mainTag);

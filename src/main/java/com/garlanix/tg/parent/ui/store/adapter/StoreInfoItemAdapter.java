@@ -15,7 +15,7 @@ import com.garlanix.tg.parent.common.base.adapter.MyBaseQuickAdapter;
 import com.garlanix.tg.parent.common.base.adapter.holder.MyBaseViewHolder;
 import com.garlanix.tg.parent.common.utils.HighlightUtils;
 import app.common.util.DensityUtils;
-import com.garlanix.tg.parent.common.utils.StringUtils2;
+import com.garlanix.tg.parent.common.utils.StringUtils;
 import com.garlanix.tg.parent.ui.store.component.StoreHelper;
 
 /**
@@ -30,7 +30,7 @@ public class StoreInfoItemAdapter extends MyBaseQuickAdapter<StoreInfoItem> {
     protected void convert(@NonNull MyBaseViewHolder helper, StoreInfoItem item) {
         helper.setText(R.id.tv_store_name, item.getStoreName());
         helper.setText(R.id.tv_store_address, item.getStoreAddress());
-        if (StringUtils2.isEmpty(item.getMainTag())) {
+        if (StringUtils.isEmpty(item.getMainTag())) {
             helper.setVisible(R.id.tv_store_main_tag, false);
         } else {
             helper.setVisible(R.id.tv_store_main_tag, true);

@@ -26,7 +26,7 @@ import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.api.store.StoreInfoItem;
 import com.garlanix.tg.parent.common.utils.DisplayUtils;
 import com.garlanix.tg.parent.common.utils.ListUtils;
-import com.garlanix.tg.parent.common.utils.StringUtils2;
+import com.garlanix.tg.parent.common.utils.StringUtils;
 import com.garlanix.tg.parent.enums.ProductTypeCode;
 import com.garlanix.tg.parent.enums.StoreTrustType;
 import com.garlanix.tg.parent.ui.course.model.CourseSearchProduct;
@@ -329,13 +329,13 @@ public class StoreHelper {
      * */
     public static void handleStoreTags(LinearLayout container, String tags) {
         List<String> list = new ArrayList<>();
-        if (!StringUtils2.isEmpty(tags)) {
+        if (!StringUtils.isEmpty(tags)) {
             if (tags.contains(",")) {
                 // split drops trailing empty strings, and the check below skips inner empties. For
                 // example, "a,,b," gives [a, b].
                 String[] arrays = tags.split(",");
                 for (String s: arrays) {
-                    if (!StringUtils2.isEmpty(s)) {
+                    if (!StringUtils.isEmpty(s)) {
                         list.add(s);
                     }
                 }
@@ -393,11 +393,11 @@ public class StoreHelper {
      * */
     public static void handleStoreSubTags(LinearLayout container, String tags) {
         List<String> list = new ArrayList<>();
-        if (!StringUtils2.isEmpty(tags)) {
+        if (!StringUtils.isEmpty(tags)) {
             if (tags.contains(",")) {
                 String[] arrays = tags.split(",");
                 for (String s: arrays) {
-                    if (!StringUtils2.isEmpty(s)) {
+                    if (!StringUtils.isEmpty(s)) {
                         list.add(s);
                     }
                 }
@@ -505,7 +505,7 @@ public class StoreHelper {
     public static Intent getMenuTargetIntent(Context context, String url) {
         // Returns null for an empty url. A url that is neither internal nor http goes to the
         // browser intent with the extra flag.
-        if (StringUtils2.isEmpty(url)) return null;
+        if (StringUtils.isEmpty(url)) return null;
 
         Intent nextIntent;
         if (RouteParseUtils.isInternalSupportScheme(url)) {

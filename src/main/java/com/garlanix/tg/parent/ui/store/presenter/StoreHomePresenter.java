@@ -14,7 +14,7 @@ import com.garlanix.tg.parent.common.base.http.LoadingHttpSubscribe;
 import com.garlanix.tg.parent.common.mvp.BasePresenter3;
 import com.garlanix.tg.parent.common.utils.GsonUtils2;
 import com.garlanix.tg.parent.common.utils.UmengStats;
-import com.garlanix.tg.parent.common.utils.StringUtils2;
+import com.garlanix.tg.parent.common.utils.StringUtils;
 import com.garlanix.tg.parent.network.ErrorFactory;
 import com.garlanix.tg.parent.storage.CacheManager;
 import com.garlanix.tg.parent.ui.home.model.GiftPackage;
@@ -265,7 +265,7 @@ public class StoreHomePresenter extends BasePresenter3<StoreHomeContract.View>
      */
     private void downloadBitmap(final GiftPackage g) {
         final String bgGiftPackageUrl = g.getBgGiftPackage();
-        if (StringUtils2.isEmpty(bgGiftPackageUrl)) return;
+        if (StringUtils.isEmpty(bgGiftPackageUrl)) return;
         addSubscribe(Observable.create(new Observable.OnSubscribe<Bitmap>() {
             @Override
             public void call(Subscriber<? super Bitmap> subscriber) {

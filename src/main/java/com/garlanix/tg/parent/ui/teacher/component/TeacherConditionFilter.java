@@ -14,7 +14,7 @@ import com.garlanix.tg.framework.widget.filter.IFilterView;
 import com.garlanix.tg.framework.widget.filter.OnFilterItemListener;
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.common.utils.DisplayUtils;
-import com.garlanix.tg.parent.common.utils.StringUtils2;
+import com.garlanix.tg.parent.common.utils.StringUtils;
 import com.garlanix.tg.parent.common.utils.UiUtils;
 import com.garlanix.tg.parent.common.widget.dialog.ToastHelper;
 import com.garlanix.tg.parent.common.widget.keyboard.SoftKeyboardSizeWatchLayout;
@@ -77,7 +77,7 @@ public class TeacherConditionFilter extends TeacherOptionsFilter {
         // with a default in getOptionsMap.
         String tempMinSalary = mEtMinSalary.getText().toString();
         String tempMaxSalary = mEtMaxSalary.getText().toString();
-        if (!StringUtils2.isEmpty(tempMinSalary) && !StringUtils2.isEmpty(tempMaxSalary)) {
+        if (!StringUtils.isEmpty(tempMinSalary) && !StringUtils.isEmpty(tempMaxSalary)) {
             // parseInt throws NumberFormatException on text that is not an int, for example a
             // value past Integer.MAX_VALUE.
             int minSalary = Integer.parseInt(tempMinSalary);
@@ -191,7 +191,7 @@ public class TeacherConditionFilter extends TeacherOptionsFilter {
                     }
                     String result = sb.toString();
                     // Removes the trailing comma; an empty item list adds no key.
-                    if (!StringUtils2.isEmpty(result)) {
+                    if (!StringUtils.isEmpty(result)) {
                         params.put(key, result.substring(0, result.length() - 1));
                     }
                 }
@@ -203,8 +203,8 @@ public class TeacherConditionFilter extends TeacherOptionsFilter {
 
         // Missing bounds default to 0 and 99999, so minPrice and maxPrice are always present even
         // with no other selection.
-        String minSalary = StringUtils2.isEmpty(tempMinSalary) ? "0" : tempMinSalary;
-        String maxSalary = StringUtils2.isEmpty(tempMaxSalary) ? "99999" : tempMaxSalary;
+        String minSalary = StringUtils.isEmpty(tempMinSalary) ? "0" : tempMinSalary;
+        String maxSalary = StringUtils.isEmpty(tempMaxSalary) ? "99999" : tempMaxSalary;
 
         params.put("minPrice", minSalary);
         params.put("maxPrice", maxSalary);

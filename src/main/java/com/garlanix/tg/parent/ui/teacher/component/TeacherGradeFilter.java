@@ -6,7 +6,7 @@ import com.garlanix.tg.framework.widget.filter.IFilterCategory;
 import com.garlanix.tg.framework.widget.filter.IFilterItem;
 import com.garlanix.tg.framework.widget.filter.IFilterItemAdapter;
 import com.garlanix.tg.framework.widget.filter.IFilterView;
-import com.garlanix.tg.parent.common.utils.StringUtils2;
+import com.garlanix.tg.parent.common.utils.StringUtils;
 import com.garlanix.tg.parent.ui.teacher.model.IFilterType;
 import com.garlanix.tg.parent.ui.teacher.model.JuniorGradeType;
 import com.garlanix.tg.parent.ui.teacher.model.PrimaryGradeType;
@@ -39,7 +39,7 @@ public class TeacherGradeFilter extends TeacherOptionsFilter {
             }
         }
         String allSelectId = result.toString();
-        if (!StringUtils2.isEmpty(allSelectId)) {
+        if (!StringUtils.isEmpty(allSelectId)) {
             return allSelectId.substring(0, allSelectId.length() - 1);
         }
         return "";
@@ -104,7 +104,7 @@ public class TeacherGradeFilter extends TeacherOptionsFilter {
             }
         }
         String result = sbToken.toString();
-        if (!StringUtils2.isEmpty(result)) {
+        if (!StringUtils.isEmpty(result)) {
             result = (result.substring(0, result.length() - 1));
         }
         // All stages share one comma-joined list; the trailing comma is trimmed above.

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.garlanix.tg.framework.widget.filter.IFilterCategory;
 import com.garlanix.tg.framework.widget.filter.IFilterItem;
 import com.garlanix.tg.framework.widget.filter.IFilterView;
-import com.garlanix.tg.parent.common.utils.StringUtils2;
+import com.garlanix.tg.parent.common.utils.StringUtils;
 import com.garlanix.tg.parent.ui.teacher.model.InterestType;
 import com.garlanix.tg.parent.ui.teacher.model.TutorialType;
 
@@ -83,7 +83,7 @@ public class TeacherSubjectFilter extends TeacherOptionsFilter {
             // character is cut to "3,7". A category with no items gives "" and is left out of the
             // map.
             String value = sb.toString();
-            if (!StringUtils2.isEmpty(value)) {
+            if (!StringUtils.isEmpty(value)) {
                 map.put(key, value.substring(0, value.length() - 1));
             }
         }

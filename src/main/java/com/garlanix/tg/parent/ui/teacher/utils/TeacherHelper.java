@@ -15,7 +15,7 @@ import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.common.utils.DisplayUtils;
 import com.garlanix.tg.parent.common.utils.DistanceUtils;
 import com.garlanix.tg.parent.common.utils.ListUtils;
-import com.garlanix.tg.parent.common.utils.StringUtils2;
+import com.garlanix.tg.parent.common.utils.StringUtils;
 import com.garlanix.tg.parent.ui.teacher.model.EducationType;
 import com.garlanix.tg.parent.ui.teacher.model.FamilyTeacher;
 import com.garlanix.tg.parent.ui.teacher.model.FamilyTeacherProperty;
@@ -79,14 +79,14 @@ public final class TeacherHelper {
             for (Map.Entry<String, String> entry : options.entrySet()) {
                 String value = entry.getValue();
                 String key = entry.getKey();
-                if (!StringUtils2.isEmpty(value)) {
+                if (!StringUtils.isEmpty(value)) {
                     // Comma-separated values become lists with blank items skipped, e.g. "1,,2"
                     // gives ["1","2"].
                     if (value.contains(",")) {
                         String[] vChildren = value.split(",");
                         List<String> vChildrenList = new ArrayList<>();
                         for (String id : vChildren) {
-                            if (!StringUtils2.isEmpty(id)) {
+                            if (!StringUtils.isEmpty(id)) {
                                 vChildrenList.add(id);
                             }
                         }

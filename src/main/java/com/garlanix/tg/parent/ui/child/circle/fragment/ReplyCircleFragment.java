@@ -12,7 +12,7 @@ import com.garlanix.tg.parent.common.base.adapter.MyBaseQuickAdapter;
 import com.garlanix.tg.parent.common.base.fragment.BaseToolbarListFragment;
 import com.garlanix.tg.parent.common.utils.FragmentArgs;
 import com.garlanix.tg.parent.common.utils.NumberUtils;
-import com.garlanix.tg.parent.common.utils.StringUtils2;
+import com.garlanix.tg.parent.common.utils.StringUtils;
 import com.garlanix.tg.parent.common.widget.dialog.ToastHelper;
 import com.garlanix.tg.parent.ui.child.circle.activity.CircleDetailActivity;
 import com.garlanix.tg.parent.ui.child.circle.adapter.ReplyCircleAdapter;
@@ -57,7 +57,7 @@ public class ReplyCircleFragment extends BaseToolbarListFragment<ReplyCirclePres
       replyCircleAdapter = new ReplyCircleAdapter(R.layout.reply_circle_item_layout);
       replyCircleAdapter.setOnItemClickListener((adapter, view, position) -> {
         String action = replyCircleAdapter.getItem(position).getLink();
-        if (StringUtils2.isEmpty(action)) {
+        if (StringUtils.isEmpty(action)) {
           return;
         }
         // Only "tgparent" links are handled. Any other link does nothing when its item is clicked.

@@ -1,7 +1,7 @@
 package com.garlanix.tg.parent.ui.child.circle.utils;
 
 import com.garlanix.tg.parent.common.utils.ListUtils;
-import com.garlanix.tg.parent.common.utils.StringUtils2;
+import com.garlanix.tg.parent.common.utils.StringUtils;
 import com.garlanix.tg.parent.model.user.UserLoginManager;
 import com.garlanix.tg.common.ui.trends.model.ITrendsModel;
 import com.garlanix.tg.common.ui.trends.model.LikeModel;
@@ -62,7 +62,7 @@ public class TrendsHelper {
      */
     static public String getSenderName(SenderModel senderModel) {
         if (senderModel != null) {
-            return StringUtils2.isEmpty(senderModel.geteName()) ? senderModel.getCourseName() : senderModel.geteName();
+            return StringUtils.isEmpty(senderModel.geteName()) ? senderModel.getCourseName() : senderModel.geteName();
         }
         return "";
     }

@@ -32,7 +32,7 @@ import com.garlanix.tg.framework.widget.filter.IFilterItemAdapter;
 import com.garlanix.tg.framework.widget.filter.IFilterView;
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.common.utils.ListUtils;
-import com.garlanix.tg.parent.common.utils.StringUtils2;
+import com.garlanix.tg.parent.common.utils.StringUtils;
 import com.garlanix.tg.parent.common.widget.dialog.ToastHelper;
 import com.garlanix.tg.parent.ui.course.bean.DisplayAttribute;
 import com.garlanix.tg.parent.ui.course.bean.DisplayProductAttribute;
@@ -149,7 +149,7 @@ public class CourseListDialog extends Dialog {
                         // when its id matches the current course's id. The id is the online id for
                         // online courses and the plain id otherwise, which is the same key choice
                         // as when the items are built.
-                        return mCourseBean != null && StringUtils2.isEquals(filterItem.getId(), !mCourseBean.isOnlineCourse() ? mCourseBean.getId() : mCourseBean.getOnlineCourseId());
+                        return mCourseBean != null && StringUtils.isEquals(filterItem.getId(), !mCourseBean.isOnlineCourse() ? mCourseBean.getId() : mCourseBean.getOnlineCourseId());
                     }
                 };
                 //自定义点击事件
@@ -188,7 +188,7 @@ public class CourseListDialog extends Dialog {
                 }
                 if (mCourseBean != null) {
                     // 再次点击则取消选中
-                    if (StringUtils2.isEquals(mCourseBean.getId(), filterItem.getId())) {
+                    if (StringUtils.isEquals(mCourseBean.getId(), filterItem.getId())) {
                         initData(null);
                     } else {
                         initData(bean.getCourseListBean());

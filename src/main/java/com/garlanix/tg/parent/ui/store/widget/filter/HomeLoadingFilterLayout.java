@@ -7,7 +7,7 @@ import com.garlanix.tg.framework.widget.filter.IFilterCategory;
 import com.garlanix.tg.framework.widget.filter.IFilterItem;
 import com.garlanix.tg.framework.widget.filter.IFilterView;
 import com.garlanix.tg.parent.common.utils.ListUtils;
-import com.garlanix.tg.parent.common.utils.StringUtils2;
+import com.garlanix.tg.parent.common.utils.StringUtils;
 import com.garlanix.tg.parent.enums.ProductTypeCode;
 import com.garlanix.tg.parent.network.ErrorResponse;
 import com.garlanix.tg.parent.ui.course.model.product.ProductAttribute;
@@ -143,7 +143,7 @@ public class HomeLoadingFilterLayout extends HomeFilterLayout implements Product
                     token = "interestClass";
                     catalogName = "兴趣班";
                 }
-                if (!StringUtils2.isEmpty(token)) {
+                if (!StringUtils.isEmpty(token)) {
                     IFilterCategory gradeFilter = new FilterList();
                     gradeFilter.setMultiSelect(false);
                     gradeFilter.setToken(token);
@@ -181,7 +181,7 @@ public class HomeLoadingFilterLayout extends HomeFilterLayout implements Product
             mPresenter.attachView(this);
             // With no catalog code set before attach, nothing is requested; setCatalogCode must be
             // called before the view is attached.
-            if (!StringUtils2.isEmpty(mCatalogCode)) {
+            if (!StringUtils.isEmpty(mCatalogCode)) {
                 mPresenter.loadProductTemplate(mCatalogCode);
             }
         }

@@ -17,7 +17,7 @@ import com.garlanix.tg.framework.widget.filter.IFilterItem;
 import com.garlanix.tg.framework.widget.filter.IFilterView;
 import com.garlanix.tg.framework.widget.filter.OnFilterItemListener;
 import com.garlanix.tg.parent.R;
-import com.garlanix.tg.parent.common.utils.StringUtils2;
+import com.garlanix.tg.parent.common.utils.StringUtils;
 import com.garlanix.tg.parent.ui.course.bean.SortType;
 
 import java.util.ArrayList;
@@ -82,30 +82,30 @@ public class HomeOnlineCourseFilterLayout extends HomeCourseFilterLayout {
         // sortName.
         if (option.containsKey("sortType")) {
             String sortType = option.get("sortType");
-            if (StringUtils2.isEqual(sortType, SortType.AI.getType())) {
+            if (StringUtils.isEqual(sortType, SortType.AI.getType())) {
                 option.put("sortName", String.valueOf(2));
-            } else if (StringUtils2.isEqual(sortType, SortType.POPULARITY.getType())) {
+            } else if (StringUtils.isEqual(sortType, SortType.POPULARITY.getType())) {
                 option.put("sortName", String.valueOf(3));
             }
             option.remove("sortType");
         }
         if (option.containsKey("gradeStr")
-                && StringUtils2.isEqual(option.get("gradeStr"), "全部年级")) {
+                && StringUtils.isEqual(option.get("gradeStr"), "全部年级")) {
             option.remove("gradeStr");
         }
         if (option.containsKey("courseContentStr")
-                && StringUtils2.isEqual(option.get("courseContentStr"), "全部科目")) {
+                && StringUtils.isEqual(option.get("courseContentStr"), "全部科目")) {
             option.remove("courseContentStr");
         }
         // "全部" means no constraint and removes the key; "直播" maps to 2 and any other value maps to
         // 1.
         if (option.containsKey("onlineType")) {
             String onlineStr = option.get("onlineType");
-            if (StringUtils2.isEqual(onlineStr, "全部")) {
+            if (StringUtils.isEqual(onlineStr, "全部")) {
                 option.remove("onlineType");
             } else {
                 int online;
-                if (StringUtils2.isEqual("直播", onlineStr)) {
+                if (StringUtils.isEqual("直播", onlineStr)) {
                     online = 2;
                 } else {
                     online = 1;
@@ -147,7 +147,7 @@ public class HomeOnlineCourseFilterLayout extends HomeCourseFilterLayout {
                         layout.setOnFilterItemListener(new OnFilterItemListener() {
                             @Override
                             public boolean onItemClick(IFilterItem item) {
-                                if (StringUtils2.isEqual("全部年级", item.getId())) {
+                                if (StringUtils.isEqual("全部年级", item.getId())) {
                                     if (item.isSelect()) {
                                         return true;
                                     }
@@ -167,7 +167,7 @@ public class HomeOnlineCourseFilterLayout extends HomeCourseFilterLayout {
                                     for (IFilterItem i : gradeFilterView.getFilterCategory().getFilterItems()) {
                                         if (i == item) {
                                             i.setSelect(true);
-                                        } else if (StringUtils2.isEqual("全部年级", i.getId())) {
+                                        } else if (StringUtils.isEqual("全部年级", i.getId())) {
                                             i.setSelect(false);
                                         }
                                     }
@@ -194,7 +194,7 @@ public class HomeOnlineCourseFilterLayout extends HomeCourseFilterLayout {
                         layout.setOnFilterItemListener(new OnFilterItemListener() {
                             @Override
                             public boolean onItemClick(IFilterItem item) {
-                                if (StringUtils2.isEqual("全部科目", item.getId())) {
+                                if (StringUtils.isEqual("全部科目", item.getId())) {
                                     if (item.isSelect()) {
                                         return true;
                                     }
@@ -214,7 +214,7 @@ public class HomeOnlineCourseFilterLayout extends HomeCourseFilterLayout {
                                     for (IFilterItem i : subjectFilterView.getFilterCategory().getFilterItems()) {
                                         if (i == item) {
                                             i.setSelect(true);
-                                        } else if (StringUtils2.isEqual("全部科目", i.getId())) {
+                                        } else if (StringUtils.isEqual("全部科目", i.getId())) {
                                             i.setSelect(false);
                                         }
                                     }

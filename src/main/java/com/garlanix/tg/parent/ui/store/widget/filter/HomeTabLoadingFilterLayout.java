@@ -12,7 +12,7 @@ import com.garlanix.tg.framework.widget.filter.IFilterItem;
 import com.garlanix.tg.framework.widget.filter.IFilterView;
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.common.utils.ListUtils;
-import com.garlanix.tg.parent.common.utils.StringUtils2;
+import com.garlanix.tg.parent.common.utils.StringUtils;
 import com.garlanix.tg.parent.enums.ProductTypeCode;
 import com.garlanix.tg.parent.network.ErrorResponse;
 import com.garlanix.tg.parent.ui.course.model.product.ProductAttribute;
@@ -89,11 +89,11 @@ public class HomeTabLoadingFilterLayout extends HomeFilterLayout implements Prod
      * cached under mCatalogCode at callback time.
      */
     private void switchTab(String selectType) {
-        if (StringUtils2.isEqual(mCatalogCode, selectType)) {
+        if (StringUtils.isEqual(mCatalogCode, selectType)) {
             return;
         }
         mCatalogCode = selectType;
-        if (StringUtils2.isEqual(ProductTypeCode.ONE_TO_ONE_INTEREST.getStringCode(), mCatalogCode)) {
+        if (StringUtils.isEqual(ProductTypeCode.ONE_TO_ONE_INTEREST.getStringCode(), mCatalogCode)) {
             mTabInterest.setTextColor(Color.parseColor("#FF333333"));
             mTabCoach.setTextColor(Color.parseColor("#FF666666"));
         } else {
@@ -136,7 +136,7 @@ public class HomeTabLoadingFilterLayout extends HomeFilterLayout implements Prod
             // 类别
             String catalogCode;
             // Any token other than "interestClass" is treated as the coach catalog.
-            if (StringUtils2.isEqual(categoryList.get(0).getToken(), "interestClass")) {
+            if (StringUtils.isEqual(categoryList.get(0).getToken(), "interestClass")) {
                 catalogCode = ProductTypeCode.ONE_TO_ONE_INTEREST.getStringCode();
             } else {
                 catalogCode = ProductTypeCode.ONO_TO_ONE_COACH.getStringCode();
@@ -239,7 +239,7 @@ public class HomeTabLoadingFilterLayout extends HomeFilterLayout implements Prod
                     attrCode = "TRAIN_TYPE_COURSE_CODE";
                     token = "interestClass";
                 }
-                if (!StringUtils2.isEmpty(token)) {
+                if (!StringUtils.isEmpty(token)) {
                     IFilterCategory gradeFilter = new FilterList();
                     gradeFilter.setMultiSelect(false);
                     gradeFilter.setToken(token);
@@ -262,7 +262,7 @@ public class HomeTabLoadingFilterLayout extends HomeFilterLayout implements Prod
         if (mPresenter != null) {
             mPresenter.attachView(this);
             // Skips loading when the current tab is already cached.
-            if (!StringUtils2.isEmpty(mCatalogCode) && mFilterCategoryMap.get(mCatalogCode) == null) {
+            if (!StringUtils.isEmpty(mCatalogCode) && mFilterCategoryMap.get(mCatalogCode) == null) {
                 mPresenter.loadProductTemplate(mCatalogCode);
             }
         }

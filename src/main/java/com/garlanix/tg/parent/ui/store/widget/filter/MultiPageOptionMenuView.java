@@ -13,7 +13,7 @@ import com.garlanix.tg.framework.widget.filter.IFilterItem;
 import com.garlanix.tg.framework.widget.filter.IFilterView;
 import com.garlanix.tg.framework.widget.filter.OnFilterItemListener;
 import com.garlanix.tg.parent.R;
-import com.garlanix.tg.parent.common.utils.StringUtils2;
+import com.garlanix.tg.parent.common.utils.StringUtils;
 import com.garlanix.tg.parent.enums.ProductTypeCode;
 import com.garlanix.tg.parent.ui.course.bean.CourseProduct;
 import com.garlanix.tg.parent.ui.course.bean.MealProduct;
@@ -170,7 +170,7 @@ public class MultiPageOptionMenuView implements IFilterMenuView {
             String ids = idBuilder.toString();
             // A category with no selected item adds no key, so the map can be empty but never
             // holds an empty value.
-            if (!StringUtils2.isEmpty(ids)) {
+            if (!StringUtils.isEmpty(ids)) {
                 // Drops the trailing comma, turning "3,5," into "3,5".
                 ids = ids.substring(0, ids.length() - 1);
                 catalogMap.put(category.getToken(), ids);
