@@ -9,8 +9,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.garlanix.tg.parent.R
 import com.garlanix.tg.parent.common.base.fragment.BaseBindingLoadMoretFragment
-import com.garlanix.tg.parent.common.utils.DateUtils2
 import com.garlanix.tg.parent.common.utils.StringUtils
+import com.garlanix.tg.parent.common.utils.TimeUtils
 import com.garlanix.tg.parent.common.widget.dialog.ToastHelper
 import com.garlanix.tg.parent.databinding.FragmentHistoryBrowsBinding
 import com.garlanix.tg.parent.model.user.UserLoginManager
@@ -305,7 +305,7 @@ class HistoryBrowsFragment : BaseBindingLoadMoretFragment<MineVM, FragmentHistor
 
                     bindingView.browsDataText.text =
                         mAdapter.data[first[0]].behaviorTime?.let {
-                            DateUtils2.formatTimeAgo(it.toLong())
+                            TimeUtils.formatRelativeTime(it.toLong())
                         }
                 }
             }
@@ -406,7 +406,7 @@ class HistoryBrowsFragment : BaseBindingLoadMoretFragment<MineVM, FragmentHistor
                     bindingView.browsDataText.text =
                         (it.result as ArticlePageBean?)?.list?.get(
                             0
-                        )?.behaviorTime?.let { time -> DateUtils2.formatTimeAgo(time.toLong()) }
+                        )?.behaviorTime?.let { time -> TimeUtils.formatRelativeTime(time.toLong()) }
                 }
             }
             // Called for both success and failure, so the base fragment can finish its loading or
