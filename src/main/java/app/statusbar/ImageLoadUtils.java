@@ -93,22 +93,22 @@ public class ImageLoadUtils {
     /**
      * 图片大小适应
      *
-     * @param imageWidth1  图片宽度
+     * @param sizeWidth  图片宽度
      * @param count         图片数量
-     * @param imageWidth2  原始图片宽度
-     * @param imageHeight2 原始图片高度
+     * @param originWidth  原始图片宽度
+     * @param originHeight 原始图片高度
      */
-    public static ImageSize computeImageSize(int imageWidth1, int count, int imageWidth2, int imageHeight2, int imagePadding2) {
+    public static ImageSize computeImageSize(int sizeWidth, int count, int originWidth, int originHeight, int paddingSize) {
 
         // Full row width for count cells plus the gaps between them, e.g. 100px, 3 cells, 5px gap
         // gives 310.
-        int imageWidth = imageWidth1 * count + (count - 1) * imagePadding2;
+        int imageWidth = sizeWidth * count + (count - 1) * paddingSize;
         // Two cells stacked plus one gap is the height budget, e.g. 100px cell and 5px gap gives
         // 205.
-        int imageHeight = imageWidth1 * 2 + imagePadding2;
+        int imageHeight = sizeWidth * 2 + paddingSize;
 
-        int width = imageWidth2;
-        int height = imageHeight2;
+        int width = originWidth;
+        int height = originHeight;
 
         // Width over height; height must be non-zero, which getImageSize ensures before calling.
         float scale = width * 1.0f / height;
