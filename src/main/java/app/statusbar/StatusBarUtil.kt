@@ -94,7 +94,7 @@ class StatusBarUtil {
          * @param activity
          * @param color
          */
-        fun setStatusBarColor2(activity: Activity, color: Int) {
+        fun setStatusBarColor(activity: Activity, color: Int) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 activity.window
                         .addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
