@@ -124,7 +124,7 @@ public class AppInfoUtils {
      * @return 当前应用的版本号
      */
     public static String getVersionName(Context context) {
-        PackageInfo info = getPackageInfo3(context);
+        PackageInfo info = getPackageInfo(context);
         if (info == null) {
             // Missing package info yields "UnKnown", spelled differently from getAppName's
             // "Unknown".
@@ -198,7 +198,7 @@ public class AppInfoUtils {
         return context.getSharedPreferences(PREF_APP_INFO, 0).getString(KEY_DEVICE_ID, "");
     }
 
-    private static PackageInfo getPackageInfo3(Context context) {
+    private static PackageInfo getPackageInfo(Context context) {
         PackageInfo pi = null;
 
         try {
