@@ -25,7 +25,7 @@ public class PersistentCookieJar implements CookieJar {
     public List<Cookie> loadForRequest(HttpUrl url) {
         //  用WebView的CookieManager管理cookies
         String urlString = url.toString();
-        String cookiesString = cookieManager.getCookie2(urlString);
+        String cookiesString = cookieManager.getCookie(urlString);
         if (cookiesString != null && !cookiesString.isEmpty()) {
             // The store returns "name=value; name2=value2". Each piece is parsed as a Set-Cookie
             // line against url, so domain and path come from url.

@@ -98,7 +98,7 @@ public class WebViewCookieManager {
      * than two semicolon-separated parts, such as "a=1; b=2; c=3", it is also written to the
      * fake_db preferences under "cookie".
      */
-    public synchronized String getCookie2(final String url) {
+    public synchronized String getCookie(final String url) {
         if (isX5Core()) {
             String cookie = com.tencent.smtt.sdk.CookieManager.getInstance() == null ? null : com.tencent.smtt.sdk.CookieManager.getInstance().getCookie(url);
             if (cookie != null) {
@@ -162,7 +162,7 @@ public class WebViewCookieManager {
 
     @SuppressWarnings("unused")
     public void clearCookies() {
-        removeAllCookies2(null);
+        removeAllCookies(null);
     }
 
     /**
@@ -170,7 +170,7 @@ public class WebViewCookieManager {
      * the store is now empty. From Lollipop on, the X5 path never calls it, while the system path
      * hands it to removeAllCookies.
      */
-    public void removeAllCookies2(@Nullable ValueCallback<Boolean> callback) {
+    public void removeAllCookies(@Nullable ValueCallback<Boolean> callback) {
         if (callback == null) {
             callback = emptyCallback();
         }

@@ -72,7 +72,7 @@ object RefreshTokenUtils {
                         }
                     } else {
                         Log.e(tag, "续签失败---：" + data)
-                        val cookies = WebViewCookieManager.getInstance().getCookie2(AppSettings.getAppUrl())
+                        val cookies = WebViewCookieManager.getInstance().getCookie(AppSettings.getAppUrl())
                         Log.e(tag, "续签失败,cookies:$cookies")
                         // Only code 400 forces a logout. Other failure codes, or a null code, only
                         // log and leave the user signed in.

@@ -76,7 +76,7 @@ public class JsBridge {
      */
     @JavascriptInterface
     public String getNativeToken() {
-        String cookie = WebViewCookieManager.getInstance().getCookie2(AppSettings.getAppUrl());
+        String cookie = WebViewCookieManager.getInstance().getCookie(AppSettings.getAppUrl());
         //判断 cookie 是否存在
         if (!StringUtils.isEmpty(cookie) && (cookie.contains("jtg_sso_user=") ||
                 cookie.contains("jtg_com_user="))) {

@@ -209,7 +209,7 @@ public class BaseWebHolder {
         @JavascriptInterface
         public String getCookie(String url) {
             //获取 cookie 应该返回完整的 Cookie 字符串
-            return WebViewCookieManager.getInstance().getCookie2(ApiConfig.BASE_URL);
+            return WebViewCookieManager.getInstance().getCookie(ApiConfig.BASE_URL);
         }
 
         @JavascriptInterface
@@ -296,7 +296,7 @@ public class BaseWebHolder {
         @JavascriptInterface
         public String getNativeToken() {
             //微海报使用 返回后端token（用于去参加）
-            String cookie = WebViewCookieManager.getInstance().getCookie2(AppSettings.getAppUrl());
+            String cookie = WebViewCookieManager.getInstance().getCookie(AppSettings.getAppUrl());
             if (!StringUtils.isEmpty(cookie) && (cookie.contains("jtg_sso_user=") || cookie.contains("jtg_com_user="))) {
                 Log.e(RefreshTokenUtils.instance.getTag(), "返回前端h5-token");
                 return UserLoginManager.getInstance().getSsoValue();

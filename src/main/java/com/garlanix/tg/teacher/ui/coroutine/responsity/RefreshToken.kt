@@ -20,7 +20,7 @@ import okhttp3.RequestBody
 suspend fun refreshToken(renewalTemp: Boolean?): IHttpResult<UserLoginInfo> {
 
     // Read only so the log can report whether any cookie exists for the app URL.
-    var cookies = WebViewCookieManager.getInstance().getCookie2(AppSettings.getAppUrl())
+    var cookies = WebViewCookieManager.getInstance().getCookie(AppSettings.getAppUrl())
     // only whether cookies exist is logged, never their values
     Log.e(RefreshTokenUtils.instance.tag, "token失效,尝试续签cookies:${!cookies.isNullOrEmpty()}")
 
