@@ -44,9 +44,9 @@ public class GroupPresenter {
         // SDK.
         List<TIMGroupMemberInfo> infos = new ArrayList<>();
         for (String member : members) {
-            TIMGroupMemberInfo group = new TIMGroupMemberInfo(member);
-            group.setRoleType(TIMGroupMemberRoleType.Normal);
-            infos.add(group);
+            TIMGroupMemberInfo memberInfo = new TIMGroupMemberInfo(member);
+            memberInfo.setRoleType(TIMGroupMemberRoleType.Normal);
+            infos.add(memberInfo);
         }
 
         TIMGroupManager.CreateGroupParam param = new TIMGroupManager.CreateGroupParam(type, groupName);
@@ -61,9 +61,9 @@ public class GroupPresenter {
             }
 
             @Override
-            public void onSuccess(final String message){
-                final String message2 = "创建群组成功";
-                mView.createGroupFinished(true,message2,message);
+            public void onSuccess(final String groupId){
+                final String message = "创建群组成功";
+                mView.createGroupFinished(true,message,groupId);
             }
         });
     }
@@ -71,9 +71,9 @@ public class GroupPresenter {
     public void getGroupList(){
         TIMGroupManagerExt.getInstance().getGroupList(new TIMValueCallBack<List<TIMGroupBaseInfo>>() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String desc) {
                 // This message is built but not passed on. The view only gets false and null.
-                final String message = "code:" + i + ";desc:" + s;
+                final String message = "code:" + code + ";desc:" + desc;
                 mView.setGroupList(false,null);
             }
 
@@ -87,8 +87,8 @@ public class GroupPresenter {
     public void getGroupMembers(String id){
         TIMGroupManagerExt.getInstance().getGroupMembers(id, new TIMValueCallBack<List<TIMGroupMemberInfo>>() {
             @Override
-            public void onError(int i, String s) {
-                String message = "code:" + i + ";desc:" + s;
+            public void onError(int code, String desc) {
+                String message = "code:" + code + ";desc:" + desc;
                 // The code and desc text goes to the view, and the member list is null on failure.
                 mView.setGroupMembers(false,message,null);
             }
@@ -108,8 +108,8 @@ public class GroupPresenter {
         // Loads user profiles, such as avatars, for the given member ids.
         TIMFriendshipManager.getInstance().getUsersProfile(ids, new TIMValueCallBack<List<TIMUserProfile>>() {
             @Override
-            public void onError(int i, String s) {
-                String message = "code:" + i + ";desc:" + s;
+            public void onError(int code, String desc) {
+                String message = "code:" + code + ";desc:" + desc;
                 mView.setGroupMemberHeader(false,message,null);
             }
 
@@ -221,7 +221,7 @@ public class GroupPresenter {
     public void getSelfInfo(String groupId) {
         TIMGroupManagerExt.getInstance().getSelfInfo(groupId, new TIMValueCallBack<TIMGroupSelfInfo>() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String desc) {
                 // On failure the name card is an empty string. On success it is the current user's
                 // name card in this group.
                 mView.selfInfoFinished(false,"","");
@@ -244,7 +244,7 @@ public class GroupPresenter {
         TIMGroupManagerExt.DeleteMemberParam param = new TIMGroupManagerExt.DeleteMemberParam(groupId,ids);
         TIMGroupManagerExt.getInstance().deleteGroupMember(param, new TIMValueCallBack<List<TIMGroupMemberResult>>() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String desc) {
                 mView.deleteGroupMemberFinished(false,"删除群成员失败");
             }
 

@@ -23,7 +23,7 @@ public interface GroupView {
 
     void deleteGroupFinished(boolean isSuccess, String errorMessage);
 
-    void createGroupFinished(boolean isSuccess, String subErrorMessage, String errorMessage);
+    void createGroupFinished(boolean isSuccess, String message, String groupId);
 
-    void selfInfoFinished(boolean isSuccess, String subErrorMessage, String errorMessage);
+    void selfInfoFinished(boolean isSuccess, String message, String nameCard);
 }
