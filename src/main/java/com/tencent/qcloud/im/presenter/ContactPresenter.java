@@ -63,7 +63,7 @@ public class ContactPresenter {
 
         TIMFriendshipManagerExt.getInstance().delFriend(param, new TIMValueCallBack<List<TIMFriendResult>>() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String desc) {
                 // The SDK error code and text are dropped. The view only gets a fixed failure
                 // message.
                 mView.deleteContactFinished(false, "删除好友失败");

@@ -102,8 +102,8 @@ public class ConversationPresenter implements Observer  {
     public void getUsersProfile(List<String> identifyList) {
         TIMFriendshipManager.getInstance().getUsersProfile(identifyList, new TIMValueCallBack<List<TIMUserProfile>>() {
             @Override
-            public void onError(int i, String s) {
-                Log.e(TAG, "获取用户资料失败,code:" + i + "desc:" + s);
+            public void onError(int code, String desc) {
+                Log.e(TAG, "获取用户资料失败,code:" + code + "desc:" + desc);
                 mView.setUsersProfile(false, null);
             }
 
@@ -120,9 +120,9 @@ public class ConversationPresenter implements Observer  {
      */
     public Map<String, String> getFriendsById(List<String> ids) {
         Map<String, String> result = new HashMap<>();
-        List<TIMUserProfile> mList = TIMFriendshipProxy.getInstance().getFriends();
-        if (mList != null) {
-            for (TIMUserProfile u : mList) {
+        List<TIMUserProfile> friends = TIMFriendshipProxy.getInstance().getFriends();
+        if (friends != null) {
+            for (TIMUserProfile u : friends) {
                 String identifier = u.getIdentifier();
                 String remark = u.getRemark();
                 result.put(identifier, remark);
