@@ -28,8 +28,8 @@ object AppPrefs {
         MmkvStore.put("isRefusePermission", refusePermission)
     }
 
-    fun setNowLocation(string: String) {
-        MmkvStore.put("nowLocation", string)
+    fun setNowLocation(location: String) {
+        MmkvStore.put("nowLocation", location)
     }
 
     fun setDxLocation(dxLocation: String) {
@@ -44,7 +44,7 @@ object AppPrefs {
         MmkvStore.put("token", token)
     }
 
-    fun setSaveTokenTimestamp(token: String) {
-        MmkvStore.put("save_token_timestamp", token)
+    fun setSaveTokenTimestamp(timestamp: String) {
+        MmkvStore.put("save_token_timestamp", timestamp)
     }
 }
