@@ -20,7 +20,7 @@ public class ProgressNotification {
      * Tag and id together name the single download notification, so notify, update and cancel must
      * pass the same pair.
      */
-    static final int id_2=1000;
+    static final int id=1000;
     static ProgressNotification instance=null;
 
     private NotificationManager mManager;
@@ -56,7 +56,7 @@ public class ProgressNotification {
         mBuilder.setSmallIcon(R.drawable.ic_launcher)
                 .setTicker("正在下载……").setContent(remoteViews);
         Log.i("OKHTTP","setNotification: ");
-        mManager.notify(tag,id_2,mBuilder.build());
+        mManager.notify(tag,id,mBuilder.build());
     }
     /**
      *
@@ -71,7 +71,7 @@ public class ProgressNotification {
 
         // At 100 the notification is removed rather than shown full.
         if(progress==100){
-            mManager.cancel(tag,id_2);
+            mManager.cancel(tag,id);
 
         }else {
             if (progress != 100) {
@@ -81,13 +81,13 @@ public class ProgressNotification {
             }
             // Each progress change reposts under the same tag and id, replacing the shown
             // notification instead of adding one.
-            mManager.notify(tag, id_2, mBuilder.build());
+            mManager.notify(tag, id, mBuilder.build());
         }
     }
     public void canncelNotification(Context context){
         Log.i("OKHTTP","canncelNotification: ");
         NotificationManager mManager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
-        mManager.cancel(tag,id_2);
+        mManager.cancel(tag,id);
     }
 
     /**
