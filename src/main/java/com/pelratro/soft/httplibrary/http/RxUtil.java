@@ -18,7 +18,7 @@ public class RxUtil {
                 .observeOn(AndroidSchedulers.mainThread())
                 .lift(new AutoLoginOperator<T>(autoLogin()))
                 // retry once after the automatic login succeeded
-                .retry((integer, throwable) -> throwable instanceof LoginSucceedThrowable && integer == 1);
+                .retry((attempt, throwable) -> throwable instanceof LoginSucceedThrowable && attempt == 1);
     }
 
     // 自动登录只在登录失效时才订阅；成功时把登录 model 交给 LoginModelUtil 的监听者
