@@ -19,10 +19,10 @@ public class HttpLibrary {
     /**
      * Must be called before getLoginOperator or onAutoLoginFailed, which dereference httpOperator.
      */
-    public static void init(Application mApplication , IHttpOperator mIHttpOperator){
-        application = mApplication;
-        appContext = mApplication;
-        httpOperator = mIHttpOperator;
+    public static void init(Application app , IHttpOperator operator){
+        application = app;
+        appContext = app;
+        httpOperator = operator;
     }
 
     public static Observable<HttpResult> getLoginOperator(){
