@@ -110,15 +110,15 @@ abstract class BaseHomeKeParenttFragment<VM : AndroidViewModel, SV : ViewDataBin
      * footers are dropped first. currentPage always advances, so the next loadNext asks for the
      * following page: index 1 loads, then 2.
      */
-    protected fun onHomeKeLoadingSucceed(obj: Any?, z: Boolean) {
+    protected fun onHomeKeLoadingSucceed(data: Any?, hasMore: Boolean) {
         val adapter = adapter
         if (adapter != null) {
             if (currentPage == getIndexPage()) {
                 adapter.clear()
                 adapter.removeAllFooterView()
             }
-            if (obj is List<*>)
-                adapter.notifyDataChangeAfter(obj as List<Any?>?, z)
+            if (data is List<*>)
+                adapter.notifyDataChangeAfter(data as List<Any?>?, hasMore)
 
         }
         currentPage++
@@ -209,7 +209,7 @@ abstract class BaseHomeKeParenttFragment<VM : AndroidViewModel, SV : ViewDataBin
 
 
                 val layoutInflater = LayoutInflater.from(activity)
-                val inflate =
+                val emptyLoadingLayout =
                     layoutInflater.inflate(
                         R.layout.layout_page_empty_loading,
                         mRecyclerView,
@@ -217,8 +217,8 @@ abstract class BaseHomeKeParenttFragment<VM : AndroidViewModel, SV : ViewDataBin
                     )
 
 
-                mLoadingLayout = inflate.findViewById(R.id.loadingLayout)
-                val container = inflate.findViewById<FrameLayout>(R.id.empty_container)
+                mLoadingLayout = emptyLoadingLayout.findViewById(R.id.loadingLayout)
+                val container = emptyLoadingLayout.findViewById<FrameLayout>(R.id.empty_container)
                 emptyView?.let {
                     container?.addView(emptyView)
                 }
@@ -227,7 +227,7 @@ abstract class BaseHomeKeParenttFragment<VM : AndroidViewModel, SV : ViewDataBin
                 mLoadingLayout?.setReloadListener {
                     load()
                 }
-                adapter.emptyView = inflate
+                adapter.emptyView = emptyLoadingLayout
             } else {
                 emptyView?.let {
                     adapter.emptyView = it
