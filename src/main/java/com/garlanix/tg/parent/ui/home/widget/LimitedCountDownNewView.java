@@ -74,17 +74,17 @@ public class LimitedCountDownNewView extends LinearLayout {
                 if (msg.obj != null) {
                     // The array is hours, minutes and seconds, in that order, each zero-padded to
                     // two digits.
-                    String[] obj = (String[]) msg.obj;
-                    for (int i = 0; i < obj.length; i++) {
+                    String[] times = (String[]) msg.obj;
+                    for (int i = 0; i < times.length; i++) {
                         switch (i) {
                             case 0:
-                                view.updateTvText(obj[0], view.hourTv);
+                                view.updateTvText(times[0], view.hourTv);
                                 break;
                             case 1:
-                                view.updateTvText(obj[1], view.minuteTv);
+                                view.updateTvText(times[1], view.minuteTv);
                                 break;
                             case 2:
-                                view.updateTvText(obj[2], view.secondTv);
+                                view.updateTvText(times[2], view.secondTv);
                                 break;
                             default:
                                 break;
@@ -117,26 +117,26 @@ public class LimitedCountDownNewView extends LinearLayout {
         int minutes;
         int seconds;
         if (time <= 0) {
-            String[] str = new String[3];
-            str[0] = String.format("%02d", 0);
-            str[1] = String.format("%02d", 0);
-            str[2] = String.format("%02d", 0);
-            return str;
+            String[] times = new String[3];
+            times[0] = String.format("%02d", 0);
+            times[1] = String.format("%02d", 0);
+            times[2] = String.format("%02d", 0);
+            return times;
         } else {
             long hour = 60 * 60 * 1000;
             hours = (int) (time / hour);
             minutes = ((int) (time - hours * hour) / (60 * 1000));
             seconds = ((int) (time - hours * hour - minutes * 60 * 1000) / 1000);
-            String[] str = new String[3];
-            str[0] = String.format("%02d", hours);
-            str[1] = String.format("%02d", minutes);
-            str[2] = String.format("%02d", seconds);
-            return str;
+            String[] times = new String[3];
+            times[0] = String.format("%02d", hours);
+            times[1] = String.format("%02d", minutes);
+            times[2] = String.format("%02d", seconds);
+            return times;
         }
     }
 
-    private void updateTvText(String temp, TextView textView) {
-        textView.setText(temp);
+    private void updateTvText(String text, TextView textView) {
+        textView.setText(text);
     }
 
     /**
