@@ -113,9 +113,9 @@ public class MallHomeNewActivity extends MVPActivity<MallHomeNewPresenter> imple
     }
 
     @Override
-    public void getMallXjpSuccess(boolean b, Vip5Bean model, ErrorResponse error) {
+    public void getMallXjpSuccess(boolean isSuccess, Vip5Bean model, ErrorResponse error) {
         swipeRefreshLayout.setRefreshing(false);
-        if (!b || model == null) {
+        if (!isSuccess || model == null) {
             showToast(error == null ? null : error.getMessage());
             return;
         }
@@ -139,15 +139,15 @@ public class MallHomeNewActivity extends MVPActivity<MallHomeNewPresenter> imple
     }
 
     @Override
-    public void getShopListSuccess(boolean b, List<ShopListBean.VipProductResultVoList> list, ErrorResponse error) {
+    public void getShopListSuccess(boolean isSuccess, List<ShopListBean.VipProductResultVoList> list, ErrorResponse error) {
         mShops.clear();
-        if (b && list != null) {
+        if (isSuccess && list != null) {
             for (ShopListBean.VipProductResultVoList group : list) {
                 if (group.getVipProductItemVoList() != null) {
                     mShops.addAll(group.getVipProductItemVoList());
                 }
             }
-        } else if (!b) {
+        } else if (!isSuccess) {
             showToast(error == null ? null : error.getMessage());
         }
         tvNull.setVisibility(mShops.isEmpty() ? View.VISIBLE : View.GONE);

@@ -14,9 +14,9 @@ public interface MallHomeNewContract {
         /**
          * Returns a single model, not a list.
          */
-        void getMallXjpSuccess(boolean b, Vip5Bean model, ErrorResponse error);
+        void getMallXjpSuccess(boolean isSuccess, Vip5Bean model, ErrorResponse error);
 
-        void getShopListSuccess(boolean b, List<ShopListBean.VipProductResultVoList> list, ErrorResponse error);
+        void getShopListSuccess(boolean isSuccess, List<ShopListBean.VipProductResultVoList> list, ErrorResponse error);
     }
 
     interface Presenter extends BasePresenter<View> {

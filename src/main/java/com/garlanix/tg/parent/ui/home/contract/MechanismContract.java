@@ -13,14 +13,14 @@ public interface MechanismContract {
         /**
          * The int and String parameters go to the request as given.
          */
-        void getHomeStore(Map<String, String> map, int i, String s);
+        void getHomeStore(Map<String, String> map, int page, String sortType);
     }
 
     interface View extends ILoadingViewSuccess {
         /**
          * Results arrive paged in an HttpPager.
          */
-        void getHomeStoreSuccess(boolean b, HttpPager<HomeStoreBean> objectHttpPager, ErrorResponse error);
+        void getHomeStoreSuccess(boolean isSuccess, HttpPager<HomeStoreBean> objectHttpPager, ErrorResponse error);
     }
 
 

@@ -13,7 +13,7 @@ public interface PreferredAgencyContract {
         /**
          * The two strings are passed through in this order.
          */
-        void getPreferredAgency(Map<String, String> map, int i, String s, String s1);
+        void getPreferredAgency(Map<String, String> params, int page, String sortName, String keyWord);
     }
 
     interface View extends ILoadingViewSuccess {
@@ -21,7 +21,7 @@ public interface PreferredAgencyContract {
         /**
          * Paged items are the nested store product type.
          */
-        void getPreferredAgencySuccess(boolean b, HttpPager<Vip4StoreBean.ShopProductResultVoListBean.ShopProductItemV2VoListBean> objectHttpPager, ErrorResponse error);
+        void getPreferredAgencySuccess(boolean isSuccess, HttpPager<Vip4StoreBean.ShopProductResultVoListBean.ShopProductItemV2VoListBean> objectHttpPager, ErrorResponse error);
     }
 
 

@@ -32,7 +32,7 @@ public class MechanismPresenter extends BasePresenter3<MechanismContract.View> i
 
 
     @Override
-    public void getHomeStore(Map<String, String> map, int page, String tabName) {
+    public void getHomeStore(Map<String, String> map, int page, String sortType) {
         Map<String, String> param = new HashMap<>();
         // Uses the cached location when one exists; lat and lon are omitted otherwise.
         LocationBean cachedLocation = LocationManager.getInstance().getCachedLocation();

@@ -33,7 +33,7 @@ public class PreferredAgencyPresenter extends BasePresenter3<PreferredAgencyCont
 
     /** 获取产品列表 */
     @Override
-    public void getPreferredAgency(Map<String, String> params, int page, String productCategoryId, String keyWord) {
+    public void getPreferredAgency(Map<String, String> params, int page, String sortName, String keyWord) {
         Map map = new HashMap<>();
         // The location is only sent once a fix has been cached.
         LocationBean locationBean = LocationManager.getInstance().getCachedLocation();
@@ -53,9 +53,9 @@ public class PreferredAgencyPresenter extends BasePresenter3<PreferredAgencyCont
         map.put("page", page);
         map.put("pageSize", 20);
         // The server takes the sort as "sortName": a caller "sortType" is renamed to it, otherwise
-        // the category id fills it.
+        // the sortName argument fills it.
         if (!params.containsKey("sortType")) {
-            map.put("sortName", productCategoryId);
+            map.put("sortName", sortName);
         } else {
             map.put("sortName", params.get("sortType"));
             map.remove("sortType");
