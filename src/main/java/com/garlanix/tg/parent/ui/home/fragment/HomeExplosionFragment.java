@@ -277,7 +277,7 @@ public class HomeExplosionFragment extends BaseListRefreshListFragment<HomeExplo
         final NewSharePopupWindow sharePopupWindow = new NewSharePopupWindow(getContext(), result, 0);
         sharePopupWindow.setListener(new NewSharePopupWindow.IShareListener() {
             @Override
-            public void downLoad(String s) {
+            public void downLoad(String url) {
             }
 
             @Override

@@ -110,9 +110,9 @@ public class HomeExplosionPresenter extends BasePresenter3<HomeExplosionContract
                     }
 
                     @Override
-                    public void onNext(String s) {
+                    public void onNext(String filePath) {
                         if (isAttach()) {
-                            mView.getVipCardPosterFinish(true, s, item);
+                            mView.getVipCardPosterFinish(true, filePath, item);
                         }
                     }
                 }));
