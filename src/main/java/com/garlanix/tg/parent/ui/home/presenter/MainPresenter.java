@@ -53,13 +53,13 @@ public class MainPresenter extends BasePresenter3<MainContract.View> implements 
                                                 // The server's version number is turned into a
                                                 // string before it is compared with the local
                                                 // number.
-                                                final boolean is =
+                                                final boolean hasNewVersion =
                                                         UpdateHelper.isNewestVersion(20260723,
                                                                 String.valueOf(updateAppInfoVo.getVersionNum()));
                                                 // downloadApp(null) means no update is offered; a
                                                 // failed request gives the same result as being up
                                                 // to date.
-                                                if (is) {
+                                                if (hasNewVersion) {
                                                     mView.downloadApp(updateAppInfoVo);
                                                 } else {
                                                     mView.downloadApp(null);
