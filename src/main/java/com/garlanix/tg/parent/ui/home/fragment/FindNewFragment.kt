@@ -372,7 +372,7 @@ class FindNewFragment : BaseBindingFragment<FindNewVM, FragmentFindNewBinding>()
                         viewModel.getIntegralTaskInfoNew(taskId).observe(this) {
                             if (it.isSuccess) {
                                 integralSignTaskInfoNew = it.result
-                                bindingView.jbNumberText.text = ss(integralSignTaskInfoNew?.balance!!)
+                                bindingView.jbNumberText.text = formatBalance(integralSignTaskInfoNew?.balance!!)
                                 jbText = "+" + it.result?.unitAward
                                 if (integralSignTaskInfoNew != null && integralSignTaskInfoNew!!.noRewardFlag == 0) {
                                     bindingView.signUpLayout.visibility = View.GONE
@@ -956,12 +956,12 @@ class FindNewFragment : BaseBindingFragment<FindNewVM, FragmentFindNewBinding>()
      * Values up to 99998 are shown as they are. Larger values use integer division by 10000, so
      * the fraction is dropped before formatting. For example, 123456 becomes 12, shown as "12万+".
      */
-    fun ss(i: Int): String {
+    fun formatBalance(balance: Int): String {
         var returnStr = ""
-        if(i < 99999) {
-            returnStr = i.toString()
+        if(balance < 99999) {
+            returnStr = balance.toString()
         } else {
-            returnStr = formatNumber((i / 10000).toDouble()) + "万+"
+            returnStr = formatNumber((balance / 10000).toDouble()) + "万+"
         }
         return returnStr
     }
@@ -1084,7 +1084,7 @@ class FindNewFragment : BaseBindingFragment<FindNewVM, FragmentFindNewBinding>()
                     playJbMP3()
                     completeTask()
                     bindingView.apngImage.visibility = View.VISIBLE
-                    bindingView.jbNumberText.text = ss(integralSignTaskInfoNew?.balance!!+integralSignTaskInfoNew?.unitAward!!)
+                    bindingView.jbNumberText.text = formatBalance(integralSignTaskInfoNew?.balance!!+integralSignTaskInfoNew?.unitAward!!)
                 }
             } else {
                 cancelTimer()
