@@ -34,15 +34,15 @@ class AttentionAdapter @JvmOverloads constructor(
      * count goes through formatTenThousand and gets a "w+" suffix. Negative counts fall through to
      * the plain number.
      */
-    fun getnumber(type: String, i: Int): String {
-        return if (i == 0) {
-            type
-        } else if (i in 1..9999) {
-            i.toString()
-        } else if (i > 9999) {
-            NumberUtils.formatTenThousand(i.toString()) + "w+"
+    fun getnumber(label: String, count: Int): String {
+        return if (count == 0) {
+            label
+        } else if (count in 1..9999) {
+            count.toString()
+        } else if (count > 9999) {
+            NumberUtils.formatTenThousand(count.toString()) + "w+"
         } else {
-            i.toString()
+            count.toString()
         }
     }
 
