@@ -316,8 +316,8 @@ class MallHomeFragment : BaseLoadingFragment<MallHomePresenter>(), MallHomeContr
                 // Fraction of the 50dp fade distance scrolled so far, from 0 to 1. For example,
                 // with mBannerHeight at 150px, an offset of -75 gives 0.5, so the top bar is half
                 // way from transparent to white.
-                var a = Math.abs(verticalOffset).toFloat() / mBannerHeight
-                mRlTop.setBackgroundColor(ColorUtils.blendARGB(Color.parseColor("#00FFFFFF"), ContextCompat.getColor(this.mActivity, R.color.white), a))
+                var fraction = Math.abs(verticalOffset).toFloat() / mBannerHeight
+                mRlTop.setBackgroundColor(ColorUtils.blendARGB(Color.parseColor("#00FFFFFF"), ContextCompat.getColor(this.mActivity, R.color.white), fraction))
             } else {
                 mRlTop.setBackgroundColor(ColorUtils.blendARGB(Color.parseColor("#00FFFFFF"), ContextCompat.getColor(this.mActivity, R.color.white), 1f))
             }
@@ -356,7 +356,7 @@ class MallHomeFragment : BaseLoadingFragment<MallHomePresenter>(), MallHomeContr
         }
     }
 
-    override fun onLoadingSucceed(o: Any?) {
+    override fun onLoadingSucceed(data: Any?) {
 
     }
 
