@@ -211,9 +211,9 @@ class HomeKeFragment : BaseHomeKeFragment<HomeVM, FragmentHomeF1Binding>(),
             // 跳转到flutter
             mIsRefresh = true
             CacheManager.getInstance().putString("index_find_jump", "true")
-            val s = TGFlutterActivity.getFlutterUrl("/selectChild")
+            val url = TGFlutterActivity.getFlutterUrl("/selectChild")
             startActivity(
-                FlutterFragmentActivity.NewEngineIntentBuilder(TGFlutterActivity::class.java).initialRoute(s)
+                FlutterFragmentActivity.NewEngineIntentBuilder(TGFlutterActivity::class.java).initialRoute(url)
                     .build(requireContext())
             )
         }
@@ -382,10 +382,10 @@ class HomeKeFragment : BaseHomeKeFragment<HomeVM, FragmentHomeF1Binding>(),
         // instead. Both report back under request code 100.
         viewModel.getChildrenList().observe(this) {
             if (it.isSuccess && it.result!=null && (it.result as List<*>).size>0) {
-                val s = TGFlutterActivity.getFlutterUrl("/selectChild")
+                val url = TGFlutterActivity.getFlutterUrl("/selectChild")
 
                 startActivityForResult(
-                     FlutterFragmentActivity.NewEngineIntentBuilder(TGFlutterActivity::class.java).initialRoute(s).build(requireContext()),
+                     FlutterFragmentActivity.NewEngineIntentBuilder(TGFlutterActivity::class.java).initialRoute(url).build(requireContext()),
                     100
                 )
             } else {
@@ -894,16 +894,16 @@ class HomeKeFragment : BaseHomeKeFragment<HomeVM, FragmentHomeF1Binding>(),
                     val map = HashMap<String, Any?>()
                     map["schoolId"] = mSchoolId
                     map["childId"] = mChildId
-                    val s: String
+                    val route: String
                     // The new registration plan opens "/selectRegistration" with isFlutter 0. The
                     // old plan opens "/SignUpList".
                     if (schoolRegistrationPlanNew) {
                         map["isFlutter"] = 0
-                        s = "/selectRegistration"
+                        route = "/selectRegistration"
                     } else {
-                        s = "/SignUpList"
+                        route = "/SignUpList"
                     }
-                    val url = TGFlutterActivity.getFlutterUrl(s, map)
+                    val url = TGFlutterActivity.getFlutterUrl(route, map)
                     startActivity(   FlutterFragmentActivity.NewEngineIntentBuilder(TGFlutterActivity::class.java).initialRoute(url).build(requireContext()))
                 }
             }
@@ -924,14 +924,14 @@ class HomeKeFragment : BaseHomeKeFragment<HomeVM, FragmentHomeF1Binding>(),
                     map["schoolId"] =
                         bean.result?.school_id
                     map["childId"] = bean.result?.id
-                    val s: String
+                    val route: String
                     if (schoolRegistrationPlanNew) {
                         map["isFlutter"] = 0
-                        s = "/selectRegistration"
+                        route = "/selectRegistration"
                     } else {
-                        s = "/SignUpList"
+                        route = "/SignUpList"
                     }
-                    val url = TGFlutterActivity.getFlutterUrl(s, map)
+                    val url = TGFlutterActivity.getFlutterUrl(route, map)
                     startActivity(   FlutterFragmentActivity.NewEngineIntentBuilder(TGFlutterActivity::class.java).initialRoute(url).build(requireContext()))
                 }
             }
@@ -1160,9 +1160,9 @@ class HomeKeFragment : BaseHomeKeFragment<HomeVM, FragmentHomeF1Binding>(),
                         } else if (mBtConfirm.text.toString().contains("立即报名")) {
                             if (childrenInfo == null) {
                                 if (hasChild) {
-                                    val s = TGFlutterActivity.getFlutterUrl("/selectChild")
+                                    val url = TGFlutterActivity.getFlutterUrl("/selectChild")
                                     startActivityForResult(
-                                        FlutterFragmentActivity.NewEngineIntentBuilder(TGFlutterActivity::class.java).initialRoute(s).build(requireContext()),
+                                        FlutterFragmentActivity.NewEngineIntentBuilder(TGFlutterActivity::class.java).initialRoute(url).build(requireContext()),
                                         100
                                     )
                                 } else {
@@ -1170,9 +1170,9 @@ class HomeKeFragment : BaseHomeKeFragment<HomeVM, FragmentHomeF1Binding>(),
                                 }
                             } else {
                                 if (hasChild) {
-                                    val s = TGFlutterActivity.getFlutterUrl("/selectChild")
+                                    val url = TGFlutterActivity.getFlutterUrl("/selectChild")
                                     startActivityForResult(
-                                        FlutterFragmentActivity.NewEngineIntentBuilder(TGFlutterActivity::class.java).initialRoute(s)
+                                        FlutterFragmentActivity.NewEngineIntentBuilder(TGFlutterActivity::class.java).initialRoute(url)
                                          .build(requireContext()),
                                         100
                                     )
