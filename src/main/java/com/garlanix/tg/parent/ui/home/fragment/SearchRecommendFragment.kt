@@ -214,17 +214,17 @@ class SearchRecommendFragment :
 
     override val emptyView: View
         get() {
-        val inflate =
+        val emptyLayout =
             LayoutInflater.from(context)
                 .inflate(R.layout.layout_page_empty_square, null, false)
         ImageLoader2.loadObject(
-            inflate.findViewById<ImageView>(R.id.iv_empty),
+            emptyLayout.findViewById<ImageView>(R.id.iv_empty),
             R.mipmap.ic_search_empty
         )
-        val tvEmptyMsg = inflate.findViewById<TextView>(R.id.tv_empty_msg)
+        val tvEmptyMsg = emptyLayout.findViewById<TextView>(R.id.tv_empty_msg)
         tvEmptyMsg!!.text = "没有找到相关内容，换个词试试吧"
         tvEmptyMsg.setTextColor(ColorUtils.getColor(R.color.color_ccc))
-        return inflate
+        return emptyLayout
     }
 
     override fun getLayoutId(): Int = R.layout.fragment_search_recommend

@@ -91,14 +91,14 @@ class SearchUserFragment : BaseBindingLoadMoretFragment<SearchUserVM, FragmentSe
     }
     override val emptyView: View
         get() {
-        val inflate = LayoutInflater.from(context)
+        val emptyLayout = LayoutInflater.from(context)
             .inflate(R.layout.layout_page_empty_square, null, false)
-        val ivEmpty = inflate.findViewById<ImageView>(R.id.iv_empty)
+        val ivEmpty = emptyLayout.findViewById<ImageView>(R.id.iv_empty)
         ImageLoader2.loadObject(ivEmpty, R.mipmap.ic_search_empty)
-        val tvMsg = inflate.findViewById<TextView>(R.id.tv_empty_msg)
+        val tvMsg = emptyLayout.findViewById<TextView>(R.id.tv_empty_msg)
         tvMsg!!.text = "没有找到相关内容，换个词试试吧"
         tvMsg.setTextColor(ColorUtils.getColor(R.color.color_ccc))
-        return inflate
+        return emptyLayout
     }
     override fun getAdapter(): BaseQuickAdapter<*, *> = mAdapter
     override fun initEventAndData() {
