@@ -759,22 +759,22 @@ class FindFragment : BaseBindingLoadMoretFragment<FindVM, FragmentFindBinding>()
             val paramTempStr = paramsKv.substring(paramsKv.indexOf("{") + 1, paramsKv.lastIndexOf("}"))
             val param = paramTempStr.split(",")
             for (s in param) {
-                val value = s.split("=")
+                val parts = s.split("=")
                 // split always returns at least one element, so this branch never runs.
-                if (value.isEmpty()) {
+                if (parts.isEmpty()) {
                     settingParams.add(SettingActivity.Param("", ""))
                 } else {
                     if (s.startsWith("=")) {
-                        val value1 = s.split("=")[1]
-                        settingParams.add(SettingActivity.Param("", value1))
+                        val value = s.split("=")[1]
+                        settingParams.add(SettingActivity.Param("", value))
                     } else {
                         if (s.endsWith("=")) {
-                            val value1 = s.split("=")[0]
-                            settingParams.add(SettingActivity.Param(value1, ""))
+                            val key = s.split("=")[0]
+                            settingParams.add(SettingActivity.Param(key, ""))
                         } else {
                             val key = s.split("=")[0]
-                            val value1 = s.split("=").getOrElse(1) { "" }
-                            settingParams.add(SettingActivity.Param(key, value1))
+                            val value = s.split("=").getOrElse(1) { "" }
+                            settingParams.add(SettingActivity.Param(key, value))
                         }
                     }
                 }
