@@ -36,7 +36,7 @@ public class MoreTypeAdapter extends RecyclerView.Adapter<MoreTypeAdapter.MoreTy
     }
 
     @Override
-    public MoreTypeViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public MoreTypeViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(this.mContext).inflate(R.layout.item_more_type, viewGroup, false);
         MoreTypeViewHolder holder = new MoreTypeViewHolder(view);
         return holder;
