@@ -122,16 +122,16 @@ class CouponsVM(application: Application) : BaseViewModel(application) {
 
                 // The merged list keeps page-list coupons first, then the status coupon list; a
                 // null result or list on either side adds nothing instead of failing.
-                val data2 = ArrayList<Coupons>()
+                val mergedCoupons = ArrayList<Coupons>()
                 list.result?.list?.let {
-                    data2.addAll(it)
+                    mergedCoupons.addAll(it)
                 }
                 couponList.result?.list?.let {
-                    data2.addAll(it)
+                    mergedCoupons.addAll(it)
                 }
                 data.value = ComponentResponseBean<CouponsCombine>(
                     true,
-                    CouponsCombine(couponsList = data2)
+                    CouponsCombine(couponsList = mergedCoupons)
                 )
             }
         }
@@ -145,8 +145,7 @@ class CouponsVM(application: Application) : BaseViewModel(application) {
     ): MutableLiveData<ComponentResponseBean<ArticleGoodsBean>> {
         val data = MutableLiveData<ComponentResponseBean<ArticleGoodsBean>>()
         viewModelScope.launch {
-            val r = repository.getCouponsProductList(page, pageSize, couponId)
-            data.value = r
+            data.value = repository.getCouponsProductList(page, pageSize, couponId)
         }
         return data
     }
@@ -154,8 +153,7 @@ class CouponsVM(application: Application) : BaseViewModel(application) {
     fun getCouponDetail(userCouponId: String): MutableLiveData<ComponentResponseBean<Coupons>> {
         val data = MutableLiveData<ComponentResponseBean<Coupons>>()
         viewModelScope.launch {
-            val r = repository.getCouponDetail(userCouponId)
-            data.value = r
+            data.value = repository.getCouponDetail(userCouponId)
         }
         return data
     }

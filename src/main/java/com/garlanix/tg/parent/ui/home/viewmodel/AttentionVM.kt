@@ -129,8 +129,7 @@ class AttentionVM(application: Application) : BaseViewModel(application) {
 
         val mldCommonBean = MutableLiveData<ComponentResponseBean<*>>()
         viewModelScope.launch {
-            val requestBody1 = generalRequestBody(param)
-            val result1 = responsity.updateUserInfo(requestBody1) // 修改个人信息
+            val result1 = responsity.updateUserInfo(generalRequestBody(param)) // 修改个人信息
             // Runs only after the update call returns, so the sync sees the new values. It runs
             // even when the update failed.
             val result2 = responsity.syncUserInfo()

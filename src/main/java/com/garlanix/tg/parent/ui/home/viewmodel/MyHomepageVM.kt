@@ -85,8 +85,7 @@ class MyHomepageVM(application: Application) : BaseViewModel(application) {
         viewModelScope.launch {
             // The result is posted unchanged, so callers check its success flag themselves; no
             // toast is shown here.
-            val result1: ComponentResponseBean<*> = responsity.homepageFollow(generalRequestBody(params))
-            result.value = result1
+            result.value = responsity.homepageFollow(generalRequestBody(params))
         }
         return result
     }
@@ -103,8 +102,7 @@ class MyHomepageVM(application: Application) : BaseViewModel(application) {
         val result = MutableLiveData<ComponentResponseBean<*>>()
         viewModelScope.launch {
             // The result is posted unchanged; any error is left to the caller.
-            val result1: ComponentResponseBean<*> = responsity.likeOrCollection(generalRequestBody(params))
-            result.value = result1
+            result.value = responsity.likeOrCollection(generalRequestBody(params))
         }
         return result
     }
@@ -118,8 +116,7 @@ class MyHomepageVM(application: Application) : BaseViewModel(application) {
         }
         val result = MutableLiveData<ComponentResponseBean<MyHomepageBean>>()
         viewModelScope.launch {
-            val result1 = responsity.postUserInfo(params)
-            result.value = result1
+            result.value = responsity.postUserInfo(params)
         }
         return result
     }
@@ -141,8 +138,7 @@ class MyHomepageVM(application: Application) : BaseViewModel(application) {
         }
         val result = MutableLiveData<ComponentResponseBean<HttpPager<SquareBean>>>()
         viewModelScope.launch {
-            val result1 = responsity.postsPageMy(params)
-            result.value = result1
+            result.value = responsity.postsPageMy(params)
         }
         return result
     }

@@ -29,8 +29,7 @@ class SearchGoodsVM(application: Application) : BaseViewModel(application) {
         // viewModelScope runs on the main thread, so assigning value directly is allowed. If the
         // ViewModel is cleared first, the job is cancelled and nothing is posted.
         viewModelScope.launch {
-            val temp = responsity.getArticlePage(generalRequestBody(page))
-            datas.value = temp
+            datas.value = responsity.getArticlePage(generalRequestBody(page))
         }
         return datas
     }

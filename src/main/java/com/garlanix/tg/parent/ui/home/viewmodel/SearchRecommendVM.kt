@@ -29,8 +29,7 @@ class SearchRecommendVM(application: Application) : BaseViewModel(application) {
         // viewModelScope dispatches on the main thread, so value can be set without postValue.
         // Clearing the ViewModel cancels the job before any value is set.
         viewModelScope.launch {
-            val temp = responsity.getArticlePage(generalRequestBody(page))
-            datas.value = temp
+            datas.value = responsity.getArticlePage(generalRequestBody(page))
         }
         return datas
     }
