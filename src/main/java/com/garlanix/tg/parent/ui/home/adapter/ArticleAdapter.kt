@@ -102,13 +102,13 @@ class ArticleAdapter(var list: List<ArticleBean>? = null) : MyBaseQuickAdapter<A
                 // With a positive circleId but no qualityTimetableTitle, the title keeps its
                 // leading space and carries no tag.
                 if (StringUtils.isEmpty(bean.qualityTimetableTitle)) return mStrBuilding
-                val text1 = bean.qualityTimetableTitle
+                val timetableTitle = bean.qualityTimetableTitle
                 val text: CharSequence
                 // Tag text is cut to its first 8 characters, so "ABCDEFGHIJ" shows as "ABCDEFGH".
-                text = if (text1!!.length > 8) {
-                    text1.substring(0, 8)
+                text = if (timetableTitle!!.length > 8) {
+                    timetableTitle.substring(0, 8)
                 } else {
-                    text1
+                    timetableTitle
                 }
                 tv.text = text
                 if ((bean.circleId == 1L)) {

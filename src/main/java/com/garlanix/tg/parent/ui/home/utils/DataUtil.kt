@@ -229,10 +229,10 @@ class DataUtil {
                 // Only a comma at the very end of the cut name is trimmed, so the result never
                 // reads ",等".
                 val endIndex = subName.indexOf(",")
-                val subName1 =
+                val shownName =
                         if (endIndex == subName.length - 1) subName.subSequence(0, subName.length - 1)
                                 .toString() else subName
-                tvOweName.text = "${subName1}等$noticeContent"
+                tvOweName.text = "${shownName}等$noticeContent"
             }
         }
     }

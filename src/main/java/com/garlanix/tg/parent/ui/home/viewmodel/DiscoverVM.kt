@@ -51,12 +51,12 @@ class DiscoverVM(application: Application) : BaseViewModel(application) {
         // The coroutine is tied to viewModelScope, so it is cancelled when the ViewModel is
         // cleared and the returned LiveData may never get a value.
         viewModelScope.launch {
-            val home1 = async { responsity.getHomeV3(params) }
-            val home2 = async { responsity.getDiscoveryProduct() }
-            val localResultT1 = home1.await()
-            val localResultT2 = home2.await()
+            val homeDeferred = async { responsity.getHomeV3(params) }
+            val productDeferred = async { responsity.getDiscoveryProduct() }
+            val homeResult = homeDeferred.await()
+            val productResult = productDeferred.await()
             //合并请求
-            val failed = arrayListOf(localResultT1, localResultT2).find { it.isSuccess.not() }
+            val failed = arrayListOf(homeResult, productResult).find { it.isSuccess.not() }
             if (failed != null) {
                 data.value = (ComponentResponseBean(false, failed.e))
                 ToastUtils.showLong(failed.e?.message)
@@ -64,8 +64,8 @@ class DiscoverVM(application: Application) : BaseViewModel(application) {
                 // Both results are combined only when neither request failed.
                 data.value = (ComponentResponseBean(
                     true, DiscoverCombine(
-                        localResultT1.result,
-                        localResultT2.result
+                        homeResult.result,
+                        productResult.result
                     )
                 ))
             }
