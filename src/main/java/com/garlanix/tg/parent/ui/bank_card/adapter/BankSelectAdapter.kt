@@ -18,11 +18,11 @@ class BankSelectAdapter(data: MutableList<Bank>) : MyBaseQuickAdapter<Bank>(R.la
 
     init {
         setOnItemClickListener { _, _, position ->
-            val selectBank2 = mSelectBank
-            if (selectBank2 != null) {
+            val previousBank = mSelectBank
+            if (previousBank != null) {
                 // Redraw the previously selected row first so its check mark clears; indexOf gives
                 // -1 if that bank is no longer in the list.
-                notifyItemChanged(data.indexOf(selectBank2))
+                notifyItemChanged(data.indexOf(previousBank))
             }
 
             // Selection is held by reference to the item, so convert compares by equality rather
