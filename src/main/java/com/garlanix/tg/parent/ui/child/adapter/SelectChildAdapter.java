@@ -115,6 +115,6 @@ public class SelectChildAdapter extends RecyclerView.Adapter<SelectChildAdapter.
         /**
          * The second argument carries the child's id, not a position.
          */
-        void onItemClick(int position, Long position1);
+        void onItemClick(int position, Long childId);
     }
 }
