@@ -345,17 +345,17 @@ public class AddOrEditChildInfoFragment extends MVPFragment<AddOrEditChildInfoPr
                         @Override
                         public void requestSuccess() {
                             permissionDialog.dismiss();
-                            Intent intent2 = ImageSelectActivity.getIntent(mActivity);
+                            Intent intent = ImageSelectActivity.getIntent(mActivity);
                             // The head photo allows one image, and only the first is used in
                             // onActivityResult.
-                            intent2.putExtra("size", 1);
-                            startActivityForResult(intent2, HEAD_PHOTO_CHOICE);
+                            intent.putExtra("size", 1);
+                            startActivityForResult(intent, HEAD_PHOTO_CHOICE);
                         }
                     }, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 } else {
-                    Intent intent2 = ImageSelectActivity.getIntent(mActivity);
-                    intent2.putExtra("size", 1);
-                    startActivityForResult(intent2, HEAD_PHOTO_CHOICE);
+                    Intent intent = ImageSelectActivity.getIntent(mActivity);
+                    intent.putExtra("size", 1);
+                    startActivityForResult(intent, HEAD_PHOTO_CHOICE);
                 }
             }
         });
@@ -743,11 +743,11 @@ public class AddOrEditChildInfoFragment extends MVPFragment<AddOrEditChildInfoPr
                 }
                 break;
             case HEAD_PHOTO_CHOICE:
-                List<ImageItem> images2 = data == null ? null : (List<ImageItem>) data.getSerializableExtra("GET_IMAGE_LIST_FLAG");
-                if (images2 != null && images2.size() > 0) {
+                List<ImageItem> headImages = data == null ? null : (List<ImageItem>) data.getSerializableExtra("GET_IMAGE_LIST_FLAG");
+                if (headImages != null && headImages.size() > 0) {
                     showLoadingDialog("");
                     // Only the first selected image becomes the head photo.
-                    File file = ImageCompressUtil.thirdCompress(images2.get(0).imagePath);
+                    File file = ImageCompressUtil.thirdCompress(headImages.get(0).imagePath);
                     Log.d("ZKW", "HEAD_PHOTO_CHOICE");
                     uploadHeadImg(file.getAbsolutePath());
                 }
