@@ -166,8 +166,7 @@ public class Camera360Fragment extends BaseListFragment<Camera360Presenter> impl
                         // The key joins device serial and institution id, matching the key written
                         // in notifyOpenCameraSuccess, so a reminder is throttled per camera per
                         // store.
-                        Object o = cache.getAsString(cameraCapture.getDeviceSerial() + cameraCapture.getInstitutionId());
-                        if (o != null) {
+                        if (cache.getAsString(cameraCapture.getDeviceSerial() + cameraCapture.getInstitutionId()) != null) {
                             ToastHelper.showToast("您已经提醒过了，15分钟后可再次提醒");
                             return;
                         }
