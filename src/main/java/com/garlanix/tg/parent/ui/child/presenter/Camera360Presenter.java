@@ -164,7 +164,7 @@ public class Camera360Presenter extends BasePresenter3<Camera360Contract.View> i
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new LoadingHttpSubscribe<HttpResult>(mView) {
                     @Override
-                    public void onSucceed(HttpResult result1) {
+                    public void onSucceed(HttpResult result) {
                         // The camera id is passed back only on success. On failure null is sent,
                         // while the device serial is returned in both cases.
                         mView.notifyOpenCameraSuccess(true, cameraId, deviceSerial);
