@@ -356,22 +356,22 @@ public class CommentFragment extends MVPFragment<CommentPresenter> implements Co
                 mPresenter.submitTrialOrder(mTrialPrice,mCourseId,mEId);
                 break;
             case R.id.txt_signup://报名
-                Intent intent2 = new Intent();
-                intent2.putExtra("eId", mEId);
-                intent2.putExtra("eCode", mEntInfo.getEcode());
-                intent2.setClass(mActivity, ScanSearchEntActivity.class);
+                Intent signUpIntent = new Intent();
+                signUpIntent.putExtra("eId", mEId);
+                signUpIntent.putExtra("eCode", mEntInfo.getEcode());
+                signUpIntent.setClass(mActivity, ScanSearchEntActivity.class);
                 // CLEAR_TOP means that if the enterprise search screen is already in the back
                 // stack, the activities above it are removed and it is reused.
-                intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivity(intent2);
+                signUpIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(signUpIntent);
                 break;
             case R.id.txt_all_course://全部课程
-                Intent intent1 = new Intent();
-                intent1.putExtra("eId", mEId);
-                intent1.putExtra("eCode", mEntInfo.getEcode());
-                intent1.setClass(mActivity, ScanSearchEntActivity.class);
-                intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivity(intent1);
+                Intent allCourseIntent = new Intent();
+                allCourseIntent.putExtra("eId", mEId);
+                allCourseIntent.putExtra("eCode", mEntInfo.getEcode());
+                allCourseIntent.setClass(mActivity, ScanSearchEntActivity.class);
+                allCourseIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(allCourseIntent);
                 break;
             // Passes the fee parts so they can be shown broken down. Any of them may be null when
             // the order was missing.
