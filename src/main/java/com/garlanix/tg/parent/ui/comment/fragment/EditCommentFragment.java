@@ -441,7 +441,7 @@ public class EditCommentFragment extends MVPFragment<EditCommentPresenter>
     }
 
     @Override
-    public void onProgressChange(String taskId, int i) {
+    public void onProgressChange(String taskId, int percent) {
     }
 
     @Override
