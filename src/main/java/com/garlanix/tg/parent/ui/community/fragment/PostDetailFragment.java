@@ -452,7 +452,7 @@ public class PostDetailFragment extends BaseCommunityListFragment<PostDetailPres
      * comment changes.
      */
     @Override
-    public void collectionPostFinish(boolean isSuccess, Result o, final String msg) {
+    public void collectionPostFinish(boolean isSuccess, Result data, final String msg) {
         showToast(String.valueOf(msg));
         if (isSuccess) {
             mPresenter.getPostDetail(mPostId);
@@ -460,7 +460,7 @@ public class PostDetailFragment extends BaseCommunityListFragment<PostDetailPres
     }
 
     @Override
-    public void cancelCollectionPostFinish(boolean isSuccess, Result o, String msg) {
+    public void cancelCollectionPostFinish(boolean isSuccess, Result data, String msg) {
         showToast(String.valueOf(msg));
         if (isSuccess) {
             mPresenter.getPostDetail(mPostId);
@@ -486,7 +486,7 @@ public class PostDetailFragment extends BaseCommunityListFragment<PostDetailPres
     }
 
     @Override
-    public void commentPostFinish(boolean isSuccess, Result o, String msg) {
+    public void commentPostFinish(boolean isSuccess, Result data, String msg) {
         showToast(String.valueOf(msg));
         if (isSuccess) {
             EventBus.getDefault().post(new CommentEvent());
@@ -495,7 +495,7 @@ public class PostDetailFragment extends BaseCommunityListFragment<PostDetailPres
     }
 
     @Override
-    public void deleteCommentPostFinish(boolean isSuccess, Result o, String msg) {
+    public void deleteCommentPostFinish(boolean isSuccess, Result data, String msg) {
         showToast(String.valueOf(msg));
         if (isSuccess) {
             EventBus.getDefault().post(new CommentEvent());
