@@ -679,8 +679,8 @@ public class PostHolder implements View.OnClickListener {
     // ["a","b"] gives "#a# #b# ".
     if (!postDetail.getTags().isEmpty()) {
       StringBuilder builder = new StringBuilder();
-      for (String str : postDetail.getTags()) {
-        builder.append("#" + str + "# ");
+      for (String tag : postDetail.getTags()) {
+        builder.append("#" + tag + "# ");
       }
       mIvPostTags.setText(builder.toString());
     }
