@@ -67,8 +67,8 @@ public class ChangeRemarkActivity extends MVPActivity<ChangeRemarkPresenter> imp
                 }
 
                 @Override
-                public void onError(int i, String s) {
-                    ToastHelper.showToast(s);
+                public void onError(int code, String desc) {
+                    ToastHelper.showToast(desc);
                 }
             });
         }else {
