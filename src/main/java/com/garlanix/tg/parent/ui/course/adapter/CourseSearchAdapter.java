@@ -123,9 +123,9 @@ public class CourseSearchAdapter extends MyBaseQuickAdapter<CourseSearchResult> 
             // order.
             baseViewHolder.setOnItemClickListener(R.id.course_list, new AdapterView.OnItemClickListener() {
                 @Override
-                public void onItemClick(AdapterView<?> parent, View view, int i, long l) {
+                public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     if (mOnCourseItemClickListener != null) {
-                        CourseSearchProduct product = (CourseSearchProduct) adapter.getItem(i);
+                        CourseSearchProduct product = (CourseSearchProduct) adapter.getItem(position);
                         mOnCourseItemClickListener.onCourseItemClick(product);
                     }
                 }

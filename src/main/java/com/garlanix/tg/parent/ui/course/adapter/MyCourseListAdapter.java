@@ -42,7 +42,7 @@ public class MyCourseListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(
                 R.layout.item_my_course,
                 viewGroup,
@@ -51,10 +51,10 @@ public class MyCourseListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         // A single layout serves both kinds of row. Headers hide the order body and show the
         // title, and both visibilities are set every time because holders get recycled.
-        OrderList order = items.get(i);
+        OrderList order = items.get(position);
         MyCourseViewHolder holder=(MyCourseViewHolder) viewHolder;
         if (order.isHead()){
             holder.layoutOrderItem.setVisibility(View.GONE);

@@ -216,10 +216,10 @@ public class InputPayPasswordDialog extends Dialog {
     private class DeleteKeyListener implements View.OnKeyListener {
 
         @Override
-        public boolean onKey(View view, int i, KeyEvent keyEvent) {
+        public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
             // Only ACTION_DOWN is handled, so one press deletes once. Returning true consumes the
             // key, so the box's own delete handling does not run.
-            if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && i == KeyEvent.KEYCODE_DEL) {
+            if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DEL) {
                 deleteAuthCode();
                 return true;
             }
