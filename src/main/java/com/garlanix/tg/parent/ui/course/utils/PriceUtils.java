@@ -157,11 +157,11 @@ public class PriceUtils {
         }
 
         // The trim removes the trailing space added after each price.
-        String trim = sbPrice.toString().trim();
-        if (StringUtils.isEmpty(trim)) { // 还是没找到餐，返回'不提供'
+        String priceText = sbPrice.toString().trim();
+        if (StringUtils.isEmpty(priceText)) { // 还是没找到餐，返回'不提供'
             return "不提供";
         } else {
-            return trim;
+            return priceText;
         }
     }
 
