@@ -46,8 +46,7 @@ public class CourseEvaluatePresenter extends BasePresenter3<CourseEvaluateContra
         // drops null fields by default, as it does for null content.
         hashMap.put("id", courseEvaluateModel.getId());
 
-        String s = gson.toJson(hashMap);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), s);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(hashMap));
         // Unlike the detail presenter, neither callback checks isAttach, so mView is used even if
         // the view has detached.
         addSubscribe(mCouponsApi.postCourseEvaluate(body).compose(RxSchedulers.applySchedulers()).subscribe(new HttpSubscribe<Result<CourseEvaluateModel>>() {

@@ -66,8 +66,7 @@ public class CourseInProgressDetailPresenter extends BasePresenter3<CourseInProg
         Map<String, String> hashMap = new HashMap<>();
         hashMap.put("courseProductId", courseProductId);
         hashMap.put("studentCourseId", studentCourseId);
-        String s = gson.toJson(hashMap);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), s);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(hashMap));
         // LoadingHttpSubscribe takes the view, so a loading indicator is tied to the request
         // lifecycle.
         addSubscribe(mCouponsApi.postComboRenew(body).compose(RxSchedulers.applySchedulers()).subscribe(new LoadingHttpSubscribe<Result<ComboRenewBean>>(mView) {
