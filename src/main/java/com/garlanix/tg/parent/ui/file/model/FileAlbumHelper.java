@@ -530,9 +530,7 @@ public class FileAlbumHelper {
 
                 String thumbImagePath = cursor.getString(dataColumn);
 
-                String pp = "" + imageId;
-
-                thumbnailList.put(pp, thumbImagePath);
+                thumbnailList.put("" + imageId, thumbImagePath);
 
             } while (cursor.moveToNext());
         }
