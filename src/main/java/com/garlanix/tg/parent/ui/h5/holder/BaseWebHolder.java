@@ -200,10 +200,10 @@ public class BaseWebHolder {
 
         @JavascriptInterface
         public void share(String sharePlatform) {
-            Message obtain = Message.obtain();
-            obtain.what = MSG_TYPE_SHARE_TARGET;
-            obtain.obj = sharePlatform;
-            mHandler.sendMessage(obtain);
+            Message msg = Message.obtain();
+            msg.what = MSG_TYPE_SHARE_TARGET;
+            msg.obj = sharePlatform;
+            mHandler.sendMessage(msg);
         }
 
         @JavascriptInterface
@@ -225,10 +225,10 @@ public class BaseWebHolder {
             mIvShareBlack.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Message obtain = Message.obtain();
-                    obtain.what = MSG_TYPE_SHARE_BOARD;
-                    obtain.obj = -1;
-                    mHandler.sendMessage(obtain);
+                    Message msg = Message.obtain();
+                    msg.what = MSG_TYPE_SHARE_BOARD;
+                    msg.obj = -1;
+                    mHandler.sendMessage(msg);
                 }
             });
             shareInfoBean = new Gson().fromJson(json, ShareInfoBean.class);
@@ -246,10 +246,10 @@ public class BaseWebHolder {
         @JavascriptInterface
         public void showShareBoard() {
             //弹出分享面板
-            Message obtain = Message.obtain();
-            obtain.what = MSG_TYPE_SHARE_BOARD;
-            obtain.obj = -1;
-            mHandler.sendMessage(obtain);
+            Message msg = Message.obtain();
+            msg.what = MSG_TYPE_SHARE_BOARD;
+            msg.obj = -1;
+            mHandler.sendMessage(msg);
         }
 
         @JavascriptInterface
@@ -260,10 +260,10 @@ public class BaseWebHolder {
             switch (bean.getType()) {
                 case 1:
                 case 2:
-                    Message obtain = Message.obtain();
-                    obtain.what = MSG_TYPE_SHARE_BOARD;
-                    obtain.obj = bean.getBrowseTaskId();
-                    mHandler.sendMessage(obtain);
+                    Message msg = Message.obtain();
+                    msg.what = MSG_TYPE_SHARE_BOARD;
+                    msg.obj = bean.getBrowseTaskId();
+                    mHandler.sendMessage(msg);
                     break;
                 case 5:
                     //去参加
@@ -287,10 +287,10 @@ public class BaseWebHolder {
         public void showNewShareBoard() {
             //显示新版分享面板
             Log.d("TAG", "showNewShareBoard: ");
-            Message obtain = Message.obtain();
-            obtain.what = MSG_TYPE_SHARE_BOARD;
-            obtain.obj = -1;
-            mHandler.sendMessage(obtain);
+            Message msg = Message.obtain();
+            msg.what = MSG_TYPE_SHARE_BOARD;
+            msg.obj = -1;
+            mHandler.sendMessage(msg);
         }
 
         @JavascriptInterface
@@ -610,9 +610,9 @@ public class BaseWebHolder {
         }
 
         private DownloadFileBean findDownloadFile(String json) {
-            String json1 = CacheManager.getInstance().getDownloadFilesJson();
-            if (!StringUtils.isEmpty(json1)) {
-                List<DownloadFileBean> downloadFileBeans = GsonUtils2.fromJsonList(json1, new TypeToken<List<DownloadFileBean>>() {
+            String downloadFilesJson = CacheManager.getInstance().getDownloadFilesJson();
+            if (!StringUtils.isEmpty(downloadFilesJson)) {
+                List<DownloadFileBean> downloadFileBeans = GsonUtils2.fromJsonList(downloadFilesJson, new TypeToken<List<DownloadFileBean>>() {
                 }.getType());
                 for (int i = 0; i < downloadFileBeans.size(); i++) {
                     DownloadFileBean downloadFileBean = downloadFileBeans.get(i);
@@ -707,16 +707,16 @@ public class BaseWebHolder {
             //显示视频录制
             try {
                 JSONObject js = new JSONObject(json);
-                int i = 180;
+                int maxVideoDuration = 180;
                 if (js.has("maxVideoDuration")) {
-                    i = js.getInt("maxVideoDuration");
+                    maxVideoDuration = js.getInt("maxVideoDuration");
                 }
-                int e = 180;
+                int maxRecordDuration = 180;
                 if (js.has("maxRecordDuration")) {
-                    e = js.getInt("maxRecordDuration");
+                    maxRecordDuration = js.getInt("maxRecordDuration");
                 }
-                int finalVideoDuration = i;
-                int finalRecordDuration = e;
+                int finalVideoDuration = maxVideoDuration;
+                int finalRecordDuration = maxRecordDuration;
                 mActivity.runOnUiThread(() -> showVideoPopup(finalVideoDuration, finalRecordDuration));
             } catch (JSONException ex) {
                 LogUtils2.error("Web", ex.toString());
@@ -920,7 +920,7 @@ public class BaseWebHolder {
             }
 
             @Override
-            public void onFailure(String t) {
+            public void onFailure(String message) {
                 dismissLoadingDialog();
                 ToastHelper.showToast("分享失败，请重试");
             }
@@ -1182,7 +1182,7 @@ public class BaseWebHolder {
             }
 
             @Override
-            public void onFailure(String t) {
+            public void onFailure(String message) {
                 dismissLoadingDialog();
                 showFailureMsg("系统繁忙");
             }
@@ -1299,15 +1299,15 @@ public class BaseWebHolder {
             List<DownloadFileBean> downloadFileBeans = GsonUtils2.fromJsonList(json, new TypeToken<List<DownloadFileBean>>() {
             }.getType());
             for (int i = 0; i < downloadFileBeans.size(); i++) {
-                DownloadFileBean downloadFileBean1 = downloadFileBeans.get(i);
-                if (downloadFileBean1.getContentId().equals(downloadFileBean.getContentId())) {
+                DownloadFileBean cachedFileBean = downloadFileBeans.get(i);
+                if (cachedFileBean.getContentId().equals(downloadFileBean.getContentId())) {
                     //存在该文件 判断
-                    if ("0".equals(String.valueOf(downloadFileBean1.getStatus()))) {
+                    if ("0".equals(String.valueOf(cachedFileBean.getStatus()))) {
                         //下载中不执行下載
                         isDown = false;
                         EventBus.getDefault().post(new WebEvent(9, "2"));
                         break;
-                    } else if ("-1".equals(String.valueOf(downloadFileBean1.getStatus())) || "4".equals(String.valueOf(downloadFileBean1.getStatus()))) {
+                    } else if ("-1".equals(String.valueOf(cachedFileBean.getStatus())) || "4".equals(String.valueOf(cachedFileBean.getStatus()))) {
                         isDown = true;
                         EventBus.getDefault().post(new WebEvent(9, "1"));
                         break;
@@ -1351,14 +1351,14 @@ public class BaseWebHolder {
                     //权限授予成功，可以进行文件操作
                     H5DownloadUtil.INSTANCE.download(mActivity, downloadFileBean, new H5DownloadUtil.IDownloadFinish() {
                         @Override
-                        public void onFinish(@NonNull String s, int i) {
+                        public void onFinish(@NonNull String id, int progress) {
 
-                            EventBus.getDefault().post(new DownProgressBean(s, i));
+                            EventBus.getDefault().post(new DownProgressBean(id, progress));
                         }
 
                         @Override
-                        public void onProgress(String s, int i) {
-                            EventBus.getDefault().post(new DownProgressBean(s, i));
+                        public void onProgress(String id, int progress) {
+                            EventBus.getDefault().post(new DownProgressBean(id, progress));
                         }
                     });
                 }
@@ -1366,14 +1366,14 @@ public class BaseWebHolder {
                 if (PermissionX.isGranted(mActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE) || PermissionX.isGranted(mActivity, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                     H5DownloadUtil.INSTANCE.download(mActivity, downloadFileBean, new H5DownloadUtil.IDownloadFinish() {
                         @Override
-                        public void onFinish(@NonNull String s, int i) {
+                        public void onFinish(@NonNull String id, int progress) {
 
-                            EventBus.getDefault().post(new DownProgressBean(s, i));
+                            EventBus.getDefault().post(new DownProgressBean(id, progress));
                         }
 
                         @Override
-                        public void onProgress(String s, int i) {
-                            EventBus.getDefault().post(new DownProgressBean(s, i));
+                        public void onProgress(String id, int progress) {
+                            EventBus.getDefault().post(new DownProgressBean(id, progress));
                         }
                     });
                 } else {
@@ -1385,14 +1385,14 @@ public class BaseWebHolder {
                             permissionDescDialog.dismiss();
                             H5DownloadUtil.INSTANCE.download(mActivity, downloadFileBean, new H5DownloadUtil.IDownloadFinish() {
                                 @Override
-                                public void onFinish(@NonNull String s, int i) {
+                                public void onFinish(@NonNull String id, int progress) {
 
-                                    EventBus.getDefault().post(new DownProgressBean(s, i));
+                                    EventBus.getDefault().post(new DownProgressBean(id, progress));
                                 }
 
                                 @Override
-                                public void onProgress(String s, int i) {
-                                    EventBus.getDefault().post(new DownProgressBean(s, i));
+                                public void onProgress(String id, int progress) {
+                                    EventBus.getDefault().post(new DownProgressBean(id, progress));
                                 }
                             });
                         }
@@ -1597,8 +1597,8 @@ public class BaseWebHolder {
                 initNewPageConfig((WebPageConfig) msg.obj);
                 break;
             case MSG_TYPE_UPDATE_BAR:// 设置Title颜色
-                String string[] = (String[]) msg.obj;
-                updateTitleBar(string);
+                String colors[] = (String[]) msg.obj;
+                updateTitleBar(colors);
                 break;
             case MSG_TYPE_ERROR_MSG:// 显示错误信息
                 String errorMsg = (String) msg.obj;
