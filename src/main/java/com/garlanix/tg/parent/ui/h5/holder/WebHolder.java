@@ -272,10 +272,10 @@ public class WebHolder extends BaseWebHolder {
     private void setOnLongClickListener() {
         WebView webView = mAgentWeb.getWebCreator().getWebView();
         webView.setOnLongClickListener(v -> {
-            final WebView.HitTestResult g = webView.getHitTestResult();
+            final WebView.HitTestResult hitTestResult = webView.getHitTestResult();
             //如果是图片类型或者是带有图片链接的类型
-            if (g.getType() == WebView.HitTestResult.IMAGE_TYPE
-                    || g.getType() == WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE) {
+            if (hitTestResult.getType() == WebView.HitTestResult.IMAGE_TYPE
+                    || hitTestResult.getType() == WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE) {
                 // 弹出图片操作的对话框
                 new AlertDialog.Builder(mActivity)
                         .setItems(new String[]{"查看大图", "发送给朋友", "保存到相册"}, new DialogInterface.OnClickListener() {
@@ -283,7 +283,7 @@ public class WebHolder extends BaseWebHolder {
                             public void onClick(DialogInterface dialog, int which) {
 
                                 //获取图片的路径：
-                                String saveImgUrl = g.getExtra();
+                                String saveImgUrl = hitTestResult.getExtra();
                                 switch (which) {
                                     case 0:
                                         PreviewActivity.startActivity(mActivity,saveImgUrl);
@@ -383,8 +383,7 @@ public class WebHolder extends BaseWebHolder {
             case 5:
                 Log.e(RefreshTokenUtils.instance.getTag(),"javascript:getRefreshToken(xxx)");
                 String script = "javascript:getRefreshToken('"+ UserLoginManager.getInstance().getSsoValue() + "');";
-                String s = "javascript: (function() { " +script+ "})();";
-                mAgentWeb.getJsAccessEntrace().callJs(s);
+                mAgentWeb.getJsAccessEntrace().callJs("javascript: (function() { " +script+ "})();");
                 break;
             case 6:
                 downLoadProgress(event.successOrderId);

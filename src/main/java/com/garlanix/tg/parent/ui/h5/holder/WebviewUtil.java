@@ -218,12 +218,12 @@ public class WebviewUtil extends BaseWebHolder {
 
     private WebViewClient mWebViewClient = new WebViewClient() {
         @Override
-        public void onPageFinished(WebView webView, String s) {
-            super.onPageFinished(webView, s);
+        public void onPageFinished(WebView webView, String url) {
+            super.onPageFinished(webView, url);
             //获取定位信息
             getAppLocation();
             if (mOnLoadPageListener != null && webView.getProgress() == 100) {
-                mOnLoadPageListener.onPageFinished(s);
+                mOnLoadPageListener.onPageFinished(url);
             }
         }
 
@@ -308,12 +308,12 @@ public class WebviewUtil extends BaseWebHolder {
      */
     private void setOnLongClickListener() {
         mWebView.setOnLongClickListener(v -> {
-            WebView.HitTestResult g = mWebView.getHitTestResult();
-            if (g.getType() == WebView.HitTestResult.IMAGE_TYPE || g.getType() == WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE) {//判断点击的是图片
+            WebView.HitTestResult hitTestResult = mWebView.getHitTestResult();
+            if (hitTestResult.getType() == WebView.HitTestResult.IMAGE_TYPE || hitTestResult.getType() == WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE) {//判断点击的是图片
                 new AlertDialog.Builder(mActivity).setItems(new String[]{"查看大图", "发送给朋友", "保存到相册"}, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        String imgUrl = g.getExtra();
+                        String imgUrl = hitTestResult.getExtra();
                         switch (which) {
                             case 0:
                                 PreviewActivity.startActivity(mActivity, imgUrl);
@@ -401,17 +401,17 @@ public class WebviewUtil extends BaseWebHolder {
      * 支付结果
      */
     private void updatePayResult(int resultCode) {
-        int p = 0;
+        int paystate = 0;
         if (resultCode == 3) {
-            p = 2;
+            paystate = 2;
         } else if (resultCode == 1) {
-            p = 1;
+            paystate = 1;
         } else if (resultCode == 4) {
-            p = 3;
+            paystate = 3;
         }
         if (mWebView != null) {
             mWebView.onResume();
-            mWebView.loadUrl("javascript:payInvoiceCB(" + p + ")");
+            mWebView.loadUrl("javascript:payInvoiceCB(" + paystate + ")");
         }
     }
 
