@@ -12,8 +12,8 @@ public final class WebHolderResultCallback implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        this.webHolder.handleVideoUploadResult((ComponentResponseBean) obj);
+    public final Object invoke(Object result) {
+        this.webHolder.handleVideoUploadResult((ComponentResponseBean) result);
         return null;
     }
 }

@@ -12,8 +12,8 @@ public final class WebviewUtilResultCallback implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        this.webviewUtil.handleComponentResult((ComponentResponseBean) obj);
+    public final Object invoke(Object result) {
+        this.webviewUtil.handleComponentResult((ComponentResponseBean) result);
         return null;
     }
 }
