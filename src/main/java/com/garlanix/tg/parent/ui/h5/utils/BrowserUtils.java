@@ -328,10 +328,10 @@ public class BrowserUtils {
         }
 
         String voteCount = adjustNumber(data.get("voteCount"));
-        float pl = BitmapLoader.measureTextWidth(name, 36.0f);
+        float nameWidth = BitmapLoader.measureTextWidth(name, 36.0f);
         // The vote count starts 211 px right of the name's measured width at 36 px. The name
         // itself starts at x=191, so this leaves a 20 px gap after the name.
-        float v = pl + 211;
+        float voteCountX = nameWidth + 211;
 
 
         // The vote id is passed as the "scene" query value. The same URL both feeds the QR code
@@ -353,8 +353,8 @@ public class BrowserUtils {
                         Paint.setTypeface(Typeface.DEFAULT);
                     }
                 })
-                .addElement(new TextElement(voteCount, 36.0f, Color.parseColor("#FF5962"), v, 666f))
-                .addElement(new TextElement("票", 24.0f, Color.parseColor("#4C4C4C"), v + BitmapLoader.measureTextWidth(voteCount, 36.0f), 678f))
+                .addElement(new TextElement(voteCount, 36.0f, Color.parseColor("#FF5962"), voteCountX, 666f))
+                .addElement(new TextElement("票", 24.0f, Color.parseColor("#4C4C4C"), voteCountX + BitmapLoader.measureTextWidth(voteCount, 36.0f), 678f))
                 .addElement(new TextElement("我在星桥APP上参与了“晒出微笑赢", 24.0f, Color.parseColor("#666666"), 191f, 712f, 419f))
                 .addElement(new TextElement("取好礼”活动，", 24.0f, Color.parseColor("#666666"), 191f, 740f))
                 .addElement(new TextElement("请扫码为我最美的笑容", 24.0f, Color.parseColor("#3E3E3E"), BitmapLoader.measureTextWidth("取好礼”活动，", 24.0f) + 191f, 740f) {
