@@ -14,13 +14,13 @@ import java.util.List;
 public class ExpressionPagerAdapter extends PagerAdapter {
     private List<View> views;
 
-    public ExpressionPagerAdapter(List<View> paramList) {
-        this.views = paramList;
+    public ExpressionPagerAdapter(List<View> views) {
+        this.views = views;
     }
 
     @Override
-    public void destroyItem(View paramView, int paramInt, Object paramObject) {
-        ((ViewPager) paramView).removeView(this.views.get(paramInt));
+    public void destroyItem(View container, int position, Object object) {
+        ((ViewPager) container).removeView(this.views.get(position));
     }
 
     @Override
@@ -29,13 +29,13 @@ public class ExpressionPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public Object instantiateItem(View paramView, int paramInt) {
-        ((ViewPager) paramView).addView(this.views.get(paramInt));
-        return this.views.get(paramInt);
+    public Object instantiateItem(View container, int position) {
+        ((ViewPager) container).addView(this.views.get(position));
+        return this.views.get(position);
     }
 
     @Override
-    public boolean isViewFromObject(View paramView, Object paramObject) {
-        return paramView == paramObject;
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
     }
 }
