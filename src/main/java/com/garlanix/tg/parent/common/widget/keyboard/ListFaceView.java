@@ -36,63 +36,63 @@ public class ListFaceView extends LinearLayout {
     private int rows = DEFAULT_ROW_COUNT;
     private ViewPager viewPager;
 
-    public ListFaceView(Context paramContext) {
-        this(paramContext, null);
+    public ListFaceView(Context context) {
+        this(context, null);
     }
 
-    public ListFaceView(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
-        this.context = paramContext;
+    public ListFaceView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.context = context;
         initView();
     }
 
     private void addIndicator() {
-        ImageView localImageView = new ImageView(getContext());
-        int i = DensityUtils.dp2px(getContext(), 10.0F);
-        LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(i, i);
-        localLayoutParams.leftMargin = DensityUtils.dp2px(getContext(), 5.0F);
-        localLayoutParams.gravity = 16;
-        localImageView.setLayoutParams(localLayoutParams);
-        this.indicatorLayout.addView(localImageView);
-        this.indicators.add(localImageView);
+        ImageView indicator = new ImageView(getContext());
+        int size = DensityUtils.dp2px(getContext(), 10.0F);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(size, size);
+        layoutParams.leftMargin = DensityUtils.dp2px(getContext(), 5.0F);
+        layoutParams.gravity = 16;
+        indicator.setLayoutParams(layoutParams);
+        this.indicatorLayout.addView(indicator);
+        this.indicators.add(indicator);
     }
 
     /**
      * Page n is 1-based. Each page holds columns*rows - 1 names plus a trailing delete cell. With
      * 7x4: page 1 takes indices 0..26 and page 2 takes 27..53, so each page holds 27 names.
      */
-    private View createPage(int paramInt) {
-        View localView = View.inflate(getContext(), R.layout.item_expression_gridview, null);
-        GridView localGridView = (GridView) localView
+    private View createPage(int page) {
+        View pageView = View.inflate(getContext(), R.layout.item_expression_gridview, null);
+        GridView gridView = (GridView) pageView
                 .findViewById(R.id.gridview);
-        localGridView.setNumColumns(this.columns);
-        int i = paramInt - 1;
+        gridView.setNumColumns(this.columns);
+        int i = page - 1;
         int k = i * (this.columns * this.rows - 1);
         if (k < 0) k = 0;
-        i = paramInt * (this.columns * this.rows) - paramInt;
-        List<String> localList = new ArrayList<>();
+        i = page * (this.columns * this.rows) - page;
+        List<String> names = new ArrayList<>();
         while (k < i) {
-            localList.add(EmoticonRegistry.getNameAt(k));
+            names.add(EmoticonRegistry.getNameAt(k));
             k++;
         }
         // The last cell is always the delete key, matched by this literal in the click handler.
-        localList.add("delete_expression");
-        final ExpressionAdapter localExpressionAdapter = new ExpressionAdapter(getContext(), 1, localList);
-        localGridView.setAdapter(localExpressionAdapter);
-        localGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        names.add("delete_expression");
+        final ExpressionAdapter adapter = new ExpressionAdapter(getContext(), 1, names);
+        gridView.setAdapter(adapter);
+        gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View paramView, int pos, long id) {
-                String str = localExpressionAdapter.getItem(pos);
-                if (TextUtils.isEmpty(str)) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int pos, long id) {
+                String name = (String) adapter.getItem(pos);
+                if (TextUtils.isEmpty(name)) {
                     return;
                 }
                 try {
-                    if (!"delete_expression".equals(str)) {
+                    if (!"delete_expression".equals(name)) {
                         // The new token is inserted at the cursor, and the cursor is then placed
                         // just after it.
                         int i = editor.getSelectionStart();
                         int j = editor.getSelectionStart();
-                        String itemString = "[" + str + "]";
+                        String itemString = "[" + name + "]";
                         String content = editor.getText().toString();
                         SpannableStringBuilder result = new SpannableStringBuilder();
                         result.append(content, 0, i);
@@ -111,12 +111,12 @@ public class ListFaceView extends LinearLayout {
                             String content = editor.getText().toString().substring(0, i);
                             // Only the nearest "[" before the cursor is checked for an emoticon
                             // token.
-                            int m = content.lastIndexOf("[");
-                            if (m != -1) {
+                            int bracketIndex = content.lastIndexOf("[");
+                            if (bracketIndex != -1) {
                                 int last = i - 1;
                                 // delete a whole "[name]" emoticon, otherwise only the last character
-                                if (EmoticonRegistry.contains(content.substring(m + 1, last))) {
-                                    editor.getEditableText().delete(m, i);
+                                if (EmoticonRegistry.contains(content.substring(bracketIndex + 1, last))) {
+                                    editor.getEditableText().delete(bracketIndex, i);
                                 } else {
                                     editor.getEditableText().delete(last, i);
                                 }
@@ -132,13 +132,13 @@ public class ListFaceView extends LinearLayout {
                 }
             }
         });
-        return localView;
+        return pageView;
     }
 
     private void initView() {
         LayoutInflater.from(this.context).inflate(R.layout.layout_expression_pager, this);
         findViewById(R.id.expression_container).setOnClickListener(new OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
             }
         });
         this.viewPager = ((ViewPager) findViewById(R.id.viewPager));
@@ -146,12 +146,12 @@ public class ListFaceView extends LinearLayout {
         this.indicators = new ArrayList<>();
     }
 
-    private void updateIndicator(int paramInt) {
-        if ((paramInt >= 0) && (paramInt <= -1 + this.indicators.size())) {
+    private void updateIndicator(int position) {
+        if ((position >= 0) && (position <= -1 + this.indicators.size())) {
             int i = 0;
             while (i < this.indicators.size()) {
-                if (i == paramInt) {
-                    this.indicators.get(i).setImageResource(R.drawable.emoji_pager_indicator_focus);
+                if (i == position) {
+                    ((ImageView) this.indicators.get(i)).setImageResource(R.drawable.emoji_pager_indicator_focus);
                 } else {
                     this.indicators.get(i).setImageResource(R.drawable.emoji_pager_indicator);
                 }
@@ -164,48 +164,47 @@ public class ListFaceView extends LinearLayout {
      * Rebuilds all pages and indicators for the given editor. Earlier indicators are cleared
      * first, so the dot count matches the page count.
      */
-    public void initRichEditor(EditText paramEditText) {
+    public void initRichEditor(EditText editText) {
         if (this.indicatorLayout.getChildCount() > 0) {
             this.indicatorLayout.removeAllViews();
         }
         if (!this.indicators.isEmpty()) {
             this.indicators.clear();
         }
-        this.editor = paramEditText;
-        List<View> localObject = new ArrayList<>();
-        int counter = this.columns;
+        this.editor = editText;
+        List<View> pages = new ArrayList<>();
         int j = this.rows;
         // Names per page: 7*4 - 1 = 27, leaving one cell for delete.
-        int k = counter * j - 1;
+        int k = this.columns * j - 1;
         int i1 = EmoticonRegistry.size();
-        int m = i1 % k;
+        int remainder = i1 % k;
         k = i1 / k;
         j = k;
         // A partial last page is rounded up. For example, 60 emoticons give 60/27 = 2 remainder 6,
         // so 3 pages.
-        if (m != 0) {
+        if (remainder != 0) {
             j = k + 1;
         }
         i1 = 1;
         while (i1 <= j) {
-            localObject.add(createPage(i1));
+            pages.add(createPage(i1));
             addIndicator();
             i1++;
         }
         // Keeps the focused dot in step with the visible page.
         this.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-            public void onPageScrollStateChanged(int paramAnonymousInt) {
+            public void onPageScrollStateChanged(int state) {
             }
 
-            public void onPageScrolled(int paramAnonymousInt1, float paramAnonymousFloat, int paramAnonymousInt2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
-            public void onPageSelected(int paramAnonymousInt) {
-                updateIndicator(paramAnonymousInt);
+            public void onPageSelected(int position) {
+                updateIndicator(position);
             }
         });
         // Highlights the first dot, because the pager starts on page 0.
         updateIndicator(0);
-        this.viewPager.setAdapter(new ExpressionPagerAdapter(localObject));
+        this.viewPager.setAdapter(new ExpressionPagerAdapter(pages));
     }
 }
