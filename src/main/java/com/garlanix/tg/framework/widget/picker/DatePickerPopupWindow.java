@@ -100,11 +100,11 @@ public class DatePickerPopupWindow implements NumberPicker.OnValueChangeListener
                 }
                 stringBuilder.append(value).append("-");
             }
-            String str = stringBuilder.toString();
+            String dateText = stringBuilder.toString();
             // The string is empty only when no picker exists; the substring below then drops the
             // trailing "-".
-            if (TextUtils.isEmpty(str)) return;
-            listener.onDateSelected(str.substring(0, str.length() - 1));
+            if (TextUtils.isEmpty(dateText)) return;
+            listener.onDateSelected(dateText.substring(0, dateText.length() - 1));
         }
     }
 
