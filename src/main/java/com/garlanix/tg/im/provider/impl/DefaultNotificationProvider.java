@@ -217,13 +217,13 @@ public abstract class DefaultNotificationProvider implements INotificationProvid
         // PendingIntent and FLAG_UPDATE_CURRENT only refreshes that peer's extras.
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, notification.notificationId,
                 intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        Intent intent2 = new Intent(context, NotificationDeleteReceiver.class);
-        intent2.setAction(ImActions.getDeleteAction(context));
-        intent2.putExtra("peer", notification.peer);
+        Intent deleteIntent = new Intent(context, NotificationDeleteReceiver.class);
+        deleteIntent.setAction(ImActions.getDeleteAction(context));
+        deleteIntent.putExtra("peer", notification.peer);
         // FLAG_CANCEL_CURRENT cancels only the delete intent given to this peer's earlier
         // notification, which the new one replaces.
-        PendingIntent pendingIntent2 = PendingIntent.getBroadcast(context, notification.notificationId,
-                intent2, PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent deletePendingIntent = PendingIntent.getBroadcast(context, notification.notificationId,
+                deleteIntent, PendingIntent.FLAG_CANCEL_CURRENT);
         builder.setContentTitle(notification.senderName)
                 .setContentText(notification.summary)
                 .setContentIntent(pendingIntent)
@@ -232,7 +232,7 @@ public abstract class DefaultNotificationProvider implements INotificationProvid
                 .setWhen(System.currentTimeMillis())
                 .setDefaults(Notification
                         .DEFAULT_ALL)
-                .setDeleteIntent(pendingIntent2)
+                .setDeleteIntent(deletePendingIntent)
                 .setSmallIcon(getSmallIconRes());
         Notification notify = builder.build();
         // Tapping the notification dismisses it.
