@@ -360,8 +360,7 @@ public class H5Downloader extends AsyncTask<String, String, String> {
             info.setContentId(fileId);
             // The title falls back to filePath when no fileName was given; here filePath is the
             // fileNestName argument from the first save.
-            String str = StringUtils.isEmpty(fileName) ? filePath : fileName;
-            info.setTitle(str);
+            info.setTitle(StringUtils.isEmpty(fileName) ? filePath : fileName);
             info.setDownUrl(urlStr);
             info.setDate(new Date().getTime());
             if (!StringUtils.isEmpty(status)) {
