@@ -672,11 +672,11 @@ public class LoginDialog extends Dialog implements LoginContract.View{
     private class AuthCodeChangeListener implements TextWatcher {
 
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             if (checkAllEdit()) {
                 // The 1 argument and mInputCode are passed as collected. This fires again on every
                 // later text change while all four boxes stay full.
