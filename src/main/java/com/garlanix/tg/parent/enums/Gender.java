@@ -12,19 +12,19 @@ public enum Gender implements IAdapterItem {
     private int code;
     private String gendarStr;
 
-    Gender(int code, String str) {
+    Gender(int code, String label) {
         this.code = code;
-        this.gendarStr = str;
+        this.gendarStr = label;
     }
 
     /**
      * Returns -1 for an unknown or null label; it does not throw, because equals is called on the
      * constant's text.
      */
-    public static int getCode(String str) {
-        if (MALE.gendarStr.equals(str))
+    public static int getCode(String label) {
+        if (MALE.gendarStr.equals(label))
             return MALE.code;
-        else if (FEMALE.gendarStr.equals(str))
+        else if (FEMALE.gendarStr.equals(label))
             return FEMALE.code;
         else
             return -1;
