@@ -14,8 +14,8 @@ public final class TGFlutterStringHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        activity.handleNativeMessage((String) obj);
+    public final Object invoke(Object message) {
+        activity.handleNativeMessage((String) message);
         // Kotlin expects a Unit-like return; null is returned since the result is ignored.
         return null;
     }
