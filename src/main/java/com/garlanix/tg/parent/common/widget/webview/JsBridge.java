@@ -34,9 +34,9 @@ public class JsBridge {
     }
 
     @JavascriptInterface
-    public void jumpToALiTrade(String obj){
+    public void jumpToALiTrade(String json){
         HashMap<String, Object> payMapMap = new HashMap<>();
-        payMapMap = !StringUtils.isEmpty(obj) ? GsonUtils2.fromJsonThreadLocal(obj, new TypeToken<HashMap<String, Object>>(){}.getType()) : payMapMap;
+        payMapMap = !StringUtils.isEmpty(json) ? GsonUtils2.fromJsonThreadLocal(json, new TypeToken<HashMap<String, Object>>(){}.getType()) : payMapMap;
         RouteParseUtils.jumpToALiTrade(this.activity, payMapMap);
     }
 
@@ -102,9 +102,9 @@ public class JsBridge {
     }
     //前端h5调用原生埋点
     @JavascriptInterface
-    public void h5CallNativeBuryingPoint(String obj){
+    public void h5CallNativeBuryingPoint(String json){
         HashMap<String, Object> payMapMap = new HashMap<>();
-        payMapMap = !StringUtils.isEmpty(obj) ? GsonUtils2.fromJsonThreadLocal(obj, new TypeToken<HashMap<String, Object>>(){}.getType()) : payMapMap;
+        payMapMap = !StringUtils.isEmpty(json) ? GsonUtils2.fromJsonThreadLocal(json, new TypeToken<HashMap<String, Object>>(){}.getType()) : payMapMap;
         BuryingPointUtils.INSTANCE.buryingPoint((LifecycleOwner) activity,payMapMap);
     }
 
