@@ -194,10 +194,10 @@ object WeChatOauthUtils {
         uiConfig!!.initLayout()
 
         loginTokenListener = object : TokenResultListener {
-            override fun onTokenFailed(s: String) {
+            override fun onTokenFailed(ret: String) {
                 authHelper!!.hideLoginLoading()
                 try {
-                    val tokenRet = TokenRet.fromJson(s)
+                    val tokenRet = TokenRet.fromJson(ret)
                     // Every failure code except 700000 falls back to the manual BindPhoneAct
                     // screen. If parsing throws, that fallback is skipped, but the page is still
                     // closed and the listener detached.
@@ -217,10 +217,10 @@ object WeChatOauthUtils {
                 authHelper!!.setAuthListener(null)
             }
 
-            override fun onTokenSuccess(s: String) {
+            override fun onTokenSuccess(ret: String) {
                 var tokenRet: TokenRet? = null
                 try {
-                    tokenRet = TokenRet.fromJson(s)
+                    tokenRet = TokenRet.fromJson(ret)
                     "600001" == tokenRet.code
                     // Only code 600000 goes on to server verification; any other code returned
                     // here is ignored, and the listener stays attached.
@@ -310,13 +310,13 @@ object WeChatOauthUtils {
         // An environment-check failure turns off quick login. Code 600024 starts preloading the
         // auth page.
         tokenListener = object : TokenResultListener {
-            override fun onTokenFailed(s: String) {
+            override fun onTokenFailed(ret: String) {
                 quickLoginEnabled = false
             }
 
-            override fun onTokenSuccess(s: String) {
+            override fun onTokenSuccess(ret: String) {
                 try {
-                    if ("600024" == TokenRet.fromJson(s).code) {
+                    if ("600024" == TokenRet.fromJson(ret).code) {
                         accelerateLoginPage(8000, platformUserId)
                     }
                 } catch (e: Exception) {
@@ -333,12 +333,12 @@ object WeChatOauthUtils {
 
     fun accelerateLoginPage(timeout: Int, platformUserId: String) {
         authHelper!!.accelerateLoginPage(timeout, object : PreLoginResultListener {
-            override fun onTokenSuccess(s: String) {
+            override fun onTokenSuccess(vendor: String) {
             }
 
             // Only failure matters here: if preloading fails, the user is sent to manual phone
             // binding.
-            override fun onTokenFailed(s: String, s1: String) {
+            override fun onTokenFailed(vendor: String, ret: String) {
                 ActivityStackUtils.getTopActivity().startActivity(
                     BindPhoneAct.getIntent(
                         ActivityStackUtils.getTopActivity(),
