@@ -153,9 +153,9 @@ public class BaseTrendsHolder extends ItemViewHolder {
                 TrendsAdapter adapter = new TrendsAdapter(imgModelList, model.getMore());
                 adapter.setImageListener(new TrendsAdapter.IImageListener() {
                     @Override
-                    public void onClick(int p) {
+                    public void onClick(int position) {
                         if (listener != null) {
-                            listener.onImageClick(ThumbnailUtils.toThumbnailUrls(urls), urls, p);
+                            listener.onImageClick(ThumbnailUtils.toThumbnailUrls(urls), urls, position);
                         }
                     }
 
