@@ -42,7 +42,7 @@ object VideoImageLoader {
     // Sizes the view by the frame's orientation before showing it
     class ImageSizeTarget(private val view: ImageView) : SimpleTarget<Bitmap>() {
 
-        override fun onResourceReady(resource: Bitmap, p1: Transition<in Bitmap>?) {
+        override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
             val h = resource.height
             val w = resource.width
             // Sizes are in dp. The long side gets 192 and the short side 144; a square gets 192 on
