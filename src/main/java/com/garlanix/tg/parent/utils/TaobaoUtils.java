@@ -53,8 +53,7 @@ public class TaobaoUtils
         }
         ArrayList<KeyValuePair> list = new ArrayList<KeyValuePair>();
         if (inputString.endsWith("}") && inputString.startsWith("{")) {
-            String d = inputString.substring(inputString.indexOf("{") + 1, inputString.lastIndexOf("}"));
-            String[] kvList = d.split(",");
+            String[] kvList = inputString.substring(inputString.indexOf("{") + 1, inputString.lastIndexOf("}")).split(",");
             for (int i = 0; i < kvList.length; i++) {
                 // split drops trailing empty strings, so "=" alone yields no parts. Values
                 // containing '=' or ',' are cut at that character.
