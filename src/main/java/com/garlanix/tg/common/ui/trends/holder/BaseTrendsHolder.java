@@ -263,21 +263,21 @@ public class BaseTrendsHolder extends ItemViewHolder {
         // its old text.
         switch (model.getRankLevel()) {
             case 1:
-                SpannableString spannableString = new SpannableString(context.getString(R.string.dynamics_evaluation_general));
+                SpannableString generalLabel = new SpannableString(context.getString(R.string.dynamics_evaluation_general));
                 // Bold spans from the start of the string to the first ":". If the resource lacks
                 // a colon, indexOf returns -1 and setSpan throws.
-                spannableString.setSpan(new StyleSpan(Typeface.BOLD), 0, context.getString(R.string.dynamics_evaluation_general).indexOf(":"), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                setText2(R.id.tv_rank_level, spannableString);
+                generalLabel.setSpan(new StyleSpan(Typeface.BOLD), 0, context.getString(R.string.dynamics_evaluation_general).indexOf(":"), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                setText2(R.id.tv_rank_level, generalLabel);
                 break;
             case 2:
-                SpannableString spannableString2 = new SpannableString(context.getString(R.string.dynamics_evaluation_good));
-                spannableString2.setSpan(new StyleSpan(Typeface.BOLD), 0, context.getString(R.string.dynamics_evaluation_good).indexOf(":"), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                setText2(R.id.tv_rank_level, spannableString2);
+                SpannableString goodLabel = new SpannableString(context.getString(R.string.dynamics_evaluation_good));
+                goodLabel.setSpan(new StyleSpan(Typeface.BOLD), 0, context.getString(R.string.dynamics_evaluation_good).indexOf(":"), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                setText2(R.id.tv_rank_level, goodLabel);
                 break;
             case 3:
-                SpannableString spannableString3 = new SpannableString(context.getString(R.string.dynamics_evaluation_fine));
-                spannableString3.setSpan(new StyleSpan(Typeface.BOLD), 0, context.getString(R.string.dynamics_evaluation_fine).indexOf(":"), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                setText2(R.id.tv_rank_level, spannableString3);
+                SpannableString fineLabel = new SpannableString(context.getString(R.string.dynamics_evaluation_fine));
+                fineLabel.setSpan(new StyleSpan(Typeface.BOLD), 0, context.getString(R.string.dynamics_evaluation_fine).indexOf(":"), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                setText2(R.id.tv_rank_level, fineLabel);
                 break;
         }
         WarpLinearLayout warpLinearLayout = findView(R.id.warp_linear_layout);
