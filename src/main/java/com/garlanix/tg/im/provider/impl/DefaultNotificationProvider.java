@@ -191,7 +191,7 @@ public abstract class DefaultNotificationProvider implements INotificationProvid
     }
 
     @Override
-    public void onError(int i, String s) {
+    public void onError(int errorCode, String msg) {
 
     }
 

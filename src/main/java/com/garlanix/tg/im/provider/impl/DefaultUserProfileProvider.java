@@ -63,10 +63,10 @@ public class DefaultUserProfileProvider implements IUserProfileProvider {
                     }
 
                     @Override
-                    public void onError(int i, String s) {
+                    public void onError(int code, String desc) {
                         pendingRequests.remove(sender);
                         if (callback != null) {
-                            callback.onError(i, s);
+                            callback.onError(code, desc);
                         }
                     }
                 });

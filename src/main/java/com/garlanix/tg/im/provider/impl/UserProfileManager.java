@@ -133,7 +133,7 @@ public class UserProfileManager {
                     }
 
                     @Override
-                    public void onError(int i, String s) {
+                    public void onError(int code, String desc) {
                     }
                 });
     }
