@@ -252,13 +252,13 @@ public class BaseApplication extends Application {
         // Listener only logs the token result.
         PhoneNumberAuthHelper mPhoneNumberAuthHelper = PhoneNumberAuthHelper.getInstance(this, new TokenResultListener() {
             @Override
-            public void onTokenSuccess(String s) {
+            public void onTokenSuccess(String ret) {
                 Log.d("MyApplication", "Token success");
             }
 
             @Override
-            public void onTokenFailed(String s) {
-                Log.e("MyApplication", "Token failed: " + s);
+            public void onTokenFailed(String ret) {
+                Log.e("MyApplication", "Token failed: " + ret);
             }
         });
         // When getInstance returns null, only an error is logged and one-tap login stays
