@@ -21,10 +21,10 @@ public interface UploadContract {
 
     interface View extends BaseLightView {
         /**
-         * The callback string is passed back so the view can match the result to its request.
+         * The key is passed back so the view can match the result to its request.
          */
-        void getUploadTokenFinish(boolean rs, UploadToken data, String msg, String callback);
+        void getUploadTokenFinish(boolean success, UploadToken token, String key, String error);
 
-        void getUploadTokenFinish(boolean rs, String msg, String callback);
+        void getUploadTokenFinish(boolean success, String token, String error);
     }
 }
