@@ -419,8 +419,8 @@ public class UploadManager implements UploadContract.View {
     }
 
     @Override
-    public void getUploadTokenFinish(boolean b, String verifyToken, String s) {
-        if (b) {
+    public void getUploadTokenFinish(boolean success, String verifyToken, String error) {
+        if (success) {
             mUploadToken = verifyToken;
             // A success with an empty token leaves the queued tasks waiting in mTempTask.
             if (isInvalidToken()) {
@@ -435,10 +435,10 @@ public class UploadManager implements UploadContract.View {
             }
             mTempTask.clear();
         } else {
-            // A failed token request fails every queued upload with message s.
+            // A failed token request fails every queued upload with message error.
             Set<Map.Entry<String, UploadModel>> entries = mTempTask.entrySet();
             for (Map.Entry<String, UploadModel> temp : entries) {
-                uploadFailure(temp.getKey(), s);
+                uploadFailure(temp.getKey(), error);
             }
             mTempTask.clear();
         }
