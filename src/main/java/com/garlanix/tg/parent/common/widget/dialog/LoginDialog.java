@@ -571,7 +571,7 @@ public class LoginDialog extends Dialog implements LoginContract.View{
     }
 
     @Override
-    public void getTrySendCodeFinish(boolean b, Result result, String message) {
+    public void getTrySendCodeFinish(boolean success, Result result, String message) {
     }
 
     @Override
@@ -587,8 +587,8 @@ public class LoginDialog extends Dialog implements LoginContract.View{
     }
 
     @Override
-    public void getCaptchaFinish(boolean b, Bitmap bitmap, String message) {
-        if (!b) {
+    public void getCaptchaFinish(boolean success, Bitmap bitmap, String message) {
+        if (!success) {
             passwordError(message);
         }
     }
