@@ -52,8 +52,8 @@ public class ChatNotifyItemView extends RelativeLayout {
         return icon;
     }
 
-    public void isNameIcon(boolean b, String name, int index) {
-        if (b) {
+    public void isNameIcon(boolean nameIconEnabled, String name, int index) {
+        if (nameIconEnabled) {
             icon.setVisibility(INVISIBLE);
             mNameIcon.setVisibility(VISIBLE);
             String realname = "Name";
