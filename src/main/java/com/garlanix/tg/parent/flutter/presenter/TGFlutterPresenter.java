@@ -166,7 +166,7 @@ public class TGFlutterPresenter extends BasePresenter3<TGFlutterContract.View> i
         .compose(RxSchedulers.ioToMain())
         .subscribe(new LoadingHttpSubscribe<HttpResult>(mView) {
             @Override
-            public void onSucceed(HttpResult b) {
+            public void onSucceed(HttpResult response) {
                 mView.exitSucceed(true, "退出登录");
                 UserLoginManager.getInstance().logout2();
                 EventBus.getDefault().post("退出登录");
