@@ -247,10 +247,10 @@ public abstract class BaseUploadFragment<T extends BasePresenter> extends MVPFra
     }
 
     @Override
-    public void onSuccess(String tag, Object o) {
+    public void onSuccess(String tag, Object data) {
         // A null result is not treated as success, so the item keeps its current status.
-        if (mUploadAdapter != null && o != null) {
-            mUploadAdapter.uploadSuccess(tag, o);
+        if (mUploadAdapter != null && data != null) {
+            mUploadAdapter.uploadSuccess(tag, data);
         }
     }
 
