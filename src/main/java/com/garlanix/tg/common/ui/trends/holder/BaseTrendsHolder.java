@@ -328,9 +328,9 @@ public class BaseTrendsHolder extends ItemViewHolder {
             NineGridImageViewAdapter<String> mAdapter = new NineGridImageViewAdapter<String>() {
 
                 @Override
-                protected void onDisplayImage(Context context, ImageView imageView, String s) {
+                protected void onDisplayImage(Context context, ImageView imageView, String url) {
                     Glide.with(BaseTrendsHolder.this.context)
-                            .load(s)
+                            .load(url)
                             .error(R.mipmap.ic_morentouxiang)
                             .placeholder(R.mipmap.ic_morentouxiang)
                             .into(imageView);
