@@ -141,8 +141,8 @@ public class VideoSelectFragment extends BaseFragment {
         // Three columns per row.
         mRecyclerView.setLayoutManager(new GridLayoutManager(mActivity, 3));
         mRecyclerView.setAdapter(mAdapter);
-        mAdapter.setOnItemClickListener((adapter, view, i) -> {
-            notifySelect(i);
+        mAdapter.setOnItemClickListener((adapter, view, position) -> {
+            notifySelect(position);
         });
         mTitle.setText(R.string.select_video);
         mSend.setVisibility(View.VISIBLE);
