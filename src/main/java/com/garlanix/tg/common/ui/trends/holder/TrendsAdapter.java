@@ -80,7 +80,7 @@ public class TrendsAdapter extends RecyclerView.Adapter<TrendsAdapter.TrendsHold
 
     @NonNull
     @Override
-    public TrendsHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public TrendsHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // Inflated with the parent and attachToRoot false so the RecyclerView layout params apply;
         // onBindViewHolder casts to them.
         return new TrendsHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_iamge_more, viewGroup, false));
