@@ -248,8 +248,7 @@ public class VideoSelectFragment extends BaseFragment {
             mSend.setTextColor(getResources().getColor(R.color.half_transparent));
         } else {
             // A count is shown only when more than one video may be chosen, e.g. "完成(2/9)".
-            String s = mMaxSelectSize == 1 ? mSendText : mSendText + "(" + currSelect + "/" + mMaxSelectSize + ")";
-            mSend.setText(s);
+            mSend.setText(mMaxSelectSize == 1 ? mSendText : mSendText + "(" + currSelect + "/" + mMaxSelectSize + ")");
             mSend.setTextColor(ResourceUtils.getColor(R.color.text_title));
         }
     }
