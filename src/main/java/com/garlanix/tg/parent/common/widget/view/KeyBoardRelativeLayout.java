@@ -59,7 +59,7 @@ public class KeyBoardRelativeLayout extends RelativeLayout {
         int sh = getRootView().getHeight() - virtualBarHeigh;
         // Keyboard height in pixels, e.g. root 2340 minus bar 0 minus visible bottom 1500 gives
         // 840.
-        int i = sh - r.bottom;
+        int height = sh - r.bottom;
         if (sh == r.bottom) {
             if (keyboardState != KEYBOARD_STATE_HIDE) {
                 keyboardState = KEYBOARD_STATE_HIDE;
@@ -71,12 +71,12 @@ public class KeyBoardRelativeLayout extends RelativeLayout {
         }
         if (mOnKeyBoardHeightListener != null) {
             // The height listener fires only when the height changes, not on every layout pass.
-            if (keyboardHeight != i) {
-                keyboardHeight = i;
+            if (keyboardHeight != height) {
+                keyboardHeight = height;
                 // Clearing laidOut makes the next onLayout take its height as the new maximum and
                 // send KEYBOARD_STATE_INIT.
                 laidOut = false;
-                mOnKeyBoardHeightListener.onKeyboardHeightChanged(i);
+                mOnKeyBoardHeightListener.onKeyboardHeightChanged(height);
             }
         }
 
