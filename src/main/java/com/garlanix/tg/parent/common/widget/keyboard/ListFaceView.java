@@ -82,7 +82,7 @@ public class ListFaceView extends LinearLayout {
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int pos, long id) {
-                String name = (String) adapter.getItem(pos);
+                String name = adapter.getItem(pos);
                 if (TextUtils.isEmpty(name)) {
                     return;
                 }
@@ -151,7 +151,7 @@ public class ListFaceView extends LinearLayout {
             int i = 0;
             while (i < this.indicators.size()) {
                 if (i == position) {
-                    ((ImageView) this.indicators.get(i)).setImageResource(R.drawable.emoji_pager_indicator_focus);
+                    this.indicators.get(i).setImageResource(R.drawable.emoji_pager_indicator_focus);
                 } else {
                     this.indicators.get(i).setImageResource(R.drawable.emoji_pager_indicator);
                 }
