@@ -17,16 +17,16 @@ import java.util.List;
  * Adapter for a list of strings where exactly one row is highlighted as selected; the selection
  * starts at row 0 because the field defaults to zero.
  */
-public class AAAApter extends RecyclerView.Adapter<AAAApter.AAAAHolder> {
+public class SingleSelectAdapter extends RecyclerView.Adapter<SingleSelectAdapter.SingleSelectHolder> {
     private List<String> mList;
     private int selectedPosition;
-    private AAAAListener listener;
+    private SingleSelectListener listener;
 
     /**
      * The list is kept by reference, so outside changes show only after a notify call; a null list
      * makes getItemCount throw.
      */
-    public AAAApter(List<String> mList) {
+    public SingleSelectAdapter(List<String> mList) {
         this.mList = mList;
     }
 
@@ -35,12 +35,12 @@ public class AAAApter extends RecyclerView.Adapter<AAAApter.AAAAHolder> {
         return mList.size();
     }
 
-    public void setAAAAListener(AAAAListener listener) {
+    public void setSingleSelectListener(SingleSelectListener listener) {
         this.listener = listener;
     }
 
     @Override
-    public void onBindViewHolder(@NonNull AAAAHolder holder, @SuppressLint("RecyclerView") final int position) {
+    public void onBindViewHolder(@NonNull SingleSelectHolder holder, @SuppressLint("RecyclerView") final int position) {
         // Every bind resets the background, so a recycled holder never keeps the highlight of the
         // row it showed before.
         holder.tv.setText(mList.get(position));
@@ -68,15 +68,15 @@ public class AAAApter extends RecyclerView.Adapter<AAAApter.AAAAHolder> {
 
     @NonNull
     @Override
-    public AAAAHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public SingleSelectHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_o, viewGroup, false);
-        return new AAAAHolder(view);
+        return new SingleSelectHolder(view);
     }
 
-    public static class AAAAHolder extends RecyclerView.ViewHolder {
+    public static class SingleSelectHolder extends RecyclerView.ViewHolder {
         private TextView tv;
 
-        public AAAAHolder(@NonNull View itemView) {
+        public SingleSelectHolder(@NonNull View itemView) {
             super(itemView);
             // The item layout must contain a TextView with this id, or the cast or the later
             // setText fails.
@@ -84,7 +84,7 @@ public class AAAApter extends RecyclerView.Adapter<AAAApter.AAAAHolder> {
         }
     }
 
-    public interface AAAAListener {
+    public interface SingleSelectListener {
         void onClick(int index);
     }
 }
