@@ -76,19 +76,19 @@ public class RealNameVerifyPopupWindow implements View.OnClickListener {
                     // permission is requested. The take-photo option is reported only after the
                     // request succeeds.
                     if (!PermissionX.isGranted(mActivity, Manifest.permission.CAMERA)) {
-                        PermissionDescDialog a = new PermissionDescDialog(mActivity,
+                        PermissionDescDialog permissionDialog = new PermissionDescDialog(mActivity,
                                 mActivity.getResources().getString(R.string.permission_camera_title),//标题
                                 mActivity.getResources().getString(R.string.permission_camera_content));//内容
-                        a.show();
+                        permissionDialog.show();
                         PermissionXUtil.checkPermission(mActivity, new OnRequestCallback() {
                             @Override
                             public void requestSuccess() {
-                                a.dismiss();
+                                permissionDialog.dismiss();
                                 mListener.onItemSelected(TAKE_PHOTO);
                             }
                             @Override
                             public void requestFail() {
-                                a.dismiss();
+                                permissionDialog.dismiss();
                             }
                         }, Manifest.permission.CAMERA);
                     } else {//有相机权限时
