@@ -118,8 +118,7 @@ public class PreviewActivity extends BaseActivity {
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                int i = position;
-                currentItem = i;
+                currentItem = position;
                 // The counter is 1-based, so page index 0 of 5 shows "1/5".
                 tvPager.setText(currentItem + 1 + "/" + uriList.size());
                 tvPager2.setText(currentItem + 1 + "/" + uriList.size());

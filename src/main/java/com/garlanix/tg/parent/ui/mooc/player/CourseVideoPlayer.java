@@ -54,7 +54,6 @@ public class CourseVideoPlayer extends StandardGSYVideoPlayer {
     @Override
     protected boolean setUp(String url, boolean cacheWithPlay, File cachePath, String title, boolean changeState) {
         // Returns the base result unchanged; the override adds no behaviour of its own.
-        boolean b = super.setUp(url, cacheWithPlay, cachePath, title, changeState);
-        return b;
+        return super.setUp(url, cacheWithPlay, cachePath, title, changeState);
     }
 }
