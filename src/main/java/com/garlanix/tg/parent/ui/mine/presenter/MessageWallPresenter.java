@@ -26,14 +26,14 @@ public class MessageWallPresenter extends BasePresenter3<MessageWallContract.Vie
     }
 
     @Override
-    public void pageList(final boolean i) {
+    public void pageList(final boolean isRefresh) {
         // Page size and next page are read from the view before the request, so the view owns the
         // paging state.
         int pageSize = mView.getPageSize();
-        int nextPage = mView.getNextPage(i);
+        int nextPage = mView.getNextPage(isRefresh);
         addSubscribe(mMessageWallApi.pageMessageWall(pageSize, nextPage)
                 .compose(RxSchedulers.io())
-                .subscribe(new RefreshSubscribe<HttpResult<HttpPager<MessageWall>>>(mView, i) {
+                .subscribe(new RefreshSubscribe<HttpResult<HttpPager<MessageWall>>>(mView, isRefresh) {
 
 
                     @Override
@@ -41,7 +41,7 @@ public class MessageWallPresenter extends BasePresenter3<MessageWallContract.Vie
                         // getResult() is used without a null check, so a missing pager here throws
                         // inside onSucceed.
                         List<MessageWall> list = response.getResult().getList();
-                        mView.updateList(list, i);
+                        mView.updateList(list, isRefresh);
                     }
 
                     @Override
