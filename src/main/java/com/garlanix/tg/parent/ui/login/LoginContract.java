@@ -60,7 +60,7 @@ public interface LoginContract {
          * Reports checkUserIsExist with a success flag, the response code and the result as a
          * string.
          */
-        void onIsUserExist(boolean i, Integer code, String isExist);
+        void onIsUserExist(boolean isSucceed, Integer code, String message);
 
         /**
          * The Result is passed to the view along with the success flag and a message.
