@@ -62,12 +62,12 @@ public class NewsSignUpInfoEditAdapter extends RecyclerView.Adapter<NewsSignUpIn
         holder.etContent.setText(mMap.get(key));
         holder.watcher = new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 
