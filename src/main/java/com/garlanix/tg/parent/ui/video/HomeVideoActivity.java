@@ -207,14 +207,14 @@ public class HomeVideoActivity extends MVPActivity<VideoListPresenter> implement
 
 
             @Override
-            public void onPageScrolled(int position, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
 
-                mCurrentPosition = i;
+                mCurrentPosition = position;
                 if (mTXVodPlayer != null) {
                     mTXVodPlayer.seek(0);
                     mTXVodPlayer.pause();
@@ -229,14 +229,14 @@ public class HomeVideoActivity extends MVPActivity<VideoListPresenter> implement
                     // example, with 20 videos, selecting index 17 triggers the request. isMore
                     // stays true until getVideoListSuccess clears it, so repeated swipes in that
                     // range do not send duplicate page requests.
-                    if (!isMore && mPage != 0 && i + 3 >= mVideoList.size()) {
+                    if (!isMore && mPage != 0 && position + 3 >= mVideoList.size()) {
                         isMore = true;
                         mPage = mPage + 1;
                         mPresenter.getVideoList(String.valueOf(mPage), "10");
                     }
                 } else {
                     if (isEnd) {
-                        if (i + 1 == mVideoList.size()) {
+                        if (position + 1 == mVideoList.size()) {
                             showToast("已经到底了~");
                         }
                     }
@@ -244,7 +244,7 @@ public class HomeVideoActivity extends MVPActivity<VideoListPresenter> implement
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
