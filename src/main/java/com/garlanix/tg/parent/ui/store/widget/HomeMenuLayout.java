@@ -228,13 +228,13 @@ public class HomeMenuLayout extends LinearLayout implements ViewPager.OnPageChan
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         // With one page or none there are no dots to update.
         if (mCount <= 1) {
             return;
         }
         for (int index = 0; index < mIndicatorImages.size(); index++) {
-            if (index == i) {
+            if (index == position) {
                 mIndicatorImages.get(index).setImageResource(R.drawable.shape_home_menu_indicator_focus);
             } else {
                 mIndicatorImages.get(index).setImageResource(R.drawable.shape_home_menu_indicator_normal);
@@ -244,7 +244,7 @@ public class HomeMenuLayout extends LinearLayout implements ViewPager.OnPageChan
 
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
