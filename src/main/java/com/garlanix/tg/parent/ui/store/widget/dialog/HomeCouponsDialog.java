@@ -130,10 +130,10 @@ public class HomeCouponsDialog extends Dialog {
         setCancelable(false);
         if (couponsListAdapter == null) {
             couponsListAdapter = new HomeCouponsListAdapter();
-            couponsListAdapter.setOnItemChildClickListener((adapter, view1, position1) -> {
-                if (view1.getId() == R.id.tv_btn_used) {
+            couponsListAdapter.setOnItemChildClickListener((adapter, view, position) -> {
+                if (view.getId() == R.id.tv_btn_used) {
                     if (mListener != null) {
-                        mListener.onClick(couponsListAdapter.getItem(position1));
+                        mListener.onClick(couponsListAdapter.getItem(position));
                         dismiss();
                     }
                 }
