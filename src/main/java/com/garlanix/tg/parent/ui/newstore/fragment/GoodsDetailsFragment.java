@@ -1022,10 +1022,10 @@ public class GoodsDetailsFragment extends BaseLoadingFragment<NewsDetailsPresent
      * 更新规格数据
      **/
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void eventMessage(List<GoodsSpecificationBean> list1) {
+    public void eventMessage(List<GoodsSpecificationBean> productSpecsModels) {
         // Replaces the bean's spec list with the one sent back and marks the data as old, so the
         // next spec dialog built from this bean uses the updated list.
-        mNewsDetailsBean.setProductSpecsModels(list1);
+        mNewsDetailsBean.setProductSpecsModels(productSpecsModels);
         mNewsDetailsBean.setOldData(true);
     }
 
