@@ -125,10 +125,10 @@ public class CommonFilterDataView extends LinearLayout implements Vip4FilterList
         bean.setId(-1);
         List<Vip4Bean.TagVoListBean.BrandTagBean.EducationBrandV2VosBean> temp=new ArrayList<>();
         temp.add(bean);
-        List<List<Vip4Bean.TagVoListBean.BrandTagBean.EducationBrandV2VosBean>> list1=new ArrayList<>();
-        list1.add(temp);
-        list1.add(beanList);
-        for (int i = 0; i < list1.size(); i++) {
+        List<List<Vip4Bean.TagVoListBean.BrandTagBean.EducationBrandV2VosBean>> beanGroups=new ArrayList<>();
+        beanGroups.add(temp);
+        beanGroups.add(beanList);
+        for (int i = 0; i < beanGroups.size(); i++) {
             View mFilterView = LayoutInflater.from(mContext).inflate(R.layout.layout_ll_filter, this, false);
             TextView tvName = (TextView) mFilterView.findViewById(R.id.tv_name);
             RecyclerView rvTag = (RecyclerView) mFilterView.findViewById(R.id.rv_tag);
@@ -139,7 +139,7 @@ public class CommonFilterDataView extends LinearLayout implements Vip4FilterList
             }
             tvName.setVisibility(GONE);
             rvTag.setLayoutManager(ChipsLayoutManager.newBuilder(mContext).setScrollingEnabled(false).build());
-            Vip4BrandFilterAdapter adapter = new Vip4BrandFilterAdapter(list1.get(i), i);
+            Vip4BrandFilterAdapter adapter = new Vip4BrandFilterAdapter(beanGroups.get(i), i);
             adapter.setFilterListener(this, type);
             rvTag.setAdapter(adapter);
             list.add(adapter);
@@ -160,9 +160,9 @@ public class CommonFilterDataView extends LinearLayout implements Vip4FilterList
         bean.setName("全部");
         // The course id is a String here, while the age and brand defaults use the number -1.
         bean.setId("-1");
-        List<String> list1=new ArrayList<>();
-        list1.add("全部");
-        bean.setOptionList(list1);
+        List<String> optionList=new ArrayList<>();
+        optionList.add("全部");
+        bean.setOptionList(optionList);
         beanList.add(0,bean);
         for (int i = 0; i < beanList.size(); i++) {
             View mFilterView = LayoutInflater.from(mContext).inflate(R.layout.layout_ll_filter, this, false);
