@@ -64,7 +64,7 @@ public class OnlineCourseManagerNew implements LiveStatusContract.View {
     }
   }
 
-  @Override public void showLoadingDialog(String issue) {
+  @Override public void showLoadingDialog(String msg) {
     Activity activity = ActivityUtils.getTopActivity();
     if (activity == null) return;
     // A dialog that is still showing is dismissed before a new one replaces the reference.
