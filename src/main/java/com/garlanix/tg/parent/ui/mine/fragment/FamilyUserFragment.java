@@ -184,23 +184,23 @@ public class FamilyUserFragment extends MVPFragment<FamilyUserPresenter> impleme
     }
 
     private void addFamilyUser() {
-        String string = tvFamilyUser.getText().toString();
-        String string1 = editPhone.getText().toString();
+        String relation = tvFamilyUser.getText().toString();
+        String phone = editPhone.getText().toString();
         // Checks run in order: relation chosen, phone not empty, phone format; the first failure
         // shows a toast and stops.
-        if (StringUtils.isEmpty(string)) {
+        if (StringUtils.isEmpty(relation)) {
             showToast("请选择亲友");
             return;
         }
-        if (StringUtils.isEmpty(string1)) {
+        if (StringUtils.isEmpty(phone)) {
             showToast("请填写手机号码");
             return;
         }
-        if (!StringUtils.isPhoneNumber(string1)) {
+        if (!StringUtils.isPhoneNumber(phone)) {
             showToast("填写手机号码格式不正确");
             return;
         }
-        mPresenter.addFamilyUser(string, string1);
+        mPresenter.addFamilyUser(relation, phone);
     }
 
     private void deleteFamilyUser(Long id) {
