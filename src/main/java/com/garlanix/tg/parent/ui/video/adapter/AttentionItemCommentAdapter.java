@@ -29,8 +29,8 @@ public class AttentionItemCommentAdapter extends MyBaseQuickAdapter<AttentionCom
      * The spans below are measured from these prefix and separator lengths, so editing either
      * shifts the styled range automatically.
      */
-    private String mStr = "\u56de\u590d ";
-    private String mStr1 = ": ";
+    private String mPrefix = "\u56de\u590d ";
+    private String mSeparator = ": ";
 
     public AttentionItemCommentAdapter() {
         super(R.layout.item_item_comment, null);
@@ -64,15 +64,15 @@ public class AttentionItemCommentAdapter extends MyBaseQuickAdapter<AttentionCom
         TextView textView = helper.getView(R.id.tv_des);
 
         //"回复 " + xxxx+": "
-        SpannableString spannableString = new SpannableString(mStr + bean.getReplyUser() + mStr1 + bean.getContents());
+        SpannableString spannableString = new SpannableString(mPrefix + bean.getReplyUser() + mSeparator + bean.getContents());
         if(!TextUtils.isEmpty(bean.getReplyUser())){
             // Example: with a 3-char prefix, a 4-char user name and the 2-char separator, chars 3
             // to 9 get 11sp size and the grey colour, leaving the prefix and content in the
             // default style.
             spannableString.setSpan(new AbsoluteSizeSpan(DensityUtils.spToPx(BaseApplication.appContext, 11.0F)),
-                    mStr.length(), mStr.length() + bean.getReplyUser().length() + mStr1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    mPrefix.length(), mPrefix.length() + bean.getReplyUser().length() + mSeparator.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannableString.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_999)),
-                    mStr.length(), mStr.length() + bean.getReplyUser().length() + mStr1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    mPrefix.length(), mPrefix.length() + bean.getReplyUser().length() + mSeparator.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             textView.setText(spannableString);
         } else {
             textView.setText(bean.getContents());

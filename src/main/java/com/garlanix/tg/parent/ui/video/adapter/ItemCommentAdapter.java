@@ -33,8 +33,8 @@ public class ItemCommentAdapter extends MyBaseQuickAdapter<VideoCommentListBean.
      * The span offsets below are derived from these lengths, so the prefix and separator text can
      * change without updating indexes.
      */
-    private String mStr = "\u56de\u590d ";
-    private String mStr1 = ": ";
+    private String mPrefix = "\u56de\u590d ";
+    private String mSeparator = ": ";
 
     @Override
     protected void convert(@NonNull MyBaseViewHolder helper, VideoCommentListBean.ChildCommentModelListBean bean) {
@@ -64,14 +64,14 @@ public class ItemCommentAdapter extends MyBaseQuickAdapter<VideoCommentListBean.
         TextView textView = helper.getView(R.id.tv_des);
 
         //"回复 " + xxxx+": "
-        SpannableString spannableString = new SpannableString(mStr + bean.getRefUserName() + mStr1 + bean.getContent());
+        SpannableString spannableString = new SpannableString(mPrefix + bean.getRefUserName() + mSeparator + bean.getContent());
         if(!TextUtils.isEmpty(bean.getRefUserName())){
             // Example: with a 3-char prefix, a 5-char name and the 2-char separator, chars 3 to 10
             // get 11sp size and the grey colour; the content keeps the default style.
             spannableString.setSpan(new AbsoluteSizeSpan(DensityUtils.spToPx(BaseApplication.appContext, 11.0F)),
-                    mStr.length(), mStr.length() + bean.getRefUserName().length() + mStr1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    mPrefix.length(), mPrefix.length() + bean.getRefUserName().length() + mSeparator.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannableString.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_999)),
-                    mStr.length(), mStr.length() + bean.getRefUserName().length() + mStr1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    mPrefix.length(), mPrefix.length() + bean.getRefUserName().length() + mSeparator.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             textView.setText(spannableString);
         } else {
             textView.setText(bean.getContent());
