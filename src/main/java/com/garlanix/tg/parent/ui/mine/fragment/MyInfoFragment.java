@@ -632,10 +632,10 @@ public class MyInfoFragment extends MVPFragment<MyInfoPresenter> implements MyIn
                 if (data == null) {
                     break;
                 }
-                List<ImageItem> data1 = (List<ImageItem>) data.getSerializableExtra("GET_IMAGE_LIST_FLAG");
-                if (data1 != null && data1.size() > 0) {
+                List<ImageItem> imageItems = (List<ImageItem>) data.getSerializableExtra("GET_IMAGE_LIST_FLAG");
+                if (imageItems != null && imageItems.size() > 0) {
                     showLoadingDialog("");
-                    File path = ImageCompressUtil.thirdCompress(data1.get(0).imagePath);
+                    File path = ImageCompressUtil.thirdCompress(imageItems.get(0).imagePath);
                     uploadHeadImg(CameraUtils.toFile(path).getAbsolutePath());
                 }
                 break;
