@@ -118,11 +118,11 @@ public class DeleteGroupContactFragment extends SimpleFragment implements GroupV
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 List<String> doneIds = mAdapter.getDoneSelectIds();
                 GroupMember groupMember = items.get(position);
-                String id1 = groupMember.getIdentify();
+                String memberId = groupMember.getIdentify();
                 // Members in the adapter's done list ignore clicks, so they can never be selected
                 // for deletion.
-                if (!doneIds.contains(id1)) {
-                    mAdapter.setSelectIds(id1);
+                if (!doneIds.contains(memberId)) {
+                    mAdapter.setSelectIds(memberId);
                     mAdapter.notifyDataSetChanged();
                 }
             }
