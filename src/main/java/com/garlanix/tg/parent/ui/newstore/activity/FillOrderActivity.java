@@ -338,8 +338,8 @@ public class FillOrderActivity extends BaseLoadingActivity<FillOrderPresenter> i
                 rlTimePrice.setVisibility(View.GONE);
                 //没有折扣价(会员优惠已打折扣)
                 rlNoVipPrice.setVisibility(View.VISIBLE);
-                String s1 = "¥" + newsBuyInfoBean.getPayAmount();
-                tvPayPrice.setText(StringUtils.priceText(s1, 20, 12));
+                String payPrice = "¥" + newsBuyInfoBean.getPayAmount();
+                tvPayPrice.setText(StringUtils.priceText(payPrice, 20, 12));
 
                 //会员优惠信息
                 tvVipReliefPrice.setText(String.format("¥ %s", newsBuyInfoBean.getVipDiscountAmount()));
@@ -369,8 +369,8 @@ public class FillOrderActivity extends BaseLoadingActivity<FillOrderPresenter> i
                         tvDistancePrice.setVisibility(View.GONE);
                         String s = "¥" + newsBuyInfoBean.getTotalAmount();
                         tvSubTotalPrice.setText(StringUtils.priceText(s, 20, 12));
-                        String s2 = "¥" + mBean.getTotalAmount();
-                        tvPayPrice.setText(StringUtils.priceText(s2, 20, 12));
+                        String totalPrice = "¥" + mBean.getTotalAmount();
+                        tvPayPrice.setText(StringUtils.priceText(totalPrice, 20, 12));
                     }
                     checkBox.setChecked(isCheckVip);
                 }
@@ -387,8 +387,8 @@ public class FillOrderActivity extends BaseLoadingActivity<FillOrderPresenter> i
                 tvTimePrice.setText(price);
                 tvSubTotalPrice.setText(StringUtils.priceText("¥" + newsBuyInfoBean.getTimeLimitedPrice(), 20, 12));
                 tvOldPrice.setText(String.format("¥ %s", newsBuyInfoBean.getTotalAmount()));
-                String price2 = "¥" + newsBuyInfoBean.getPayAmount();
-                tvPayPrice.setText(StringUtils.priceText(price2, 20, 12));
+                String payPrice = "¥" + newsBuyInfoBean.getPayAmount();
+                tvPayPrice.setText(StringUtils.priceText(payPrice, 20, 12));
             }
 
             if (newsBuyInfoBean.getDefaultAddress() != null) {
@@ -552,12 +552,12 @@ public class FillOrderActivity extends BaseLoadingActivity<FillOrderPresenter> i
                 if (!isTime) {
                     jsonObject.put("includingVipCard", isCheckVip ? 1 : 0);
                 }
-                JSONArray json = (JSONArray) jsonObject.get("productList");
-                JSONObject json2 = (JSONObject) json.get(0);
-                json2.remove("productTitle");
-                json2.remove("productImg");
-                JSONObject json3 = (JSONObject) json2.get("userInfoForm");
-                json3.remove("productId");
+                JSONArray productListJson = (JSONArray) jsonObject.get("productList");
+                JSONObject productJson = (JSONObject) productListJson.get(0);
+                productJson.remove("productTitle");
+                productJson.remove("productImg");
+                JSONObject userInfoFormJson = (JSONObject) productJson.get("userInfoForm");
+                userInfoFormJson.remove("productId");
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -580,15 +580,15 @@ public class FillOrderActivity extends BaseLoadingActivity<FillOrderPresenter> i
                 if (!isTime) {
                     jsonObject.put("includingVipCard", isCheckVip ? 1 : 0);
                 }
-                JSONArray json = (JSONArray) jsonObject.get("productList");
-                JSONObject json2 = (JSONObject) json.get(0);
-                json2.remove("productTitle");
-                json2.remove("productImg");
-                JSONObject json3 = (JSONObject) json2.get("userInfoForm");
-                json3.remove("productId");
+                JSONArray productListJson = (JSONArray) jsonObject.get("productList");
+                JSONObject productJson = (JSONObject) productListJson.get(0);
+                productJson.remove("productTitle");
+                productJson.remove("productImg");
+                JSONObject userInfoFormJson = (JSONObject) productJson.get("userInfoForm");
+                userInfoFormJson.remove("productId");
                 // Without a custom form the form name is removed as well; in the form branch name
                 // is kept.
-                json3.remove("name");
+                userInfoFormJson.remove("name");
             } catch (JSONException e) {
                 e.printStackTrace();
             }
