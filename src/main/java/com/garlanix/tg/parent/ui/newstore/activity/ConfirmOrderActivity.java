@@ -336,10 +336,10 @@ public class ConfirmOrderActivity extends BaseLoadingActivity<FillOrderPresenter
             // the field name. Changing the map type or its fill order would pair values with the
             // wrong names.
             for (Map.Entry<Integer, String> entry : mMap.entrySet()) {
-                NewsBuyInfoBean.ProductListBean.UserInfoFormBean.FieldListBean bean1 = new NewsBuyInfoBean.ProductListBean.UserInfoFormBean.FieldListBean();
-                bean1.setId(entry.getKey());
-                bean1.setValue(entry.getValue());
-                bean1.setName(mBean.getProductList().get(0).getUserInfoForm().getFieldList().get(size).getName());
+                NewsBuyInfoBean.ProductListBean.UserInfoFormBean.FieldListBean fieldBean = new NewsBuyInfoBean.ProductListBean.UserInfoFormBean.FieldListBean();
+                fieldBean.setId(entry.getKey());
+                fieldBean.setValue(entry.getValue());
+                fieldBean.setName(mBean.getProductList().get(0).getUserInfoForm().getFieldList().get(size).getName());
                 // The first empty field stops the submit with a prompt naming that field. Nothing
                 // is sent and no loading dialog is shown.
                 if (TextUtils.isEmpty(entry.getValue())){
@@ -347,13 +347,13 @@ public class ConfirmOrderActivity extends BaseLoadingActivity<FillOrderPresenter
                     list.clear();
                     return;
                 }
-                list.add(bean1);
+                list.add(fieldBean);
                 size++;
             }
-            NewsBuyInfoBean.ProductListBean.UserInfoFormBean bean1 = new NewsBuyInfoBean.ProductListBean.UserInfoFormBean();
-            bean1.setFieldList(list);
-            bean1.setId(mBean.getProductList().get(0).getUserInfoForm().getId());
-            mBean.getProductList().get(0).setUserInfoForm(bean1);
+            NewsBuyInfoBean.ProductListBean.UserInfoFormBean userInfoFormBean = new NewsBuyInfoBean.ProductListBean.UserInfoFormBean();
+            userInfoFormBean.setFieldList(list);
+            userInfoFormBean.setId(mBean.getProductList().get(0).getUserInfoForm().getId());
+            mBean.getProductList().get(0).setUserInfoForm(userInfoFormBean);
             bean.setProductList(mBean.getProductList());
             if (mAddressBean != null)
                 bean.setAddressId(mAddressBean.getId());
@@ -376,13 +376,13 @@ public class ConfirmOrderActivity extends BaseLoadingActivity<FillOrderPresenter
                 // Only the first product entry is trimmed. The display-only fields productTitle
                 // and productImg are removed before upload.
                 JSONArray jsonArray = (JSONArray) jsonObject.get("productList");
-                JSONObject jsonObject1 = (JSONObject) jsonArray.get(0);
-                jsonObject1.remove("productTitle");
-                jsonObject1.remove("productImg");
+                JSONObject productJson = (JSONObject) jsonArray.get(0);
+                productJson.remove("productTitle");
+                productJson.remove("productImg");
                 // A specsDetailId of -1 means no multi-spec variant was chosen, so the key is left
                 // out of the request.
                 if (specsDetailId == -1) {
-                    jsonObject1.remove("specsDetailId");
+                    productJson.remove("specsDetailId");
                 }
                 if (!StringUtils.isEmpty(mDiscoveryBuyType)) {
                     jsonObject.put("discoveryBuyType", mDiscoveryBuyType);
@@ -395,8 +395,8 @@ public class ConfirmOrderActivity extends BaseLoadingActivity<FillOrderPresenter
                 }
                 // The nested form's productId is removed. In this branch the form was rebuilt from
                 // mMap, so only its id and fieldList are meant to go up.
-                JSONObject jsonObject2 = (JSONObject) jsonObject1.get("userInfoForm");
-                jsonObject2.remove("productId");
+                JSONObject userInfoFormJson = (JSONObject) productJson.get("userInfoForm");
+                userInfoFormJson.remove("productId");
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -433,16 +433,16 @@ public class ConfirmOrderActivity extends BaseLoadingActivity<FillOrderPresenter
                     jsonObject.put("userCouponId", userCouponId);
                 }
                 JSONArray jsonArray = (JSONArray) jsonObject.get("productList");
-                JSONObject jsonObject1 = (JSONObject) jsonArray.get(0);
-                jsonObject1.remove("productTitle");
-                jsonObject1.remove("productImg");
+                JSONObject productJson = (JSONObject) jsonArray.get(0);
+                productJson.remove("productTitle");
+                productJson.remove("productImg");
                 if (specsDetailId == -1) {
-                    jsonObject1.remove("specsDetailId");
+                    productJson.remove("specsDetailId");
                 }
-                JSONObject jsonObject2 = (JSONObject) jsonObject1.get("userInfoForm");
-                jsonObject2.remove("productId");
+                JSONObject userInfoFormJson = (JSONObject) productJson.get("userInfoForm");
+                userInfoFormJson.remove("productId");
                 // The form's name key is removed only in this branch. The branch above keeps it.
-                jsonObject2.remove("name");
+                userInfoFormJson.remove("name");
             } catch (JSONException e) {
                 e.printStackTrace();
             }
