@@ -499,13 +499,13 @@ public class GoodsDetailsAct extends BaseLoadingActivity<NewsDetailsPresenter> i
                 mViewPager.setCurrentItem((llDetails.getVisibility() == View.VISIBLE ? 1 : 0) + (isCatalog ? 1 : 0));
                 break;
             case R.id.tv_buy:
-                long time1 = System.currentTimeMillis();
+                long currentTime = System.currentTimeMillis();
                 // Taps on the buy button less than 1000 ms apart are ignored, so a double tap
                 // cannot open two dialogs or order screens.
-                if (time1 - lastClickTime < 1000) {
+                if (currentTime - lastClickTime < 1000) {
                     return;
                 }
-                lastClickTime = time1;
+                lastClickTime = currentTime;
                 Intent intent = new Intent();
                 intent.putExtra("data", new Gson().toJson(mNewsDetailsBean));
                 intent.putExtra("type", "1");
