@@ -340,7 +340,7 @@ public class ConfirmOrderFragment extends BaseLoadingFragment<FillOrderPresenter
     }
 
     private long lastClickTime = 0L;
-    private long lastClickTime2 = 0L;
+    private long lastContinuePayClickTime = 0L;
     private boolean isConfirm = false;
 
     /**
@@ -481,10 +481,10 @@ public class ConfirmOrderFragment extends BaseLoadingFragment<FillOrderPresenter
                 // Ignores taps that come within one second of the last continue-pay tap, so the
                 // pay request is not sent twice. This uses its own timestamp, separate from the
                 // one for submitting.
-                if ((currentTime - lastClickTime2) < 1000) {
+                if ((currentTime - lastContinuePayClickTime) < 1000) {
                     return;
                 }
-                lastClickTime2 = currentTime;
+                lastContinuePayClickTime = currentTime;
                 mLoadingDialog = DialogFactory.createLoadingDialog(mActivity);
                 mLoadingDialog.show();
 
