@@ -140,9 +140,9 @@ public class FamilyFunFragment extends BaseLoadingListFragment<FamilyFunPresente
                                 loadNext(mPage);
                             }
                     );
-                    View endView1 = getEndView(mRecyclerView);
-                    if (endView1 != null) {
-                        mNewsStoreInfoAdapter.setEndView(endView1);
+                    View endView = getEndView(mRecyclerView);
+                    if (endView != null) {
+                        mNewsStoreInfoAdapter.setEndView(endView);
                     }
                     mNewsStoreInfoAdapter.setEmptyView(LayoutInflater.from(getActivity()).inflate(R.layout.layout_member_page_empty, mRecyclerView, false));
                     mRecyclerView.setAdapter(mNewsStoreInfoAdapter);
