@@ -482,16 +482,16 @@ public class NewForgetPwdFragment extends MVPFragment<LoginPresenter> implements
      * validated in resetPassword.
      */
     public void setRlLogin() {
-        boolean isRight1, isRight2, isRight3;
+        boolean isPhoneValid, isPasswordValid, isCodeValid;
         boolean isEnable;
 
-        isRight1 = !TextUtils.isEmpty(etPhone.getText()) && etPhone.getText().length() == 11;
-        isRight2 = !TextUtils.isEmpty(etPassword.getText()) && etPassword.getText().length() >= 6;
-        isRight3 = !TextUtils.isEmpty(etVerifyCode.getText()) && etVerifyCode.getText().length() >= 4;
+        isPhoneValid = !TextUtils.isEmpty(etPhone.getText()) && etPhone.getText().length() == 11;
+        isPasswordValid = !TextUtils.isEmpty(etPassword.getText()) && etPassword.getText().length() >= 6;
+        isCodeValid = !TextUtils.isEmpty(etVerifyCode.getText()) && etVerifyCode.getText().length() >= 4;
 
-        isEnable = isRight1 && isRight2 && isRight3;
+        isEnable = isPhoneValid && isPasswordValid && isCodeValid;
 
-        if (isRight1) {
+        if (isPhoneValid) {
             //获取验证码按钮
             tvSendVerifyCode.setEnabled(true);
             tvSendVerifyCode.setTextColor(Color.parseColor("#0064F4"));
