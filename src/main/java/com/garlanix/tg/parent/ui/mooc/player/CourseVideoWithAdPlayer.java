@@ -666,13 +666,13 @@ public class CourseVideoWithAdPlayer extends ListGSYVideoPlayer {
      * 将广告状态同步到目标播放器
      */
     @Override
-    protected void cloneParams(GSYBaseVideoPlayer jcVideoPlayerStandard, GSYBaseVideoPlayer jcVideoPlayerStandard2) {
+    protected void cloneParams(GSYBaseVideoPlayer from, GSYBaseVideoPlayer to) {
         // Copies ad state to the player taking over (fullscreen or back), since each is a separate
         // view instance with its own fields.
-        super.cloneParams(jcVideoPlayerStandard, jcVideoPlayerStandard2);
+        super.cloneParams(from, to);
 
-        CourseVideoWithAdPlayer source= (CourseVideoWithAdPlayer) jcVideoPlayerStandard;
-        CourseVideoWithAdPlayer target= (CourseVideoWithAdPlayer) jcVideoPlayerStandard2;
+        CourseVideoWithAdPlayer source= (CourseVideoWithAdPlayer) from;
+        CourseVideoWithAdPlayer target= (CourseVideoWithAdPlayer) to;
         target.isAdModel=source.isAdModel;
         target.isFirstPrepared=source.isFirstPrepared;
         target.mCountDownTime=source.mCountDownTime;
