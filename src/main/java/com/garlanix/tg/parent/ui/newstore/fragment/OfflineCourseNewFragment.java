@@ -89,7 +89,7 @@ public class OfflineCourseNewFragment extends BaseMVPFragment<OfflineCoursePrese
      * Filled from the second element of the result, when one is present, and shown in the
      * recommendation grid.
      */
-    private List<OfflineCourseBean.VipProductResultVoListBean.VipProductItemVoListBean> vipProductItemVoListBeans1 = new ArrayList<>();
+    private List<OfflineCourseBean.VipProductResultVoListBean.VipProductItemVoListBean> vipProductItemVoListBeansRecommend = new ArrayList<>();
     private PopupWindow popupWindow;
     private TagFlowLayout tflSearchHistory;
     private Vip4Bean.CatalogTagList catalogTagList;
@@ -133,7 +133,7 @@ public class OfflineCourseNewFragment extends BaseMVPFragment<OfflineCoursePrese
 
     private void setRvShopRecommend() {
         if (rvShopAdapterRecommend == null) {
-            rvShopAdapterRecommend = new RvShopAdapter(vipProductItemVoListBeans1, getContext());
+            rvShopAdapterRecommend = new RvShopAdapter(vipProductItemVoListBeansRecommend, getContext());
             rvShopAdapterRecommend.setOnClickListener(new RvShopAdapter.OnClickListener() {
                 @Override
                 public void onClick(OfflineCourseBean.VipProductResultVoListBean.VipProductItemVoListBean vipProductItemVoListBean, int position) {
@@ -238,7 +238,7 @@ public class OfflineCourseNewFragment extends BaseMVPFragment<OfflineCoursePrese
                         }
                         llTop.setVisibility(View.GONE);
                         vipProductItemVoListBeans.clear();
-                        vipProductItemVoListBeans1.clear();
+                        vipProductItemVoListBeansRecommend.clear();
                         mPresenter.getOfflineList(mAgeTypeId, mSubject, mBrand, "", 1, 20, mCatalogId,ids);
                     }
                 }
@@ -267,7 +267,7 @@ public class OfflineCourseNewFragment extends BaseMVPFragment<OfflineCoursePrese
                             }
                         }
                         vipProductItemVoListBeans.clear();
-                        vipProductItemVoListBeans1.clear();
+                        vipProductItemVoListBeansRecommend.clear();
                         llTop.setVisibility(View.GONE);
                         mPresenter.getOfflineList(mAgeTypeId, mSubject, mBrand, "", 1, 20, mCatalogId, ids);
                     }
@@ -324,17 +324,17 @@ public class OfflineCourseNewFragment extends BaseMVPFragment<OfflineCoursePrese
                 // are returned.
                 if (pager.size() == 2) {
                     if (pager.get(1).getVipProductItemVoList() != null) {
-                        vipProductItemVoListBeans1.addAll(pager.get(1).getVipProductItemVoList());
+                        vipProductItemVoListBeansRecommend.addAll(pager.get(1).getVipProductItemVoList());
                     }
                 }
             }
-            if (vipProductItemVoListBeans.size() == 0 && vipProductItemVoListBeans1.size() == 0) {
+            if (vipProductItemVoListBeans.size() == 0 && vipProductItemVoListBeansRecommend.size() == 0) {
                 llTop.setVisibility(View.GONE);
                 tvNull.setVisibility(View.VISIBLE);
             } else {
                 tvNull.setVisibility(View.GONE);
             }
-            if (vipProductItemVoListBeans1.size() == 0) {
+            if (vipProductItemVoListBeansRecommend.size() == 0) {
                 llDesc.setVisibility(View.GONE);
             } else {
                 llDesc.setVisibility(View.VISIBLE);
@@ -491,7 +491,7 @@ public class OfflineCourseNewFragment extends BaseMVPFragment<OfflineCoursePrese
         }
         if (messageEvent.getCatalogId().equals(mCatalogId)) {
             vipProductItemVoListBeans.clear();
-            vipProductItemVoListBeans1.clear();
+            vipProductItemVoListBeansRecommend.clear();
             llTop.setVisibility(View.GONE);
             mPresenter.getOfflineList(mAgeTypeId, mSubject, mBrand, "", 1, 20, mCatalogId, ids);
         }
