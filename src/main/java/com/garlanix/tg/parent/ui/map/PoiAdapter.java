@@ -136,8 +136,7 @@ public class PoiAdapter extends RecyclerView.Adapter<PoiAdapter.PoiViewHolder> {
             // The position is read when the click happens, not captured at bind time, so it stays
             // correct after rows move without a rebind.
             holder.itemView.setOnClickListener(view -> {
-                int position1 = holder.getLayoutPosition();
-                mListener.onItemClick(holder.itemView, position1);
+                mListener.onItemClick(holder.itemView, holder.getLayoutPosition());
             });
 
             // The relocate button is the same on every row, so its callback carries no position.
