@@ -285,7 +285,7 @@ class NewLoginByPhoneFragment : BaseBindingFragment<LoginVM, FragmentLoginByPhon
                 // exists while the user is away in the WeChat app.
                 UserLoginManager.getInstance().saveLoginInfo(mUserLoginInfo)
                 val umShareAPI = UMShareAPI.get(context)
-                umShareAPI.getPlatformInfo(activity, SHARE_MEDIA.WEIXIN, authListener1)
+                umShareAPI.getPlatformInfo(activity, SHARE_MEDIA.WEIXIN, wxAuthListener)
             }
 
             override fun cancel() {
@@ -424,7 +424,7 @@ class NewLoginByPhoneFragment : BaseBindingFragment<LoginVM, FragmentLoginByPhon
     /**
      * 授权回调
      */
-    var authListener1: UMAuthListener = object : UMAuthListener {
+    var wxAuthListener: UMAuthListener = object : UMAuthListener {
         override fun onStart(platform: SHARE_MEDIA) {
         }
 

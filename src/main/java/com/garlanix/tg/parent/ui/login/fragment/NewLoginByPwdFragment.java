@@ -227,13 +227,13 @@ public class NewLoginByPwdFragment extends MVPFragment<LoginPresenter> implement
                 break;
 
             case R.id.img_wx_login: // 微信登录
-                // Stops before the share SDK call when the app check fails, so authListener1 is
+                // Stops before the share SDK call when the app check fails, so wxAuthListener is
                 // not invoked.
                 if (!AppUtils.isAppInstalled(getContext())) {
                     showToast("未安装应用");
                     return;
                 }
-                UMShareAPI.get(getContext()).getPlatformInfo(getActivity(), SHARE_MEDIA.WEIXIN, authListener1);
+                UMShareAPI.get(getContext()).getPlatformInfo(getActivity(), SHARE_MEDIA.WEIXIN, wxAuthListener);
 
                 break;
 
@@ -361,7 +361,7 @@ public class NewLoginByPwdFragment extends MVPFragment<LoginPresenter> implement
     /**
      * Currently only logs and toasts the share SDK result; no login request is made from it.
      */
-    UMAuthListener authListener1 = new UMAuthListener() {
+    UMAuthListener wxAuthListener = new UMAuthListener() {
         @Override
         public void onStart(SHARE_MEDIA share_media) {
         }

@@ -177,7 +177,7 @@ class NewLoginFragment : BaseBindingFragment<LoginVM, FragmentLoginNewBinding>()
         if (!AppUtils.isInstalled(context)) {
             showToast("未安装应用")
         } else {
-            UMShareAPI.get(context).getPlatformInfo(activity, SHARE_MEDIA.WEIXIN, authListener1)
+            UMShareAPI.get(context).getPlatformInfo(activity, SHARE_MEDIA.WEIXIN, wxAuthListener)
         }
     }
 
@@ -279,7 +279,7 @@ class NewLoginFragment : BaseBindingFragment<LoginVM, FragmentLoginNewBinding>()
         }
     }
 
-    var authListener1: UMAuthListener = object : UMAuthListener {
+    var wxAuthListener: UMAuthListener = object : UMAuthListener {
         override fun onStart(platform: SHARE_MEDIA) {}
         override fun onComplete(platform: SHARE_MEDIA, action: Int, data: Map<String, String>) {
             // only the keys are logged, the values may hold access tokens

@@ -394,7 +394,7 @@ public class OldLoginByPwdFragment extends MVPFragment<LoginPresenter> implement
                     showToast("未安装应用");
                     return;
                 }
-                UMShareAPI.get(getContext()).getPlatformInfo(getActivity(), SHARE_MEDIA.WEIXIN, authListener1);
+                UMShareAPI.get(getContext()).getPlatformInfo(getActivity(), SHARE_MEDIA.WEIXIN, wxAuthListener);
                 break;
             case R.id.iv_captcha:
                 mPresenter.getCaptcha();
@@ -406,10 +406,10 @@ public class OldLoginByPwdFragment extends MVPFragment<LoginPresenter> implement
                 }
                 if (BaseApplication.getTencent().isSessionValid()) {
                     BaseApplication.getTencent().logout(getContext());
-                    BaseApplication.getTencent().loginServerSide(getActivity(), "all", loginListener1);
+                    BaseApplication.getTencent().loginServerSide(getActivity(), "all", qqLoginListener);
                     Log.d("SDKQQAgentPref", "FirstLaunch_SDK:" + SystemClock.elapsedRealtime());
                 } else {
-                    BaseApplication.getTencent().loginServerSide(getActivity(), "all", loginListener1);
+                    BaseApplication.getTencent().loginServerSide(getActivity(), "all", qqLoginListener);
                     Log.d("SDKQQAgentPref", "FirstLaunch_SDK:" + SystemClock.elapsedRealtime());
                     BaseApplication.getTencent().logout(getContext());
                 }
@@ -419,9 +419,9 @@ public class OldLoginByPwdFragment extends MVPFragment<LoginPresenter> implement
         }
     }
 
-    IUiListener loginListener1 = new QqAuthListener();
+    IUiListener qqLoginListener = new QqAuthListener();
 
-    UMAuthListener authListener1 = new UMAuthListener() {
+    UMAuthListener wxAuthListener = new UMAuthListener() {
         @Override
         public void onStart(SHARE_MEDIA share_media) {
         }

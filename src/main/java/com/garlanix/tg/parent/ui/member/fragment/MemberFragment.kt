@@ -650,7 +650,7 @@ class MemberFragment : BaseBindingFragment<MineVM, FragmentMemberBinding>(),
                     R.id.tv_wechat_status -> {
                         isCurrentWechatBind = true;
                         run { UMShareAPI.get(getContext()).getPlatformInfo(getActivity(),
-                                SHARE_MEDIA.WEIXIN, authListener1); }
+                                SHARE_MEDIA.WEIXIN, wxAuthListener); }
                     }
 
                     R.id.tv_collect_count, R.id.tv_collect_count_name -> {
@@ -714,7 +714,7 @@ class MemberFragment : BaseBindingFragment<MineVM, FragmentMemberBinding>(),
         }
     }
 
-    var authListener1: UMAuthListener = object : UMAuthListener {
+    var wxAuthListener: UMAuthListener = object : UMAuthListener {
         /**
          * @desc 授权开始的回调
          * @param platform 平台名称
