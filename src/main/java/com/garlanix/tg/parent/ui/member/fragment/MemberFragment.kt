@@ -339,10 +339,10 @@ class MemberFragment : BaseBindingFragment<MineVM, FragmentMemberBinding>(),
                 ACTION_SETTING -> {
                     val params = HashMap<String, Any>()
                     params["isLogin"] = if (isLogin()) 1 else 0
-                    val routeString1 = TGFlutterActivity.buildRouteWithParams("/settingPage", params)
+                    val routeString = TGFlutterActivity.buildRouteWithParams("/settingPage", params)
                     startActivity(
                         NewEngineIntentBuilder(TGFlutterActivity::class.java)
-                            .initialRoute(routeString1)
+                            .initialRoute(routeString)
                             .build(requireContext())
                     )
                 }
@@ -420,10 +420,10 @@ class MemberFragment : BaseBindingFragment<MineVM, FragmentMemberBinding>(),
             if (action == ACTION_SETTING) {
                 val params = HashMap<String, Any>()
                 params["isLogin"] = if (isLogin()) 1 else 0
-                val routeString1 = TGFlutterActivity.buildRouteWithParams("/settingPage", params)
+                val routeString = TGFlutterActivity.buildRouteWithParams("/settingPage", params)
                 startActivity(
                     NewEngineIntentBuilder(TGFlutterActivity::class.java)
-                        .initialRoute(routeString1)
+                        .initialRoute(routeString)
                         .build(requireContext())
                 )
             } else {
