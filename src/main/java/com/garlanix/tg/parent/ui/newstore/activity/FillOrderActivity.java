@@ -797,7 +797,7 @@ public class FillOrderActivity extends BaseLoadingActivity<FillOrderPresenter> i
         }
     }
 
-    private void maiDian(String id, String value, int id1, String name, String source) {
-        BaiduStatService.onEventNew(id, value, id1, name, source);
+    private void maiDian(String id, String value, int shopId, String name, String source) {
+        BaiduStatService.onEventNew(id, value, shopId, name, source);
     }
 }
