@@ -493,52 +493,52 @@ public class OrderItemAdapter extends MyBaseQuickAdapter<OrderInfoBean> {
      * code, view logistics. Each label is added only when its condition holds.
      */
     public List<String> saveList(int status, int payStatus, int onlineCourseNum, int couponCardNum, int addresseeFlag, int shippingStatus) {
-        List<String> s = new ArrayList<>();
+        List<String> labels = new ArrayList<>();
         if (status == -1) {
-            s.add(s.size() - 1, "删除订单");
-            return s;
+            labels.add(labels.size() - 1, "删除订单");
+            return labels;
         }
         if (payStatus == 0) {
-            s.add(0, "立即付款");
-            return s;
+            labels.add(0, "立即付款");
+            return labels;
         } else {
             if (payStatus == 1 && status != -1) {
 
                 // Two placeholders are added first, so inserting at indices 1 to 4 stays within
                 // bounds. The list grows from ["",""] to ["",A,""], then ["",A,B,""], and so on up
                 // to ["",A,B,C,D,""]. After the empties are removed, A..D keep their order.
-                s.add(0, "");
+                labels.add(0, "");
                 // With one element in the list, size() - 1 is 0, so this inserts a second
                 // placeholder at the front.
-                s.add(s.size() - 1, "");
+                labels.add(labels.size() - 1, "");
 
                 if (addresseeFlag > 0) {
                     // Receipt confirmation is offered for orders with an addressee unless the
                     // shipping status is 3.
                     if (shippingStatus != 3) {
-                        s.add(1, "确认收货");
+                        labels.add(1, "确认收货");
                     } else {
-                        s.add(1, "");
+                        labels.add(1, "");
                     }
 
                 } else {
-                    s.add(1, "");
+                    labels.add(1, "");
                 }
 
                 if (onlineCourseNum > 0) {
-                    s.add(2, "立即上课");
+                    labels.add(2, "立即上课");
                 } else {
-                    s.add(2, "");
+                    labels.add(2, "");
                 }
                 if (couponCardNum > 0) {
-                    s.add(3, "查看核销码");
+                    labels.add(3, "查看核销码");
                 } else {
-                    s.add(3, "");
+                    labels.add(3, "");
                 }
                 if (addresseeFlag > 0) {
-                    s.add(4, "查看物流");
+                    labels.add(4, "查看物流");
                 } else {
-                    s.add(4, "");
+                    labels.add(4, "");
                 }
             }
         }
@@ -548,7 +548,7 @@ public class OrderItemAdapter extends MyBaseQuickAdapter<OrderInfoBean> {
             // remove deletes one matching element per call and returns false once none is left.
             // This removes every placeholder, including the unset slots. A payStatus other than 0
             // or 1 returns an empty list.
-            if (s.remove("")) {
+            if (labels.remove("")) {
                 continue;
             } else {
                 break;
@@ -556,6 +556,6 @@ public class OrderItemAdapter extends MyBaseQuickAdapter<OrderInfoBean> {
 
         }
 
-        return s;
+        return labels;
     }
 }
