@@ -111,10 +111,10 @@ public class BaseTrendsHolder extends ItemViewHolder {
         setVisible(R.id.rl_live, lived);
 
         if (lived) {
-            setText2(R.id.tv_content_live, model.getContent());
+            setText(R.id.tv_content_live, model.getContent());
             ImageLoader2.loadObject((ImageView) findView(R.id.iv_head_portrait), model.getJumpUrlLogo());
-            setText2(R.id.tv_title, model.getJumpUrlTitle());
-            setOnClickListener2(R.id.rl_live, v -> onLiveClick(model, v));
+            setText(R.id.tv_title, model.getJumpUrlTitle());
+            setOnClickListener(R.id.rl_live, v -> onLiveClick(model, v));
         }
     }
 
@@ -209,7 +209,7 @@ public class BaseTrendsHolder extends ItemViewHolder {
 
             ImageLoader2.loadAdaptive(ivPlayer, item.getCoverUrl());
 
-            setOnClickListener2(R.id.list_player, v -> onMultimediaClick(item, v));
+            setOnClickListener(R.id.list_player, v -> onMultimediaClick(item, v));
             tvVideoDuration.setText(item.getVideoDurationDesc());
         } else {
             ivPlayer.setVisibility(View.GONE);
@@ -241,14 +241,14 @@ public class BaseTrendsHolder extends ItemViewHolder {
             setVisible(R.id.tv_content, false);
         } else {
             setVisible(R.id.tv_content, true);
-            setText2(R.id.tv_content, UrlUtils.formatUrlString(context, model.getContent()));
+            setText(R.id.tv_content, UrlUtils.formatUrlString(context, model.getContent()));
         }
         // Buzz type 11 hides the timestamp and shows the meal description when one is present.
         if (model.getBuzzType() == 11) {
             setVisible(R.id.time_tv, false);
             if (!TextUtils.isEmpty(model.getMealDescription())) {
                 setVisible(R.id.tv_meal_push, true);
-                setText2(R.id.tv_meal_push, UrlUtils.formatUrlString(context, model.getMealDescription()));
+                setText(R.id.tv_meal_push, UrlUtils.formatUrlString(context, model.getMealDescription()));
             } else {
                 setVisible(R.id.tv_meal_push, false);
             }
@@ -258,7 +258,7 @@ public class BaseTrendsHolder extends ItemViewHolder {
         }
         setVisible(R.id.tv_rank_content, !StringUtils.isEmpty(model.getRankContent()))
                 .setVisible(R.id.tv_rank_level, model.getRankLevel() != 0)
-                .setText2(R.id.tv_rank_content, UrlUtils.formatUrlString(context, model.getRankContent()));
+                .setText(R.id.tv_rank_content, UrlUtils.formatUrlString(context, model.getRankContent()));
         // Levels 1 to 3 pick the label. Any other nonzero value leaves tv_rank_level visible with
         // its old text.
         switch (model.getRankLevel()) {
@@ -267,17 +267,17 @@ public class BaseTrendsHolder extends ItemViewHolder {
                 // Bold spans from the start of the string to the first ":". If the resource lacks
                 // a colon, indexOf returns -1 and setSpan throws.
                 generalLabel.setSpan(new StyleSpan(Typeface.BOLD), 0, context.getString(R.string.dynamics_evaluation_general).indexOf(":"), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                setText2(R.id.tv_rank_level, generalLabel);
+                setText(R.id.tv_rank_level, generalLabel);
                 break;
             case 2:
                 SpannableString goodLabel = new SpannableString(context.getString(R.string.dynamics_evaluation_good));
                 goodLabel.setSpan(new StyleSpan(Typeface.BOLD), 0, context.getString(R.string.dynamics_evaluation_good).indexOf(":"), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                setText2(R.id.tv_rank_level, goodLabel);
+                setText(R.id.tv_rank_level, goodLabel);
                 break;
             case 3:
                 SpannableString fineLabel = new SpannableString(context.getString(R.string.dynamics_evaluation_fine));
                 fineLabel.setSpan(new StyleSpan(Typeface.BOLD), 0, context.getString(R.string.dynamics_evaluation_fine).indexOf(":"), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                setText2(R.id.tv_rank_level, fineLabel);
+                setText(R.id.tv_rank_level, fineLabel);
                 break;
         }
         WarpLinearLayout warpLinearLayout = findView(R.id.warp_linear_layout);
@@ -312,9 +312,9 @@ public class BaseTrendsHolder extends ItemViewHolder {
             if (builder.length() > 0) {
                 String childNames = builder.toString().substring(0, builder.toString().length() - 1);
             }
-            setText2(R.id.name_tv, model.getSenderModel().getUserName())
-                    .setText2(R.id.time_tv, KeAdapter.getTimeFormatText(model.getDateCreated()))
-                    .setText2(R.id.shop_name_tv, ImageLoadUtils.getSenderName(model.getSenderModel()));
+            setText(R.id.name_tv, model.getSenderModel().getUserName())
+                    .setText(R.id.time_tv, KeAdapter.getTimeFormatText(model.getDateCreated()))
+                    .setText(R.id.shop_name_tv, ImageLoadUtils.getSenderName(model.getSenderModel()));
             List<String> groupImage = new ArrayList<>();
             int len = childCount;
             // At most nine child logos are collected, matching the nine-grid.

@@ -63,7 +63,7 @@ public class ItemViewHolder {
 	}
 
 	@SuppressWarnings({"rawtypes", "unchecked"})
-	public ItemViewHolder setAdapter2(int viewId, Adapter adapter) {
+	public ItemViewHolder setAdapter(int viewId, Adapter adapter) {
 		// Every setter calls a method on the found view, so an id absent from this layout throws
 		// NullPointerException.
 		AdapterView view = this.findView(viewId);
@@ -71,24 +71,24 @@ public class ItemViewHolder {
 		return this;
 	}
 
-	public ItemViewHolder setAlpha2(int viewId, float value) {
+	public ItemViewHolder setAlpha(int viewId, float value) {
 		this.findView(viewId).setAlpha(value);
 		return this;
 	}
 
-	public ItemViewHolder setBackgroundColor2(int viewId, int color) {
+	public ItemViewHolder setBackgroundColor(int viewId, int color) {
 		View view = this.findView(viewId);
 		view.setBackgroundColor(color);
 		return this;
 	}
 
-	public ItemViewHolder setBackgroundResource2(int viewId, int resId) {
+	public ItemViewHolder setBackgroundResource(int viewId, int resId) {
 		View view = this.findView(viewId);
 		view.setBackgroundResource(resId);
 		return this;
 	}
 
-	public ItemViewHolder setChecked2(int viewId, boolean checked) {
+	public ItemViewHolder setChecked(int viewId, boolean checked) {
 		// Views that are neither CompoundButton nor CheckedTextView are left unchanged, with no
 		// error.
 		View view = this.findView(viewId);
@@ -102,80 +102,80 @@ public class ItemViewHolder {
 		return this;
 	}
 
-	public ItemViewHolder setImageBitmap2(int viewId, Bitmap bitmap) {
+	public ItemViewHolder setImageBitmap(int viewId, Bitmap bitmap) {
 		ImageView view = this.findView(viewId);
 		view.setImageBitmap(bitmap);
 		return this;
 	}
 
-	public ItemViewHolder setImageDrawable2(int viewId, Drawable drawable) {
+	public ItemViewHolder setImageDrawable(int viewId, Drawable drawable) {
 		ImageView view = this.findView(viewId);
 		view.setImageDrawable(drawable);
 		return this;
 	}
 
-	public ItemViewHolder setImageResource2(int viewId, int drawableResId) {
+	public ItemViewHolder setImageResource(int viewId, int drawableResId) {
 		ImageView view = this.findView(viewId);
 		view.setImageResource(drawableResId);
 		return this;
 	}
 
-	public ItemViewHolder setMax2(int viewId, int max) {
+	public ItemViewHolder setMax(int viewId, int max) {
 		ProgressBar view = this.findView(viewId);
 		view.setMax(max);
 		return this;
 	}
 
-	public ItemViewHolder setOnCheckedChangeListener2(int viewId,
+	public ItemViewHolder setOnCheckedChangeListener(int viewId,
 			CompoundButton.OnCheckedChangeListener listener) {
 		CompoundButton view = this.findView(viewId);
 		view.setOnCheckedChangeListener(listener);
 		return this;
 	}
 
-	public ItemViewHolder setOnClickListener2(int viewId,
+	public ItemViewHolder setOnClickListener(int viewId,
 			View.OnClickListener listener) {
 		View view = this.findView(viewId);
 		view.setOnClickListener(listener);
 		return this;
 	}
 
-	public ItemViewHolder setOnItemClickListener2(int viewId,
+	public ItemViewHolder setOnItemClickListener(int viewId,
 			AdapterView.OnItemClickListener listener) {
 		AdapterView<?> view = this.findView(viewId);
 		view.setOnItemClickListener(listener);
 		return this;
 	}
 
-	public ItemViewHolder setOnItemLongClickListener2(int viewId,
+	public ItemViewHolder setOnItemLongClickListener(int viewId,
 			AdapterView.OnItemLongClickListener listener) {
 		AdapterView<?> view = this.findView(viewId);
 		view.setOnItemLongClickListener(listener);
 		return this;
 	}
 
-	public ItemViewHolder setOnItemSelectedListener2(int viewId,
+	public ItemViewHolder setOnItemSelectedListener(int viewId,
 			AdapterView.OnItemSelectedListener listener) {
 		AdapterView<?> view = this.findView(viewId);
 		view.setOnItemSelectedListener(listener);
 		return this;
 	}
 
-	public ItemViewHolder setOnLongClickListener2(int viewId,
+	public ItemViewHolder setOnLongClickListener(int viewId,
 			View.OnLongClickListener listener) {
 		View view = this.findView(viewId);
 		view.setOnLongClickListener(listener);
 		return this;
 	}
 
-	public ItemViewHolder setOnTouchListener2(int viewId,
+	public ItemViewHolder setOnTouchListener(int viewId,
 			View.OnTouchListener listener) {
 		View view = this.findView(viewId);
 		view.setOnTouchListener(listener);
 		return this;
 	}
 
-	public ItemViewHolder setProgress2(int viewId, int progress) {
+	public ItemViewHolder setProgress(int viewId, int progress) {
 		ProgressBar view = this.findView(viewId);
 		view.setProgress(progress);
 		return this;
@@ -189,7 +189,7 @@ public class ItemViewHolder {
 		return this;
 	}
 
-	public ItemViewHolder setRating2(int viewId, float rating) {
+	public ItemViewHolder setRating(int viewId, float rating) {
 		RatingBar view = this.findView(viewId);
 		view.setRating(rating);
 		return this;
@@ -211,19 +211,19 @@ public class ItemViewHolder {
 		return this;
 	}
 
-	public ItemViewHolder setTag2(int viewId, Object tag) {
+	public ItemViewHolder setTag(int viewId, Object tag) {
 		View view = this.findView(viewId);
 		view.setTag(tag);
 		return this;
 	}
 
-	public ItemViewHolder setText2(int viewId, CharSequence text) {
+	public ItemViewHolder setText(int viewId, CharSequence text) {
 		TextView view = this.findView(viewId);
 		view.setText(text);
 		return this;
 	}
 
-	public ItemViewHolder setTextColor2(int viewId, int textColor) {
+	public ItemViewHolder setTextColor(int viewId, int textColor) {
 		TextView view = this.findView(viewId);
 		view.setTextColor(textColor);
 		return this;
