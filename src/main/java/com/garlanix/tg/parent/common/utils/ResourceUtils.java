@@ -24,8 +24,8 @@ public class ResourceUtils {
         return ContextCompat.getColor(AppContextUtils.getApplication(), resourceId);
     }
 
-    public static float getDimension2(int resourceId) {
-        return getResources2().getDimension(resourceId);
+    public static float getDimension(int resourceId) {
+        return getResources().getDimension(resourceId);
     }
 
     /**
@@ -68,11 +68,11 @@ public class ResourceUtils {
     /**
      * 获取Resources
      */
-    public static Resources getResources2() {
+    public static Resources getResources() {
         return AppContextUtils.getApplication().getResources();
     }
 
-    public static String getString2(int id, Object... formatArgs) {
+    public static String getString(int id, Object... formatArgs) {
         try {
             return AppContextUtils.getApplication().getResources().getString(id, formatArgs);
         } catch (Exception e) {
@@ -82,7 +82,7 @@ public class ResourceUtils {
     }
 
     @Nullable
-    public static String[] getStringArray2(@ArrayRes int id){
+    public static String[] getStringArray(@ArrayRes int id){
         try {
             return AppContextUtils.getApplication().getResources().getStringArray(id);
         } catch (Exception e) {

@@ -105,7 +105,7 @@ public class ToastHelper {
     }
 
     public static void showToastRes(@StringRes int res, Object... formatArgs) {
-        showToast(ResourceUtils.getString2(res, formatArgs));
+        showToast(ResourceUtils.getString(res, formatArgs));
     }
 
     private static void showView(View toastLayout, int duration) {

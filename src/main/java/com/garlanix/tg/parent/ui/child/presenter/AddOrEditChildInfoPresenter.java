@@ -433,7 +433,7 @@ public class AddOrEditChildInfoPresenter extends BasePresenter3<AddOrEditChildIn
                         } else {
                             // When no exception is given, the fallback text comes from the app's
                             // server_busy string resource.
-                            mView.showToast(ResourceUtils.getResources2().getString(R.string.server_busy));
+                            mView.showToast(ResourceUtils.getResources().getString(R.string.server_busy));
                         }
                     }
                 }));

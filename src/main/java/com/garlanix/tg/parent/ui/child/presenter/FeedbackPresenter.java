@@ -50,7 +50,7 @@ public class FeedbackPresenter extends RxPresenter<FeedbackContract.View> implem
                     public void onFailed(Throwable e) {
                         // Any failure shows the same server-busy message, with no detail from the
                         // throwable.
-                        FeedbackPresenter.this.mView.showToast(ResourceUtils.getResources2().getString(R.string.server_busy));
+                        FeedbackPresenter.this.mView.showToast(ResourceUtils.getResources().getString(R.string.server_busy));
                     }
                 });
         // Registering the subscription lets the base presenter release it with the view.

@@ -52,7 +52,7 @@ public class GrowthRecordPresenter extends RxPresenter<GrowthRecordContract.View
                     @Override
                     public void onFailed(Throwable e) {
                         // Every error becomes the same server-busy toast.
-                        GrowthRecordPresenter.this.mView.showToast(ResourceUtils.getResources2().getString(R.string.server_busy));
+                        GrowthRecordPresenter.this.mView.showToast(ResourceUtils.getResources().getString(R.string.server_busy));
                     }
                 });
 

@@ -54,7 +54,7 @@ public class SignPresenter extends RxPresenter<SignContract.View>
                     @Override
                     public void onFailed(Throwable e) {
                         // Failures show only the generic server-busy string.
-                        SignPresenter.this.mView.showToast(ResourceUtils.getResources2().getString(R.string.server_busy));
+                        SignPresenter.this.mView.showToast(ResourceUtils.getResources().getString(R.string.server_busy));
                     }
                 });
         // The base presenter keeps the subscription so it can be released with the view.

@@ -448,7 +448,7 @@ public class BaseWebHolder {
             //支付成功后跳转 兑换页面
             if (!json.equals("undefined")) {
                 Context context = BaseApplication.appContext;
-                context.startActivity(CommonH5ParentActivity.getBrowserIntent(context, ResourceUtils.getString2(R.string.link_member_openSuccess) + "?orderId=" + json, true));
+                context.startActivity(CommonH5ParentActivity.getBrowserIntent(context, ResourceUtils.getString(R.string.link_member_openSuccess) + "?orderId=" + json, true));
             }
         }
 

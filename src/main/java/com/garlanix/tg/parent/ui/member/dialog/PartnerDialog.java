@@ -347,7 +347,7 @@ public class PartnerDialog extends Dialog {
             }
 
 
-            String partnerProtocol = ResourceUtils.getString2(R.string.user_partner_protocol);
+            String partnerProtocol = ResourceUtils.getString(R.string.user_partner_protocol);
 
             SpannableString  spannableString= new SpannableString(partnerProtocol);
             // If the phrase is missing from the string resource, start is -1 and setSpan throws.
@@ -355,7 +355,7 @@ public class PartnerDialog extends Dialog {
             spannableString.setSpan(new ClickableSpan() {
                 @Override
                 public void onClick(@NonNull View widget) {
-                    ActivityUtils.startActivity(CommonH5ParentActivity.getBrowserIntent(context,ResourceUtils.getString2(R.string.link_member_partner_protocol), true));
+                    ActivityUtils.startActivity(CommonH5ParentActivity.getBrowserIntent(context,ResourceUtils.getString(R.string.link_member_partner_protocol), true));
                 }
 
                 @Override

@@ -131,7 +131,7 @@ public class CashPresenter extends RxPresenter<CashContract.View> implements Cas
                         if (e != null) {
                             mView.showToast(e.getMessage());
                         } else {
-                            mView.showToast(ResourceUtils.getResources2().getString(R.string.server_busy));
+                            mView.showToast(ResourceUtils.getResources().getString(R.string.server_busy));
                         }
                     }
                 });

@@ -49,7 +49,7 @@ public class RechargePresenter extends RxPresenter<RechargeContract.View> implem
                         if (e != null){
                             mView.showToast(e.getMessage());
                         }else{
-                            mView.showToast(ResourceUtils.getResources2().getString(R.string.server_busy));
+                            mView.showToast(ResourceUtils.getResources().getString(R.string.server_busy));
                         }
                     }
                 });

@@ -41,7 +41,7 @@ public class ToastCustomUtil {
     }
 
     public static void showToast(int strRes, Object... formatArgs) {
-        String msg = ResourceUtils.getString2(strRes, formatArgs);
+        String msg = ResourceUtils.getString(strRes, formatArgs);
         showToast(msg);
     }
 
