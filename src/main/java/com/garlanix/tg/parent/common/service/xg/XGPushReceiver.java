@@ -56,7 +56,7 @@ public class XGPushReceiver extends XGPushBaseReceiver {
         // Called when a notification is shown; one without custom content is ignored.
         Log.i("TPush", "onSuccess, onNotificationShowedResult,xgPushShowedResult,data:" + GsonUtils2.toJsonString(notifiShowedRlt));
 
-        PushBean pushBean = GsonUtils2.fromJson2(notifiShowedRlt.getCustomContent(), PushBean.class);
+        PushBean pushBean = GsonUtils2.fromJson(notifiShowedRlt.getCustomContent(), PushBean.class);
         if (pushBean == null) {
             return;
         }
@@ -101,7 +101,7 @@ public class XGPushReceiver extends XGPushBaseReceiver {
         }
         try {
             if (!StringUtils.isEmpty(customContent)) {
-                PushBean pushBean = GsonUtils2.fromJson2(customContent, PushBean.class);
+                PushBean pushBean = GsonUtils2.fromJson(customContent, PushBean.class);
                 if (pushBean != null) {
                     if (pushBean.getAps() != null && pushBean.getAps().getAlert() != null) {
                         Alert alert = pushBean.getAps().getAlert();
@@ -146,7 +146,7 @@ public class XGPushReceiver extends XGPushBaseReceiver {
     public void onTextMessage(Context context, XGPushTextMessage message) {
         Log.i("TPush", "onSuccess, onTextMessage,XGPushTextMessage,data:" + GsonUtils2.toJsonString(message));
         try {
-            PushBean pushBean = GsonUtils2.fromJson2(message.getCustomContent(), PushBean.class);
+            PushBean pushBean = GsonUtils2.fromJson(message.getCustomContent(), PushBean.class);
             // Buzz type 14 is posted to the event bus as a ScanEvent and is not routed; the title
             // is read from the alert without null checks.
             if (pushBean.getBuzzType() == 14) {
