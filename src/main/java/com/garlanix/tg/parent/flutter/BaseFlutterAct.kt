@@ -128,7 +128,7 @@ open class BaseFlutterAct : FlutterFragmentActivity() {
             BuryPointSender.BuryPointBuilder("flutter,cookie为空跳登录页重新登录").build()!!
                 .uploadIfEnabled(false, false)
 
-            UserLoginManager.getInstance().logout2()
+            UserLoginManager.getInstance().logout()
 
             // The login screen is started from whatever activity is on top of the stack, which may
             // not be this one.

@@ -26,7 +26,7 @@ object RefreshTokenUtils {
      */
     fun navigateToLogin(isHome: Boolean?) {
         Log.e(tag, "token过期，跳登录页---,")
-        UserLoginManager.getInstance().logout2()
+        UserLoginManager.getInstance().logout()
         // A null isHome picks the intent overload without that flag. Both branches start from
         // whichever activity is current.
         if(isHome!=null) {

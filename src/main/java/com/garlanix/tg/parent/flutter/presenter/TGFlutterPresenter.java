@@ -168,7 +168,7 @@ public class TGFlutterPresenter extends BasePresenter3<TGFlutterContract.View> i
             @Override
             public void onSucceed(HttpResult response) {
                 mView.exitSucceed(true, "退出登录");
-                UserLoginManager.getInstance().logout2();
+                UserLoginManager.getInstance().logout();
                 EventBus.getDefault().post("退出登录");
             }
 

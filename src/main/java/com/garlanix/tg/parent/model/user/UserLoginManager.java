@@ -218,7 +218,7 @@ public class UserLoginManager {
      * The sign-in marker and cookies are cleared even when no user is in memory; everything after
      * the null check only runs once saveLoginInfo or loginFromCache has set userLoginInfo.
      */
-    public void logout2() {
+    public void logout() {
         /**
          * 清除每日签到任务完成情况标记
          */

@@ -46,7 +46,7 @@ public class TokenRefreshOperator implements IHttpOperator<Result<WPTokenBean>> 
                 // current activity with CLEAR_TOP. Exceptions are only printed.
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 //清除登录信息。
-                UserLoginManager.getInstance().logout2();
+                UserLoginManager.getInstance().logout();
                 ActivityStackUtils.currentActivity().startActivity(intent);
             }
 

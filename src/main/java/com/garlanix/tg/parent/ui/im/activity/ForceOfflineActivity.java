@@ -37,7 +37,7 @@ public class ForceOfflineActivity extends MVPActivity<SettingPresenter> implemen
     @Override
     public void exitSucceed(boolean succeed, String msg) {
         // The local login is cleared even when the server call failed, so the user can log in again.
-        UserLoginManager.getInstance().logout2();
+        UserLoginManager.getInstance().logout();
         startActivity(LoginActivity.getIntent(this));
         finish();
     }

@@ -546,7 +546,7 @@ public class NewLoginByPwdFragment extends MVPFragment<LoginPresenter> implement
         AlertCommonDialog.Builder builder = new AlertCommonDialog.Builder(mActivity);
         builder.setMessage("您的密码过于简单，为保护你的账户，请修改密码");
         builder.setNegativeButton("取消", (dialogInterface, i) -> {
-            UserLoginManager.getInstance().logout2();
+            UserLoginManager.getInstance().logout();
         }).setPositiveButton("立即修改", (dialogInterface, i) -> {
             mUserLoginInfo = userLoginInfo;
             Intent changePwdIntent = ForgetPasswordActivity.getIntent(mActivity, 2);

@@ -337,7 +337,7 @@ public class OldLoginByPwdFragment extends MVPFragment<LoginPresenter> implement
     private void showPasswordWeakDialog(final UserLoginInfo userLoginInfo) {
         AlertCommonDialog.Builder builder = new AlertCommonDialog.Builder(mActivity);
         builder.setMessage("您的密码过于简单，为保护你的账户，请修改密码");
-        builder.setNegativeButton("取消", (dialog, which) -> UserLoginManager.getInstance().logout2());
+        builder.setNegativeButton("取消", (dialog, which) -> UserLoginManager.getInstance().logout());
         builder.setPositiveButton("立即修改", (dialog, which) -> {
             mUserLoginInfo = userLoginInfo;
             startActivityForResult(ForgetPasswordActivity.getIntent(mActivity, REQUEST_FORGET_PASSWORD),

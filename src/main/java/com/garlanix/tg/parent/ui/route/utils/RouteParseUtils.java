@@ -826,7 +826,7 @@ public final class RouteParseUtils {
                 return MainActivity.getIntent(context, action, pages);
             }
             case ACTION_LOGIN:
-                UserLoginManager.getInstance().logout2();
+                UserLoginManager.getInstance().logout();
                 return LoginActivity.getIntent(context);
             case ACTION_COUPON_LIST: {
                 int isWithdrawCard = NumberUtils.parseInt(params.get("type"));

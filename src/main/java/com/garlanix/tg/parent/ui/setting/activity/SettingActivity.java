@@ -63,7 +63,7 @@ public class SettingActivity extends MVPActivity<SettingPresenter> implements Se
     public void exitSucceed(boolean succeed, String msg) {
         showToast(msg);
         if (succeed) {
-            UserLoginManager.getInstance().logout2();
+            UserLoginManager.getInstance().logout();
             finish();
         }
     }
@@ -72,7 +72,7 @@ public class SettingActivity extends MVPActivity<SettingPresenter> implements Se
     public void writtenOffFinish(boolean succeed, String msg) {
         showToast(msg);
         if (succeed) {
-            UserLoginManager.getInstance().logout2();
+            UserLoginManager.getInstance().logout();
             finish();
         }
     }
