@@ -52,7 +52,7 @@ public interface ChildApi {
    * Same parameter as getChildren but targets the V3 path; both return ChildInfo.
    */
   @GET("/childrenJson/getChildrenV3")
-  Observable<HttpResult<ChildInfo>> getChildren3(@Query("id") long id);//id = 孩子的ID
+  Observable<HttpResult<ChildInfo>> getChildrenV3(@Query("id") long id);//id = 孩子的ID
 
   /**
    * fChild is a primitive int, so the parameter is always present in the query.

@@ -149,7 +149,7 @@ class AddOrEditChildVm(application: Application) : BaseViewModel(application) {
     fun getChildren(id: Long): MutableLiveData<ComponentResponseBean<ChildInfo>> {
         val liveData = MutableLiveData<ComponentResponseBean<ChildInfo>>()
         // HttpResultSubscribe hands over the unwrapped ChildInfo rather than the Result envelope.
-        ApiFactory.getChildApi().getChildren3(id).compose(RxSchedulers.io()).subscribe(object : HttpResultSubscribe<ChildInfo>() {
+        ApiFactory.getChildApi().getChildrenV3(id).compose(RxSchedulers.io()).subscribe(object : HttpResultSubscribe<ChildInfo>() {
             override fun onFailed(e: Throwable?) {
                 liveData.value = ComponentResponseBean(false, e)
             }
