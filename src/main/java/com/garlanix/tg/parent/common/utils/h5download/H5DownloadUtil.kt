@@ -84,7 +84,7 @@ object H5DownloadUtil {
     }
 
     interface IDownloadFinish {
-        fun onFinish(fileName: String, bytesReaded: Int)
+        fun onFinish(id: String, progress: Int)
         fun onProgress(id: String, progress: Int)
     }
 
