@@ -14,7 +14,7 @@ class FinishForwarder(private val listener: H5DownloadUtil.IDownloadFinish?) :
         listener?.onFinish(fileId, 100)
     }
 
-    override fun onProgress(fileUrl: Int) {
-        listener?.onProgress(fileId, fileUrl)
+    override fun onProgress(progress: Int) {
+        listener?.onProgress(fileId, progress)
     }
 }
