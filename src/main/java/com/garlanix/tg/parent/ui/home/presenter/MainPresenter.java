@@ -54,7 +54,7 @@ public class MainPresenter extends BasePresenter3<MainContract.View> implements 
                                                 // string before it is compared with the local
                                                 // number.
                                                 final boolean hasNewVersion =
-                                                        UpdateHelper.isNewestVersion(20260723,
+                                                        UpdateHelper.hasNewerVersion(20260723,
                                                                 String.valueOf(updateAppInfoVo.getVersionNum()));
                                                 // downloadApp(null) means no update is offered; a
                                                 // failed request gives the same result as being up

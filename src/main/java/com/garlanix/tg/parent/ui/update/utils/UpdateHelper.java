@@ -92,7 +92,7 @@ public class UpdateHelper {
             return;
         }
         /*判断服务器版本是否比当前版本新*/
-        if (!isNewestVersion(20260723, String.valueOf(appInfoVo.getVersionNum()))) {//已是最新版本
+        if (!hasNewerVersion(20260723, String.valueOf(appInfoVo.getVersionNum()))) {//已是最新版本
             if (isHint)
                 DialogFactory.createCommonDialog(activity).setMessage("已经是最新版本,无需更新");
         } else {
@@ -190,7 +190,7 @@ public class UpdateHelper {
     /**
      * 根据服务器版本号，判断是否需要更新
      */
-    public static boolean isNewestVersion(int code, String version) {
+    public static boolean hasNewerVersion(int code, String version) {
         if (TextUtils.isEmpty(version)) {
             return false;
         }
