@@ -8,12 +8,12 @@ import com.garlanix.tg.parent.common.upload.model.UploadToken;
 public final class UploadTokenNotifier {
 
 
-    public static void notifyUploadTokenFinish(UploadContract.View view, boolean success, final UploadToken uploadToken, String msg, String callbackTag) {
+    public static void notifyUploadTokenFinish(UploadContract.View view, boolean success, final UploadToken uploadToken, String key, String error) {
         // no-op by default
     }
 
 
-    public static void notifyUploadTokenFinish(UploadContract.View view, boolean success, String msg, String callbackTag) {
+    public static void notifyUploadTokenFinish(UploadContract.View view, boolean success, String token, String error) {
         // no-op by default
     }
 }
