@@ -57,8 +57,8 @@ public interface LoginContract {
         void inviteCodeFinished(boolean isSuccess, String message, UserLoginInfo loginInfo);
 
         /**
-         * Reports checkUserIsExist with a success flag, the response code and the result as a
-         * string.
+         * Reports checkUserIsExist with a success flag, the response code and a message that is
+         * empty on success and holds the error on failure.
          */
         void onIsUserExist(boolean isSucceed, Integer code, String message);
 
