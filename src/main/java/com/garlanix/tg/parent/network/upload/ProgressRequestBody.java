@@ -87,7 +87,7 @@ public class ProgressRequestBody extends RequestBody {
             } catch (IOException e) {
                 e.printStackTrace();
                 if (callback != null) {
-                    callback.onError(e);
+                    handler.post(() -> callback.onError(e));
                 }
                 throw e;
             }
@@ -102,7 +102,8 @@ public class ProgressRequestBody extends RequestBody {
                 // Example: with refreshTime 100, writes 30 ms apart are reported about every
                 // fourth time, and the write reaching totalBytes is always reported.
                 if (deltaMillis >= refreshTime || bytesWritten == totalBytes) {
-                    callback.onProgress(bytesWritten, totalBytes);
+                    final long progress = bytesWritten;
+                    handler.post(() -> callback.onProgress(progress, totalBytes));
                     lastUpdateTime = current;
                 }
             }
