@@ -101,6 +101,7 @@ public class DownloadService extends Service implements ProgressBroadCast.Change
         if (sdcard == null) {
             Toast.makeText(this, "下载路径为空", Toast.LENGTH_SHORT).show();
             stopSelf();
+            return null;
         }
         File file = new File(sdcard);
         if (!file.exists()) {
