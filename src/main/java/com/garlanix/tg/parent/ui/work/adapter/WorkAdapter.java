@@ -48,6 +48,7 @@ public class WorkAdapter extends MyBaseQuickAdapter<Homework> {
     public void clear() {
         getData().clear();
         removeAllFooterView();
+        notifyDataSetChanged();
     }
 
     /**
