@@ -23,6 +23,7 @@ public class HomeWorkListAdapter extends MyBaseQuickAdapter<StudentHomeworkItemL
     public void clear() {
         getData().clear();
         removeAllFooterView();
+        notifyDataSetChanged();
     }
 
     @Override
