@@ -98,9 +98,8 @@ public class NewsStoreListActivity extends BaseLoadingActivity<NewsStoreListPres
                             // to tap again.
                             LocationManager.getInstance().checkPermissionsAndLocate();
                         } else {
-                            // The geo URI is built from the user's cached location, not the
-                            // store's location.
-                            Uri uri = Uri.parse("geo:"+locationBean.getLat()+","+locationBean.getLng());
+                            // The geo URI is built from the tapped store's location.
+                            Uri uri = Uri.parse("geo:"+mListBean.get(position).getLat()+","+mListBean.get(position).getLon());
                             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                             // If no app can handle the geo URI, a toast is shown instead of
                             // starting the intent, which would otherwise throw.
