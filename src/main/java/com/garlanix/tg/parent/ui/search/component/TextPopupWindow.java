@@ -26,14 +26,15 @@ public class TextPopupWindow {
     PopupWindow popupWindow;
 
     /**
-     * Builds a fresh popup with the given title and shows it at the bottom of locationView.
-     * mapList is not read here, so the shown popup lists no items.
+     * Builds a fresh popup with the given title and one row per map of mapList, and shows it at
+     * the bottom of locationView.
      */
     public void showPopupWindow(Activity activity, View locationView, List<Map<String,Object>> mapList,String titleName) {
         mInflater = LayoutInflater.from(activity);
         final View view = mInflater.inflate(R.layout.layout_text_popup, null);
         TextView tvTitleName = (TextView) view.findViewById(R.id.tv_popup_title);
         tvTitleName.setText(titleName);
+        createStoreListView((LinearLayout) view.findViewById(R.id.ll_text_list), mapList);
         // popupWindow is kept in a field because both the cancel button and ItemClick close the
         // most recently shown window through it.
         popupWindow = PopupWindowFactory.getCommonPopupWindow(activity, view, PopUpWindowAnimation.POP_FROM_BOTTOM);
