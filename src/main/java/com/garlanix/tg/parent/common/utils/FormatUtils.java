@@ -140,9 +140,9 @@ public class FormatUtils {
             if (str.length() == 2) {
                 temp.append("*");
             } else if (str.length() > 2) {
-                // For three or more characters this appends length minus one stars before the last
-                // character, so "abc" becomes "a**c", one character longer than the input.
-                for (int i = 0; i < str.length() - 1; i++) {
+                // For three or more characters this appends length minus two stars before the last
+                // character, so "abc" becomes "a*c", as long as the input.
+                for (int i = 0; i < str.length() - 2; i++) {
                     temp.append("*");
                 }
             }

@@ -31,8 +31,9 @@ import backend.Backend;
 import backend.J;
 
 /**
- * Children: my children, the class feed (a post liked, another commented), a class post liked, a class
- * live post opened, the store cameras (played only with the store's safety pack), and a new child added.
+ * Children: my children (an ID number masked but its first and last digits), the class feed (a
+ * post liked, another commented), a class post liked, a class live post opened, the store cameras
+ * (played only with the store's safety pack), and a new child added.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChildScreensTest {
@@ -51,6 +52,13 @@ public class ChildScreensTest {
         screens.launch(ChildManageActivity.getIntent(app));
         String page = screens.describe();
         assertTrue(page, page.contains("王小明") && page.contains("王小红") && page.contains("阳光小学"));
+    }
+
+    @Test
+    public void aChildsIdNumberShowsOnlyItsFirstAndLastDigits() {
+        screens.launch(ChildManageActivity.getIntent(app));
+        String page = screens.describe();
+        assertTrue(page, page.contains("\"1****************1\""));
     }
 
     @Test
