@@ -1,5 +1,7 @@
 package com.garlanix.tg.parent.ui.home.bean
 
+import java.io.Serializable
+
 /**
  * This holds one selected advert entry. Sort gives its position among the entries. adLinkJumpMode
  * and type are kept as plain integers.
@@ -25,4 +27,4 @@ data class AlaSelectedAdvertModels(
     val sourceDataId: Int,
     val title: String,
     val type: Int
-)
+) : Serializable
