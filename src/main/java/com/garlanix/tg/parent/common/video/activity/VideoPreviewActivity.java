@@ -102,9 +102,6 @@ public class VideoPreviewActivity extends BaseActivity {
                     @Override
                     public void onQuitFullscreen(String url, Object... objects) {
                         super.onQuitFullscreen(url, objects);
-                        // Leaving fullscreen clears shared player state, the same call onDestroy
-                        // makes.
-                        GSYVideoManager.releaseAllVideos();
                     }
                 })
                 .build(videoPlayer);

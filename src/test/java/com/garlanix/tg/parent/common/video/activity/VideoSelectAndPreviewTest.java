@@ -141,4 +141,15 @@ public class VideoSelectAndPreviewTest {
         screens.waitFor(Duration.ofMillis(500));
         assertEquals("视频保存失败", Screens.lastToast());
     }
+
+    @Test
+    public void turningThePhoneToFullscreenAndBackKeepsThePreviewPlaying() {
+        Activity a = screens.launch(VideoPreviewActivity.getIntent(app, backend.url() + "files/park.mp4", ""));
+        CustomerVideoPlayer player = a.findViewById(R.id.video_player);
+        // what the player does as the phone turns to landscape and back
+        player.startWindowFullscreen(a, false, false);
+        player.clearFullscreenLayout();
+        screens.settle();
+        assertEquals(GSYBaseVideoPlayer.CURRENT_STATE_PLAYING, player.getCurrentState());
+    }
 }
