@@ -3,12 +3,15 @@ package com.garlanix.tg.parent.ui.store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import com.google.gson.JsonObject;
 
 import com.garlanix.tg.parent.common.widget.dialog.LoginDialog;
 import com.garlanix.tg.parent.testing.Screens;
 import com.garlanix.tg.parent.testing.Session;
 import com.garlanix.tg.parent.ui.store.activity.StoreInfoActivity;
+import com.garlanix.tg.parent.ui.store.widget.loading.ProxyLoadingView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -50,6 +53,18 @@ public class StoreInfoTest {
         assertTrue(screens.click("tv_sign_up"));
         screens.followStartedActivities();
         assertTrue(screens.describe(), screens.current() instanceof StoreInfoActivity);
+    }
+
+    @Test
+    public void tappingTheFailedPageTwiceLoadsTheStoreOnce() {
+        screens.launch(StoreInfoActivity.getIntent(RuntimeEnvironment.getApplication(), "E9999"));
+        View failure = screens.find("加载失败，请稍后重试");
+        while (!(failure instanceof ProxyLoadingView)) failure = (View) failure.getParent();
+        int requests = backend.requestCount();
+        failure.performClick();
+        failure.performClick();
+        screens.settle();
+        assertEquals(requests + 1, backend.requestCount());
     }
 
     @Test

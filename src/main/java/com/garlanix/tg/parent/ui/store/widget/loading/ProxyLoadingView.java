@@ -66,7 +66,7 @@ public class ProxyLoadingView extends RelativeLayout implements ILoadingView, Vi
     }
 
     /**
-     * Status stays ERROR after completion; it is only set on failure.
+     * Status is left as it is after completion; the hidden view takes no taps.
      */
     @Override
     public void onLoadingComplete() {
@@ -89,10 +89,11 @@ public class ProxyLoadingView extends RelativeLayout implements ILoadingView, Vi
 
     /**
      * Hides the message but leaves this view visible, so a shown error view stays visible while
-     * loading.
+     * loading; taps on it are ignored until the load fails again.
      */
     @Override
     public void onLoadingStart(String msg) {
+        mStatus = LoadingStatus.LOADING;
         mStatusLayout.setVisibility(GONE);
     }
 
