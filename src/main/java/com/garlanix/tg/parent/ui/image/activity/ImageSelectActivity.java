@@ -68,7 +68,7 @@ public class ImageSelectActivity extends BaseActivity implements ImageAlbumListe
     private List<ImageBucket>           mImageAlbumList     = new ArrayList<>();
     public List<ImageItem>              mSelectedList       = new ArrayList<>();
     private ImageAlbumPopupWindow       mPopupWindow;
-    private ProgressDialogHelper mProgressDialogHelper;
+    private ProgressDialogHelper mProgressDialogHelper = new ProgressDialogHelper(this);
     private int                         mPreHight = 100;
     private ViewTreeObserver            mObserver;
     final Activity activity = this;
@@ -406,8 +406,6 @@ public class ImageSelectActivity extends BaseActivity implements ImageAlbumListe
                     }
                     imagePaths.add(saveCompressPath);
                 }
-                // The result is only set when mProgressDialogHelper is non-null. Otherwise the
-                // compressed paths are never returned.
                 if (mProgressDialogHelper != null){
                     runOnUiThread(() -> {
                             mProgressDialogHelper.dismiss();
