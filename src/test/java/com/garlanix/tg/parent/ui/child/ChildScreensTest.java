@@ -62,6 +62,16 @@ public class ChildScreensTest {
     }
 
     @Test
+    public void aChildTappedInManageModeOpensItsEditPage() {
+        Activity list = screens.launch(ChildManageActivity.getIntent(app));
+        androidx.appcompat.widget.Toolbar toolbar = list.findViewById(R.id.toolbar);
+        toolbar.getMenu().performIdentifierAction(R.id.action_manager, 0);
+        assertTrue(screens.click("王小红"));
+        Intent edit = shadowOf(app).getNextStartedActivity();
+        assertEquals("/childInformation?{\"id\":2002}", edit.getStringExtra("route"));
+    }
+
+    @Test
     public void aClassPostCanBeLiked() {
         screens.launch(CircleDetailActivity.getIntent(app, 6001));
         assertTrue(screens.describe(), screens.describe().contains("本周五下午三点召开家长会"));

@@ -112,7 +112,7 @@ public class ChildManageFragment extends MVPListFragment<ChildInfoPresenter> imp
                 if (mAdapter.getMode() == ChildInfoAdapter.MODE_EDIT) {
                     Map<String, Object> columnParams= new HashMap<>();
                     columnParams.put("id",mAdapter.getItems().get(index).getId());
-                    String route = TGFlutterActivity.buildRoute("/childInformation");
+                    String route = TGFlutterActivity.buildRoute("/childInformation", columnParams);
                     // Request code 1 marks the edit flow, and the add flow uses 0.
                     // onActivityResult ignores the code, so both refresh only when the result
                     // carries refresh=true.
