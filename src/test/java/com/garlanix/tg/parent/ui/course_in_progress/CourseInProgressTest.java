@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.RatingBar;
+import android.widget.TextView;
 
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.testing.Screens;
@@ -16,8 +17,10 @@ import com.google.gson.JsonObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import backend.Backend;
 import backend.J;
@@ -57,6 +60,15 @@ public class CourseInProgressTest {
         assertEquals(6101, J.l(row, "studentCourseId", 0));
         assertEquals(1, J.i(row, "evaluation", 0));
         assertEquals(1, J.i(backend.db().find("studentCourses", 6101), "evaluated", 0));
+    }
+
+    @Test
+    public void theRatingFormKeepsItsClassWhenTheScreenIsRecreated() {
+        ActivityController<CourseEvaluateActivity> rating = Robolectric.buildActivity(CourseEvaluateActivity.class,
+                CourseEvaluateActivity.getIntent(RuntimeEnvironment.getApplication(), 0, "6101", "阳光托管中心", "王小明",
+                        "2026春季学期", "第一实验小学托管班")).setup();
+        rating.recreate();
+        assertEquals("阳光托管中心", ((TextView) rating.get().findViewById(R.id.tv_title)).getText().toString());
     }
 
     private JsonObject renewalOrder() {

@@ -1,12 +1,13 @@
 package com.garlanix.tg.parent.ui.course_in_progress.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * Plain data holder for one row of the in-progress course list; every field is set through its
  * setter, and only checkStatus and disableReason start with a value.
  */
-public class ProgressListBean {
+public class ProgressListBean implements Serializable {
 
     /**
      * Boolean flag read through isCanRenewalFlag, unlike renewalFlag below, which is an int; the

@@ -1,6 +1,7 @@
 package com.garlanix.tg.parent.ui.course_in_progress.fragment;
 
 import android.graphics.Color;
+import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -90,16 +91,22 @@ public class CourseEvaluateFragment extends MVPFragment<CourseEvaluatePresenter>
     boolean isAnonymity = true;
     ProgressListBean courseInfo;
 
+    public CourseEvaluateFragment(){
+    }
+
     /**
-     * The fragment keeps this object and reads its fields in initEventAndData and postEvaluate, so
-     * it must not be null.
+     * The course is kept in the arguments, so a fragment recreated by the system still has it;
+     * initEventAndData and postEvaluate read its fields, so it must not be null.
      */
     public CourseEvaluateFragment(ProgressListBean courseInfo){
-        this.courseInfo = courseInfo;
+        Bundle args = new Bundle();
+        args.putSerializable("courseInfo", courseInfo);
+        setArguments(args);
     }
 
     @Override
     protected void initEventAndData() {
+        courseInfo = (ProgressListBean) getArguments().getSerializable("courseInfo");
         setToolBar(toolbar,"课程评价");
         txtToolbarTitle.setTextColor(Color.parseColor("#FF000000"));
         toolbar.setBackgroundColor(Color.parseColor("#FFFFFFFF"));
