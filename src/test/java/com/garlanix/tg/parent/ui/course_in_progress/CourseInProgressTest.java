@@ -71,6 +71,15 @@ public class CourseInProgressTest {
         assertEquals("阳光托管中心", ((TextView) rating.get().findViewById(R.id.tv_title)).getText().toString());
     }
 
+    @Test
+    public void myRatingKeepsItsClassWhenTheScreenIsRecreated() {
+        ActivityController<CourseEvaluateActivity> mine = Robolectric.buildActivity(CourseEvaluateActivity.class,
+                CourseEvaluateActivity.getIntent(RuntimeEnvironment.getApplication(), 1, "6101", "阳光托管中心", "王小明",
+                        "2026春季学期", "第一实验小学托管班")).setup();
+        mine.recreate();
+        assertEquals("阳光托管中心", ((TextView) mine.get().findViewById(R.id.tv_title)).getText().toString());
+    }
+
     private JsonObject renewalOrder() {
         return backend.db().first("orders", o -> "bill".equals(J.s(o, "kind")) && J.a(o, "products").size() > 0);
     }

@@ -1,6 +1,7 @@
 package com.garlanix.tg.parent.ui.course_in_progress.fragment;
 
 import android.graphics.Color;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -63,12 +64,17 @@ public class MyEvaluateFragment extends MVPFragment<MyEvaluatePresenter> impleme
     View view_line;
     ProgressListBean courseInfo;
 
+    public MyEvaluateFragment() {
+    }
+
     /**
-     * The course is passed through the constructor rather than arguments, so a fragment recreated
-     * by the system would have no courseInfo.
+     * The course passed to the constructor is kept in the arguments, so a fragment recreated by
+     * the system still has its courseInfo.
      */
     public MyEvaluateFragment(ProgressListBean courseInfo) {
-        this.courseInfo = courseInfo;
+        Bundle args = new Bundle();
+        args.putSerializable("courseInfo", courseInfo);
+        setArguments(args);
     }
 
     @Override
@@ -90,6 +96,7 @@ public class MyEvaluateFragment extends MVPFragment<MyEvaluatePresenter> impleme
     @Override
     protected void initEventAndData() {
 
+        courseInfo = (ProgressListBean) getArguments().getSerializable("courseInfo");
         setToolBar(toolbar, "我的评价");
         txtToolbarTitle.setTextColor(Color.parseColor("#FF000000"));
         toolbar.setBackgroundColor(Color.parseColor("#FFFFFFFF"));
