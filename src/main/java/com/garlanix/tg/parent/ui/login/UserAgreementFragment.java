@@ -47,7 +47,7 @@ public class UserAgreementFragment extends SimpleFragment {
 
     class AgreementJsInterface extends JsBridge {
         public AgreementJsInterface(Activity mContext) {
-            super(mContext);
+            super(mContext, mWebView);
         }
 
         @JavascriptInterface

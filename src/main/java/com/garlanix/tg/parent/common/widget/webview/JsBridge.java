@@ -3,8 +3,10 @@ package com.garlanix.tg.parent.common.widget.webview;
 import android.app.Activity;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.util.Log;
 import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
 import android.widget.Toast;
 
 import androidx.lifecycle.LifecycleOwner;
@@ -23,14 +25,34 @@ import com.garlanix.tg.parent.ui.route.utils.RouteParseUtils;
 import com.pelratro.soft.httplibrary.cookie.WebViewCookieManager;
 
 import java.util.HashMap;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
 
 import org.greenrobot.eventbus.EventBus;
 
 public class JsBridge {
     private Activity activity;
+    private WebView webView;
 
-    public JsBridge(Activity _activity) {
+    public JsBridge(Activity _activity, WebView _webView) {
         this.activity = _activity;
+        this.webView = _webView;
+    }
+
+    /**
+     * 页面是否为 App 自己的页面（App 域名下，或与服务器地址 AppSettings.getAppUrl() 同一主机）。
+     * 前端调用接口时不在主线程，页面地址在主线程读取
+     */
+    public static boolean isAppPage(Activity activity, Callable<String> pageUrl) {
+        FutureTask<String> task = new FutureTask<>(pageUrl);
+        activity.runOnUiThread(task);
+        try {
+            String url = task.get();
+            return RouteParseUtils.isAppHost(url) || (url != null
+                    && StringUtils.isEqual(Uri.parse(url).getHost(), Uri.parse(AppSettings.getAppUrl()).getHost()));
+        } catch (Exception e) {
+            return false;
+        }
     }
 
     @JavascriptInterface
@@ -71,14 +93,14 @@ public class JsBridge {
     }
 
     /**
-     * 获取 token
+     * 获取 token（只给 App 自己的页面）
      * @return 本地用户的 token (String)
      */
     @JavascriptInterface
     public String getNativeToken() {
         String cookie = WebViewCookieManager.getInstance().getCookie(AppSettings.getAppUrl());
-        //判断 cookie 是否存在
-        if (!StringUtils.isEmpty(cookie) && (cookie.contains("jtg_sso_user=") ||
+        //判断是否为 App 自己的页面、cookie 是否存在
+        if (isAppPage(activity, webView::getUrl) && !StringUtils.isEmpty(cookie) && (cookie.contains("jtg_sso_user=") ||
                 cookie.contains("jtg_com_user="))) {
             Log.e(RefreshTokenUtils.INSTANCE.getTag(), "返回前端h5-token");
             return UserLoginManager.getInstance().getSsoValue();

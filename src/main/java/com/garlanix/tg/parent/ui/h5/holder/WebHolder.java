@@ -211,8 +211,8 @@ public class WebHolder extends BaseWebHolder {
             webSetting.setUseWideViewPort(true);
             webSetting.setJavaScriptCanOpenWindowsAutomatically(true); // 打开应用内window.open
             // 增加app前端交互方法注入
-            webView.addJavascriptInterface(new JsBridge(mActivity), "APP");
-            webView.addJavascriptInterface(new JsBridge(mActivity), "jsInterface");
+            webView.addJavascriptInterface(new JsBridge(mActivity, webView), "APP");
+            webView.addJavascriptInterface(new JsBridge(mActivity, webView), "jsInterface");
 
             webSetting.setJavaScriptEnabled(true);
             webSetting.setAllowFileAccess(true);

@@ -213,7 +213,7 @@ public class HomeRecommendFragment extends MVPFragment<SharePresenter> implement
      */
     class ShareJsInterface extends JsBridge {
         public ShareJsInterface(Activity mActivity) {
-            super(mActivity);
+            super(mActivity, mWebView);
         }
 
         @JavascriptInterface

@@ -33,7 +33,7 @@ public class NewWalletFragment extends SimpleFragment{
         // The path argument is relative and is appended to the app base URL; a null argument is
         // appended as "null".
         mWebView.loadUrl(AppSettings.getAppUrl() +getArguments().getString("url"));
-        mWebView.addJavascriptInterface(new JsBridge(mActivity),"jsInterface");
+        mWebView.addJavascriptInterface(new JsBridge(mActivity, mWebView),"jsInterface");
         // Decides how each link clicked in the wallet page is handled; returning true stops the
         // WebView from loading it itself.
         mWebView.setLoadingListener(new OnUrlLoadingListener() {

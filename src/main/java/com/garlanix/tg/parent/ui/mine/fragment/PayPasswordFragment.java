@@ -61,7 +61,7 @@ public class PayPasswordFragment extends MVPFragment<PayManagerPresenter> implem
 
     class PayPasswordJsInterface extends JsBridge {
         public PayPasswordJsInterface(Activity mActivity) {
-            super(mActivity);
+            super(mActivity, mWebView);
         }
 
         @JavascriptInterface

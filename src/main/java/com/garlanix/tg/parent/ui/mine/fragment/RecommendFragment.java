@@ -63,7 +63,7 @@ public class RecommendFragment extends SimpleFragment {
     class ShareJsInterface extends JsBridge {
 
         public ShareJsInterface(Activity mActivity) {
-            super(mActivity);
+            super(mActivity, mWebView);
         }
 
         @JavascriptInterface

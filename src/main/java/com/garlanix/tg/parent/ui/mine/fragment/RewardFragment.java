@@ -32,7 +32,7 @@ public class RewardFragment extends SimpleFragment {
         // argument.
         mWebView.loadUrl(AppSettings.getAppUrl() + getArguments().getString("url"));
         // Exposes the plain JsBridge under the name "jsInterface", with no share methods.
-        mWebView.addJavascriptInterface(new JsBridge(getActivity()), "jsInterface");
+        mWebView.addJavascriptInterface(new JsBridge(getActivity(), mWebView), "jsInterface");
     }
 
     @Override

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import java.util.List;
 
 import android.app.Activity;
+import android.webkit.WebView;
 
 import com.blankj.utilcode.util.Utils;
 import com.garlanix.tg.parent.common.base.BaseApplication;
@@ -14,6 +15,7 @@ import com.garlanix.tg.parent.storage.AppSettings;
 import com.garlanix.tg.parent.testing.Screens;
 import com.garlanix.tg.parent.testing.Session;
 import com.garlanix.tg.parent.ui.home.MainActivity;
+import com.garlanix.tg.parent.ui.login.activity.LoginActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -29,13 +31,14 @@ import backend.J;
 /**
  * A web page's call into the app (JsBridge.h5CallNativeBuryingPoint): the page's event reaches the
  * server's event log for the logged-in user, with the click source filled in; without a login
- * nothing is sent.
+ * nothing is sent. The user's token goes only to the app's own pages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JsBridgeTest {
 
     private Backend backend;
     private Screens screens;
+    private Activity main;
     private JsBridge bridge;
 
     @Before
@@ -47,8 +50,8 @@ public class JsBridgeTest {
         AppSettings.setUserLicenseAccepted(true);
         BaseApplication.getInstance().initSdks();
         UserLoginManager.getInstance().clearLoginInfo();
-        Activity main = screens.launch(MainActivity.getIntent(RuntimeEnvironment.getApplication()));
-        bridge = new JsBridge(main);
+        main = screens.launch(MainActivity.getIntent(RuntimeEnvironment.getApplication()));
+        bridge = new JsBridge(main, new WebView(main));
     }
 
     @After
@@ -76,5 +79,25 @@ public class JsBridgeTest {
         assertEquals(1001, J.l(events.get(0), "userId", 0));
         String body = String.valueOf(events.get(0));
         assertTrue(body, body.contains("news") && body.contains("clickSource"));
+    }
+
+    @Test
+    public void theTokenGoesToTheAppsOwnPageButNotToAnotherSite() {
+        screens.launch(LoginActivity.getIntent(RuntimeEnvironment.getApplication()));
+        screens.click("ll_login_pwd");
+        screens.followStartedActivities();
+        screens.type("et_phone", "13800000001");
+        screens.type("et_password", "pass1234");
+        screens.click("checkbox_agree");
+        assertTrue(screens.click("rl_login"));
+        String token = UserLoginManager.getInstance().getSsoValue();
+        assertTrue(token != null && !token.isEmpty());
+
+        WebView web = new WebView(main);
+        JsBridge page = new JsBridge(main, web);
+        web.loadUrl(backend.url() + "cms/article/3101");
+        assertEquals(token, page.getNativeToken());
+        web.loadUrl("https://other-site.example/page.html");
+        assertEquals("", page.getNativeToken());
     }
 }
