@@ -12,9 +12,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import com.garlanix.tg.parent.model.user.UserLoginManager;
 import com.garlanix.tg.parent.testing.Screens;
 import com.garlanix.tg.parent.testing.Session;
 import com.garlanix.tg.parent.ui.h5.activity.CommonH5ParentActivity;
+import com.garlanix.tg.parent.ui.login.activity.LoginActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -26,7 +28,8 @@ import backend.Backend;
 
 /**
  * The in-app web page: it opens the address it is given, and the page's "back" bridge call closes it;
- * its ABC bank payment comes back to it unpaid (the bank app is not installed).
+ * its ABC bank payment comes back to it unpaid (the bank app is not installed). The user's login goes
+ * only to the app's own pages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
@@ -112,5 +115,30 @@ public class WebPageTest {
         Activity page = pageThatPaysByAbc("9005");
         assertEquals(page, screens.current());
         assertEquals("订单无需支付", Screens.lastToast());
+    }
+
+    @Test
+    public void aPageOfAnotherSiteGetsNeitherTheTokenNorTheCookie() throws Exception {
+        screens.launch(LoginActivity.getIntent(RuntimeEnvironment.getApplication()));
+        screens.click("ll_login_pwd");
+        screens.followStartedActivities();
+        screens.type("et_phone", "13800000001");
+        screens.type("et_password", "pass1234");
+        screens.click("checkbox_agree");
+        assertTrue(screens.click("rl_login"));
+        Activity page = screens.launch(CommonH5ParentActivity.getBrowserIntent(RuntimeEnvironment.getApplication(),
+                backend.url() + "cms/article/3101"));
+        WebView web = webView(page.getWindow().getDecorView());
+        Object bridge = shadowOf(web).getJavascriptInterface("jsInterface");
+        Method token = bridge.getClass().getDeclaredMethod("getNativeToken");
+        Method cookie = bridge.getClass().getDeclaredMethod("getCookie", String.class);
+        token.setAccessible(true);
+        cookie.setAccessible(true);
+        assertEquals(UserLoginManager.getInstance().getSsoValue(), token.invoke(bridge));
+        assertTrue(String.valueOf(cookie.invoke(bridge, backend.url())).contains("jtg_sso_user="));
+
+        web.loadUrl("https://other-site.example/page.html");
+        assertEquals("", token.invoke(bridge));
+        assertEquals("", cookie.invoke(bridge, "https://other-site.example/"));
     }
 }

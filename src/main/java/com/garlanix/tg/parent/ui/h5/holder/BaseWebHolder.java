@@ -64,6 +64,7 @@ import com.garlanix.tg.parent.common.widget.dialog.ToastHelper;
 import com.garlanix.tg.parent.common.widget.dialog.DialogFactory;
 import com.garlanix.tg.parent.common.widget.dialog.LoadingDialog;
 import com.garlanix.tg.parent.common.widget.popup.PhotoPopupWindow;
+import com.garlanix.tg.parent.common.widget.webview.JsBridge;
 import com.garlanix.tg.parent.storage.AppSettings;
 import com.garlanix.tg.parent.storage.CacheManager;
 import com.garlanix.tg.parent.model.user.UserLoginManager;
@@ -208,8 +209,8 @@ public class BaseWebHolder {
 
         @JavascriptInterface
         public String getCookie(String url) {
-            //获取 cookie 应该返回完整的 Cookie 字符串
-            return WebViewCookieManager.getInstance().getCookie(ApiConfig.BASE_URL);
+            //获取 cookie 应该返回完整的 Cookie 字符串（只给 App 自己的页面）
+            return JsBridge.isAppPage(mActivity, BaseWebHolder.this::getCurrentUrl) ? WebViewCookieManager.getInstance().getCookie(ApiConfig.BASE_URL) : "";
         }
 
         @JavascriptInterface
@@ -295,9 +296,9 @@ public class BaseWebHolder {
 
         @JavascriptInterface
         public String getNativeToken() {
-            //微海报使用 返回后端token（用于去参加）
+            //微海报使用 返回后端token（用于去参加），只给 App 自己的页面
             String cookie = WebViewCookieManager.getInstance().getCookie(AppSettings.getAppUrl());
-            if (!StringUtils.isEmpty(cookie) && (cookie.contains("jtg_sso_user=") || cookie.contains("jtg_com_user="))) {
+            if (JsBridge.isAppPage(mActivity, BaseWebHolder.this::getCurrentUrl) && !StringUtils.isEmpty(cookie) && (cookie.contains("jtg_sso_user=") || cookie.contains("jtg_com_user="))) {
                 Log.e(RefreshTokenUtils.instance.getTag(), "返回前端h5-token");
                 return UserLoginManager.getInstance().getSsoValue();
             } else {
