@@ -1,6 +1,7 @@
 package com.garlanix.tg.parent.ui.h5;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,8 +17,10 @@ import com.garlanix.tg.parent.model.user.UserLoginManager;
 import com.garlanix.tg.parent.testing.Screens;
 import com.garlanix.tg.parent.testing.Session;
 import com.garlanix.tg.parent.ui.h5.activity.CommonH5ParentActivity;
+import com.garlanix.tg.parent.ui.h5.model.WebEvent;
 import com.garlanix.tg.parent.ui.login.activity.LoginActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -117,8 +120,8 @@ public class WebPageTest {
         assertEquals("订单无需支付", Screens.lastToast());
     }
 
-    @Test
-    public void aPageOfAnotherSiteGetsNeitherTheTokenNorTheCookie() throws Exception {
+    /** The user logs in on the login page (the server sets the login cookie). */
+    private void logInByPassword() {
         screens.launch(LoginActivity.getIntent(RuntimeEnvironment.getApplication()));
         screens.click("ll_login_pwd");
         screens.followStartedActivities();
@@ -126,6 +129,11 @@ public class WebPageTest {
         screens.type("et_password", "pass1234");
         screens.click("checkbox_agree");
         assertTrue(screens.click("rl_login"));
+    }
+
+    @Test
+    public void aPageOfAnotherSiteGetsNeitherTheTokenNorTheCookie() throws Exception {
+        logInByPassword();
         Activity page = screens.launch(CommonH5ParentActivity.getBrowserIntent(RuntimeEnvironment.getApplication(),
                 backend.url() + "cms/article/3101"));
         WebView web = webView(page.getWindow().getDecorView());
@@ -140,5 +148,23 @@ public class WebPageTest {
         web.loadUrl("https://other-site.example/page.html");
         assertEquals("", token.invoke(bridge));
         assertEquals("", cookie.invoke(bridge, "https://other-site.example/"));
+    }
+
+    @Test
+    public void aRenewedTokenGoesToTheAppsOwnPageButNotToAnotherSite() {
+        logInByPassword();
+        Activity page = screens.launch(CommonH5ParentActivity.getBrowserIntent(RuntimeEnvironment.getApplication(),
+                backend.url() + "cms/article/3101"));
+        WebView web = webView(page.getWindow().getDecorView());
+        String token = UserLoginManager.getInstance().getSsoValue();
+        web.loadUrl("https://other-site.example/page.html");
+        EventBus.getDefault().post(new WebEvent(5));
+        screens.settle();
+        assertFalse(String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).contains(token));
+
+        web.loadUrl(backend.url() + "cms/article/3101");
+        EventBus.getDefault().post(new WebEvent(5));
+        screens.settle();
+        assertTrue(shadowOf(web).getLastEvaluatedJavascript().contains("getRefreshToken('" + token + "')"));
     }
 }

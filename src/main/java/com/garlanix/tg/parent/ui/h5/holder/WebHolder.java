@@ -381,6 +381,8 @@ public class WebHolder extends BaseWebHolder {
                 mAgentWeb.getUrlLoader().loadUrl(event.successOrderId);
                 break;
             case 5:
+                // 续签后的 token 只交给 App 自己的页面
+                if (!JsBridge.isAppPage(mActivity, this::getCurrentUrl)) break;
                 Log.e(RefreshTokenUtils.instance.getTag(),"javascript:getRefreshToken(xxx)");
                 String script = "javascript:getRefreshToken('"+ UserLoginManager.getInstance().getSsoValue() + "');";
                 mAgentWeb.getJsAccessEntrace().callJs("javascript: (function() { " +script+ "})();");
