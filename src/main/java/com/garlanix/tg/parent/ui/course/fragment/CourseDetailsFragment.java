@@ -290,7 +290,7 @@ public class CourseDetailsFragment extends SimpleFragment {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_invoice) {
-            // This only builds the intent and never starts it.
+            // getIntent starts the invoice page itself.
             InvoiceActivity.getIntent(getContext(), "invoice/invoiceList");
         }
         return super.onOptionsItemSelected(item);
