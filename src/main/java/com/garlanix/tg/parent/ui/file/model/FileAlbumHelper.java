@@ -5,6 +5,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Build;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.util.Log;
@@ -37,7 +38,8 @@ public class FileAlbumHelper {
 
     /**
      * Each toString returns the volume name passed to MediaStore.Files.getContentUri, so the
-     * strings must match the volume names exactly.
+     * strings must match the volume names exactly; downloads is no volume, so from Android 10 on
+     * getFileDataList reads MediaStore.Downloads instead.
      */
     public enum CommonFileUriType {
 
@@ -250,7 +252,8 @@ public class FileAlbumHelper {
         ArrayList<FileData> myFileDataList = new ArrayList<>();
         // Only this projection is queried; the column lookups below must name columns in it.
         String[] filePostFixs = {"title", "_data", "date_added", "_id", "_size"};
-        Uri uri = MediaStore.Files.getContentUri(commonFileUriType.toString());
+        Uri uri = commonFileUriType == CommonFileUriType.downloads && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+                ? MediaStore.Downloads.EXTERNAL_CONTENT_URI : MediaStore.Files.getContentUri(commonFileUriType.toString());
         Cursor cursor = contentResolver.query(uri, filePostFixs, null, null, "date_added ASC");
         if (cursor != null && cursor.moveToFirst()) {
             final int id = cursor.getColumnIndex(MediaStore.Files.FileColumns._ID);
