@@ -270,7 +270,7 @@ public class FileAlbumHelper {
                 // Overwrites the title read just above with the file name taken from the path.
                 fileData.title = fileData.filePath.substring(filePointIndex + 1, length);
                 fileData.fileType = FileData.getFileType(fileData.title);
-                fileData.size = cursor.getInt(size);
+                fileData.size = cursor.getLong(size);
                 fileData.date = cursor.getLong(time);
                 //判断下文件是否存在
                 if (!TextUtils.isEmpty(fileData.filePath) && new File(fileData.filePath).exists() && fileData.size > 0) {
