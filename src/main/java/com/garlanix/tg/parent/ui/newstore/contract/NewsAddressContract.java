@@ -15,7 +15,7 @@ public interface NewsAddressContract {
         void getAddressSuccess(boolean isRefresh, List<AddressBean> list,
                                ErrorResponse error);
         /**
-         * Takes no arguments. Success is reported only by the fact that it is called.
+         * Takes no arguments. Called after each save, as a failure too, which showToast tells first.
          */
         void savaAddress( );
         /**

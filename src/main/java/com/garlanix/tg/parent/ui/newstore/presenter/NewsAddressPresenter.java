@@ -79,10 +79,12 @@ public class NewsAddressPresenter extends BasePresenter3<NewsAddressContract.Vie
         addSubscribe(mApi.savaAddress(body).compose(RxSchedulers.ioToMain()).subscribe(new HttpSubscribe<Result<AddressBean>>() {
             @Override
             public void onFailed(Throwable e) {
-                // Failure and success both end in the same view call, so the view cannot tell them
-                // apart from this callback.
-                if (isAttach())
-                mView.savaAddress();
+                // The failure is shown, then the list is reloaded as on success, so it shows what
+                // the server kept.
+                if (isAttach()) {
+                    mView.showToast(ErrorFactory.loadErrorFrom(e).getMessage());
+                    mView.savaAddress();
+                }
             }
 
             @Override

@@ -63,6 +63,17 @@ public class AddressTest {
     }
 
     @Test
+    public void aDefaultThatIsNotSavedSaysWhy() {
+        com.google.gson.JsonObject other = backend.db().insert("addresses", J.obj("userId", 1001, "name", "王丽公司", "phone", "13800000001",
+                "province", "浙江省", "city", "杭州市", "area", "滨江区", "detail", "江南大道100号", "areaCode", "330108", "isDefault", 0));
+        screens.launch(new Intent(app, ChooseAddressActivity.class));
+        backend.db().delete("addresses", J.l(other, "id", 0)); // deleted meanwhile, e.g. on another phone
+        assertTrue(screens.clickInRow("江南大道100号", com.garlanix.tg.parent.R.id.mCbAddress));
+        assertEquals("地址不存在", Screens.lastToast());
+        assertTrue(screens.describe(), !screens.describe().contains("江南大道100号"));
+    }
+
+    @Test
     public void aNewAddressAsksForThePrivacyNoticeFirst() {
         AppSettings.setAddressAgreementAccepted(false);
         screens.launch(new Intent(app, ChooseAddressActivity.class));
