@@ -94,8 +94,8 @@ public interface AttentionCommentContract {
          */
         void getReplyList(int commentId, String vlogId, String page, String pageSize, AttentionItemCommentAdapter adapter, TextView reply, AttentionCommentBean commentBean, int position, int commentType);
         /**
-         * No View callback follows this request, so the adapter, recycler view and flag passed
-         * here are never returned.
+         * The adapter, bean, recycler view and flag come back in getAttentionCommentSuccess, with a
+         * null result.
          */
         void getAttentionComment(String content, String refUserId, String refUserName, String userId, String userName,
                                  String vlogId, String parentId, AttentionItemCommentAdapter itemCommentAdapter,

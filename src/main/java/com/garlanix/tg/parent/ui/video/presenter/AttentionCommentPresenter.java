@@ -166,19 +166,22 @@ public class AttentionCommentPresenter extends BasePresenter3<AttentionCommentCo
         // Throws if there is no login info or user info, so call this only while logged in.
         params.put("logo", UserLoginManager.getInstance().getLoginInfo().getUserInfo().getImg_url());
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), GsonUtils2.toJson(params));
-        // Both callbacks only call isAttach and do nothing else, so the view is never told the
-        // result.
+        // The answer carries no comment page, so success hands back a null result.
         addSubscribe(mApi.getAttentionComment(body)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new HttpSubscribe<Result<String>>() {
                     @Override
                     public void onFailed(Throwable e) {
-                        isAttach();
+                        if (isAttach()) {
+                            mView.getAttentionCommentSuccess(false, null, ErrorFactory.loadErrorFrom(e), itemCommentAdapter, videoCommentListBean, recyclerView, msgNum);
+                        }
                     }
 
                     @Override
                     public void onSucceed(Result<String> response) {
-                        isAttach();
+                        if (isAttach()) {
+                            mView.getAttentionCommentSuccess(true, null, null, itemCommentAdapter, videoCommentListBean, recyclerView, msgNum);
+                        }
                     }
                 }));
     }
