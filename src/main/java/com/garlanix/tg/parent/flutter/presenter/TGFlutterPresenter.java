@@ -14,6 +14,7 @@ import com.garlanix.tg.parent.common.mvp.BasePresenter3;
 import com.garlanix.tg.parent.common.utils.GsonUtils2;
 import com.garlanix.tg.parent.flutter.contract.TGFlutterContract;
 import com.garlanix.tg.parent.model.user.UserLoginManager;
+import com.garlanix.tg.parent.network.ErrorFactory;
 import com.garlanix.tg.parent.network.api.ApiFactory;
 import com.pelratro.soft.httplibrary.bean.HttpResult;
 import com.pelratro.soft.httplibrary.bean.Result;
@@ -54,10 +55,12 @@ public class TGFlutterPresenter extends BasePresenter3<TGFlutterContract.View> i
                 .subscribe(new LoadingHttpSubscribe<Result<String>>(mView) {
                     @Override
                     public void onSucceed(final Result<String> response) {
+                        mView.onShareResult(true, response.getResult(), null);
                     }
 
                     @Override
                     public void onFailed(Throwable e) {
+                        mView.onShareResult(false, e.getMessage(), ErrorFactory.loadErrorFrom(e));
                     }
                 }));
     }
