@@ -281,7 +281,7 @@ public class WebRoutes implements Areas.Area {
                 for (JsonObject reply : J.slice(replies, 1, 2)) shown.add(comment(reply));
                 view.add("childCommentModelList", J.arr(shown));
                 view.addProperty("commentNumber", replies.size());
-                view.addProperty("moreValue", replies.size() > 2 ? 1 : 0);
+                view.addProperty("moreValue", replies.size() > 2 ? 0 : 1);
                 out.add(view);
             }
             return Reply.ok(J.page(out, page, pageSize, rows.size()));

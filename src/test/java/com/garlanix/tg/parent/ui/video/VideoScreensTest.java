@@ -68,6 +68,24 @@ public class VideoScreensTest {
     }
 
     @Test
+    public void aCommentWithMoreThanTwoRepliesShowsTheRestOnMore() {
+        JsonObject top = backend.db().insert("vlogComments", J.obj("vlogId", 61, "content", "纸鹤折好了", "userId", 1002,
+                "userName", "小红妈妈", "logo", "", "parentId", 0, "status", 1, "dateCreated", 1767571200000L));
+        String[] replies = {"第一条回复", "第二条回复", "第三条回复"};
+        for (int i = 0; i < replies.length; i++) {
+            backend.db().insert("vlogComments", J.obj("vlogId", 61, "content", replies[i], "userId", 1003, "userName", "小刚爸爸",
+                    "logo", "", "parentId", J.l(top, "id", 0), "status", 1, "dateCreated", 1767571300000L + i));
+        }
+        screens.launch(VideoListActivity.getIntent(RuntimeEnvironment.getApplication()));
+        assertTrue(screens.click("三分钟学会折纸鹤"));
+        screens.followStartedActivities();
+        assertTrue(screens.click("iv_comment"));
+        assertNull(screens.describe(), screens.find("第三条回复"));
+        assertTrue(screens.describe(), screens.click("tv_more"));
+        assertNotNull(screens.describe(), screens.find("第三条回复"));
+    }
+
+    @Test
     public void ownCommentIsDeletedAfterConfirming() {
         backend.db().insert("vlogComments", J.obj("vlogId", 61, "content", "折好了一只", "userId", 1001,
                 "userName", "小明妈妈", "logo", "", "parentId", 0, "status", 1, "dateCreated", 1767571200000L));
