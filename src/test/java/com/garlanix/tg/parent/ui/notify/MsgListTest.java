@@ -1,12 +1,15 @@
 package com.garlanix.tg.parent.ui.notify;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 
+import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.testing.Screens;
 import com.garlanix.tg.parent.testing.Session;
 import com.garlanix.tg.parent.ui.notify.activity.MsgListActivity;
@@ -16,8 +19,10 @@ import com.garlanix.tg.parent.ui.work.activity.HomeworkCommitDetailActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import backend.Backend;
 import backend.J;
@@ -53,6 +58,17 @@ public class MsgListTest {
         String page = screens.describe();
         assertTrue(page, page.contains("到校提醒") && page.contains("离校提醒"));
         assertFalse(page, page.contains("系统通知"));
+    }
+
+    @Test
+    public void aListRecreatedAfterAnotherKindWasOpenedShowsItsOwnKindsDates() {
+        ActivityController<MsgListActivity> notices = Robolectric.buildActivity(MsgListActivity.class,
+                MsgListActivity.getIntent(app, 4, "通知")).setup();
+        screens.settle();
+        screens.launch(MsgListActivity.getIntent(app, 5, "系统"));
+        notices.recreate();
+        screens.settle();
+        assertEquals(View.VISIBLE, notices.get().findViewById(R.id.tv_msg_date).getVisibility());
     }
 
     @Test

@@ -32,11 +32,6 @@ public class PushConversationListFragment extends BaseToolbarListFragment<PushCo
     private PushConversationAdapter mAdapter;
 
     private int mType;
-    /**
-     * Static, so the value set by the latest newInstance call with a type applies to every
-     * instance created afterwards, and stays unchanged when the one-argument factory is used.
-     */
-    public static int type1;
 
     public static PushConversationListFragment newInstance(Bundle bundle) {
         PushConversationListFragment fragment = new PushConversationListFragment();
@@ -47,15 +42,16 @@ public class PushConversationListFragment extends BaseToolbarListFragment<PushCo
     public static PushConversationListFragment newInstance(Bundle bundle, int type) {
         PushConversationListFragment fragment = new PushConversationListFragment();
         fragment.setArguments(bundle);
-        type1 = type;
+        // Kept in the arguments, so each fragment, also one recreated by the system, has its own type.
+        FragmentArgs.getArgs(fragment).putInt("type", type);
         return fragment;
     }
 
     @Override
     public MyBaseQuickAdapter getAdapter() {
         if (mAdapter == null) {
-            // The adapter reads type1 only here, when it is first built.
-            mAdapter = new PushConversationAdapter(getActivity(), type1);
+            // The adapter reads the type only here, when it is first built.
+            mAdapter = new PushConversationAdapter(getActivity(), FragmentArgs.getArgs(this).getInt("type"));
             mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
                 if (view.getId() == R.id.rl_msg_entry) {
 
