@@ -52,13 +52,11 @@ public abstract class SingleRecycleAdapter<T> extends RecyclerView.Adapter<BaseR
     }
 
     public void setData(List<T> list) {
-        // An empty or null list returns early and leaves the old items in place, so this cannot be
-        // used to clear the adapter.
-        if (ListUtils.isEmpty(list)) {
-            return;
-        }
+        // An empty or null list clears the adapter.
         items.clear();
-        items.addAll(list);
+        if (!ListUtils.isEmpty(list)) {
+            items.addAll(list);
+        }
         notifyDataSetChanged();
     }
 
