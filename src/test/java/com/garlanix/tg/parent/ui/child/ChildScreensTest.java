@@ -8,8 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.ezvizuikit.open.EZUIPlayer;
+import com.garlanix.tg.common.ui.trends.adapter.TrendsAdapter;
+import com.garlanix.tg.common.ui.trends.model.TrendsModel;
 import com.garlanix.tg.parent.R;
 import com.garlanix.tg.parent.testing.Screens;
 import com.garlanix.tg.parent.testing.Session;
@@ -19,7 +23,12 @@ import com.garlanix.tg.parent.ui.child.activity.ChildManageActivity;
 import com.garlanix.tg.parent.ui.child.activity.PlayCamera360Activity;
 import com.garlanix.tg.parent.ui.child.circle.activity.ChildCircleActivity;
 import com.garlanix.tg.parent.ui.child.circle.activity.CircleDetailActivity;
+import com.garlanix.tg.parent.ui.child.circle.fragment.ChildCircleFragment;
 import com.garlanix.tg.parent.ui.home.activity.LivingKeActivity;
+
+import com.google.gson.Gson;
+
+import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Test;
@@ -32,7 +41,7 @@ import backend.J;
 
 /**
  * Children: my children (an ID number masked but its first and last digits), the class feed (a
- * post liked, another commented), a class post liked, a class live post opened, the store cameras
+ * post liked, another commented, a row reused for a post without children), a class post liked, a class live post opened, the store cameras
  * (played only with the store's safety pack), and a new child added.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -94,6 +103,20 @@ public class ChildScreensTest {
         screens.returnResult(feed, write, input);
         assertEquals("收到，谢谢老师", J.s(J.a(backend.db().find("dailies", 6011), "comments").get(0).getAsJsonObject(), "content"));
         assertTrue(screens.describe(), screens.describe().contains("收到，谢谢老师"));
+    }
+
+    @Test
+    public void aFeedRowReusedForAPostWithoutChildrenShowsNothingOfThePreviousPostsSender() {
+        Activity feed = screens.launch(ChildCircleActivity.getIntent(app));
+        assertTrue(screens.describe(), screens.describe().contains("张老师"));
+        TrendsAdapter adapter = (TrendsAdapter) ((ChildCircleFragment) ((ChildCircleActivity) feed)
+                .getSupportFragmentManager().findFragmentById(R.id.fragment_container)).getAdapter();
+        adapter.setItems(Collections.singletonList(new Gson().fromJson("{\"id\":6301,\"content\":\"明天降温，注意添衣。\","
+                + "\"buzzType\":1,\"dateCreated\":1767830400000,\"senderModel\":{\"userName\":\"李老师\"}}", TrendsModel.class)));
+        screens.settle();
+        View row = (View) screens.find("明天降温，注意添衣。").getParent();
+        assertEquals("", ((TextView) row.findViewById(R.id.name_tv)).getText().toString());
+        assertEquals("", ((TextView) row.findViewById(R.id.time_tv)).getText().toString());
     }
 
     @Test

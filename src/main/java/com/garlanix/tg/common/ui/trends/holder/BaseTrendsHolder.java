@@ -303,7 +303,7 @@ public class BaseTrendsHolder extends ItemViewHolder {
     protected void bindHeader(final TrendsModel model) {
         final int childCount = ImageLoadUtils.sizeOf(model.getChildModelList());
         // Names, time, shop name and the avatar are only set when the item has at least one child;
-        // otherwise the views keep their old content.
+        // otherwise they are cleared, so a recycled row keeps nothing of the previous item.
         if (childCount > 0) {
             StringBuilder builder = new StringBuilder();
             for (ChildModel child : model.getChildModelList()) {
@@ -348,6 +348,11 @@ public class BaseTrendsHolder extends ItemViewHolder {
                     .error(R.mipmap.ic_default_logo)
                     .transform(new CenterCrop(), new GlideRoundTransform(context, 33))
                     .into((ImageView) findView(R.id.iv_head));
+        } else {
+            setText(R.id.name_tv, "")
+                    .setText(R.id.time_tv, "")
+                    .setText(R.id.shop_name_tv, "");
+            Glide.with(context).clear((ImageView) findView(R.id.iv_head));
         }
 
     }
