@@ -3,6 +3,7 @@ package com.downloader;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.method.ScrollingMovementMethod;
 import android.util.DisplayMetrics;
@@ -11,6 +12,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
 
 import com.downloader.util.MD5Utils;
 import com.wellavia.apkandpatch.http.UpdateAppInfoVo;
@@ -146,7 +149,12 @@ public class DownloadActivity extends Activity implements View.OnClickListener{
             if (apkFile != null) {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent.setDataAndType(Uri.parse("file://" + apkFile.toString()), "application/vnd.android.package-archive");
+                Uri uri = Uri.parse("file://" + apkFile.toString());
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {   // 7.0 以上系统需用FileProvider授权读取
+                    uri = FileProvider.getUriForFile(this, getPackageName() + ".file.fileProvider", apkFile);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                }
+                intent.setDataAndType(uri, "application/vnd.android.package-archive");
                 startActivity(intent);
             }
         } catch (Exception e) {

@@ -10,12 +10,16 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.MessageDigest;
+import java.util.Map;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
 
 import com.garlanix.tg.parent.R;
 import com.wellavia.apkandpatch.DialogActivity;
@@ -29,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import backend.Backend;
 
@@ -47,12 +52,20 @@ public class UpdateDownloadTest {
     @Before
     public void setUp() throws Exception {
         backend = Backend.start();
-        folder = Files.createTempDirectory("apk").toFile();
+        folder = new File(Environment.getExternalStorageDirectory(), "apk");   // the phone's storage, shared by the app's FileProvider
+        folder.mkdirs();
+        freshFileProvider();
     }
 
     @After
     public void tearDown() {
         backend.shutdown();
+        freshFileProvider();
+    }
+
+    /** FileProvider keeps the folders it shares for the process; each test's phone has its own. */
+    private static void freshFileProvider() {
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
     }
 
     private UpdateAppInfoVo info(String md5) {
@@ -106,6 +119,23 @@ public class UpdateDownloadTest {
         assertFalse(new File(folder, "jtg20260801.apk").exists());
         assertEquals("抱歉,下载文件出错", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void aPackageDownloadedEarlierOpensTheInstallerThroughTheFileProvider() throws Exception {
+        Files.write(new File(folder, "jtg20260801.apk").toPath(), "APK 20260801".getBytes(StandardCharsets.UTF_8));
+        Intent start = new Intent().putExtra(DownloadActivity.UPDATEDEC, info(md5("APK 20260801"))).putExtra(DownloadActivity.SDCARD, folder.getPath())
+                .putExtra(DownloadActivity.DOWNLOADURL, backend.url() + "apk/" + APK);
+        Robolectric.buildActivity(DownloadActivity.class, start).setup().get().findViewById(R.id.btn_ok).performClick();
+
+        Application app = RuntimeEnvironment.getApplication();
+        assertEquals(null, shadowOf(app).getNextStartedService());
+        Intent install = shadowOf(app).getNextStartedActivity();
+        assertNotNull(install);
+        assertEquals("content", install.getData().getScheme());
+        assertEquals(app.getPackageName() + ".file.fileProvider", install.getData().getAuthority());
+        assertTrue(install.getData().toString().endsWith("jtg20260801.apk"));
+        assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 
     @Test
