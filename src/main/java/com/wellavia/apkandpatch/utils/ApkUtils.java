@@ -6,10 +6,13 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -88,7 +91,12 @@ public class ApkUtils {
             if (file != null) {
                 Intent i = new Intent(Intent.ACTION_VIEW);
                 i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                i.setDataAndType(Uri.parse("file://" + file.toString()),
+                Uri uri = Uri.parse("file://" + file.toString());
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {   // 7.0 以上系统需用FileProvider授权读取
+                    uri = FileProvider.getUriForFile(context, context.getPackageName() + ".file.fileProvider", file);
+                    i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                }
+                i.setDataAndType(uri,
                         "application/vnd.android.package-archive");
                 context.startActivity(i);
             }
