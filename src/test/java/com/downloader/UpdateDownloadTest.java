@@ -13,6 +13,8 @@ import java.security.MessageDigest;
 import java.util.Map;
 
 import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
@@ -41,6 +43,7 @@ import backend.Backend;
  * The update packages of the updater screens: DownloadActivity hands the package to DownloadService,
  * which fetches it from the server (with the installed package's MD5, asking for a patch or a whole
  * package), checks it and opens the installer; DialogActivity hands its package to Download2Service.
+ * The apkandpatch DownloadService fetches a package or patch for the screen that binds it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateDownloadTest {
@@ -139,6 +142,43 @@ public class UpdateDownloadTest {
         assertEquals(app.getPackageName() + ".file.fileProvider", install.getData().getAuthority());
         assertTrue(install.getData().toString().endsWith("jtg20260801.apk"));
         assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+    }
+
+    /**
+     * Binds the patch service (as its screen does) to the package at url, keeping it in folder as
+     * "jtg.apk"; waits up to 10 s for an installer or a toast and for the end of the download's call.
+     */
+    private void bindPatchService(String url) {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent bind = new Intent(app, com.wellavia.apkandpatch.server.DownloadService.class)
+                .putExtra(com.wellavia.apkandpatch.server.DownloadService.DOWNLOAD_URL, url)
+                .putExtra(com.wellavia.apkandpatch.server.DownloadService.SDCARD, folder.getPath())
+                .putExtra(com.wellavia.apkandpatch.server.DownloadService.APP_NAME, "jtg");
+        com.wellavia.apkandpatch.server.DownloadService service =
+                Robolectric.buildService(com.wellavia.apkandpatch.server.DownloadService.class, bind).create().get();
+        service.setUpdate((progress, total, readBytes) -> { });
+        assertNotNull(service.onBind(bind));
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(notifications).size());
+        // OkHttp names the network thread after the call's address while it runs the call
+        String call = "OkHttp " + url.substring(0, url.indexOf('/', "http://".length()) + 1);
+        long deadline = System.currentTimeMillis() + 10_000;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (System.currentTimeMillis() < deadline && (Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().startsWith(call))
+                || shadowOf(app).peekNextStartedActivity() == null && ShadowToast.getLatestToast() == null));
+        assertFalse("the network thread stays held", Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().startsWith(call)));
+        assertEquals(0, shadowOf(notifications).size());
+    }
+
+    @Test
+    public void thePatchServiceOpensTheInstallerAndClosesItsNotification() throws Exception {
+        bindPatchService(backend.url() + "apk/" + APK);
+
+        assertEquals("APK 20260801", new String(Files.readAllBytes(new File(folder, "jtg.apk").toPath()), StandardCharsets.UTF_8));
+        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(install);
+        assertTrue(install.getData().toString().endsWith("jtg.apk"));
     }
 
     @Test

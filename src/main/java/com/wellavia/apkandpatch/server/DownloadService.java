@@ -148,8 +148,6 @@ public class DownloadService extends Service implements ProgressBroadCast.Change
                 mDownloadClient.CannelCall();
                 stopSelf();
             }
-            Looper.prepare();
-            Looper.loop();
         } else {
             progress = (int) (100 * totalBytesRead / total);
             mUpdate.update(progress, total, totalBytesRead);
