@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Binder;
+import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 import androidx.annotation.Nullable;
@@ -159,9 +160,7 @@ public class DownloadService extends Service implements ProgressBroadCast.Change
 
     @Override
     public void onFailure(Call call, IOException e) {
-        Looper.prepare();
-        Toast.makeText(this, "获取数据失败", Toast.LENGTH_LONG).show();
-        Looper.loop();
+        new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(this, "获取数据失败", Toast.LENGTH_LONG).show());
         if (!call.isCanceled())
             call.cancel();
         ProgressNotification.getInstance().canncelNotification(this);
