@@ -195,6 +195,15 @@ public class UpdateDownloadTest {
     }
 
     @Test
+    public void thePatchServiceInstallsNoErrorPage() {
+        bindPatchService(backend.url() + "packages/" + APK);   // no such page: HTTP 404
+
+        assertEquals("获取数据失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(new File(folder, "jtg.apk").exists());
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
     public void theShopAppDialogHandsItsPackageToTheDownloadService() {
         com.wellavia.apkandpatch.http.UpdateAppInfoVo info = new com.wellavia.apkandpatch.http.UpdateAppInfoVo();
         info.setAppName(DialogActivity.ENT_APP_NAME);

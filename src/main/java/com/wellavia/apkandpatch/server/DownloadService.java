@@ -187,6 +187,11 @@ public class DownloadService extends Service implements ProgressBroadCast.Change
 
     @Override
     public void onResponse(Call call, Response response) throws IOException {
+        if (!response.isSuccessful()) {   //错误状态的内容不是安装包
+            response.close();
+            onFailure(call, new IOException("HTTP " + response.code()));
+            return;
+        }
         String responseType = response.headers().get("Content-Type");
         if (responseType != null && !responseType.trim().equals("")) {
             type = responseType.contains("patch") ? PATCH : APK;
