@@ -13,10 +13,14 @@ import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.util.Map;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
+import android.app.DownloadManager;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -27,6 +31,7 @@ import androidx.core.content.FileProvider;
 import com.garlanix.tg.parent.R;
 import com.wellavia.apkandpatch.DialogActivity;
 import com.wellavia.apkandpatch.http.UpdateAppInfoVo;
+import com.wellavia.apkandpatch.server.Download2Service;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,6 +40,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -221,6 +228,36 @@ public class UpdateDownloadTest {
         assertEquals(View.GONE, activity.findViewById(R.id.layoutp_button).getVisibility());
         // the activity binds the download service, which tells it the progress
         assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().size());
+    }
+
+    @Test
+    public void aFailedShopAppDownloadAsksOnTheScreenBeneathWhetherToDownloadAgain() {
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo downloads = new PackageInfo();
+        downloads.packageName = "com.android.providers.downloads";
+        shadowOf(app.getPackageManager()).installPackage(downloads);   // the phone's download manager
+        com.blankj.utilcode.util.Utils.init(app);   // follows the screens, as the app does at its start
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        Intent bind = new Intent(app, Download2Service.class).putExtra(Download2Service.DOWNLOAD_URL, backend.url() + "apk/" + APK)
+                .putExtra(Download2Service.SDCARD, Environment.DIRECTORY_DOWNLOADS).putExtra(Download2Service.APP_NAME, DialogActivity.ENT_APP_NAME);
+        Robolectric.buildService(Download2Service.class, bind).create().get().onBind(bind);
+        ShadowDownloadManager manager = shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE));
+        assertEquals(1, manager.getRequestCount());
+
+        shadowOf(manager.getRequest(0)).setStatus(DownloadManager.STATUS_FAILED);
+        app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0L));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        AlertDialog prompt = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertNotNull(prompt);
+        assertTrue(prompt.isShowing());
+        assertEquals("下载失败，是否重新下载", shadowOf(prompt).getMessage().toString());
+        // a phone refuses a window without a screen's token; a service has none
+        assertEquals(screen.getWindow().getAttributes().token, prompt.getWindow().getAttributes().token);
+        assertNotNull(prompt.getWindow().getAttributes().token);
+        prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, manager.getRequestCount());   // downloads again
     }
 
     private static String md5(String text) throws Exception {

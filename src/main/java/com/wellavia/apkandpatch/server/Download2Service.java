@@ -20,6 +20,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.downloader.PatchUtils;
 import com.wellavia.apkandpatch.R;
 import com.wellavia.apkandpatch.utils.ApkUtils;
@@ -252,7 +253,7 @@ public class Download2Service extends Service {
     }
 
     private void showFailedDialog() {
-        new AlertDialog.Builder(this)
+        new AlertDialog.Builder(ActivityUtils.getTopActivity())   //服务没有窗口，对话框需显示在页面上
                 .setTitle("下载错误提示")
                 .setMessage("下载失败，是否重新下载")
                 .setNegativeButton("否", new DialogInterface.OnClickListener() {
