@@ -32,6 +32,6 @@ class UserLoginUtil(val listener: (Boolean) -> Unit) : DefaultLifecycleObserver,
 
     override fun onDestroy(owner: LifecycleOwner) {
         Timber.e("UserLoginUtil onDestroy")
-        UserLoginManager.getInstance().addLoginStateListener(this)
+        UserLoginManager.getInstance().removeLoginStateListener(this)
     }
 }
