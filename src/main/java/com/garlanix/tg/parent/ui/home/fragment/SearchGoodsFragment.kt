@@ -125,9 +125,9 @@ class SearchGoodsFragment : BaseBindingLoadMoretFragment<SearchGoodsVM, Fragment
                         }
                     }
                     R.id.rootlayout -> {
-                        // Records which item was opened, so that a later MyHomepageRefreshBean
-                        // event toggles the like state of that row. Opening it in another way
-                        // leaves the index set.
+                        // Records which item was opened, so that a MyHomepageRefreshBean event
+                        // sent while it is open toggles the like state of that row. onResume
+                        // clears it once the list shows again.
                         refreshItemIndex = position
                         buryingPoint(articleBean)
                         // Type 3 is routed as goods by platformType. Any other platformType,
@@ -321,6 +321,7 @@ class SearchGoodsFragment : BaseBindingLoadMoretFragment<SearchGoodsVM, Fragment
 
     override fun onResume() {
         super.onResume()
+        refreshItemIndex = -1
     }
 
     var refreshItemIndex = -1;

@@ -123,7 +123,7 @@ class SearchRecommendFragment :
 
     override fun onResume() {
         super.onResume()
-
+        refreshItemIndex = -1
     }
 
     /**
@@ -268,8 +268,8 @@ class SearchRecommendFragment :
                         }
                     }
                     R.id.rootlayout -> {
-                        // Remembers the opened item so a later MyHomepageRefreshBean event can
-                        // toggle its like state.
+                        // Remembers the opened item so a MyHomepageRefreshBean event sent while it
+                        // is open can toggle its like state; onResume forgets it.
                         refreshItemIndex = position
                         buryingPoint(item)
                         // Type 3 items are goods. Platform types 0 and 1 open the in-app goods
