@@ -29,10 +29,12 @@ import com.garlanix.tg.parent.testing.Screens;
 import com.garlanix.tg.parent.testing.Session;
 import com.garlanix.tg.parent.ui.coupons.activity.AllGoodsCouponActivity;
 import com.garlanix.tg.parent.ui.home.activity.MyHomePageActivity;
+import com.garlanix.tg.parent.ui.home.bean.MyHomepageRefreshBean;
 import com.garlanix.tg.parent.ui.image.activity.PreviewActivity;
 import com.garlanix.tg.parent.ui.work.widget.RoundProgress;
 import com.google.gson.JsonObject;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -245,6 +247,21 @@ public class DiscoverTabTest {
         assertTrue(tapInRow("运动让孩子更专注", R.id.tv_title));
         String route = shadowOf(app).getNextStartedActivity().getStringExtra("route");
         assertTrue(route, route.startsWith("/newPlazaArticleDetails?") && route.contains("\"taskId\":77"));
+    }
+
+    /** An article opened and left without a like stays as it was when a like comes from another item's page. */
+    @Test
+    public void aLikeFromAnotherPageLeavesTheArticleOpenedBefore() {
+        screens.launch(MainActivity.getIntent(app, 1));
+        assertTrue(tapInRow("运动让孩子更专注", R.id.tv_title));
+        assertTrue(screens.followStartedActivities());
+        screens.back();
+        assertTrue(screens.current() instanceof MainActivity);
+        EventBus.getDefault().post(new MyHomepageRefreshBean()); // a like on another item's page
+        screens.settle();
+        View row = screens.find("运动让孩子更专注");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        assertEquals("21", ((TextView) row.findViewById(R.id.tv_like_num)).getText().toString());
     }
 
     @Test

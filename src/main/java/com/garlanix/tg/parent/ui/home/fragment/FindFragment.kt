@@ -213,8 +213,8 @@ class FindFragment : BaseBindingLoadMoretFragment<FindVM, FragmentFindBinding>()
 
                     }
                     R.id.rootlayout -> {
-                        // The index is kept so a later MyHomepageRefreshBean event can flip the
-                        // like state of this same row.
+                        // The index is kept so a MyHomepageRefreshBean event sent while the row is
+                        // open can flip its like state; onResume clears it.
                         refreshItemIndex = position
                         CacheManager.getInstance().put("index_find_jump", "true")
                         buryingPoint(item, 15)
@@ -594,6 +594,7 @@ class FindFragment : BaseBindingLoadMoretFragment<FindVM, FragmentFindBinding>()
 
     override fun onResume() {
         super.onResume()
+        refreshItemIndex = -1
         if (UserLoginManager.getInstance().isLoggedIn) {
             buryingPointMap["eventType"] = 2
             BuryingPointUtils.buryingPoint(this@FindFragment, buryingPointMap as HashMap<String, Any>)
