@@ -18,7 +18,8 @@ public final class UserModule_ProvideLoginInfoFactory implements Factory<UserLog
   public UserLoginManager get() {
     // A null manager from getInstance() throws NullPointerException here.
     return Preconditions.checkNotNull(
-        module.provideLoginInfo(), "Cannot return null from a non-@Nullable @Provides method");
+        module.provideUserLoginManager(),
+        "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<UserLoginManager> create(UserModule module) {
