@@ -28,10 +28,10 @@ public final class UserModule_ProvideLoginUserFactory implements Factory<UserLog
 
   @Override
   public UserLoginInfo get() {
-    // If no user is logged in and getCurrentLoginUser returns null, injection throws
+    // If no user is logged in and getLoginInfo returns null, injection throws
     // NullPointerException here, since the method is not @Nullable.
     return Preconditions.checkNotNull(
-        module.provideLoginUser(loginManagerProvider.get()),
+        module.provideUserLoginInfo(loginManagerProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
