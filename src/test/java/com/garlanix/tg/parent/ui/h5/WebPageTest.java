@@ -24,13 +24,16 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import backend.Backend;
 
 /**
- * The in-app web page: it opens the address it is given, and the page's "back" bridge call closes it;
+ * The in-app web page: it opens the address it is given (a single browser on top opens the next one
+ * itself), and the page's "back" bridge call closes it;
  * its ABC bank payment comes back to it unpaid (the bank app is not installed). The user's login goes
  * only to the app's own pages.
  */
@@ -70,6 +73,17 @@ public class WebPageTest {
         back.invoke(bridge);
         screens.settle();
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void aSecondSingleBrowserAddressOpensInTheBrowserOnTop() {
+        ActivityController<CommonH5ParentActivity> browser = Robolectric.buildActivity(CommonH5ParentActivity.class,
+                CommonH5ParentActivity.getSingleBrowserIntent(RuntimeEnvironment.getApplication(), backend.url() + "cms/article/3101")).setup();
+        String next = backend.url() + "cms/article/3102";
+        // the browser is on top, so the system hands the new intent to it (FLAG_ACTIVITY_SINGLE_TOP)
+        browser.pause().newIntent(CommonH5ParentActivity.getSingleBrowserIntent(RuntimeEnvironment.getApplication(), next)).resume();
+        screens.settle();
+        assertEquals(next, shadowOf(webView(browser.get().getWindow().getDecorView())).getLastLoadedUrl());
     }
 
     @Test

@@ -107,6 +107,15 @@ public class CommonH5ParentActivity extends BaseActivity {
         EventBusUtils.register(this);
     }
 
+    /** A single-browser intent reaches the browser already on top: it shows the new address. */
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        String url = intent.getStringExtra(EXTRA_URL);
+        mHolder.loadUrl(url == null ? "" : url, intent.getStringExtra(EXTRA_BIZ_TYPE));
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(WebGoBackEvent event) {
         finish();

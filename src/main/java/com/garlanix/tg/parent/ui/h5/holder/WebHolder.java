@@ -581,6 +581,18 @@ public class WebHolder extends BaseWebHolder {
         }
     }
 
+    /**
+     * 在已初始化的页面中打开新地址
+     */
+    public void loadUrl(String loadUrl, String bizType) {
+        if (bizType != null) {
+            new OfflineWebInitJob().initAll(mActivity.getApplicationContext(), loadUrl, bizType);
+        }
+        if (mAgentWeb != null) {
+            mAgentWeb.getUrlLoader().loadUrl(loadUrl);
+        }
+    }
+
     public void setWebChromeClient(WebChromeClient webChromeClient) {
         this.mWebChromeClient = webChromeClient;
     }
