@@ -12,6 +12,10 @@ import com.garlanix.tg.parent.ui.newstore.fragment.ConfirmOrderFragment;
  */
 public class ConfirmOrderDialog extends FragmentHostDialog {
 
+    public ConfirmOrderDialog() {
+        super(null);
+    }
+
     public ConfirmOrderDialog(@Nullable Bundle args) {
         super(args);
     }

@@ -18,10 +18,8 @@ import androidx.fragment.app.Fragment;
  */
 abstract class FragmentHostDialog extends DialogFragment {
 
-    private final Bundle mArgs;
-
     FragmentHostDialog(@Nullable Bundle args) {
-        mArgs = args == null ? new Bundle() : args;
+        setArguments(args == null ? new Bundle() : args);
     }
 
     protected abstract Fragment createContent(Bundle args);
@@ -38,7 +36,7 @@ abstract class FragmentHostDialog extends DialogFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if (getChildFragmentManager().findFragmentById(view.getId()) == null) {
-            getChildFragmentManager().beginTransaction().add(view.getId(), createContent(mArgs)).commitNow();
+            getChildFragmentManager().beginTransaction().add(view.getId(), createContent(requireArguments())).commitNow();
         }
     }
 

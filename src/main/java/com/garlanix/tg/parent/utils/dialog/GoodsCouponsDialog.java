@@ -12,6 +12,10 @@ import com.garlanix.tg.parent.ui.coupons.fragment.GoodsCouponsListFragment;
  */
 public class GoodsCouponsDialog extends FragmentHostDialog {
 
+    public GoodsCouponsDialog() {
+        super(null);
+    }
+
     public GoodsCouponsDialog(@Nullable Bundle args) {
         super(args);
     }

@@ -12,6 +12,10 @@ import com.garlanix.tg.parent.ui.coupons.fragment.GoodsDetailCouponsListFragment
  */
 public class GoodsDetailsCouponsDialog extends FragmentHostDialog {
 
+    public GoodsDetailsCouponsDialog() {
+        super(null);
+    }
+
     public GoodsDetailsCouponsDialog(@Nullable Bundle args) {
         super(args);
     }

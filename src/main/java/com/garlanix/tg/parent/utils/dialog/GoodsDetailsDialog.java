@@ -12,6 +12,10 @@ import com.garlanix.tg.parent.ui.newstore.fragment.GoodsDetailsFragment;
  */
 public class GoodsDetailsDialog extends FragmentHostDialog {
 
+    public GoodsDetailsDialog() {
+        super(null);
+    }
+
     public GoodsDetailsDialog(@Nullable Bundle args) {
         super(args);
     }

@@ -12,6 +12,10 @@ import com.garlanix.tg.parent.ui.newstore.fragment.GoodsSpecificationFragment;
  */
 public class GoodsSpecificationDialog extends FragmentHostDialog {
 
+    public GoodsSpecificationDialog() {
+        super(null);
+    }
+
     public GoodsSpecificationDialog(@Nullable Bundle args) {
         super(args);
     }

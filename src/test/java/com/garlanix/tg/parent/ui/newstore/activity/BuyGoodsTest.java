@@ -6,9 +6,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.os.Bundle;
 
 import com.garlanix.tg.parent.testing.Screens;
 import com.garlanix.tg.parent.testing.Session;
+import com.garlanix.tg.parent.utils.dialog.ConfirmOrderDialog;
 import com.google.gson.JsonObject;
 import com.renlatro.JPay;
 
@@ -68,6 +70,22 @@ public class BuyGoodsTest {
         assertEquals("支付失败,请重新支付", Screens.lastToast());
         assertTrue(screens.followStartedActivities());
         assertTrue(screens.describe(), screens.describe().contains("订单详情") && screens.describe().contains("待付款"));
+    }
+
+    @Test
+    public void theOrderDialogComesBackWithItsGoodsWhenTheScreenIsRecreated() {
+        GoodsDetailsAct detail = (GoodsDetailsAct) screens.launch(GoodsDetailsAct.getIntent(app, "5101"));
+        // the extras GoodsDetailsFragment's 立即购买 opens it with for goods without specs
+        Bundle args = new Bundle();
+        args.putString("shopId", "5101");
+        args.putBoolean("CheckVip", false);
+        args.putString("goodsName", "儿童绘本阅读套装");
+        new ConfirmOrderDialog(args).show(detail.getSupportFragmentManager(), "");
+        screens.settle();
+        assertTrue(screens.describe(), screens.describe().contains("文三路100号"));
+        screens.recreate();
+        String page = screens.describe();
+        assertTrue(page, page.contains("--- dialog") && page.contains("文三路100号") && page.contains("¥59.00"));
     }
 
     @Test

@@ -65,6 +65,16 @@ public class GoodsSpecificationTest {
     }
 
     @Test
+    public void thePickerComesBackWithItsGoodsWhenTheScreenIsRecreated() {
+        readers();
+        screens.launch(GoodsDetailsAct.getIntent(app, "5103"));
+        assertTrue(screens.click("tv_buy"));
+        screens.recreate();
+        String picker = screens.describe();
+        assertTrue(picker, picker.contains("级别") && picker.contains("29.00") && picker.contains("剩余  5件"));
+    }
+
+    @Test
     public void aSpecOfThreeGroupsIsChosenByItsOtherGroupsValues() {
         backend.db().insert("goods", JsonParser.parseString("{\"id\": 5104, \"title\": \"手工材料包\", \"price\": \"20.00\", \"stock\": 6,"
                 + " \"specs\": [{\"name\": \"颜色\", \"values\": [\"红色\", \"蓝色\"]}, {\"name\": \"尺码\", \"values\": [\"小号\", \"大号\"]},"
