@@ -13,6 +13,8 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
+import com.garlanix.tg.parent.R;
+
 /**
  * 底部弹出的对话框，内容是一个页面（Fragment），参数为创建时给的 Bundle
  */
@@ -28,7 +30,7 @@ abstract class FragmentHostDialog extends DialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         FrameLayout content = new FrameLayout(inflater.getContext());
-        content.setId(View.generateViewId());
+        content.setId(R.id.fl_dialog_content);
         return content;
     }
 

@@ -83,9 +83,11 @@ public class BuyGoodsTest {
         new ConfirmOrderDialog(args).show(detail.getSupportFragmentManager(), "");
         screens.settle();
         assertTrue(screens.describe(), screens.describe().contains("文三路100号"));
+        assertTrue(screens.type("edit_leaving_a_message", "放在门卫室"));
         screens.recreate();
         String page = screens.describe();
         assertTrue(page, page.contains("--- dialog") && page.contains("文三路100号") && page.contains("¥59.00"));
+        assertTrue(page, page.contains("放在门卫室"));
     }
 
     @Test
