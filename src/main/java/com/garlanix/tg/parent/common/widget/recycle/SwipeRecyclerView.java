@@ -200,14 +200,21 @@ public class SwipeRecyclerView extends FrameLayout {
 
                 @Override
                 public void onItemRangeInserted(int positionStart, int itemCount) {
-                    notifyItemRangeInserted(positionStart, itemCount);
+                    // The first items bring the footer row in after them.
+                    notifyItemRangeInserted(positionStart, itemCount + (footerView != null && inner.getItemCount() == itemCount ? 1 : 0));
                     updateEmptyView();
                 }
 
                 @Override
                 public void onItemRangeRemoved(int positionStart, int itemCount) {
-                    notifyItemRangeRemoved(positionStart, itemCount);
+                    // Removing the last items takes the footer row after them too.
+                    notifyItemRangeRemoved(positionStart, itemCount + (footerView != null && inner.getItemCount() == 0 ? 1 : 0));
                     updateEmptyView();
+                }
+
+                @Override
+                public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+                    notifyItemMoved(fromPosition, toPosition);
                 }
             });
         }
