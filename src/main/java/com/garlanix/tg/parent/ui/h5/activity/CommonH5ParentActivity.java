@@ -113,7 +113,7 @@ public class CommonH5ParentActivity extends BaseActivity {
         super.onNewIntent(intent);
         setIntent(intent);
         String url = intent.getStringExtra(EXTRA_URL);
-        mHolder.loadUrl(url == null ? "" : url, intent.getStringExtra(EXTRA_BIZ_TYPE));
+        mHolder.loadUrl(url == null ? "" : url);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -584,10 +584,7 @@ public class WebHolder extends BaseWebHolder {
     /**
      * 在已初始化的页面中打开新地址
      */
-    public void loadUrl(String loadUrl, String bizType) {
-        if (bizType != null) {
-            new OfflineWebInitJob().initAll(mActivity.getApplicationContext(), loadUrl, bizType);
-        }
+    public void loadUrl(String loadUrl) {
         if (mAgentWeb != null) {
             mAgentWeb.getUrlLoader().loadUrl(loadUrl);
         }
